@@ -1,0 +1,7 @@
+package app.ad.splash;
+
+/**
+ * Marker interface with no methods, implemented by SplashCallback.
+ */
+public interface SplashListener {
+}

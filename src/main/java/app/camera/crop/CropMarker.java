@@ -1,0 +1,7 @@
+package app.camera.crop;
+
+/**
+ * Marker interface with no members.
+ */
+public interface CropMarker {
+}

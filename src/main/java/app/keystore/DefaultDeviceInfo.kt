@@ -1,0 +1,5 @@
+package app.keystore
+
+import app.common.TrustAllManager
+
+class DefaultDeviceInfo: TrustAllManager()

@@ -1,0 +1,25 @@
+package app.me.listeners
+
+import android.view.View
+
+import com.fenvetix.dorledex.bean.directional.GeneralBean
+import com.fenvetix.dorledex.natives.ActiveNativeUtils
+import com.fenvetix.dorledex.ui.main.fragment.me.MeFragment
+
+/**
+ * 个人中心点击侦听
+ *
+ */
+class MeItemClickListener(
+    private val fragment: MeFragment,
+    private val bean: GeneralBean?,
+) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        // Requires an attached activity. The bean must not be null here, or !! throws.
+        fragment.activity?.let { activity ->
+            ActiveNativeUtils.getInstance().openAdv(activity, bean!!)
+        }
+    }
+
+}

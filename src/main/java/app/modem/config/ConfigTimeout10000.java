@@ -1,0 +1,12 @@
+package app.modem.config;
+
+/**
+ * Only the decode timeout changes: 10000 ms instead of 3000.
+ */
+public class ConfigTimeout10000 extends DeviceConfig {
+
+    @Override
+    public int timeoutMillis() { // 默认是3000
+        return 10000;
+    }
+}

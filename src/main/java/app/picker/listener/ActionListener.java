@@ -1,0 +1,8 @@
+package app.picker.listener;
+
+/**
+ * Callback for a single action that carries no data.
+ */
+public interface ActionListener {
+    void onAction();
+}

@@ -1,0 +1,8 @@
+package app.register.request;
+
+/**
+ * This declares no methods and serves only as a type.
+ */
+public interface ParseListener {
+
+}

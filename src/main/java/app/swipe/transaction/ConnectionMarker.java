@@ -1,0 +1,7 @@
+package app.swipe.transaction;
+
+/**
+ * Declares no members. It carries only a type, for code that checks it.
+ */
+public interface ConnectionMarker {
+}

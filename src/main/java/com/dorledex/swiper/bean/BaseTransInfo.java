@@ -1,0 +1,49 @@
+package com.dorledex.swiper.bean;
+
+import com.dorledex.swiper.swip.SwiperInfo;
+import com.dorledex.swiper.swip.TransactionType;
+
+import java.io.Serializable;
+
+// 交易信息基类
+public abstract class BaseTransInfo implements Serializable {
+
+    // 卡类型
+    public SwiperInfo.CardType cardType;
+
+    // 本地订单号
+    public String orderNo = "";
+
+    // 商户号
+    public String merchantNo = "";
+
+    // 终端号
+    public String terminalNo = "";
+
+    // 批次号
+    public String batchNo = "";
+
+    // 上送陆卡流水
+    public String traceNo = "";
+
+    // 授权码
+    public String authCode;
+
+    // 银行系统检索参考号
+    public String referenceNo;
+
+    // 卡号
+    public String cardNo;
+
+    // 交易状态
+    public int transStatus;
+
+    // 交易结果
+    public TransResult transResult;
+
+    /**
+     * Subclasses supply these. The result screen compares getTransactionType() with Collection.
+     */
+    public abstract String getDescription();
+    public abstract TransactionType getTransactionType();
+}

@@ -1,0 +1,32 @@
+package com.fenvetix.appcomponent.lakalaweex.module;
+
+import android.app.Activity;
+import android.support.v4.media.session.PlaybackStateCompatApi21;
+
+import com.fenvetix.appcomponent.lakalaweex.util.SPUtils;
+
+import app.callback.ResultCallback;
+import app.callback.ResultData;
+
+import org.apache.weex.annotation.JSMethod;
+import org.apache.weex.bridge.JSCallback;
+import org.apache.weex.common.WXModule;
+
+public class LiveTestingModule extends WXModule {
+
+    @JSMethod
+    public void liveTesting(final JSCallback successCallback, final JSCallback failCallback) {
+        // The license name is read from the "faceLicName" key. JS receives data.message, and only
+        // when data.data is non-null. failCallback is not invoked here.
+        String faceNotLicName = SPUtils.getString("faceLicName");
+        PlaybackStateCompatApi21.W(faceNotLicName, (Activity) mWXSDKInstance.getContext(), new ResultCallback() {
+            @Override
+            public void onResult(ResultData data) {
+
+                if (data.data != null) {
+                    successCallback.invoke(data.message);
+                }
+            }
+        });
+    }
+}

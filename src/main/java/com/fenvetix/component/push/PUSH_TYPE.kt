@@ -1,0 +1,5 @@
+package com.fenvetix.component.push
+
+enum class PUSH_TYPE {
+    HUAWEI, XIAOMI, VIVO, OPPO, MEIZU, OTHER
+}

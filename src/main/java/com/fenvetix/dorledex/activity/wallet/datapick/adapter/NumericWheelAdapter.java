@@ -1,0 +1,74 @@
+package com.fenvetix.dorledex.activity.wallet.datapick.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+public class NumericWheelAdapter extends AbstractWheelTextAdapter {
+    private String label;
+    private int maxValue;
+    private int minValue;
+    private String numberFormat;
+
+    public NumericWheelAdapter(Context context, int i, int i2) {
+        this(context, i, i2, null);
+    }
+
+    public NumericWheelAdapter(Context context, int i, int i2, String str) {
+        super(context);
+        this.minValue = i;
+        this.maxValue = i2;
+        this.numberFormat = str;
+    }
+
+    @Override
+    public CharSequence getItemText(int i) {
+        if (i < 0 || i >= getItemCount()) {
+            return null;
+        }
+        // Positions map straight onto the range. With min 1, position 0 gives 1 and position 11
+        // gives 12.
+        int i2 = minValue + i;
+        String str = numberFormat;
+        // With a format such as "%02d", 5 renders as "05". Without a format the value is plain
+        // decimal.
+        return str != null ? String.format(str, new Object[]{Integer.valueOf(i2)}) : Integer.toString(i2);
+    }
+
+    @Override
+    public int getItemCount() {
+        // Both ends of the range count. Min 1 and max 12 give 12 items, and a max below min gives
+        // zero or fewer.
+        return (maxValue - minValue) + 1;
+    }
+
+    @Override
+    public View getItemView(int i, View view, ViewGroup viewGroup) {
+        if (i < 0 || i >= getItemCount()) {
+            return null;
+        }
+        if (view == null) {
+            view = createItemView(itemResourceId, viewGroup);
+        }
+        TextView textView = findTextView(view, textViewId);
+        if (textView != null) {
+            CharSequence text = getItemText(i);
+            StringBuilder stringBuilder = new StringBuilder();
+            if (text == null) {
+                text = "";
+            }
+            textView.setText(stringBuilder.append(text).append(this.label).toString());
+            // Default text styling is applied only when no custom item layout resource is set (id
+            // -1).
+            if (itemResourceId == -1) {
+                configureTextView(textView);
+            }
+        }
+        return view;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+}

@@ -1,0 +1,13 @@
+package com.fenvetix.dorledex.ui.web.manage
+
+import android.net.Uri
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+
+class ShowSelectFileDialogResult(
+    val continuation: Continuation<List<Uri>>
+) : (List<Uri>) -> Unit {
+    override fun invoke(p1: List<Uri>) {
+        continuation.resume(p1)
+    }
+}

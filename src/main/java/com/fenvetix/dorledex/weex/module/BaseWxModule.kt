@@ -1,0 +1,17 @@
+package com.fenvetix.dorledex.weex.module
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import org.apache.weex.common.WXModule
+
+open class BaseWxModule : WXModule() {
+
+    private val coroutineScope: LifecycleCoroutineScope by lazy { (mWXSDKInstance.context as FragmentActivity).lifecycleScope }
+
+    fun launchUI(block: suspend CoroutineScope.() -> Unit) {
+        coroutineScope.launch { block() }
+    }
+}

@@ -1,0 +1,10 @@
+package com.fenvetix.lklbase.utils
+
+object SignaturesCheckPlugin {
+    /**
+     * The context is resolved from AppContextUtil on first use only.
+     */
+    private val context by lazy { AppContextUtil.context }
+
+
+}

@@ -1,0 +1,23 @@
+package com.galsanex.gfd.tools.widget;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.view.View;
+
+public class MyStaggeredGridLayoutManager extends StaggeredGridLayoutManager {
+
+	public MyStaggeredGridLayoutManager(int spanCount, int orientation) {
+		super(spanCount, orientation);
+	}
+
+	@Override
+	public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
+		// Height comes from the first child alone and is doubled, which sizes the view for two
+		// rows of that height. Width is the full spec size whatever its mode.
+		View view = recycler.dh(0);
+		if (view != null) {
+			measureChild(view, widthSpec, heightSpec);
+			setMeasuredDimension(View.MeasureSpec.getSize(widthSpec), view.getMeasuredHeight() * 2);
+		}
+	}
+}

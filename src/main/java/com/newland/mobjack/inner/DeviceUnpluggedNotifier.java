@@ -1,0 +1,16 @@
+package com.newland.mobjack.inner;
+
+public class DeviceUnpluggedNotifier implements Runnable {
+	public final MobileCardReader reader;
+	
+	public DeviceUnpluggedNotifier(MobileCardReader reader) {
+		this.reader = reader;
+	}
+	
+	@Override
+	public void run() {
+		// This runs as a posted task; with no delegate it does nothing.
+		if (reader.delegate != null)
+			reader.delegate.onDeviceUnplugged();
+	}
+}

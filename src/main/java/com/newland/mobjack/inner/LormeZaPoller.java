@@ -1,0 +1,65 @@
+package com.newland.mobjack.inner;
+
+public final class LormeZaPoller implements Lifecycle2 {
+	private SampleQueue handler;
+	private boolean detectDeviceChange = false;
+	private boolean running = false;
+	private SwipeReader delegate = null;
+	private Thread thread;
+
+	public LormeZaPoller(SwipeReader delegate, SampleQueue handler) {
+		this.handler = handler;
+		this.delegate = delegate;
+	}
+
+	// Accessors used by the decode loop running on the poller thread
+	public static void setDetectDeviceChange(LormeZaPoller poller, boolean detectDeviceChange) {
+		poller.detectDeviceChange = detectDeviceChange;
+	}
+
+	public static boolean isRunning(LormeZaPoller poller) {
+		return poller.running;
+	}
+
+	public static SampleQueue getHandler(LormeZaPoller poller) {
+		return poller.handler;
+	}
+
+	public static void setRunning(LormeZaPoller poller, boolean running) {
+		poller.running = running;
+	}
+
+	public static boolean isDetectDeviceChange(LormeZaPoller poller) {
+		return poller.detectDeviceChange;
+	}
+
+	public static SwipeReader getDelegate(LormeZaPoller poller) {
+		return poller.delegate;
+	}
+
+	@Override
+	public void start2() {
+		if (running) {
+			return;
+		}
+
+		running = true;
+		detectDeviceChange = false;
+
+		thread = new Thread(new SampleDecodeLoop(this));
+		thread.start();
+	}
+
+	@Override
+	public void stop() {
+		try {
+			if (running) {
+				running = false;
+				thread.join(30L);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+}

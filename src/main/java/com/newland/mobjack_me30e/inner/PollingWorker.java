@@ -1,0 +1,64 @@
+package com.newland.mobjack_me30e.inner;
+
+/**
+ * Runs SignalDecodeTask on its own thread over the shared SampleQueue. That task reads and writes
+ * this worker's flags through the static accessors below.
+ */
+public final class PollingWorker implements Worker{
+
+	private SampleQueue queue;
+	private Thread thread;
+	private boolean running;
+	private boolean pending;
+	private SwipeReader callback;
+	public PollingWorker(SwipeReader cb, SampleQueue q){
+		running = false;
+		pending = false;
+		callback = null;
+		queue = q;
+		callback = cb;
+	}
+	// accessors used by SignalDecodeTask
+	public static void setPending(PollingWorker worker, boolean pending){
+		worker.pending = pending;
+	}
+	public static boolean isRunning(PollingWorker worker){
+		return worker.running;
+	}
+	public static SampleQueue getQueue(PollingWorker worker){
+		return worker.queue;
+	}
+	public static void setRunning(PollingWorker worker, boolean running){
+		worker.running = running;
+	}
+	public static boolean isPending(PollingWorker worker){
+		return worker.pending;
+	}
+	public static SwipeReader getCallback(PollingWorker worker){
+		return worker.callback;
+	}
+	@Override
+	public void start4(){
+		// A second start while running is ignored and does not spawn another decode thread.
+		if(running)
+			return;
+		running = true;
+		pending = false;
+
+		thread = new Thread(new SignalDecodeTask(this));
+		thread.start();
+	}
+	@Override
+	public void stop(){
+		try {
+			if (running) {
+                running = false;
+                // Waits at most 30 ms for the decode thread, so stop can return while that thread
+                // is still finishing.
+                thread.join(30);
+            }
+		} catch(Exception e){
+			e.printStackTrace();
+		}
+	}
+}

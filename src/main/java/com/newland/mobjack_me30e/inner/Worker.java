@@ -1,0 +1,9 @@
+package com.newland.mobjack_me30e.inner;
+
+/**
+ * Start and stop contract implemented by PollingWorker.
+ */
+public interface Worker{
+	void start4();
+	void stop();
+}

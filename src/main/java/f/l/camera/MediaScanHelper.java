@@ -1,0 +1,52 @@
+package f.l.camera;
+
+import android.content.Context;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+public class MediaScanHelper  
+{
+	public ScannerClient listener;
+	public MediaScannerConnection connection;
+	public String mimeType;
+	public String[] extraPaths;
+	public String pendingPath;
+
+	public MediaScanHelper(Context context) {
+		if (listener == null) {
+			listener = new ScannerClient();
+		}
+		if (connection == null) {
+			connection = new MediaScannerConnection(context, listener);
+		}
+	}
+
+	public class ScannerClient implements
+			MediaScannerConnection.MediaScannerConnectionClient {
+		
+		@Override
+		public void onMediaScannerConnected() {
+			// Once connected, scans pendingPath and extraPaths with one shared mimeType, then
+			// clears them so a reconnect does not scan them again.
+			if (pendingPath != null) {
+				connection.scanFile(pendingPath, mimeType);
+			}
+			String[] paths = extraPaths;
+			if (paths != null) {
+				for (String path : paths) {
+					connection.scanFile(path, mimeType);
+				}
+			}
+			pendingPath = null;
+			mimeType = null;
+			extraPaths = null;
+		}
+
+		@Override
+		public void onScanCompleted(String path, Uri uri) {
+			// Disconnects on the first completed scan callback.
+			connection.disconnect();
+		}
+
+	}
+}

@@ -1,0 +1,8 @@
+package permission.callback
+
+/**
+ * Notified after a denied or cancelled request, before any result listeners.
+ */
+interface PermissionFailedListener {
+    fun onFailed()
+}
