@@ -3,16 +3,16 @@ package app.push.core
 import android.text.TextUtils
 import cn.leancloud.LCInstallation
 import cn.leancloud.LCObject
-import g.a.r
-import g.a.x.b_2
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 
 /**
  * Forwards the outcome of an LCObject save to manager.callback; if no callback is set, the outcome
  * is dropped.
  */
-class RegisterObserver(val manager: PushManager) : r<LCObject> {
+class RegisterObserver(val manager: PushManager) : Observer<LCObject> {
 
-    override fun onSubscribe(d: b_2) {}
+    override fun onSubscribe(d: Disposable) {}
 
     override fun onNext(response: LCObject) {
         val cb = manager.callback

@@ -15,7 +15,9 @@ class LocationManager {
     /**
      * Starts at 0.0 and changes only on a successful fix.
      */
+    @JvmField
     var latitude: Double = 0.toDouble()
+    @JvmField
     var longitude: Double = 0.toDouble()
     private var addr: String? = null
     private var district: String? = null
@@ -27,9 +29,9 @@ class LocationManager {
      * Built once on first use; SYNCHRONIZED means concurrent first calls still create one client
      * and send one registration message.
      */
-    private val locationClient: LocationClientWrapper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val locationClient: LocationClientWrapper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         // 创建定位客户端
-        val client = LocationClientWrapper(AppContextUtil.getContext())
+        val client = LocationClientWrapper(AppContextUtil.context)
         // 注册监听函数
         val listener = LocationCallback()
         // The listener goes to the client through its handler, so it is registered asynchronously
@@ -85,12 +87,13 @@ class LocationManager {
 
     companion object {
         /**
-         * One shared instance, created on first access of instance.
+         * One shared instance, created with the class; Java reads the field, and every caller may
+         * also ask getInstance().
          */
-        private val instanceHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            LocationManager()
-        }
+        @JvmField
+        val instance: LocationManager = LocationManager()
+
         @JvmStatic
-        val instance: LocationManager by instanceHolder
+        fun getInstance(): LocationManager = instance
     }
 }

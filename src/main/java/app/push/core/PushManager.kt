@@ -13,6 +13,11 @@ class PushManager private constructor() {
         val INSTANCE = PushManager()
     }
 
+    companion object {
+        val instance: PushManager
+            get() = SingletonHolder.INSTANCE
+    }
+
     /**
      * 如果是华为或者荣耀机型返回true，否则返回false。
      */

@@ -1,0 +1,12 @@
+// Stand-in for the Baidu location SDK's com.baidu.location.Address (not served): the address of a fix.
+package com.baidu.location;
+
+public class Address {
+    public final String address;
+    public final String district;
+
+    public Address(String address, String district) {
+        this.address = address;
+        this.district = district;
+    }
+}
