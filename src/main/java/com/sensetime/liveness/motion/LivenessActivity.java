@@ -28,7 +28,7 @@ import com.sensetime.liveness.motion.ui.camera.SenseCamera;
 import com.sensetime.liveness.motion.ui.camera.SenseCameraPreview;
 import com.sensetime.liveness.motion.util.FileUtil;
 import com.sensetime.liveness.motion.util.ImageUtils;
-import com.sensetime.liveness.motion.util.MediaController;
+import com.fenvetix.liveness.util.MediaController;
 import com.sensetime.liveness.motion.view.AbstractOverlayView;
 import com.sensetime.liveness.motion.view.LiveCircleTimeView;
 import com.sensetime.liveness.motion.view.dialog.AlertDialog;

@@ -10,7 +10,7 @@ import android.os.Message;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.sensetime.liveness.motion.util.DensityUtil;
+import com.fenvetix.liveness.util.Util;
 import com.sensetime.sample.common.R;
 
 import java.lang.ref.WeakReference;
@@ -53,7 +53,7 @@ public class LiveCircleTimeView extends View {
     if (attrs != null) {
       final TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.CircleTimeView);
 
-      circle_width = DensityUtil.dip2px(getContext(),
+      circle_width = Util.dp2px(getContext(),
           array.getDimension(R.styleable.CircleTimeView_circle_width, circle_width));
 
       circle_color = array.getColor(R.styleable.CircleTimeView_circle_color,
@@ -62,7 +62,7 @@ public class LiveCircleTimeView extends View {
       circle_text_color = array.getColor(R.styleable.CircleTimeView_text_color,
           getResources().getColor(R.color.live_white));
 
-      circle_text_size = DensityUtil.dip2px(getContext(), 16);
+      circle_text_size = Util.dp2px(getContext(), 16);
     } else {
       circle_color = getResources().getColor(R.color.live_circle_background_color);
 
