@@ -4,7 +4,9 @@
 // fix or no location permission the type is TypeCriteriaException.
 package com.baidu.location;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Handler;
@@ -63,6 +65,10 @@ public class LocationClient {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         Location fix = null;
         int type = BDLocation.TypeCriteriaException;
+        if (context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            return result;
+        }
         try {
             fix = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
             type = BDLocation.TypeGpsLocation;
