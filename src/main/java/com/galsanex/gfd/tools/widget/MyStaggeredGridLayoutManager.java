@@ -1,7 +1,7 @@
 package com.galsanex.gfd.tools.widget;
 
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import android.view.View;
 
 public class MyStaggeredGridLayoutManager extends StaggeredGridLayoutManager {
@@ -14,7 +14,7 @@ public class MyStaggeredGridLayoutManager extends StaggeredGridLayoutManager {
 	public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
 		// Height comes from the first child alone and is doubled, which sizes the view for two
 		// rows of that height. Width is the full spec size whatever its mode.
-		View view = recycler.dh(0);
+		View view = recycler.getViewForPosition(0);
 		if (view != null) {
 			measureChild(view, widthSpec, heightSpec);
 			setMeasuredDimension(View.MeasureSpec.getSize(widthSpec), view.getMeasuredHeight() * 2);

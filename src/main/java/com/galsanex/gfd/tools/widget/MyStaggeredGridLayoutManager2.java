@@ -1,7 +1,7 @@
 package com.galsanex.gfd.tools.widget;
 
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import android.view.View;
 
 /**
@@ -17,7 +17,7 @@ public class MyStaggeredGridLayoutManager2 extends StaggeredGridLayoutManager {
 	public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
 		// The view is sized to exactly one row the height of the first child. Width takes the spec
 		// size whatever its mode.
-		View view = recycler.dh(0);
+		View view = recycler.getViewForPosition(0);
 		if (view != null) {
 			measureChild(view, widthSpec, heightSpec);
 			setMeasuredDimension(View.MeasureSpec.getSize(widthSpec), view.getMeasuredHeight());
