@@ -3,6 +3,7 @@
 package com.sensetime.liveness.motion.ui.camera;
 
 import android.content.Context;
+import android.util.Size;
 
 public class SenseCamera {
     final int facing;
@@ -13,6 +14,15 @@ public class SenseCamera {
         facing = builder.facing;
         previewWidth = builder.width;
         previewHeight = builder.height;
+    }
+
+    public Size getPreviewSize() {
+        return new Size(previewWidth, previewHeight);
+    }
+
+    /** The back camera's frames are turned 90 degrees, the front camera's 270. */
+    public int getRotationDegrees() {
+        return facing == 1 ? 270 : 90;
     }
 
     public int getPreviewWidth() {
