@@ -4,8 +4,9 @@ import android.content.Context;
 
 import com.huawei.hms.framework.network.grs.GrsApp;
 
-import f.i.c.a.a.b.c_2;
-import f.i.c.a.a.b.e_2;
+import com.huawei.secure.android.common.ssl.SecureSSLSocketFactory;
+import com.huawei.secure.android.common.ssl.SecureX509TrustManager;
+import com.huawei.secure.android.common.ssl.hostname.StrictHostnameVerifier;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,7 +17,7 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLSocketFactory;
 
 public class a_2 {
-    private static final HostnameVerifier a = new f.i.c.a.a.b.f.a_2();
+    private static final HostnameVerifier a = new StrictHostnameVerifier();
 
     public static HostnameVerifier a() {
         return a;
@@ -26,9 +27,9 @@ public class a_2 {
         try {
             InputStream inputStream = context.getAssets().open(GrsApp.getInstance().getBrand("/") + "grs_sp.bks");
 
-            e_2 trustStore = new e_2(inputStream, "");
+            SecureX509TrustManager trustStore = new SecureX509TrustManager(inputStream, "");
 
-            return new c_2(trustStore);
+            return new SecureSSLSocketFactory(trustStore);
         } catch (IOException | NoSuchAlgorithmException | KeyManagementException e) {
             throw new AssertionError(e);
         }
