@@ -143,6 +143,22 @@ public class BackendServer {
         };
     }
 
+    /** An older-generation route: without a signed-in account it answers retCode 000104 (sign in again). */
+    Route older(AccountRoute route) {
+        return req -> {
+            State.Account a = account(req);
+            return a != null ? route.handle(req, a) : ret("000104", "您的登录状态异常，请重新登录", null);
+        };
+    }
+
+    /** A payment2 route: without a valid access token it answers retCode 200000 (authorise again). */
+    Route payment(AccountRoute route) {
+        return req -> {
+            State.Account a = account(req);
+            return a != null ? route.handle(req, a) : ret("200000", "授权已失效，请重新授权", null);
+        };
+    }
+
     /** The account of the request's token, or null when none or expired. */
     State.Account account(Req req) {
         String token = req.token();

@@ -1,0 +1,266 @@
+// Stands in for the older-generation API of the app's HTTP backend (the v1.0/... paths that
+// com/belrivio/net/HttpRequest and BusinessRequest send, retCode/retMsg/retData answers with
+// "000000" for success): D0 withdrawal (v1.0/business/mpos/d0/*), dictionaries, credit-card
+// authentication, bank lists, card bin lookup, file upload and card/ID recognition, face
+// checks, terminal lease and merchant status.
+package backend;
+
+import static backend.BackendServer.obj;
+import static backend.BackendServer.ret;
+import static backend.BackendServer.retOk;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+class OlderRoutes {
+    /** Withdrawal fees: the collection fee rate and the D0 fee rate with its minimum. */
+    static final BigDecimal FEE_RATE = new BigDecimal("0.006"), D0_RATE = new BigDecimal("0.001"), D0_MIN = new BigDecimal("2.00");
+
+    static void register(BackendServer s) {
+        State st = s.state;
+        Map<String, String> creditCards = new ConcurrentHashMap<>();
+        Map<String, String> leases = new ConcurrentHashMap<>();
+
+        s.route("v1.0/business/mpos/d0/getTradeList", s.older((req, a) -> {
+            JsonArray list = new JsonArray();
+            for (State.Order o : st.orders.values()) {
+                if (o.phone.equals(a.phone) && PaymentRoutes.CARD.equals(o.tradeType) && "PAID".equals(o.status)
+                        && o.time.startsWith(State.today())) {
+                    JsonObject t = trade(a, o);
+                    t.add("trialInfo", trial(o));
+                    list.add(t);
+                }
+            }
+            return retOk(obj("vaildCashDatas", list));
+        }));
+        s.route("v1.0/business/mpos/d0/withdrawalTrial", s.older((req, a) -> {
+            State.Order o = paidCard(st, a, req.p("sid"));
+            if (o == null) return ret("500001", "交易不存在", null);
+            return retOk(trial(o));
+        }));
+        s.route("v1.0/business/mpos/d0/withdrawalBySid", s.older((req, a) -> {
+            if (!"COMPLETED".equals(a.d0Status)) return ret("500003", "提款服务未开通", null);
+            State.Order o = paidCard(st, a, req.p("sid"));
+            if (o == null) return ret("500001", "交易不存在", null);
+            if (o.withdrawn) return ret("500002", "该笔交易已提款", null);
+            o.withdrawn = true;
+            return retOk(obj("sid", req.p("sid"), "logNo", "W" + o.orderNo.substring(3)));
+        }));
+        s.route("v1.0/business/mpos/d0/getWithdrawalsConfirmResult", s.older((req, a) -> {
+            State.Order o = paidCard(st, a, req.p("sid"));
+            if (o == null) return ret("500001", "交易不存在", null);
+            JsonObject trial = trial(o);
+            trial.addProperty("deductionFee", "0.00");
+            trial.addProperty("swipeCouponAmt", "0.00");
+            return retOk(obj("logNo", "W" + o.orderNo.substring(3), "tranJnlNo", o.orderNo,
+                    "stlmTranStat", o.withdrawn ? "S" : "N", "result", o.withdrawn ? "00" : "01",
+                    "description", o.withdrawn ? "提款成功，资金已划入结算卡" : "未提款", "trialInfo", trial));
+        }));
+        s.route("v1.0/business/mpos/d0/getTodayCashTotalAmt", s.older((req, a) -> {
+            BigDecimal sum = BigDecimal.ZERO;
+            for (State.Order o : st.orders.values()) {
+                if (o.phone.equals(a.phone) && o.withdrawn && o.time.startsWith(State.today())) {
+                    sum = sum.add(new BigDecimal(trial(o).get("alWithdrawAmt").getAsString()));
+                }
+            }
+            return retOk(obj("cashAmount", sum.setScale(2, RoundingMode.HALF_UP).toPlainString()));
+        }));
+        s.route("v1.0/business/mpos/d0/getCashType", s.older((req, a) -> {
+            JsonArray list = new JsonArray();
+            String psam = a.merchant.has("postermcode") ? a.merchant.get("postermcode").getAsString() : "";
+            list.add(obj("cashType", a.cashType, "merId", a.merchant.has("merchantNo") ? a.merchant.get("merchantNo").getAsString() : "",
+                    "modifyFlag", "1", "id", obj("psamNo", psam, "userId", a.merchant.get("userId").getAsString()),
+                    "createTime_f", "00:00:00", "effecteDate_f", State.today(), "effecteTime_f", "00:00:00", "source", "APP",
+                    "updateDate_f", State.today(), "updateTime_f", "00:00:00"));
+            return retOk(obj("list", list));
+        }));
+        s.route("v1.0/business/mpos/d0/modifyCashType", s.older((req, a) -> {
+            String type = req.p("cashType");
+            if (!type.matches("[01]")) return ret("500004", "提款方式错误", null);
+            a.cashType = type;
+            return retOk(obj("cashType", type));
+        }));
+        s.route("v1.0/getCommonDict", req -> {
+            JsonObject dict = new JsonObject();
+            if (req.p("param").contains("D0_BUSINESS_DELAY_RULE")) {
+                dict.add("D0_BUSINESS_DELAY_RULE", obj("TRADE_DELAY", 60, "TRADE_INTERVAL", 30,
+                        "TRADE_DELAY_MSG", "交易完成1分钟后可提款", "TRADE_INTERVAL_MSG", "请30秒后再试"));
+            }
+            if (req.p("param").contains("BING_CREDIT_CARD")) {
+                dict.add("BING_CREDIT_CARD", obj("LIMIT_COUNT", 5, "QUOTA_VALID_LIMIT_COUNT_MSG", "最多可认证5张信用卡"));
+            }
+            return retOk(dict);
+        });
+
+        s.route("v1.0/business/bankcard/getCreditCardInfo", s.older((req, a) -> {
+            JsonArray list = new JsonArray();
+            for (Map.Entry<String, String> e : creditCards.entrySet()) {
+                if (e.getValue().equals(a.phone)) list.add(obj("cardNo", mask(e.getKey()), "bankName", bank(e.getKey()), "cardType", "CREDIT"));
+            }
+            return retOk(list);
+        }));
+        s.route("v1.0/business/bankcard/getCheckCode", s.older((req, a) -> {
+            String code = st.digits(6);
+            State.Code c = new State.Code();
+            c.code = code;
+            c.expiresAt = System.currentTimeMillis() + State.CODE_SECONDS * 1000;
+            st.smsCodes.put("CREDIT_AUTH:" + a.phone, c);
+            st.send(a.phone, code, "SMS code (credit card authentication)");
+            String token = st.token();
+            st.btokens.put(token, "CREDIT_AUTH:" + a.phone);
+            return retOk(obj("token", token));
+        }));
+        s.route("v1.0/business/bankcard/authCreditCard", s.older((req, a) -> {
+            if (!("CREDIT_AUTH:" + a.phone).equals(st.btokens.get(req.p("token")))) return ret("600001", "请先获取验证码", null);
+            String error = st.checkSms("CREDIT_AUTH", a.phone, req.p("checkCode"));
+            if (error != null) return ret("600002", error, null);
+            String card = req.p("cardNo");
+            if (!luhn(card)) return ret("600003", "卡号错误", null);
+            st.btokens.remove(req.p("token"));
+            creditCards.put(card, a.phone);
+            a.merchant.addProperty("creditNums", String.valueOf(creditCards.values().stream().filter(a.phone::equals).count()));
+            return retOk(obj("cardNo", mask(card), "bankName", bank(card)));
+        }));
+        s.route("v1.0/business/common/findCreditcardAuthBankSupportList", req -> {
+            JsonArray banks = new JsonArray();
+            for (String[] b : BANKS) banks.add(obj("bankCode", b[1], "bankName", b[2]));
+            return retOk(obj("list", banks, "total", BANKS.length, "page", req.p("page"), "size", req.p("size")));
+        });
+        s.route("common/bankcard/bininfo/", req -> {
+            String card = req.path.substring(req.path.lastIndexOf('/') + 1);
+            return retOk(obj("cardNo", card, "bankName", bank(card), "cardType", card.startsWith("62") ? "DEBIT" : "CREDIT"));
+        });
+        s.route("common/bankcard/", req -> {
+            Matcher m = Pattern.compile("common/bankcard/(\\d+)").matcher(req.path);
+            String card = m.find() ? m.group(1) : "";
+            return retOk(obj("cardNo", card, "bankName", bank(card), "cardType", card.startsWith("62") ? "DEBIT" : "CREDIT"));
+        });
+
+        // Uploads keep the file and answer its name; recognition reads the digits the file holds.
+        BackendServer.Route upload = req -> {
+            byte[] file = req.files.isEmpty() ? req.body : req.files.values().iterator().next();
+            String name = "F" + st.next() + ".jpg";
+            st.uploads.put(name, file);
+            return retOk(obj("fileName", name, "url", s.baseUrl() + "files/" + name));
+        };
+        s.route("fileUpload/", upload);
+        s.route("upload", upload);
+        s.route("files/", req -> {
+            byte[] file = st.uploads.get(req.path.substring(req.path.lastIndexOf('/') + 1));
+            return file == null ? BackendServer.Reply.status(404, "no such file") : BackendServer.Reply.bytes("image/jpeg", file);
+        });
+        s.route("v1.0/business/orc/bankCard", req -> {
+            String digits = digitsIn(st.uploads.get(req.p("picId")), 16, 19);
+            return digits == null ? ret("700001", "识别失败，请手动输入卡号", null) : retOk(obj("cardNo", digits, "bankName", bank(digits)));
+        });
+        s.route("v1.0/business/orc/idcard", req -> {
+            String digits = digitsIn(st.uploads.get(req.p("picId").isEmpty() ? req.p("fileName") : req.p("picId")), 17, 18);
+            return digits == null ? ret("700002", "识别失败，请重新拍摄", null) : retOk(obj("idCardNo", digits));
+        });
+        s.route("v1.0/business/biopsy/faceDetection", s.older((req, a) -> {
+            a.merchant.addProperty("biopsyStatus", "1");
+            return retOk(obj("result", "00", "biopsyStatus", "1"));
+        }));
+        s.route("business/verificationbiometrics/getBiologyKnow", s.older((req, a) -> {
+            boolean photo = !req.p("photo").isEmpty() || !req.p("image").isEmpty() || !req.files.isEmpty() || req.body.length > 1024;
+            String name = a.merchant.has("userName") ? a.merchant.get("userName").getAsString() : "";
+            boolean sameName = !name.isEmpty() && req.params.containsValue(name);
+            return retOk(obj("idCardResult", sameName ? "00" : "01", "photoResult", photo ? "00" : "01",
+                    "resultMeg", sameName && photo ? "认证通过" : "身份信息与照片不符，请重新认证"));
+        }));
+
+        s.route("v1.0/business/mposlease/getMposLeaseBusInfo", s.older((req, a) -> retOk(obj("depositAmt", "100",
+                "depositDescription", "交100元押金，交易满10万元，即退还押金", "lpmercd", a.merchant.has("merchantNo") ? a.merchant.get("merchantNo").getAsString() : ""))));
+        s.route("v1.0/business/mposlease/leaseMposCheck", s.older((req, a) -> {
+            String psam = req.p("psamNo");
+            boolean free = !psam.isEmpty() && !leases.containsKey(psam);
+            return retOk(obj("result", free, "message", psam.isEmpty() ? "请输入终端号" : free ? "" : "该终端已租赁"));
+        }));
+        s.route("v1.0/business/mposlease/leaseMposApply", s.older((req, a) -> {
+            String psam = req.p("psamNo");
+            if (psam.isEmpty() || leases.putIfAbsent(psam, a.phone) != null) return ret("800001", "该终端不可租赁", null);
+            return retOk(obj("result", true, "psamNo", psam));
+        }));
+        s.route("v1.0/business/mposlease/getDepositBackInfo", s.older((req, a) -> {
+            JsonArray infos = new JsonArray();
+            for (Map.Entry<String, String> e : leases.entrySet()) {
+                if (e.getValue().equals(a.phone)) infos.add(obj("psamNo", e.getKey(), "depositAmt", "100", "backStatus", "0"));
+            }
+            return retOk(obj("infos", infos, "message", infos.size() == 0 ? "暂无押金记录" : ""));
+        }));
+
+        s.route("v1.0/merchant/getMerchantStatus", s.older((req, a) -> retOk(obj("merchantStatus",
+                a.merchant.get("merchantStatus").getAsString(), "reviewStatus", a.merchant.get("reviewStatus").getAsString()))));
+        s.route("v1.0/business/merchant/getMerchantBusinessStatus", s.older((req, a) -> retOk(obj("d0Status", a.d0Status,
+                "scanpayStatus", a.scanpayStatus, "merchantStatus", a.merchant.get("merchantStatus").getAsString()))));
+        s.route("v1.0/auth/check", s.older((req, a) -> retOk(obj("check", a.password.equals(State.password(req.p("password")))))));
+    }
+
+    static final String[][] BANKS = {
+            {"622202", "ICBC", "工商银行"}, {"622700", "CCB", "建设银行"}, {"622848", "ABC", "农业银行"},
+            {"621661", "BOC", "中国银行"}, {"622588", "CMB", "招商银行"}, {"438088", "CMB", "招商银行"},
+            {"625802", "CEB", "光大银行"}, {"520108", "ICBC", "工商银行"}};
+
+    static String bank(String card) {
+        for (String[] b : BANKS) if (card.startsWith(b[0])) return b[2];
+        return "其他银行";
+    }
+
+    static String mask(String card) {
+        return card.length() < 10 ? card : card.substring(0, 6) + "******" + card.substring(card.length() - 4);
+    }
+
+    static boolean luhn(String card) {
+        if (!card.matches("\\d{13,19}")) return false;
+        int sum = 0;
+        for (int i = 0; i < card.length(); i++) {
+            int d = card.charAt(card.length() - 1 - i) - '0';
+            if (i % 2 == 1) d = d * 2 > 9 ? d * 2 - 9 : d * 2;
+            sum += d;
+        }
+        return sum % 10 == 0;
+    }
+
+    /** The first run of min..max digits (or X for an ID card) in a file, or null. */
+    static String digitsIn(byte[] file, int min, int max) {
+        if (file == null) return null;
+        Matcher m = Pattern.compile("(?<!\\d)\\d{" + (min - 1) + "," + (max - 1) + "}[\\dX](?!\\d)")
+                .matcher(new String(file, StandardCharsets.ISO_8859_1));
+        return m.find() ? m.group() : null;
+    }
+
+    static State.Order paidCard(State st, State.Account a, String sid) {
+        for (State.Order o : st.orders.values()) {
+            if (o.phone.equals(a.phone) && PaymentRoutes.lklNo(o).equals(sid) && "PAID".equals(o.status)) return o;
+        }
+        return null;
+    }
+
+    static JsonObject trade(State.Account a, State.Order o) {
+        return obj("sid", PaymentRoutes.lklNo(o), "tradeTime", o.time, "tradeAmt", o.amount,
+                "psamNo", a.merchant.has("postermcode") ? a.merchant.get("postermcode").getAsString() : "",
+                "isCash", o.withdrawn ? "1" : "0", "cashType", a.cashType, "isCanCash", "COMPLETED".equals(a.d0Status) ? "1" : "0",
+                "errorMessage", "COMPLETED".equals(a.d0Status) ? "" : "提款服务未开通", "logNo", o.withdrawn ? "W" + o.orderNo.substring(3) : "",
+                "tranJnlNo", o.orderNo, "tradeType", o.tradeType);
+    }
+
+    /** The withdrawal trial of a trade: fee, D0 fee and the amount that reaches the card. */
+    static JsonObject trial(State.Order o) {
+        BigDecimal amount = new BigDecimal(o.amount);
+        BigDecimal fee = amount.multiply(FEE_RATE).setScale(2, RoundingMode.HALF_UP);
+        BigDecimal d0 = amount.multiply(D0_RATE).setScale(2, RoundingMode.HALF_UP).max(D0_MIN);
+        BigDecimal rest = amount.subtract(fee).subtract(d0);
+        if (rest.signum() <= 0) {
+            return obj("status", "01", "errorMsg", "金额过小，无法提款", "alWithdrawAmt", "0.00", "fee", fee.toPlainString(), "d0Fee", d0.toPlainString());
+        }
+        return obj("status", "00", "errorMsg", "", "alWithdrawAmt", rest.toPlainString(), "fee", fee.toPlainString(), "d0Fee", d0.toPlainString());
+    }
+}
