@@ -46,7 +46,7 @@ class MerchantRoutes {
         State st = s.state;
 
         s.route("merchant/query", s.authed((req, a) -> lkl(merchant(a))));
-        s.route("v1.0/getMerchantInfo", s.authed((req, a) -> retOk(merchant(a))));
+        s.route("v1.0/getMerchantInfo", s.older((req, a) -> retOk(merchant(a))));
 
         s.route("query/configQuery", req -> {
             JsonObject config = new JsonObject();
@@ -78,7 +78,8 @@ class MerchantRoutes {
 
         s.route("kefu/getServiceUrl", req -> lkl(obj("serviceUrl", s.baseUrl() + "kefu/chat.html",
                 "onlineServiceRemark", "在线客服 9:00-21:00")));
-        s.route("v1.0/OnlineCustomerService/getServiceUrl", req -> retOk(obj("serviceUrl", s.baseUrl() + "kefu/chat.html")));
+        s.route("v1.0/OnlineCustomerService/getServiceUrl", req -> retOk(obj("ServiceUrl", s.baseUrl() + "kefu/chat.html",
+                "onlineServiceRemark", "在线客服 9:00-21:00")));
         s.route("kefu/chat.html", req -> Reply.html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>在线客服</title>"
                 + "</head><body><p>您好，请问有什么可以帮您？</p></body></html>"));
 
@@ -97,7 +98,7 @@ class MerchantRoutes {
             boolean complete = "2".equals(a.merchant.get("merchantStatus").getAsString());
             return lkl(obj("status", complete ? "01" : "00"));
         }));
-        s.route("v1.0/user/location/getClientLocationInfo", s.authed((req, a) -> retOk(obj("location", a.location))));
+        s.route("v1.0/user/location/getClientLocationInfo", s.older((req, a) -> retOk(obj("location", a.location))));
 
         s.route("ums/refreshPushId", s.authed((req, a) -> {
             a.pushId = req.headers.getOrDefault("x-push-id", req.p("pushId"));
@@ -123,25 +124,21 @@ class MerchantRoutes {
             return lkl(list);
         }));
 
-        // The latest message (msgType "index") or a page of messages.
-        AccountRouteMessages messages = (req, a) -> {
-            if ("index".equals(req.p("msgType")) && !a.messages.isEmpty()) {
-                return a.messages.get(a.messages.size() - 1);
-            }
-            JsonArray list = new JsonArray();
-            for (JsonObject m : a.messages) list.add(m);
-            return obj("list", list, "total", a.messages.size());
-        };
-        s.route("qry/api/v1/mp/fetchMsgList", s.authed((req, a) -> data(true, messages.of(req, a))));
-        s.route("v1.0/ums/fetchMsgList", s.authed((req, a) -> retOk(messages.of(req, a))));
-        s.route("v1.0/sitemessage/delete", s.authed((req, a) -> {
+        // The latest message (msgType "index", as HomeMessageBean), or the newest messages up to pageSize.
+        s.route("qry/api/v1/mp/fetchMsgList", s.authed((req, a) -> data(true, "index".equals(req.p("msgType")) && !a.messages.isEmpty()
+                ? a.messages.get(a.messages.size() - 1) : obj("data", newest(a, req.p("pageSize")), "total", a.messages.size()))));
+        s.route("v1.0/ums/fetchMsgList", s.older((req, a) -> retOk(obj("data", newest(a, req.p("pageSize")), "total", a.messages.size()))));
+        s.route("v1.0/sitemessage/delete", s.older((req, a) -> {
             a.messages.removeIf(m -> m.get("id").getAsString().equals(req.p("id")));
             return retOk(obj("total", a.messages.size()));
         }));
     }
 
-    interface AccountRouteMessages {
-        Object of(BackendServer.Req req, State.Account a);
+    static JsonArray newest(State.Account a, String pageSize) {
+        int size = pageSize.matches("[1-9]\\d*") ? Integer.parseInt(pageSize) : a.messages.size();
+        JsonArray list = new JsonArray();
+        for (int i = a.messages.size() - 1; i >= 0 && list.size() < size; i--) list.add(a.messages.get(i));
+        return list;
     }
 
     static JsonObject merchant(State.Account a) {

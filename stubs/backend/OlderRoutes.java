@@ -152,7 +152,6 @@ class OlderRoutes {
             return retOk(obj("fileName", name, "url", s.baseUrl() + "files/" + name));
         };
         s.route("fileUpload/", upload);
-        s.route("upload", upload);
         s.route("files/", req -> {
             byte[] file = st.uploads.get(req.path.substring(req.path.lastIndexOf('/') + 1));
             return file == null ? BackendServer.Reply.status(404, "no such file") : BackendServer.Reply.bytes("image/jpeg", file);

@@ -49,7 +49,7 @@ class State {
         String cashType = "0";
         String pushId = "";
         String location = "";
-        final List<JsonObject> messages = new ArrayList<>();
+        final List<JsonObject> messages = new java.util.concurrent.CopyOnWriteArrayList<>();
     }
 
     static class Session {
