@@ -196,11 +196,75 @@ class OlderRoutes {
             return retOk(obj("infos", infos, "message", infos.size() == 0 ? "暂无押金记录" : ""));
         }));
 
+        // Merchant management: level and certificates, upgrade state, account and name change state.
+        s.route("v1.0/business/levelandlimit/getMerLevelAndCerInfo", s.older((req, a) -> retOk(obj("level", level(a),
+                "levelName", "LV" + level(a), "certificateInfo", obj("merId", str(a, "merchantNo"), "userId", str(a, "userId"),
+                        "authCreditCardCount", Integer.parseInt(str(a, "creditNums")), "isAuthBusLicno", a.merchant.has("busLicno") ? "00" : "01",
+                        "busLicno", str(a, "busLicno"), "isBiopsy", "1".equals(str(a, "biopsyStatus")) ? "00" : "01")))));
+        s.route("v1.0/merchant/queryMerLevelAndLimit", s.older((req, a) -> retOk(obj("merLevel", level(a), "tradeLimit", a.merchant.get("tradeLimit")))));
+        s.route("v1.0/business/levelandlimit/getMerLimitInfo", s.older((req, a) -> retOk(a.merchant.get("tradeLimit"))));
+        s.route("v1.0/merchant/upgrade/state", s.older((req, a) -> retOk(obj("firstUpgradeStatus", "1".equals(str(a, "biopsyStatus")) ? "2" : "0",
+                "secondUpgradeStatus", a.merchant.has("busLicno") ? "2" : "0", "openBankBranchName", str(a, "bankName"),
+                "busLicenceCode", str(a, "busLicno")))));
+        s.route("v1.0/merchant/updateMerchantInfo", s.older((req, a) -> {
+            if (!req.p("businessName").isEmpty()) a.merchant.addProperty("businessName", req.p("businessName"));
+            return retOk(obj("ACCOUNTNO", obj("accountNoLimt", obj("msg", "每月可修改1次"), "accountNoStatus", obj("status", "0",
+                    "statusName", "正常", "newValue", str(a, "accountNo"), "bankName", str(a, "bankName"), "bankNo", str(a, "bankNo"),
+                    "accountType", str(a, "accountType"))), "BUSINESSNAME", obj("businessNameLimt", obj("msg", "每月可修改1次")),
+                    "cardAppType", "1".equals(level(a)) ? "DEBIT" : "ALL", "lv1Status", obj("msg", "已认证"),
+                    "lv2Status", obj("msg", a.merchant.has("busLicno") ? "已认证" : "未认证")));
+        }));
+        s.route("v1.0/business/buslicno/doBusLicNoServiceCheck", s.older((req, a) -> {
+            String regNo = req.p("regNo");
+            if (!regNo.matches("[0-9A-Z]{15}|[0-9A-Z]{18}")) return ret("900001", "营业执照号格式错误", null);
+            for (String f : new String[]{"busLicenceFileName", "facadeFileName", "placeBusFileName"}) {
+                if (!st.uploads.containsKey(req.p(f))) return ret("900002", "请先上传照片", null);
+            }
+            a.merchant.addProperty("busLicno", regNo);
+            return retOk(obj("busLicno", regNo, "isAuthBusLicno", "00"));
+        }));
+        Map<String, JsonObject> customs = new ConcurrentHashMap<>();
+        s.route("v1.0/mccTranslate/query/getIndustrys", s.older((req, a) -> {
+            JsonArray defaults = new JsonArray();
+            String[][] mcc = {{"1", "餐饮", "5812"}, {"2", "超市便利", "5411"}, {"3", "服装", "5651"}, {"4", "日用百货", "5311"}};
+            for (String[] m : mcc) defaults.add(obj("industryId", m[0], "industryName", m[1], "mccCode", m[2]));
+            JsonArray mine = new JsonArray();
+            for (JsonObject c : customs.values()) if (c.get("merId").getAsString().equals(a.phone)) mine.add(c);
+            return retOk(obj("defaults", defaults, "customs", mine));
+        }));
+        s.route("v1.0/mccTranslate/opt/customIndustry", s.older((req, a) -> {
+            if ("ADD".equals(req.p("optCode"))) {
+                if (req.p("industryName").trim().isEmpty()) return ret("900003", "请输入商品名称", null);
+                String id = "C" + st.next();
+                customs.put(id, obj("industryId", id, "industryName", req.p("industryName").trim(), "merId", a.phone,
+                        "createDate", State.today(), "createTime", State.now().substring(11)));
+                return retOk(obj("industryId", id));
+            }
+            JsonObject c = customs.get(req.p("industryId"));
+            if (c == null || !c.get("merId").getAsString().equals(a.phone)) return ret("900004", "商品不存在", null);
+            customs.remove(req.p("industryId"));
+            return retOk(obj("industryId", req.p("industryId")));
+        }));
+        // Wallet checkout: the user type and the recharge limit notice.
+        s.route("v1.0/ewallet/user/type", s.older((req, a) -> retOk(obj("userTypeInfo", "EWALLET_USERTYPE_SELF"))));
+        s.route("v1.0/ewallet/recharge/bill/limitNew", s.older((req, a) -> !a.merchant.has("tradeLimit")
+                ? ret("900005", "请先完善商户信息", null)
+                : retOk(obj("appMsg", "单笔充值限额" + a.merchant.getAsJsonObject("tradeLimit").get("debitCardPerLimit").getAsString() + "元"))));
+
         s.route("v1.0/merchant/getMerchantStatus", s.older((req, a) -> retOk(obj("merchantStatus",
                 a.merchant.get("merchantStatus").getAsString(), "reviewStatus", a.merchant.get("reviewStatus").getAsString()))));
         s.route("v1.0/business/merchant/getMerchantBusinessStatus", s.older((req, a) -> retOk(obj("d0Status", a.d0Status,
                 "scanpayStatus", a.scanpayStatus, "merchantStatus", a.merchant.get("merchantStatus").getAsString()))));
         s.route("v1.0/auth/check", s.older((req, a) -> retOk(obj("check", a.password.equals(State.password(req.p("password")))))));
+    }
+
+    static String str(State.Account a, String field) {
+        return a.merchant.has(field) ? a.merchant.get(field).getAsString() : "";
+    }
+
+    /** Merchant level: 1 after sign-up, 2 with a face check, 3 with a business licence too. */
+    static String level(State.Account a) {
+        return a.merchant.has("busLicno") && "1".equals(str(a, "biopsyStatus")) ? "3" : "1".equals(str(a, "biopsyStatus")) ? "2" : "1";
     }
 
     static final String[][] BANKS = {
