@@ -45,8 +45,8 @@ class MerchantRoutes {
     static void register(BackendServer s) {
         State st = s.state;
 
-        s.route("merchant/query", s.authed((req, a) -> lkl(merchant(a))));
-        s.route("v1.0/getMerchantInfo", s.older((req, a) -> retOk(merchant(a))));
+        s.route("merchant/query", s.authed((req, a) -> lkl(merchant(st, a))));
+        s.route("v1.0/getMerchantInfo", s.older((req, a) -> retOk(merchant(st, a))));
 
         s.route("query/configQuery", req -> {
             JsonObject config = new JsonObject();
@@ -141,7 +141,8 @@ class MerchantRoutes {
         return list;
     }
 
-    static JsonObject merchant(State.Account a) {
+    static JsonObject merchant(State st, State.Account a) {
+        st.review(a);
         JsonObject m = a.merchant.deepCopy();
         m.addProperty("d0Status", "COMPLETED".equals(a.d0Status) ? "1" : "0");
         return m;

@@ -251,7 +251,21 @@ class OlderRoutes {
                 ? ret("900005", "请先完善商户信息", null)
                 : retOk(obj("appMsg", "单笔充值限额" + a.merchant.getAsJsonObject("tradeLimit").get("debitCardPerLimit").getAsString() + "元"))));
 
-        s.route("v1.0/merchant/getMerchantStatus", s.older((req, a) -> retOk(obj("merchantStatus",
+        // Merchant application: the submitted MerchantInfoBean fields go under review ("1"); the review
+        // passes after -Ddorledex.backend.reviewSeconds and the merchant becomes complete ("2").
+        s.route("v1.0/merchant/application", s.older((req, a) -> {
+            if ("2".equals(str(a, "merchantStatus"))) return ret("900006", "商户已开通", null);
+            if (req.p("businessName").trim().isEmpty() || req.p("userName").trim().isEmpty()) return ret("900007", "请填写商户名称和姓名", null);
+            if (!req.p("userCertNo").matches("\\d{17}[\\dX]")) return ret("900008", "身份证号格式错误", null);
+            if (!luhn(req.p("accountNo"))) return ret("600003", "卡号错误", null);
+            for (String f : APPLICATION_FIELDS) if (!req.p(f).isEmpty()) a.merchant.addProperty(f, req.p(f).trim());
+            if (req.p("bankName").isEmpty()) a.merchant.addProperty("bankName", bank(req.p("accountNo")));
+            a.merchant.addProperty("merchantStatus", "1");
+            a.merchant.addProperty("reviewStatus", "1");
+            a.reviewAt = System.currentTimeMillis() + State.REVIEW_SECONDS * 1000;
+            return retOk(obj("merchantStatus", "1"));
+        }));
+        s.route("v1.0/merchant/getMerchantStatus", s.older((req, a) -> retOk(obj("merchantStatus", st.review(a),
                 a.merchant.get("merchantStatus").getAsString(), "reviewStatus", a.merchant.get("reviewStatus").getAsString()))));
         s.route("v1.0/business/merchant/getMerchantBusinessStatus", s.older((req, a) -> retOk(obj("d0Status", a.d0Status,
                 "scanpayStatus", a.scanpayStatus, "merchantStatus", a.merchant.get("merchantStatus").getAsString()))));
@@ -266,6 +280,9 @@ class OlderRoutes {
     static String level(State.Account a) {
         return a.merchant.has("busLicno") && "1".equals(str(a, "biopsyStatus")) ? "3" : "1".equals(str(a, "biopsyStatus")) ? "2" : "1";
     }
+
+    static final String[] APPLICATION_FIELDS = {"businessName", "userName", "userCertNo", "userEmail", "accountNo", "accountName",
+            "accountType", "bankName", "bankNo", "prov", "provName", "city", "cityName", "area", "areaName", "address", "zipCode"};
 
     static final String[][] BANKS = {
             {"622202", "ICBC", "工商银行"}, {"622700", "CCB", "建设银行"}, {"622848", "ABC", "农业银行"},

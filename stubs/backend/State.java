@@ -35,6 +35,7 @@ class State {
 
     static final long TOKEN_SECONDS = Long.getLong("dorledex.backend.tokenSeconds", 7200);
     static final long CODE_SECONDS = Long.getLong("dorledex.backend.codeSeconds", 300);
+    static final long REVIEW_SECONDS = Long.getLong("dorledex.backend.reviewSeconds", 0);
 
     static class Account {
         String phone;
@@ -49,6 +50,8 @@ class State {
         String cashType = "0";
         String pushId = "";
         String location = "";
+        /** When a submitted merchant application (status "1") passes review. */
+        long reviewAt;
         final List<JsonObject> messages = new java.util.concurrent.CopyOnWriteArrayList<>();
     }
 
@@ -133,35 +136,49 @@ class State {
         return a;
     }
 
+    /** A merchant application under review passes once its review time is over; gives the merchant status. */
+    String review(Account a) {
+        if ("1".equals(a.merchant.get("merchantStatus").getAsString()) && a.reviewAt <= System.currentTimeMillis()) {
+            completeMerchant(a, a.merchant.get("businessName").getAsString(), a.merchant.get("userName").getAsString());
+        }
+        return a.merchant.get("merchantStatus").getAsString();
+    }
+
+    /** Gives a merchant its numbers and limits (keeping what it submitted) and marks it complete. */
     void completeMerchant(Account a, String businessName, String userName) {
         JsonObject m = a.merchant;
-        m.addProperty("merchantNo", "M" + (822100000000L + next()));
-        m.addProperty("posmercode", "8221000" + (10000000 + next()));
-        m.addProperty("postermcode", "T" + (10000000 + next()));
-        m.addProperty("businessName", businessName);
-        m.addProperty("userName", userName);
-        m.addProperty("accountName", userName);
-        m.addProperty("accountNo", "6222020200112233445");
-        m.addProperty("accountType", "2");
-        m.addProperty("bankName", "示例银行");
-        m.addProperty("bankNo", "102100000000");
-        m.addProperty("prov", "110000");
-        m.addProperty("provName", "北京市");
-        m.addProperty("city", "110100");
-        m.addProperty("cityName", "北京市");
-        m.addProperty("area", "110105");
-        m.addProperty("areaName", "朝阳区");
-        m.addProperty("address", "示例路1号");
-        m.addProperty("zipCode", "100000");
-        m.addProperty("userCertNo", "110105199001011234");
-        m.addProperty("userEmail", "");
+        put(m, "merchantNo", "M" + (822100000000L + next()));
+        put(m, "posmercode", "8221000" + (10000000 + next()));
+        put(m, "postermcode", "T" + (10000000 + next()));
+        put(m, "businessName", businessName);
+        put(m, "userName", userName);
+        put(m, "accountName", userName);
+        put(m, "accountNo", "6222020200112233446");
+        put(m, "accountType", "2");
+        put(m, "bankName", "示例银行");
+        put(m, "bankNo", "102100000000");
+        put(m, "prov", "110000");
+        put(m, "provName", "北京市");
+        put(m, "city", "110100");
+        put(m, "cityName", "北京市");
+        put(m, "area", "110105");
+        put(m, "areaName", "朝阳区");
+        put(m, "address", "示例路1号");
+        put(m, "zipCode", "100000");
+        put(m, "userCertNo", "110105199001011234");
+        put(m, "userEmail", "");
         m.addProperty("merchantStatus", "2");
         m.addProperty("reviewStatus", "2");
-        m.add("tradeLimit", BackendServer.obj(
+        m.addProperty("tsUp", now());
+        if (!m.has("tradeLimit")) m.add("tradeLimit", BackendServer.obj(
                 "creditCardDayLimit", "50000.00", "creditCardMonthLimit", "500000.00", "creditCardPerLimit", "20000.00",
                 "d0DayLimit", "50000.00", "d0PerMaxLimit", "50000.00", "d0PerMinLimit", "10.00",
                 "debitCardDayLimit", "50000.00", "debitCardMonthLimit", "500000.00", "debitCardPerLimit", "20000.00",
                 "scanPayDayLimit", "10000.00", "scanPayMonthLimit", "100000.00", "scanPayPerLimit", "5000.00"));
+    }
+
+    static void put(JsonObject m, String field, String value) {
+        if (!m.has(field) || m.get(field).getAsString().isEmpty()) m.addProperty(field, value);
     }
 
     JsonObject message(Account a, String title, String content) {
