@@ -64,8 +64,7 @@ class PaymentRoutes {
                 }
                 ori.status = "REVOKED";
                 o.amount = ori.amount;
-            } else if (CARD.equals(o.tradeType) && !req.p("Amount").isEmpty()
-                    && amount(req.p("Amount")) != null && amount(req.p("Amount")).compareTo(new BigDecimal(o.amount)) != 0) {
+            } else if (CARD.equals(o.tradeType) && !req.p("Amount").isEmpty() && !sameAmount(req.p("Amount"), o.amount)) {
                 o.status = "FAILED";
                 return ret("400002", "交易金额与订单不符", null);
             }
@@ -161,6 +160,14 @@ class PaymentRoutes {
         } catch (RuntimeException e) {
             return null;
         }
+    }
+
+    /** True when a reported amount (yuan, or 12-digit fen as card messages carry it) is the order's amount. */
+    static boolean sameAmount(String reported, String orderAmount) {
+        BigDecimal order = new BigDecimal(orderAmount);
+        if (reported.matches("\\d{12}")) return new BigDecimal(reported).movePointLeft(2).compareTo(order) == 0;
+        BigDecimal yuan = amount(reported);
+        return yuan != null && yuan.compareTo(order) == 0;
     }
 
     /** The limit message when the amount passes every one of the named per-trade limits, else null. */
