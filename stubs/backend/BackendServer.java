@@ -67,7 +67,9 @@ public class BackendServer {
     }
 
     public String baseUrl() {
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        InetAddress host = http.getAddress().getAddress();
+        String name = host instanceof java.net.Inet6Address ? "[" + host.getHostAddress() + "]" : host.getHostAddress();
+        return "http://" + name + ":" + http.getAddress().getPort() + "/";
     }
 
     public void stop() {
