@@ -164,14 +164,17 @@ class OlderRoutes {
             String digits = digitsIn(st.uploads.get(req.p("picId").isEmpty() ? req.p("fileName") : req.p("picId")), 17, 18);
             return digits == null ? ret("700002", "识别失败，请重新拍摄", null) : retOk(obj("idCardNo", digits));
         });
+        // A face-detection report of the liveness SDK ("01" with a message when it found no face).
         s.route("v1.0/business/biopsy/faceDetection", s.older((req, a) -> {
-            a.merchant.addProperty("biopsyStatus", "1");
-            return retOk(obj("result", "00", "biopsyStatus", "1"));
+            if ("00".equals(req.p("result"))) a.merchant.addProperty("biopsyStatus", "1");
+            System.out.println("[face] " + a.phone + " " + req.p("type") + " " + req.p("result") + " " + req.p("message"));
+            return retOk(obj("result", req.p("result"), "biopsyStatus", str(a, "biopsyStatus")));
         }));
         s.route("business/verificationbiometrics/getBiologyKnow", s.older((req, a) -> {
             boolean photo = !req.p("photo").isEmpty() || !req.p("image").isEmpty() || !req.files.isEmpty() || req.body.length > 1024;
             String name = a.merchant.has("userName") ? a.merchant.get("userName").getAsString() : "";
             boolean sameName = !name.isEmpty() && req.params.containsValue(name);
+            if (sameName && photo) a.merchant.addProperty("biopsyStatus", "1");
             return retOk(obj("idCardResult", sameName ? "00" : "01", "photoResult", photo ? "00" : "01",
                     "resultMeg", sameName && photo ? "认证通过" : "身份信息与照片不符，请重新认证"));
         }));
