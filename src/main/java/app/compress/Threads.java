@@ -11,6 +11,6 @@ import java.util.concurrent.Executors;
  * main looper.
  */
 public class Threads {
-    public static Executor executor = Executors.newFixedThreadPool(1);
+    public static Executor EXECUTOR = Executors.newFixedThreadPool(1);
     public static Handler mainHandler = new Handler(Looper.getMainLooper());
 }

@@ -17,6 +17,8 @@ import m.a.a.g_2;
 import m.a.a.h_2;
 import m.a.a.i;
 
+import app.kit.core.compress.listener.CompressListener;
+
 /**
  * Wraps each input for the builder, then queues one job per image on AsyncTask.SERIAL_EXECUTOR.
  * Images are therefore processed one at a time, in list order.
@@ -24,9 +26,9 @@ import m.a.a.i;
 public final class CompressTask implements Runnable {
     public final Context context;
     public final List inputs;
-    public final ImageCompressor.CompressListener listener;
+    public final CompressListener listener;
 
-    public CompressTask(final Context context, List inputs, final ImageCompressor.CompressListener listener) {
+    public CompressTask(final Context context, List inputs, final CompressListener listener) {
         this.context = context;
         this.inputs = inputs;
         this.listener = listener;
@@ -53,8 +55,8 @@ public final class CompressTask implements Runnable {
 
         // Config values are read at run time, so changing Config later does not affect a task
         // already running.
-        builder.c = Config.limit;
-        builder.b = Config.cachePath;
+        builder.c = Config.maxSize;
+        builder.b = Config.cacheDir;
         builder.e = new a_2() {
         };
         // Events pass through CompressCallback so listener calls land on the main thread.
