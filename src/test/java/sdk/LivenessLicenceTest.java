@@ -1,11 +1,13 @@
 package sdk;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -41,6 +43,24 @@ public class LivenessLicenceTest {
         assertEquals("license file not found", ShadowToast.getTextOfLatestToast());
         TextView hint = activity.findViewById(R.id.layout_motions_hint);
         assertEquals(activity.getString(R.string.common_load_error), hint.getText().toString());
+    }
+
+    @Test
+    public void startLivenessTurnsParamsIntoExtras() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+
+        LivenessActivity.startLiveness(caller,
+                "{\"actionArray\":[2,4,1,9],\"livenessPhoto\":2,\"soundNotice\":0,\"width\":400,\"quality\":120}", 7);
+
+        Intent started = shadowOf(caller).getNextStartedActivityForResult().intent;
+        assertArrayEquals(new int[]{2, 4, 1, 0}, started.getIntArrayExtra("extra_sequences"));
+        assertEquals(4, started.getIntExtra("livenessPhotoIndex", -1));
+        assertFalse(started.getBooleanExtra("extra_voice", true));
+        assertEquals(600, started.getIntExtra("width", -1));
+        assertEquals(80, started.getIntExtra("quality", -1));
     }
 
     @Test
