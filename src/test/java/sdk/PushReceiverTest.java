@@ -1,6 +1,7 @@
 package sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -16,10 +17,12 @@ import cn.leancloud.LCObject;
 
 import com.fenvetix.component.push.LKLPushReceiver;
 import com.fenvetix.component.push.PUSH_TYPE;
+import com.fenvetix.component.push.mixpush.VivoPushMsgClickReceiver;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -64,6 +67,19 @@ public class PushReceiverTest {
 
         assertEquals(1, seen.size());
         assertEquals("alias:{\"action\":\"message\"}", seen.get(0));
+    }
+
+    @Test
+    public void vivoNotificationClickReportsItsParams() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PushManager.Companion.getInstance().setCallback(callback);
+
+        new VivoPushMsgClickReceiver().onReceive(app, new Intent("com.vivo.pushclient.action.RECEIVE")
+                .putExtra("page", "message"));
+
+        assertEquals(1, seen.size());
+        assertTrue(seen.get(0).startsWith("VIVO:"));
+        assertEquals("message", new JSONObject(seen.get(0).substring(5)).getString("page"));
     }
 
     @Test
