@@ -6,25 +6,10 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import f.l.camera.ImageUtils2
-import app.log.support.util.helper.LogHelper
-import app.ui.dialog.task.ShowDialogTask
 import app.wheel.adapter.RangeWheelAdapter
-import cn.leancloud.LCLogger
-import cn.leancloud.Messages
 import com.alibaba.fastjson.asm.MethodWriter
-import com.google.protobuf.BinaryWriter
-import com.google.protobuf.CodedOutputStream
-import com.google.protobuf.DescriptorProtos
-import com.google.protobuf.GeneratedMessageV3
-import com.google.protobuf.LazyStringList
-import com.huawei.hms.support.log.HMSLog
 import com.fenvetix.appcomponent.wheelview.view.WheelView
-import com.meizu.cloud.pushinternal.DebugLogger
-import com.vivo.push.util.p
 import kotlin.jvm.internal.Intrinsics
-import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker
-import reactive.core.ReactiveSource
 
 /**
  * Stateless helpers. Those that take a StringBuilder or StringBuffer append to the caller's buffer
@@ -33,14 +18,6 @@ import reactive.core.ReactiveSource
 object StringUtil2 {
     @JvmStatic
     fun concatStringIntStringInt(s: String?, value: Int, s1: String?, value1: Int) = s + value + s1 + value1
-    @JvmStatic
-    fun writeLengthPrefixedTag(writer: BinaryWriter, start: Int, tag1: Int, tag2: Int) {
-        // The length is the number of bytes written since start, for example 25 total minus start
-        // 10 gives 15. It is written before the tag because BinaryWriter fills its output back to
-        // front, so the tag ends up first.
-        writer.writeVarint32(writer.getTotalBytesWritten() - start)
-        writer.writeTag(tag1, tag2)
-    }
     @JvmStatic
     fun restoreCanvas(marker: Int, canvas: android.graphics.Canvas, saveCount: Int, endMarker: Int) {
         // Only saveCount is used. Restoring pops every save above that count.
@@ -53,35 +30,12 @@ object StringUtil2 {
         view.setVisibility(visibility)
     }
     @JvmStatic
-    fun logErrorMessage(tag: String?, e: Exception?) {
-        // The tag and the exception text are joined with no separator.
-        LogHelper.error(tag + e.toString())
-    }
-    @JvmStatic
-    fun logThrowable(tag: String?, throwable: Throwable?) {
-        LogHelper.error(tag + throwable.toString())
-    }
-    @JvmStatic
     fun iteratorOf(iterable: Iterable<*>?, iterableName: String, function: Function1<*, *>?, functionName: String): Iterator<*> {
         // checkNotNullParameter throws NullPointerException with the given name in its message.
         // function is only checked, never invoked.
         Intrinsics.checkNotNullParameter(iterable, iterableName)
         Intrinsics.checkNotNullParameter(function, functionName)
         return iterable!!.iterator()
-    }
-    @JvmStatic
-    fun childFqName(segment: String, root: kotlin.reflect.jvm.internal.impl.name.FqName, label: String): kotlin.reflect.jvm.internal.impl.name.FqName {
-        val identifier = kotlin.reflect.jvm.internal.impl.name.Name.identifier(segment)
-        val result = root.child(identifier)
-        // A null child throws NullPointerException carrying label.
-        Intrinsics.checkNotNullExpressionValue(result, label)
-        return result
-    }
-    @JvmStatic
-    fun getFlagValue(field: kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags.BooleanFlagField, index: Int, prefix: String): Boolean {
-        val value = field.get(index)
-        Intrinsics.checkNotNullExpressionValue(value, prefix)
-        return value
     }
     @JvmStatic
     fun charSequenceLength(sequence: CharSequence?, sequenceName: String, function: Function1<*, *>?, functionName: String): Int {
@@ -139,15 +93,6 @@ object StringUtil2 {
         return builder.toString()
     }
     @JvmStatic
-    fun appendAndDeclareVar(builder: StringBuilder, prefix: String?, value: String?, context: com.alibaba.fastjson.parser.deserializer.ASMDeserializerFactory.Context): Int {
-        builder.append(prefix)
-        builder.append(value)
-        val varName = builder.toString()
-        // The variable name is the whole buffer, old contents included: an empty builder with "x"
-        // and "1" declares "x1".
-        return context.`var`(varName)
-    }
-    @JvmStatic
     fun putOidProvider(builder: StringBuilder, oid: org.bouncycastle.asn1.ASN1ObjectIdentifier?, provider: org.bouncycastle.jce.provider.BouncyCastleProvider, value: String?) {
         builder.append(oid)
         // The provider key is the buffer text after oid is appended, so any prefix already in
@@ -175,10 +120,6 @@ object StringUtil2 {
         return chk
     }
     @JvmStatic
-    fun logHmsInfo(prefix: String?, value: Int, msg: String?) {
-        HMSLog.i(msg, prefix + value)
-    }
-    @JvmStatic
     fun createSingleMap(key: String?, value: String?): java.util.HashMap<String?, String?> {
         val map = hashMapOf<String?, String?>()
         map[key] = value
@@ -202,12 +143,6 @@ object StringUtil2 {
         // A modulo of 0 throws ArithmeticException. A length of 10 with modulo 4 appends "2".
         val result = s.length % modulo
         builder.append(result)
-    }
-    @JvmStatic
-    fun postDialogShow(dialog: com.common.ui.dialog.AlertDialog?, fm: FragmentManager?, handler: Handler) {
-        val action = ShowDialogTask(dialog, fm)
-        // The dialog is shown later, when the handler runs the task, not during this call.
-        handler.post(action)
     }
     @JvmStatic
     fun putIntegerEntry(value: Int, map: java.util.Hashtable<String, Int>, key: String) {
@@ -248,14 +183,6 @@ object StringUtil2 {
     @JvmStatic
     fun concatStringIntString(s: String?, value: Int, s1: String?) = s + value + s1
     @JvmStatic
-    @Throws(java.io.IOException::class)
-    fun writeStringField(list: LazyStringList, index: Int, output: CodedOutputStream, fieldNumber: Int, idx: Int, tagVal: Int): Int {
-        val str = list.getRaw(index)
-        GeneratedMessageV3.writeString(output, fieldNumber, str)
-        // The return value is idx + tagVal regardless of how many bytes were written.
-        return idx + tagVal
-    }
-    @JvmStatic
     fun newLiveData(value: String?): androidx.lifecycle.MutableLiveData<String?> {
         val tip = androidx.lifecycle.MutableLiveData<String?>()
         // MutableLiveData.setValue must run on the main thread; from any other thread it throws
@@ -271,8 +198,6 @@ object StringUtil2 {
         val chk = lexer.charAt(result)
         return chk
     }
-    @JvmStatic
-    fun errorResult(message: String?): ReactiveSource<Any?> = ReactiveSource.error(java.lang.IllegalArgumentException(message))
     @JvmStatic
     fun printlnBuilder(builder: StringBuilder, prefix: String?, out: java.io.PrintStream) {
         builder.append(prefix)
@@ -290,22 +215,9 @@ object StringUtil2 {
     @JvmStatic
     fun addUInt(ui: UInt, value: Int): UInt = ui.plus(value.toUInt())
     @JvmStatic
-    fun messageDescriptorType(index: Int): Any? {
-        val desc = Messages.getDescriptor()
-        // An index outside the message type list throws IndexOutOfBoundsException.
-        val message = desc.getMessageTypes().get(index)
-        return message
-    }
-    @JvmStatic
     fun invokeULong(array: ULongArray, index: Int, operation: Function1<kotlin.ULong, Any?>): Any? {
         val ui = array.get(index)
         return operation.invoke(ui)
-    }
-    @JvmStatic
-    fun descriptorMessageType(index: Int): Any? {
-        val desc = DescriptorProtos.getDescriptor()
-        val message = desc.getMessageTypes().get(index)
-        return message
     }
     @JvmStatic
     fun lerpFloat(a: Float, b: Float, t: Float, base: Float): Float {
@@ -339,11 +251,6 @@ object StringUtil2 {
         return operation.invoke(ui)
     }
     @JvmStatic
-    fun addEmvTag(id: Int, name: String?, length: Int, format: com.newland.fenvetix.mtype.module.common.emv.EmvTagValueType?, list: MutableList<Any>) {
-        val element = com.newland.fenvetix.mtypex.module.common.emv.EmvTag(id, name, length, format)
-        list.add(element)
-    }
-    @JvmStatic
     fun concatStringUri(input: String?, uri: Uri?): String = input + uri
     @JvmStatic
     fun buildSized(initial: Int, prefix: String?, second: Int): String {
@@ -356,18 +263,6 @@ object StringUtil2 {
     }
     @JvmStatic
     fun newStringBuffer(value: String?): java.lang.StringBuffer = java.lang.StringBuffer().append(value)
-    @JvmStatic
-    fun buildConcatMarker(first: String?, marker: SimpleTypeMarker?, second: String?): StringBuilder {
-        val obj1 = java.lang.StringBuilder().append(first)
-        val obj2 = obj1.append(marker)
-        val obj3 = obj2.append(second)
-        return obj3
-    }
-    @JvmStatic
-    fun addEmvTagCompat(id: Int, name: String?, length: Int, format: com.newland.mtype.module.common.emv.EmvTagValueType?, list: MutableList<Any>) {
-        val element = com.newland.mtypex.c.a.a.b_2(id, name, length, format)
-        list.add(element)
-    }
     @JvmStatic
     fun invokeCharAt(array: CharSequence, index: Int, operation: Function1<Char, Any?>): Any? {
         val ui = array.get(index)
@@ -395,13 +290,6 @@ object StringUtil2 {
     @JvmStatic
     fun concatClass(prefix: String?, clz: Class<*>?): String = prefix + clz
     @JvmStatic
-    fun logDebugError(e: Exception, builder: StringBuilder, tag: String?) {
-        val message = e.message
-        builder.append(message)
-        val msg = builder.toString()
-        DebugLogger.e(tag, msg)
-    }
-    @JvmStatic
     fun configureStatistics(config: com.fenvetix.advsdk.bean.StatisticsConfig, firstMode: Boolean, firstRandom: Boolean, interval: Int) {
         config.setFirstMode(firstMode)
         config.setFirstRandom(firstRandom)
@@ -418,11 +306,6 @@ object StringUtil2 {
     @JvmStatic
     fun concatFragment(prefix: String?, fragment: androidx.fragment.app.Fragment?, suffix: String?): String {
         return prefix + fragment + suffix
-    }
-    @JvmStatic
-    fun putLocalizedEntry(s: String?, s1: String?, map: java.util.HashMap<Int?, Any?>, key: Int?) {
-        val resId = ImageUtils2.getResourceId(s, s1)
-        map.put(key, resId)
     }
     @JvmStatic
     fun formatNow(format: java.text.SimpleDateFormat): String {
@@ -505,32 +388,12 @@ object StringUtil2 {
         return builder.toString()
     }
     @JvmStatic
-    fun computeStringSize(stringList: LazyStringList, index: Int, tag: Int): Int {
-        val raw = stringList.getRaw(index)
-        // The string's encoded size without a tag, plus tag.
-        val result = com.google.protobuf.GeneratedMessageV3.computeStringSizeNoTag(raw) + tag
-        return result
-    }
-    @JvmStatic
     fun appendHex(input: Int, builder: StringBuilder): String {
         // Negative input is shown as unsigned two's complement: -1 gives "ffffffff", and 255 gives
         // "ff".
         val value1 = java.lang.Integer.toHexString(input)
         builder.append(value1)
         return builder.toString()
-    }
-    @JvmStatic
-    fun appendExceptionLabel(receiver: RecyclerView, builder: StringBuilder): String {
-        val label = receiver.exceptionLabel()
-        builder.append(label)
-        return builder.toString()
-    }
-    @JvmStatic
-    fun logWarning(e: Exception, builder: StringBuilder, logger: LCLogger) {
-        val message = e.message
-        builder.append(message)
-        val msg = builder.toString()
-        logger.w(msg)
     }
     @JvmStatic
     fun mulDivAdd(a: Int, b: Int, c: Int, d: Int): Int {
@@ -565,20 +428,10 @@ object StringUtil2 {
     @JvmStatic
     fun concatThree(first: String?, second: String?, third: String?): String = first + second + third
     @JvmStatic
-    fun logPushError(e: Exception, builder: StringBuilder, tag: String?) {
-        builder.append(e.message)
-        p.a(tag, builder.toString())
-    }
-    @JvmStatic
     fun appendTagNo(taggedObject: org.bouncycastle.asn1.ASN1TaggedObject, builder: StringBuilder): String {
         builder.append(taggedObject.tagNo)
         return builder.toString()
     }
-    /**
-     * A null identifier yields "null" followed by suffix.
-     */
-    @JvmStatic
-    fun concatIdentifier(identifier: org.bouncycastle.asn1.DERObjectIdentifier?, suffix: String?): String = identifier.toString() + suffix
     @JvmStatic
     fun buildConcatIntString(first: String?, value: Int, second: String?): StringBuilder =
             java.lang.StringBuilder().append(first).append(value).append(second)
