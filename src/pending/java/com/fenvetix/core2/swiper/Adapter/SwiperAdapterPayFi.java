@@ -5,7 +5,7 @@ import android.content.Context;
 import com.fenvetix.core2.swiper.ESwiperType;
 import com.fenvetix.core2.swiper.SwiperDefine;
 import com.fenvetix.wificat.LormeZaController;
-import com.newland.fenvetix.mtype.module.common.security.GetDeviceInfo;
+import com.newland.lakala.mtype.module.common.security.GetDeviceInfo;
 
 import app.wifi.SwiperConnectTask;
 import app.wifi.SwiperPingThread;

@@ -6,7 +6,7 @@ import com.fenvetix.core2.swiper.ESwiperType;
 import com.fenvetix.core2.swiper.SwiperDefine;
 import com.fenvetix.lormeza.LormeZaController;
 import com.fenvetix.lormeza.SwiperCommandDefine;
-import com.newland.fenvetix.mtype.module.common.security.GetDeviceInfo;
+import com.newland.lakala.mtype.module.common.security.GetDeviceInfo;
 
 import app.pulse.CardReaderSession;
 

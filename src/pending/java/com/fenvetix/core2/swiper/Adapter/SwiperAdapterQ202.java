@@ -5,7 +5,7 @@ import android.content.Context;
 import com.fenvetix.core2.swiper.ESwiperType;
 import com.fenvetix.core2.swiper.SwiperDefine;
 import com.fenvetix.lormeza2.LormeZaController;
-import com.newland.fenvetix.mtype.module.common.security.GetDeviceInfo;
+import com.newland.lakala.mtype.module.common.security.GetDeviceInfo;
 
 /**
  * Adapter over the lormeza2 controller. Device callbacks go to the listener and are dropped while

@@ -6,7 +6,7 @@ import com.fenvetix.core2.swiper.ESwiperType;
 import com.fenvetix.core2.swiper.SwiperDefine;
 import com.fenvetix.lormeza5.LormeZaController;
 import com.fenvetix.lormeza5.IInstruct;
-import com.newland.fenvetix.mtype.module.common.security.GetDeviceInfo;
+import com.newland.lakala.mtype.module.common.security.GetDeviceInfo;
 
 import app.modem.thread.DecodeThread;
 import app.modem.thread.PlaybackThread;

@@ -1,0 +1,84 @@
+// Stand-in for the card a customer presents to a card reader that can't be had here: the stand-in readers
+// (readers.*) answer from the card a run sets with StandInCard.present(...).
+package readers;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class StandInCard {
+    public enum Kind { SWIPE, CHIP, CONTACTLESS }
+
+    /** What happens while the reader waits or reads: nothing, no card comes in time, the card is pulled out. */
+    public enum Event { NONE, TIMEOUT, REMOVED }
+
+    private static volatile StandInCard current;
+
+    public Kind kind = Kind.SWIPE;
+    public Event event = Event.NONE;
+    public String pan;
+    /** YYMM */
+    public String expiry;
+    public String serviceCode = "201";
+    public String holderName = "CARDHOLDER/TEST";
+    /** The PIN keyed in on the reader; null: the customer cancels the PIN entry. */
+    public String pin = "123456";
+    /** Issuer answer (8A) that makes the chip approve after going online. */
+    public String approveCode = "00";
+
+    public String sn = "N5000000001";
+    public String ksn = "FFFF9876543210E00001";
+    public String appVersion = "2.80";
+    public String firmwareVersion = "1.0.0";
+    /** More chip answers (EMV tags) than the ones made from the card data. */
+    public final Map<Integer, byte[]> emvTags = new LinkedHashMap<Integer, byte[]>();
+
+    public StandInCard(Kind kind, String pan, String expiry) {
+        this.kind = kind;
+        this.pan = pan;
+        this.expiry = expiry;
+    }
+
+    public static void present(StandInCard card) {
+        current = card;
+    }
+
+    public static StandInCard current() {
+        return current;
+    }
+
+    public String track1() {
+        return "B" + pan + "^" + holderName + "^" + expiry + serviceCode + "000000000";
+    }
+
+    public String track2() {
+        return pan + "=" + expiry + serviceCode + "0000000";
+    }
+
+    public String track3() {
+        return "99" + pan + "=1561560000000000000003000000214" + expiry + "0=000000000000=000000000000=000000000";
+    }
+
+    /** The PAN with the middle digits masked by E, as the readers report it. */
+    public String maskedPan() {
+        StringBuilder sb = new StringBuilder(pan);
+        for (int i = 6; i < pan.length() - 4; i++) {
+            sb.setCharAt(i, 'E');
+        }
+        return sb.toString();
+    }
+
+    /** ISO 9564 format 0 PIN block of pin for this card. */
+    public byte[] pinBlock() {
+        String p = "0" + pin.length() + pin;
+        while (p.length() < 16) {
+            p += "F";
+        }
+        String account = "0000" + pan.substring(pan.length() - 13, pan.length() - 1);
+        byte[] block = new byte[8];
+        for (int i = 0; i < 8; i++) {
+            block[i] = (byte) (Integer.parseInt(p.substring(i * 2, i * 2 + 2), 16)
+                    ^ Integer.parseInt(account.substring(i * 2, i * 2 + 2), 16));
+        }
+        return block;
+    }
+}
