@@ -19,7 +19,9 @@ import com.newland.lakala.mtype.module.common.swiper.SwipRespCode;
 import com.newland.lakala.mtype.tlv.TLVPackage;
 import com.newland.lakala.mtype.util.ISOUtils;
 import com.newland.lakala.mtypex.bluetooth.BlueToothConnector;
+import com.newland.lakala.me.cmd.serializer.StringSerializer;
 import com.newland.lakala.mtypex.serializer.MEPayloadSerializer;
+import com.newland.lakala.mtypex.serializer.Serializer;
 
 import android.content.Context;
 
@@ -39,6 +41,12 @@ public class BluetoothReader implements BlueToothConnector.LinkFactory {
     /** Every frame the reader answered, for a run to look at: command code as 4 hex digits. */
     public final java.util.List<String> commands = java.util.Collections.synchronizedList(new java.util.ArrayList<String>());
     private final SecureRandom random = new SecureRandom();
+    /** The reader's text fields are ASCII. */
+    private static final java.util.Map<Class<?>, Serializer> TEXT = java.util.Collections.singletonMap(
+            (Class<?>) StringSerializer.class, (Serializer) new Serializer() {
+                public byte[] pack(Object obj) { return obj.toString().getBytes(java.nio.charset.StandardCharsets.US_ASCII); }
+                public Object unpack(byte[] data, int pos, int len) { return new String(data, pos, len, java.nio.charset.StandardCharsets.US_ASCII); }
+            });
 
     public static BluetoothReader install() {
         BluetoothReader reader = new BluetoothReader();
@@ -92,11 +100,16 @@ public class BluetoothReader implements BlueToothConnector.LinkFactory {
                 byte[] body = new byte[n - 4];
                 System.arraycopy(rest, 4, body, 0, body.length);
                 commands.add(ISOUtils.hexString(cmd));
-                byte[] answer = answer(cmd, body);
+                byte[] answer;
+                try {
+                    answer = answer(cmd, body);
+                } catch (RuntimeException e) {
+                    answer = status("99"); // the reader could not answer this request
+                }
                 out.write(frame(cmd, (byte) (rest[3] + 1), answer));
                 out.flush();
             }
-        } catch (IOException | RuntimeException e) {
+        } catch (IOException e) {
             // link closed
         }
     }
@@ -147,7 +160,7 @@ public class BluetoothReader implements BlueToothConnector.LinkFactory {
                 return ok(response(CmdGetDeviceInfo.CmdGetDeviceInfoResponse.class,
                         "sn", card == null ? "N5000000001" : card.sn, "appVersion", card == null ? "2.80" : card.appVersion,
                         "firmwareVersion", card == null ? "1.0.0" : card.firmwareVersion,
-                        "ksn", card == null ? "FFFF9876543210E00001" : card.ksn,
+                        "ksn", card == null ? "9876543210E00001" : card.ksn,
                         "productId", new byte[]{0x00, 0x30}, "manufacturerId", new byte[]{0x00, 0x01},
                         "prodAllocation", new byte[10], "fenvetixSn", "00000000000001"));
             case 0xD121:
@@ -165,7 +178,7 @@ public class BluetoothReader implements BlueToothConnector.LinkFactory {
                 String t2 = card.track2();
                 return ok(response(CmdReadSwiper.CmdReadSwiperResponse.class,
                         "resultCode", SwipRespCode.SUCCESS, "trackInfoIndex", 0x07,
-                        "ksn", ISOUtils.hex2byte(card.ksn.substring(0, 16)), "random", randomBytes(8),
+                        "ksn", ISOUtils.hex2byte(card.ksn), "random", randomBytes(8),
                         "pan", ISOUtils.padright(card.maskedPan(), 20, 'F'), "date", card.expiry,
                         "fistTrackLen", card.track1().length(), "secondTrackLen", t2.length(),
                         "thirdTrackLen", card.track3().length(),
@@ -272,7 +285,7 @@ public class BluetoothReader implements BlueToothConnector.LinkFactory {
                 f.setAccessible(true);
                 f.set(r, nameValues[i + 1]);
             }
-            return MEPayloadSerializer.packFields(r);
+            return MEPayloadSerializer.packFields(r, TEXT);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -26,7 +26,7 @@ public class StandInCard {
     public String approveCode = "00";
 
     public String sn = "N5000000001";
-    public String ksn = "FFFF9876543210E00001";
+    public String ksn = "9876543210E00001";
     public String appVersion = "2.80";
     public String firmwareVersion = "1.0.0";
     /** More chip answers (EMV tags) than the ones made from the card data. */

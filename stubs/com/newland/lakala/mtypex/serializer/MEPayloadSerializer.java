@@ -67,12 +67,18 @@ public class MEPayloadSerializer implements CommandSerializer {
 
     /** Packs the marked fields of a command or response object. */
     public static byte[] packFields(Object entity) {
+        return packFields(entity, null);
+    }
+
+    /** As packFields(entity), with other serializers in place of some field serializers (by class). */
+    public static byte[] packFields(Object entity, Map<Class<?>, Serializer> replaced) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             for (Field f : fieldsOf(entity.getClass())) {
                 InstructionField def = f.getAnnotation(InstructionField.class);
                 Object value = f.get(entity);
-                byte[] bytes = value == null ? new byte[0] : serializer(def).pack(value);
+                Serializer s = replaced == null ? null : replaced.get(def.serializer());
+                byte[] bytes = value == null ? new byte[0] : (s != null ? s : serializer(def)).pack(value);
                 if (def.fixLen() > 0) {
                     if (bytes.length > def.fixLen()) {
                         throw new IllegalArgumentException(def.name() + " longer than " + def.fixLen());
