@@ -30,7 +30,7 @@ public class LormeZaController {
     public LormeZaListener listener = null;
     
     /** 刷卡返回数据 */
-    public String trackData = null;
+    public volatile String trackData = null;
     
     /**
      * 
@@ -772,6 +772,19 @@ public class LormeZaController {
     }
 
     public WifiManager.MulticastLock multicastLock = null;
+
+    /** Whether WiFi is on and joined to a network whose gateway (the reader box) is known. */
+    public static class NetworkState {
+        public boolean enabled;
+        public boolean connected;
+    }
+
+    public NetworkState networkState() {
+        NetworkState state = new NetworkState();
+        state.enabled = wifiManager.isWifiEnabled();
+        state.connected = state.enabled && wifiManager.getDhcpInfo() != null && wifiManager.getDhcpInfo().gateway != 0;
+        return state;
+    }
 
     private static final int MSG_SWIPE_COMPLETED = 9;
 

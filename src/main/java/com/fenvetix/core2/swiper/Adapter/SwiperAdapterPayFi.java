@@ -39,7 +39,7 @@ public class SwiperAdapterPayFi
         // both are non-null, and an IOException from the input stream skips closing the output
         // stream.
         controller.running = false;
-        controller.listening = false;
+        controller.connected = false;
         InputStream inputStream = controller.inputStream;
         if (inputStream != null && controller.outputStream != null) {
             try {
@@ -66,7 +66,7 @@ public class SwiperAdapterPayFi
         if (this.controller == null) {
             return "";
         }
-        return this.controller.readKsn();
+        return this.controller.waitForResult();
     }
 
     @Override
@@ -80,14 +80,14 @@ public class SwiperAdapterPayFi
             return false;
         }
         boolean present = false;
-        LormeZaController.NetworkState networkState = this.controller.networkState;
+        LormeZaController.NetworkState networkState = this.controller.networkState();
         // Returns true only when the network is both enabled and connected. When it is enabled but
         // not connected, this query also posts message 12 to the controller's handler.
         if (networkState.enabled) {
             if (networkState.connected) {
                 present = true;
             } else {
-                this.controller.handler.sendEmptyMessage(12);
+                this.controller.uiHandler.sendEmptyMessage(12);
             }
         }
         return present;
@@ -208,10 +208,10 @@ public class SwiperAdapterPayFi
         // Does nothing unless the controller is idle, so repeated calls during a session are
         // ignored. A missing ksn is read from the device before anything else.
         if (currentState == idle) {
-            if (controller.ksn == null) {
-                controller.ksn = controller.readKsn();
+            if (controller.trackData == null) {
+                controller.trackData = controller.waitForResult();
             }
-            LormeZaController.NetworkState networkState = controller.networkState;
+            LormeZaController.NetworkState networkState = controller.networkState();
             if (networkState.enabled) {
                 if (networkState.connected) {
                     // Rechecks the state just before it changes, and throws IllegalStateException
@@ -220,9 +220,9 @@ public class SwiperAdapterPayFi
                         throw new IllegalStateException("\u8bbe\u5907\u72b6\u6001\u975e\u7a7a\u95f2");
                     }
                     controller.state = LormeZaController.LormeZaControllerState.STATE_WAITING_FOR_DEVICE;
-                    controller.handler.sendEmptyMessage(2);
+                    controller.uiHandler.sendEmptyMessage(2);
                     // command bytes sent to the device
-                    byte[] commandBuffer = controller.commandBuffer;
+                    byte[] commandBuffer = controller.commandFrame;
                     // The controller's command buffer is filled before the connect task and the
                     // ping thread are started with this controller.
                     commandBuffer[0] = -86;
@@ -231,18 +231,18 @@ public class SwiperAdapterPayFi
                     commandBuffer[3] = 0;
                     commandBuffer[4] = 15;
                     commandBuffer[5] = 0;
-                    new SwiperConnectTask(controller).start();
+                    new Thread(new SwiperConnectTask(controller)).start();
                     new Thread(new SwiperPingThread(controller)).start();
-                    controller.handler.sendEmptyMessage(4);
+                    controller.uiHandler.sendEmptyMessage(4);
                 } else {
                     // The network is enabled but not connected, so message 12 is posted and the
                     // state stays idle.
-                    controller.handler.sendEmptyMessage(12);
+                    controller.uiHandler.sendEmptyMessage(12);
                 }
             } else {
                 // The network is disabled, so message 3 is posted and the state is set back to
                 // idle.
-                controller.handler.sendEmptyMessage(3);
+                controller.uiHandler.sendEmptyMessage(3);
                 controller.state = idle;
             }
         }
@@ -253,7 +253,7 @@ public class SwiperAdapterPayFi
         if (this.controller == null) {
             return;
         }
-        this.controller.stopLormeZa();
+        this.controller.disconnect();
     }
 
     @Override
