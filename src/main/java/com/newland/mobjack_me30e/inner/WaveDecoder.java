@@ -691,7 +691,7 @@ public final class WaveDecoder {
 			mar.setStatus(-4);
 		} else if (checkErr > 0) {
 			mar.setStatus(-2);
-		} else if (CRC8.calculate(bytesOut, 1, dataLen + 3) != bytesOut[dataLen + 3]) {
+		} else if (Crc8.crc8(bytesOut, 1, dataLen + 3) != bytesOut[dataLen + 3]) {
 			mar.setStatus(-2);
 		} else {
 			// mode is taken from the first good frame only. The whole array, framing bytes
