@@ -25,13 +25,16 @@ public class SimpleEmvPackager implements EmvPackager {
 
     static {
         for (int tag : new int[]{0x50, 0x8A, 0x9F12, 0x5F20, 0x9F1E, 0x9F4E}) {
-            TAGS.put(tag, new Ref(tag, EmvTagValueType.TEXT));
+            TAGS.put(tag, new Ref(tag, EmvTagValueType.TEXT, -1));
         }
         for (int tag : new int[]{0x5A, 0x57}) {
-            TAGS.put(tag, new Ref(tag, EmvTagValueType.COMPRESSED_NUMBERIC));
+            TAGS.put(tag, new Ref(tag, EmvTagValueType.COMPRESSED_NUMBERIC, -1));
         }
-        for (int tag : new int[]{0x5F24, 0x5F2A, 0x5F34, 0x9A, 0x9C, 0x9F02, 0x9F03, 0x9F1A, 0x9F21, 0x9F35, 0x9F39}) {
-            TAGS.put(tag, new Ref(tag, EmvTagValueType.NUMERIC));
+        // numeric tags and their lengths in bytes
+        int[][] numeric = {{0x5F24, 3}, {0x5F2A, 2}, {0x5F34, 1}, {0x9A, 3}, {0x9C, 1}, {0x9F02, 6}, {0x9F03, 6},
+                {0x9F1A, 2}, {0x9F21, 3}, {0x9F35, 1}, {0x9F39, 1}};
+        for (int[] t : numeric) {
+            TAGS.put(t[0], new Ref(t[0], EmvTagValueType.NUMERIC, t[1]));
         }
     }
 
@@ -124,7 +127,8 @@ public class SimpleEmvPackager implements EmvPackager {
             case COMPRESSED_NUMBERIC:
                 return ISOUtils.hex2byte((s.length() & 1) == 1 ? s + "F" : s);
             default:
-                return ISOUtils.str2bcd(s, true);
+                EmvTagRef ref = TAGS.get(tag);
+                return ISOUtils.str2bcd(ref == null ? s : ISOUtils.padleft(s, ref.getFixedLen() * 2, '0'), true);
         }
     }
 
@@ -156,22 +160,24 @@ public class SimpleEmvPackager implements EmvPackager {
     static class Ref implements EmvTagRef {
         private final int tag;
         private final EmvTagValueType valueType;
+        private final int fixedLen;
 
-        Ref(int tag, EmvTagValueType valueType) {
+        Ref(int tag, EmvTagValueType valueType, int fixedLen) {
             this.tag = tag;
             this.valueType = valueType;
+            this.fixedLen = fixedLen;
         }
 
         public int getTag() { return tag; }
         public EmvTagClass getTagClass() { return EmvTagClass.values()[(tag >> ((tag > 0xFF ? 8 : 0) + 6)) & 3]; }
         public EmvTagType getTagType() { return EmvTagType.PRIMITIVE; }
         public EmvTagValueType getTagValueType() { return valueType; }
-        public EmvLenType getEmvLenType() { return EmvLenType.VAR; }
-        public int getFixedLen() { return -1; }
+        public EmvLenType getEmvLenType() { return fixedLen > 0 ? EmvLenType.FIXED : EmvLenType.VAR; }
+        public int getFixedLen() { return fixedLen; }
         public int getMinLen() { return 0; }
         public int getMaxLen() { return 255; }
         public boolean isModelScopeLen() { return false; }
-        public boolean isModelFixedLen() { return false; }
+        public boolean isModelFixedLen() { return fixedLen > 0; }
         public String getName() { return Integer.toHexString(tag).toUpperCase(); }
     }
 }

@@ -1,0 +1,6 @@
+package com.dorledex.swiper.swip;
+
+/** Whether a reader may be used by this merchant. */
+public enum DeviceValidateEvent {
+    Enable, Disable
+}

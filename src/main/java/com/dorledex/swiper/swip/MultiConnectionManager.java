@@ -1,0 +1,58 @@
+package com.dorledex.swiper.swip;
+
+import android.content.Context;
+
+import app.swipe.transaction.PreferenceHolder;
+import app.swipe.transaction.SwiperDevice;
+import app.swipe.transaction.SwiperHost;
+import app.swipe.transaction.swiper.SwiperController;
+
+/**
+ * Keeps the payment screen's reader connected: on checkConnection it joins the merchant's default reader
+ * (the saved device whose name is "default_name"), or reports NEW_DEVICE when none was chosen yet.
+ */
+public class MultiConnectionManager extends SwiperHost {
+    /** The saved readers, as SwiperDevice strings joined by this separator. */
+    public static final String DEVICE_LIST_KEY = "key";
+    public static final String SEPARATOR = "KCUF";
+
+    public final SwiperController controller;
+
+    public MultiConnectionManager(Context context, SwiperController controller) {
+        super(context, controller);
+        this.controller = controller;
+    }
+
+    /** The saved reader named as the default one, or null. */
+    public static SwiperDevice defaultDevice() {
+        PreferenceHolder holder = PreferenceHolder.instance;
+        String name = holder.preferences.getString("default_name", null);
+        for (String entry : holder.preferences.getString(DEVICE_LIST_KEY, "").split(SEPARATOR)) {
+            if (!entry.isEmpty()) {
+                SwiperDevice device = new SwiperDevice(entry);
+                if (device.name.equals(name)) {
+                    return device;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void checkConnection(Context context) {
+        if (controller.isConnected()) {
+            return;
+        }
+        SwiperDevice device = defaultDevice();
+        if (device == null) {
+            controller.changeState(SwiperProcessState.NEW_DEVICE);
+        } else {
+            controller.connect(device.address);
+        }
+    }
+
+    @Override
+    public void destroy() {
+        controller.disconnect();
+    }
+}

@@ -1,0 +1,8 @@
+package com.dorledex.swiper.swip;
+
+/** Where a card payment on the reader stands. */
+public enum SwiperProcessState {
+    NEW_DEVICE, DEVICE_CONNECTED, SIGN_UP_SUCCESS, SIGN_UP_FAILED, WAITING_FOR_CARD_SWIPE, CARD_READ,
+    WAITING_FOR_PIN_INPUT, PIN_INPUT_COMPLETE, REQUEST_SEC_ISS, EMV_FINISH, EMV_CANCEL,
+    TIMEOUT, INTERRUPTED, ERROR, DISCONNECTED
+}

@@ -1,0 +1,112 @@
+package app.swipe.transaction.swiper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+
+import com.dorledex.swiper.swip.ConnectType;
+import com.dorledex.swiper.swip.MultiConnectionManager;
+import com.dorledex.swiper.swip.SwiperInfo;
+import com.dorledex.swiper.swip.SwiperProcessState;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.swipe.transaction.PreferenceHolder;
+import app.swipe.transaction.SwiperCallback;
+import app.swipe.transaction.SwiperDevice;
+import readers.BluetoothReader;
+import readers.StandInCard;
+
+/** A card payment on the merchant's default Bluetooth reader, as the payment screen runs it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CardPaymentTest {
+    private final List<SwiperProcessState> states = new ArrayList<>();
+    private SwiperInfo last;
+    private SwiperController controller;
+
+    @Before
+    public void setUp() {
+        BluetoothReader.install();
+        SwiperDevice device = new SwiperDevice();
+        device.name = "ME30 reader";
+        device.address = "00:11:22:33:44:55";
+        device.connectType = ConnectType.BLUETOOTH;
+        PreferenceHolder.instance.editor.putString(MultiConnectionManager.DEVICE_LIST_KEY,
+                MultiConnectionManager.SEPARATOR + device).putString("default_name", device.name).commit();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        controller = new SwiperController(activity, MultiConnectionManager.class);
+        controller.callback = new SwiperCallback() {
+            public void onProcessStateChanged(SwiperProcessState state, SwiperInfo info) {
+                states.add(state);
+                last = info;
+            }
+            public void onInfoUpdated(SwiperInfo info) { }
+            public void onSwipeStarted(SwiperInfo info) { }
+            public void onSwipeCompleted(SwiperInfo info) { }
+        };
+        controller.swiperHost.resume();
+        controller.swiperHost.checkConnection(activity);
+        await(SwiperProcessState.DEVICE_CONNECTED);
+    }
+
+    @After
+    public void tearDown() {
+        controller.swiperHost.destroy();
+        BluetoothReader.uninstall();
+    }
+
+    @Test
+    public void chipCardIsReadPinTakenAndApproved() {
+        StandInCard.present(new StandInCard(StandInCard.Kind.CHIP, "6222021234567890128", "2812"));
+        controller.startTransaction("12.50");
+        await(SwiperProcessState.PIN_INPUT_COMPLETE);
+        assertEquals(SwiperInfo.CardType.ICCard, last.cardType);
+        assertEquals("6222021234567890128", last.maskedPan);
+        assertTrue(last.icData, last.icData.contains("9F0206000000001250"));
+        assertEquals(6, last.pinLength);
+
+        controller.secondIssuance("00");
+        await(SwiperProcessState.EMV_FINISH);
+    }
+
+    @Test
+    public void removedCardAndTimeoutStopThePayment() {
+        StandInCard card = new StandInCard(StandInCard.Kind.CHIP, "6222021234567890128", "2812");
+        card.event = StandInCard.Event.REMOVED;
+        StandInCard.present(card);
+        controller.startTransaction("12.50");
+        await(SwiperProcessState.ERROR);
+        assertEquals("device invoke failed!3", last.message);
+
+        card.event = StandInCard.Event.TIMEOUT;
+        controller.startTransaction("12.50");
+        await(SwiperProcessState.TIMEOUT);
+    }
+
+    private void await(SwiperProcessState state) {
+        for (int i = 0; i < 500 && !states.contains(state); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("no " + state + " in " + states, states.contains(state));
+        states.clear();
+    }
+}
