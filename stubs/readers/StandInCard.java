@@ -38,6 +38,19 @@ public class StandInCard {
         this.expiry = expiry;
     }
 
+    /** A card from a setting "KIND:PAN:YYMM[:PIN]", e.g. "CHIP:6222021234567890128:2812:123456"; null for null. */
+    public static StandInCard parse(String setting) {
+        if (setting == null || setting.isEmpty()) {
+            return null;
+        }
+        String[] f = setting.split(":");
+        StandInCard card = new StandInCard(Kind.valueOf(f[0]), f[1], f[2]);
+        if (f.length > 3) {
+            card.pin = f[3];
+        }
+        return card;
+    }
+
     public static void present(StandInCard card) {
         current = card;
     }
