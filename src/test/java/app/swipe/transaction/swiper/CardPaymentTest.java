@@ -84,6 +84,27 @@ public class CardPaymentTest {
     }
 
     @Test
+    public void swipedCardIsReadAndPinTaken() {
+        StandInCard.present(new StandInCard(StandInCard.Kind.SWIPE, "6222021234567890128", "2812"));
+        controller.startTransaction("12.50");
+        await(SwiperProcessState.PIN_INPUT_COMPLETE);
+        assertEquals(SwiperInfo.CardType.MSC, last.cardType);
+        assertEquals("622202*********0128", last.maskedPan);
+        assertEquals("201", last.serviceCode);
+        assertEquals(8, last.pinBlock.length);
+    }
+
+    @Test
+    public void wrongPinIsDeclinedByTheIssuer() {
+        StandInCard.present(new StandInCard(StandInCard.Kind.CHIP, "6222021234567890128", "2812"));
+        controller.startTransaction("8.00");
+        await(SwiperProcessState.PIN_INPUT_COMPLETE);
+        controller.secondIssuance("55"); // the issuer's answer for an incorrect PIN
+        await(SwiperProcessState.EMV_CANCEL);
+        assertEquals("55", last.message);
+    }
+
+    @Test
     public void removedCardAndTimeoutStopThePayment() {
         StandInCard card = new StandInCard(StandInCard.Kind.CHIP, "6222021234567890128", "2812");
         card.event = StandInCard.Event.REMOVED;
