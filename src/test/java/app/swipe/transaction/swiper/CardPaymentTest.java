@@ -95,6 +95,15 @@ public class CardPaymentTest {
     }
 
     @Test
+    public void contactlessCardIsRead() {
+        StandInCard.present(new StandInCard(StandInCard.Kind.CONTACTLESS, "6222021234567890128", "2812"));
+        controller.startTransaction("3.00");
+        await(SwiperProcessState.PIN_INPUT_COMPLETE);
+        assertEquals(SwiperInfo.CardType.NCCard, last.cardType);
+        assertTrue(last.icData, last.icData.contains("9F0206000000000300"));
+    }
+
+    @Test
     public void wrongPinIsDeclinedByTheIssuer() {
         StandInCard.present(new StandInCard(StandInCard.Kind.CHIP, "6222021234567890128", "2812"));
         controller.startTransaction("8.00");
