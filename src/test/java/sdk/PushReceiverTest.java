@@ -57,7 +57,6 @@ public class PushReceiverTest {
     public void pushBroadcastReachesCallbackOnlyWithThePackageAction() {
         Application app = RuntimeEnvironment.getApplication();
         PushManager.Companion.getInstance().setCallback(callback);
-        app.registerReceiver(new LKLPushReceiver(), new IntentFilter(app.getPackageName() + ".action.push"));
         app.registerReceiver(new LKLPushReceiver(), new IntentFilter("other.action.push"));
 
         app.sendBroadcast(new Intent("other.action.push").putExtra("com.avos.avoscloud.Data", "{\"a\":0}"));

@@ -95,8 +95,8 @@ object StringUtil2Rest {
         return message
     }
     @JvmStatic
-    fun addEmvTag(id: Int, name: String?, length: Int, format: com.newland.fenvetix.mtype.module.common.emv.EmvTagValueType?, list: MutableList<Any>) {
-        val element = com.newland.fenvetix.mtypex.module.common.emv.EmvTag(id, name, length, format)
+    fun addEmvTag(id: Int, name: String?, length: Int, format: com.newland.lakala.mtype.module.common.emv.EmvTagValueType?, list: MutableList<Any>) {
+        val element = com.newland.lakala.mtypex.module.common.emv.EmvTag(id, name, length, format)
         list.add(element)
     }
     @JvmStatic

@@ -16,8 +16,8 @@ import com.fenvetix.platform2.swiper.devicemanager.SwiperManagerHandler;
 import com.fenvetix.platform2.swiper.devicemanager.connection.MultiConnectionManager;
 import com.fenvetix.platform2.swiper.devicemanager.connection.base.BaseConnectionManager;
 import com.fenvetix.platform2.swiper.devicemanager.controller.TransFactor;
-import com.newland.fenvetix.mtype.module.common.swiper.TradeShowMsg;
-import com.newland.fenvetix.sweep.SweepCodeModel;
+import com.newland.lakala.mtype.module.common.swiper.TradeShowMsg;
+import com.newland.lakala.sweep.SweepCodeModel;
 
 import java.math.BigDecimal;
 import java.util.Map;

@@ -1,6 +1,6 @@
 package com.fenvetix.appcomponent.paymentManager.bean;
 
-import com.newland.fenvetix.sweep.SweepResultType;
+import com.newland.lakala.sweep.SweepResultType;
 
 /**
  * 读取刷卡信息
