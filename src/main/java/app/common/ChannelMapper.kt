@@ -1,7 +1,7 @@
 package app.common
 
 object ChannelMapper {
-    fun channelName(channel: String): String {
+    @JvmStatic fun channelName(channel: String): String {
         // Codes "2" to "13" map to names; any other code, including "1", falls back to "LKLGW".
         return when (channel) {
             "2" -> "BDYYZX"

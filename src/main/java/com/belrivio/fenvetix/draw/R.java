@@ -382,4 +382,169 @@ public final class R {
         public static final int standalone_badge_offset = 2131951624;
 
     }
+
+    public static final class anim {
+
+        private anim() {
+        }
+
+        public static final int fade_in = 0x7f023fff;
+        public static final int fade_out = 0x7f023ffe;
+        public static final int rotate_anim = 0x7f023ffd;
+    }
+
+    public static final class color {
+
+        private color() {
+        }
+
+        public static final int action_text_color_selector = 0x7f05001e;
+        public static final int gray_333333 = 0x7f0500b1;
+        public static final int main_nav_red = 0x7f050128;
+        public static final int white = 0x7f0501d3;
+    }
+
+    public static final class dimen {
+
+        private dimen() {
+        }
+
+        public static final int dimen_10 = 0x7f063fff;
+    }
+
+    public static final class drawable {
+
+        private drawable() {
+        }
+
+        public static final int arrow_nav_return_black_nor = 0x7f073fff;
+        public static final int btn_icon_ = 0x7f073ffe;
+        public static final int btn_icon_tk_set = 0x7f073ffd;
+        public static final int btn_information_nor = 0x7f073ffc;
+        public static final int btn_information_perssed = 0x7f073ffb;
+        public static final int icon_details_fail = 0x7f073ffa;
+        public static final int icon_details_prompt = 0x7f073ff9;
+        public static final int icon_details_success = 0x7f073ff8;
+    }
+
+    public static final class id {
+
+        private id() {
+        }
+
+        public static final int activity_arriver_setting = 0x7f08007f;
+        public static final int activity_arriver_setting2 = 0x7f080080;
+        public static final int base_container = 0x7f0800ac;
+        public static final int bt_info_miao_dao = 0x7f0800b9;
+        public static final int bt_info_miao_ti = 0x7f0800ba;
+        public static final int button_commit = 0x7f0800d3;
+        public static final int dialog_view = 0x7f08012d;
+        public static final int img = 0x7f0801b6;
+        public static final int item_arriver_list = 0x7f0801cc;
+        public static final int item_arriver_setting_list = 0x7f0801cd;
+        public static final int iv_arriver_detail_no_msg = 0x7f0801d5;
+        public static final int iv_dia_close = 0x7f0801de;
+        public static final int iv_icon_statue = 0x7f0801e7;
+        public static final int iv_no_record = 0x7f0801ed;
+        public static final int iv_select_arriver_md = 0x7f0801f0;
+        public static final int iv_select_arriver_mt = 0x7f0801f1;
+        public static final int iv_to_next = 0x7f0801f9;
+        public static final int line_arriver_item = 0x7f08022d;
+        public static final int line_arriver_set = 0x7f08022e;
+        public static final int ll_01 = 0x7f08023e;
+        public static final int ll_01_02 = 0x7f08023f;
+        public static final int ll_02 = 0x7f080240;
+        public static final int ll_arriver_msg = 0x7f080243;
+        public static final int ll_arrvier_detail_msg = 0x7f080244;
+        public static final int ll_bottom = 0x7f080246;
+        public static final int ll_md = 0x7f080251;
+        public static final int ll_msg_arriver_count = 0x7f080255;
+        public static final int ll_msg_arriver_fee_count = 0x7f080256;
+        public static final int ll_msg_deduction_fee_count = 0x7f080258;
+        public static final int ll_msg_pay_count = 0x7f080259;
+        public static final int ll_msg_pay_fee_count = 0x7f08025a;
+        public static final int ll_mt = 0x7f08025b;
+        public static final int ll_no_change_record = 0x7f08025d;
+        public static final int ll_no_data = 0x7f08025e;
+        public static final int ll_no_record = 0x7f08025f;
+        public static final int ll_status_msg = 0x7f08026c;
+        public static final int navigation_bar = 0x7f0802b7;
+        public static final int rl_md = 0x7f08031b;
+        public static final int rl_mt = 0x7f08031c;
+        public static final int rv_arriver_list = 0x7f080329;
+        public static final int rv_change_list = 0x7f08032b;
+        public static final int tipTextView = 0x7f0803bb;
+        public static final int tv_01_01 = 0x7f0803d7;
+        public static final int tv_01_02 = 0x7f0803d8;
+        public static final int tv_02_01 = 0x7f0803d9;
+        public static final int tv_02_02 = 0x7f0803da;
+        public static final int tv_arriver_count = 0x7f0803df;
+        public static final int tv_arriver_count_desc = 0x7f0803e0;
+        public static final int tv_arriver_detail_no_msg_01 = 0x7f0803e1;
+        public static final int tv_arriver_detail_no_msg_02 = 0x7f0803e2;
+        public static final int tv_arriver_fee_count = 0x7f0803e3;
+        public static final int tv_arriver_fee_count_desc = 0x7f0803e4;
+        public static final int tv_arriver_msg = 0x7f0803e5;
+        public static final int tv_arriver_msg_content = 0x7f0803e6;
+        public static final int tv_arriver_msg_title = 0x7f0803e7;
+        public static final int tv_auth_credit_card = 0x7f0803e8;
+        public static final int tv_bt_arriver = 0x7f0803ed;
+        public static final int tv_cancel = 0x7f0803f1;
+        public static final int tv_collection_type = 0x7f0803f4;
+        public static final int tv_coupon_fee_count = 0x7f0803f6;
+        public static final int tv_deduction_fee_count = 0x7f0803f8;
+        public static final int tv_deduction_fee_count_desc = 0x7f0803f9;
+        public static final int tv_deviceId = 0x7f0803fb;
+        public static final int tv_fee_error_msg = 0x7f0803ff;
+        public static final int tv_miao_dao = 0x7f08040a;
+        public static final int tv_miao_ti = 0x7f08040b;
+        public static final int tv_no_can_arrive_disable = 0x7f080411;
+        public static final int tv_no_can_arrive_msg = 0x7f080412;
+        public static final int tv_no_change_record = 0x7f080413;
+        public static final int tv_no_record = 0x7f080415;
+        public static final int tv_pay_count = 0x7f08041b;
+        public static final int tv_pay_count_desc = 0x7f08041c;
+        public static final int tv_pay_fee_count = 0x7f08041d;
+        public static final int tv_pay_fee_count_desc = 0x7f08041e;
+        public static final int tv_status_msg = 0x7f080428;
+        public static final int tv_status_title = 0x7f080429;
+        public static final int tv_sure_arriver = 0x7f08042a;
+        public static final int tv_sure_arriver_msg = 0x7f08042b;
+        public static final int tv_time_arriver_list = 0x7f080431;
+        public static final int tv_today_arriv_num = 0x7f080439;
+        public static final int tv_trade_amount = 0x7f08043b;
+        public static final int tv_trade_fee = 0x7f080440;
+        public static final int tv_withdraw_fee = 0x7f080448;
+        public static final int v_line = 0x7f080459;
+        public static final int viewf = 0x7f08046c;
+        public static final int wv_msg = 0x7f08047c;
+    }
+
+    public static final class layout {
+
+        private layout() {
+        }
+
+        public static final int old_activity_arrive_details = 0x7f0b3fff;
+        public static final int old_activity_arriver_msg = 0x7f0b3ffe;
+        public static final int old_activity_arriver_setting = 0x7f0b3ffd;
+        public static final int old_activity_arriver_setting2 = 0x7f0b3ffc;
+        public static final int old_activity_now_arriver2 = 0x7f0b3ffb;
+        public static final int old_dialog_arriver_fee_msg = 0x7f0b3ffa;
+        public static final int old_dialog_arriver_result_msg = 0x7f0b3ff9;
+        public static final int old_item_arriver_list2 = 0x7f0b3ff8;
+        public static final int old_item_arriver_msg = 0x7f0b3ff7;
+        public static final int old_item_arriver_setting = 0x7f0b3ff6;
+        public static final int old_loading_progress_dorledex = 0x7f0b3ff5;
+        public static final int old_plat_activity_base = 0x7f0b3ff4;
+    }
+
+    public static final class style {
+
+        private style() {
+        }
+
+        public static final int CustomDialog = 0x7f113fff;
+        public static final int loading_dialog = 0x7f113ffe;
+    }
 }

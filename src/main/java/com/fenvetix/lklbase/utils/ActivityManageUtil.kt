@@ -16,7 +16,7 @@ class ActivityManageUtil {
     val context: Application by lazy { AppContextUtil.context }
 
     companion object {
-        val instance: ActivityManageUtil by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ActivityManageUtil() }
+        @JvmStatic val instance: ActivityManageUtil by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ActivityManageUtil() }
     }
 
     fun finishAllActivities() {

@@ -10,7 +10,7 @@ object AppUtil {
     /**
      * 获取当前App渠道号
      */
-    val channelId: String
+    @JvmStatic val channelId: String
         get() {
             try {
                 return (context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA).metaData
@@ -24,7 +24,7 @@ object AppUtil {
     /**
      * 获取当前App版本号
      */
-    val versionCode: String
+    @JvmStatic val versionCode: String
         get() {
             var versionCode = ""
             try {

@@ -28,7 +28,7 @@ object DeviceUtil {
     /**
      * 设备是否root
      */
-    fun getRootStatus(): String {
+    @JvmStatic fun getRootStatus(): String {
         var isRoot = 0
         try {
             val path1: Boolean = File("/system/bin/su").exists()

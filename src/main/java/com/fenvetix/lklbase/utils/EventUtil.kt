@@ -15,6 +15,6 @@ class EventUtil {
 
     companion object {
         @JvmStatic
-        val INSTANCE by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { EventUtil() }
+        val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { EventUtil() }
     }
 }

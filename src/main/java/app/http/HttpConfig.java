@@ -1,0 +1,7 @@
+package app.http;
+
+/**
+ * Settings handed to HttpClient when it is built.
+ */
+public class HttpConfig {
+}
