@@ -33,7 +33,7 @@ public class FenvetixHttpDns {
             if (ordinal != 2) {
                 if (ordinal == 3) {
                     try {
-                        ipAddresses = Arrays.asList(InetAddress.getAllByName("203.0.113.10"));
+                        ipAddresses = Arrays.asList(InetAddress.getAllByName(fallbackIp()));
                     } catch (UnknownHostException e) {
                         e.printStackTrace();
                     }
@@ -85,7 +85,7 @@ public class FenvetixHttpDns {
                 }
 
                 try {
-                    ipAddresses = Arrays.asList(InetAddress.getAllByName("203.0.113.10"));
+                    ipAddresses = Arrays.asList(InetAddress.getAllByName(fallbackIp()));
                 } catch (UnknownHostException e) {
                     e.printStackTrace();
                     ipAddresses = null;
@@ -118,6 +118,15 @@ public class FenvetixHttpDns {
             }
         }
         return null;
+    }
+
+    /**
+     * The fixed address of the last fallback step: the host of the backend that the system property
+     * dorledex.backend names when it is set, else the service's address.
+     */
+    public static String fallbackIp() {
+        String backend = System.getProperty("dorledex.backend");
+        return backend == null || backend.isEmpty() ? "203.0.113.10" : java.net.URI.create(backend).getHost();
     }
 
     public boolean hasAddresses(List<InetAddress> addresses) {
