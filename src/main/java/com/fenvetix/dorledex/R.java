@@ -3513,4 +3513,38 @@ public final class R {
 
         private string() {}
       }
+
+    public static final class anim {
+
+        private anim() {
+        }
+
+        public static final int fade_in = 0x7f023fff;
+        public static final int fade_out = 0x7f023ffe;
+    }
+
+    public static final class drawable {
+
+        private drawable() {
+        }
+
+        public static final int btn_information_nor = 0x7f073ffc;
+        public static final int btn_information_perssed = 0x7f073ffb;
+        public static final int icon_details_fail = 0x7f073ffa;
+        public static final int icon_details_prompt = 0x7f073ff9;
+        public static final int icon_details_success = 0x7f073ff8;
+    }
+
+    public static final class layout {
+
+        private layout() {
+        }
+
+        public static final int activity_arrive_details = 0x7f0b3ff3;
+        public static final int activity_arriver_msg = 0x7f0b3ff2;
+        public static final int activity_arriver_setting = 0x7f0b3ff1;
+        public static final int activity_arriver_setting2 = 0x7f0b3ff0;
+        public static final int item_arriver_msg = 0x7f0b3fef;
+        public static final int item_arriver_setting = 0x7f0b3fee;
+    }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.fenvetix.library.util.LogUtil;
 import com.fenvetix.dorledex.R;
-import com.fenvetix.dorledex.activity.AppBaseActivity;
+import com.belrivio.common.ui.activity.AppBaseActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -57,7 +57,7 @@ public class ArriverDetailsActivity extends AppBaseActivity {
     private Map<String, String> bundleMap;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_arrive_details);
 

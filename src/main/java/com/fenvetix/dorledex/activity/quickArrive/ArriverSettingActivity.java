@@ -3,24 +3,24 @@ package com.fenvetix.dorledex.activity.quickArrive;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.fenvetix.core.http.HttpRequest;
+import com.belrivio.net.HttpRequest;
 import com.fenvetix.library.util.LogUtil;
 import com.fenvetix.library.util.ToastUtil;
 import com.fenvetix.platform.http.BusinessRequest;
-import com.fenvetix.platform.response.HttpConnectEvent;
+import com.belrivio.net.HttpConnectEvent;
 import com.fenvetix.platform.response.ResultDataResponseHandler;
-import com.fenvetix.platform.response.ResultServices;
+import com.belrivio.net.ResultServices;
 import com.fenvetix.platform.response.ServiceCallback;
 import com.fenvetix.platform.statistic.PublicToEvent;
 import com.fenvetix.dorledex.R;
-import com.fenvetix.dorledex.activity.AppBaseActivity;
+import com.belrivio.common.ui.activity.AppBaseActivity;
 import com.fenvetix.dorledex.adapter.ArriverSettingAdapter;
 import com.fenvetix.dorledex.component.DialogCreator;
 
@@ -56,7 +56,7 @@ public class ArriverSettingActivity extends AppBaseActivity implements ArriverSe
     public static ArriverSettingActivity instance;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_arriver_setting);
         instance = this;
@@ -125,7 +125,7 @@ public class ArriverSettingActivity extends AppBaseActivity implements ArriverSe
         HttpRequest.RequestMethod method = HttpRequest.RequestMethod.GET;
         boolean isShowLoading = true;
 
-        BusinessRequest request = BusinessRequest.obtainRequest(context, urlSuffix, method, isShowLoading);
+        BusinessRequest request = BusinessRequest.obtainRequest(activity, urlSuffix, method, isShowLoading);
         request.setResponseHandler(new ResultDataResponseHandler(new ServiceCallback() {
 
             @Override
@@ -175,7 +175,7 @@ public class ArriverSettingActivity extends AppBaseActivity implements ArriverSe
                         e.printStackTrace();
                     }
                 } else {
-                    ToastUtil.showToastText(ArriverSettingActivity.this.context, resultServices.retMsg);
+                    ToastUtil.showToastText(ArriverSettingActivity.this.activity, resultServices.retMsg);
                 }
             }
 
@@ -186,7 +186,7 @@ public class ArriverSettingActivity extends AppBaseActivity implements ArriverSe
                 // On connection failure the no-record text is replaced with the socket error, but
                 // llNoRecord's visibility is not changed here.
                 deviceIdNoRecord.setText(R.string.socket_fail);
-                ToastUtil.showToast(ArriverSettingActivity.this.context, R.string.socket_fail);
+                ToastUtil.showToast(ArriverSettingActivity.this.activity, R.string.socket_fail);
             }
         }));
         request.execute();
@@ -200,7 +200,7 @@ public class ArriverSettingActivity extends AppBaseActivity implements ArriverSe
         String modifyFlag = map.get("modifyFlag");
         //根据不同的modifyFlag 跳转到入不同的目标页面
         if ("1".equals(modifyFlag)) {
-            PublicToEvent.cashTypeSettingEvent(map.get("psamNo"), context);
+            PublicToEvent.cashTypeSettingEvent(map.get("psamNo"), activity);
             Intent intent = new Intent(this, ArriverSetting2Activity.class);
             // The cast holds for the HashMap rows built in getData.
             intent.putExtra("map", (Serializable) map);

@@ -13,16 +13,17 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.fenvetix.core.http.HttpRequest;
+import com.belrivio.net.HttpRequest;
 import com.fenvetix.library.util.ToastUtil;
 import com.fenvetix.platform.http.BusinessRequest;
-import com.fenvetix.platform.response.HttpConnectEvent;
+import com.belrivio.net.HttpConnectEvent;
 import com.fenvetix.platform.response.ResultDataResponseHandler;
-import com.fenvetix.platform.response.ResultServices;
+import com.belrivio.net.ResultServices;
 import com.fenvetix.platform.response.ServiceCallback;
 import com.fenvetix.platform.statistic.PublicToEvent;
+import com.belrivio.fenvetix.draw.activity.DrawActivity;
 import com.fenvetix.dorledex.R;
-import com.fenvetix.dorledex.activity.AppBaseActivity;
+import com.belrivio.common.ui.activity.AppBaseActivity;
 import com.fenvetix.dorledex.component.DialogCreator;
 import com.fenvetix.dorledex.util.UIUtils;
 
@@ -74,7 +75,7 @@ public class ArriverSetting2Activity extends AppBaseActivity implements View.OnC
 
     //设置或修改提款方式
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_arriver_setting2);
 
@@ -162,12 +163,12 @@ public class ArriverSetting2Activity extends AppBaseActivity implements View.OnC
             case R.id.ll_md:
             case R.id.rl_md:
                 // Logged on every tap, including a tap on the type that is already saved.
-                PublicToEvent.cashTypeSelectEvent(miaoDaoCashType, psamNo, context);
+                PublicToEvent.cashTypeSelectEvent(miaoDaoCashType, psamNo, activity);
                 switchSelectCashType(miaoDaoCashType);
                 break;
             case R.id.ll_mt:
             case R.id.rl_mt:
-                PublicToEvent.cashTypeSelectEvent(miaoTiCashType, psamNo, context);
+                PublicToEvent.cashTypeSelectEvent(miaoTiCashType, psamNo, activity);
                 switchSelectCashType(miaoTiCashType);
                 break;
         }
@@ -180,7 +181,7 @@ public class ArriverSetting2Activity extends AppBaseActivity implements View.OnC
         String urlSuffix = "v1.0/business/mpos/d0/modifyCashType";
         HttpRequest.RequestMethod method = HttpRequest.RequestMethod.POST;
         boolean isShowLoading = true;
-        BusinessRequest request = BusinessRequest.obtainRequest(context, urlSuffix, method, isShowLoading);
+        BusinessRequest request = BusinessRequest.obtainRequest(activity, urlSuffix, method, isShowLoading);
         request.getRequestParams().put("psamNo", map.get("psamNo"));
         request.getRequestParams().put("cashType", current_cashType);
         request.setResponseHandler(new ResultDataResponseHandler(new ServiceCallback() {
@@ -206,7 +207,7 @@ public class ArriverSetting2Activity extends AppBaseActivity implements View.OnC
 
             @Override
             public void onEvent(HttpConnectEvent httpConnectEvent) {
-                ToastUtil.showToast(ArriverSetting2Activity.this.context, R.string.socket_fail);
+                ToastUtil.showToast(ArriverSetting2Activity.this.activity, R.string.socket_fail);
             }
         }));
         request.execute();
@@ -221,7 +222,7 @@ public class ArriverSetting2Activity extends AppBaseActivity implements View.OnC
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        Intent intent = new Intent(ArriverSetting2Activity.this, NowArriverActivity2.class);
+                        Intent intent = new Intent(ArriverSetting2Activity.this, DrawActivity.class);
                         intent.putExtra("isFresh", true);
                         startActivity(intent);
                         // Relies on ArriverSettingActivity having been created first, since
@@ -299,7 +300,7 @@ public class ArriverSetting2Activity extends AppBaseActivity implements View.OnC
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         //统计确认变更的提款方式
-                        PublicToEvent.cashTypeConfirmEvent(current_cashType, psamNo, context);
+                        PublicToEvent.cashTypeConfirmEvent(current_cashType, psamNo, activity);
                         //提交提款类型
                         submitModifyCashType();
                         dialog.dismiss();

@@ -1,0 +1,39 @@
+package com.fenvetix.dorledex.component;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+
+/**
+ * The plain message dialogs of the old screens. Each returns the dialog unshown.
+ */
+public class DialogCreator {
+
+    /** Message with one button that only closes the dialog. */
+    public static AlertDialog createMessageDialog(Context context, String button, String message) {
+        return new AlertDialog.Builder(context).setMessage(message)
+                .setPositiveButton(button, null).setCancelable(false).create();
+    }
+
+    /** Titled message with one button. */
+    public static AlertDialog createOneButtonDialog(Context context, String title, String button, String message,
+                                                    DialogInterface.OnClickListener listener) {
+        return new AlertDialog.Builder(context).setTitle(title).setMessage(message)
+                .setPositiveButton(button, listener).setCancelable(false).create();
+    }
+
+    /** Titled message with a negative and a positive button. */
+    public static AlertDialog createTwoButtonDialog(Context context, String title, String negative, String positive,
+                                                    String message, DialogInterface.OnClickListener negativeListener,
+                                                    DialogInterface.OnClickListener positiveListener) {
+        return new AlertDialog.Builder(context).setTitle(title).setMessage(message)
+                .setNegativeButton(negative, negativeListener)
+                .setPositiveButton(positive, positiveListener).setCancelable(false).create();
+    }
+
+    public static AlertDialog createTitledTwoButtonDialog(Context context, String title, String negative, String positive,
+                                                          String message, DialogInterface.OnClickListener negativeListener,
+                                                          DialogInterface.OnClickListener positiveListener) {
+        return createTwoButtonDialog(context, title, negative, positive, message, negativeListener, positiveListener);
+    }
+}
