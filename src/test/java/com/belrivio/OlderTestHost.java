@@ -1,0 +1,104 @@
+package com.belrivio;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+
+import app.device.info.AppConfig;
+
+import backend.BackendServer;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The backend stand-in and the phone state the old-generation screens run on, for their tests. */
+public final class OlderTestHost {
+    public static BackendServer server;
+
+    public static void startBackend() {
+        System.setProperty("dorledex.backend.tradeDelaySeconds", "0");
+        server = BackendServer.start(0);
+        System.setProperty("dorledex.backend", server.baseUrl());
+    }
+
+    public static void stopBackend() {
+        server.stop();
+        System.clearProperty("dorledex.backend");
+    }
+
+    /** Signs the demo merchant in, as the login screen would, and gives the old layer its token. */
+    public static String signIn() throws Exception {
+        String token = post("mpos/api/v8.0/auth/login", "{\"loginName\":\"13800000000\",\"password\":\"Demo1234\"}", null)
+                .getJSONObject("resultObj").getString("token");
+        AppConfig.token = token;
+        return token;
+    }
+
+    /**
+     * A phone's state for a screen: a device id (the preferences key comes from it) and the app's
+     * task running with the screen on top.
+     */
+    public static void onTop(Class<?> screen) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("8600000000000012");
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(app, screen);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+    }
+
+    public static JSONObject post(String path, String json, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) {
+            c.setRequestProperty("AUTHORIZATION", "Bearer " + token);
+        }
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Runs the main looper until the condition holds (the requests answer on OkHttp's threads). */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The showing dialog that holds the view id, or null. */
+    public static Dialog showing(int id) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(id) != null) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    private OlderTestHost() {
+    }
+}
