@@ -1,17 +1,17 @@
 package com.belrivio.net.old_utils;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.dorledex.swiper.activity.pay.BasePaymentActivity;
+import com.belrivio.common.ui.activity.BaseActionBarActivity;
 
-import common.payment.bluetooth.dialog.listener.CancelClickListener;
-import common.payment.bluetooth.dialog.listener.OpenSettingsClickListener;
-import common.permission.request.handler.PermissionResultHandler;
+import app.http.util.FinishOnClickListener;
+import app.ui.dialog.listener.AppSettingsClickListener;
 
 import java.util.Objects;
 
@@ -59,7 +59,7 @@ public class AndroidPermissionHelper {
             if (pendingRequest != null) {
                 // Any pending request is treated as a PermissionResultHandler; another
                 // implementation makes this cast throw ClassCastException.
-                PermissionResultHandler handler = (PermissionResultHandler) pendingRequest;
+                app.http.util.PermissionCallback handler = (app.http.util.PermissionCallback) pendingRequest;
                 AndroidPermissionHelper helper = handler.helper;
                 FragmentActivity activity = handler.activity;
                 // Results for other request codes are ignored, and so are empty results, which
@@ -77,17 +77,17 @@ public class AndroidPermissionHelper {
                         // The callback must be a BluetoothPermissionCallback; any other type makes
                         // both branches throw on the cast.
                         if (allGranted != 0) {
-                            ((BluetoothPermissionCallback) callback).onPermissionGranted(activity);
+                            callback.onGranted(activity);
                         } else {
-                            BasePaymentActivity paymentActivity = ((BluetoothPermissionCallback) callback).this$0;
+                            BaseActionBarActivity paymentActivity = (BaseActionBarActivity) activity;
                             // Fails with NullPointerException before any dialog is built if the
                             // outer activity is null.
                             Objects.requireNonNull(paymentActivity);
                             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                             builder.setTitle("\u63d0\u793a");
                             builder.setMessage("\u641c\u7d22\u84dd\u7259\u9700\u8981\u4f4d\u7f6e\u4fe1\u606f\u8bbf\u95ee\u6743\u9650");
-                            builder.setPositiveButton("\u53bb\u8bbe\u7f6e", new OpenSettingsClickListener(paymentActivity, activity));
-                            builder.setNegativeButton("\u53d6\u6d88", new CancelClickListener(paymentActivity));
+                            builder.setPositiveButton("\u53bb\u8bbe\u7f6e", new AppSettingsClickListener(paymentActivity, activity));
+                            builder.setNegativeButton("\u53d6\u6d88", new FinishOnClickListener(true, paymentActivity));
                             // Not cancelable, so the dialog closes only through one of its two
                             // buttons.
                             builder.setCancelable(false);
@@ -101,5 +101,6 @@ public class AndroidPermissionHelper {
 
     /** 权限请求回调 */
     public interface PermissionCallback {
+        void onGranted(Context context);
     }
 }
