@@ -113,6 +113,9 @@ import kotlinx.coroutines.launch
 
 import org.json.JSONException
 import org.json.JSONObject
+import com.belrivio.net.HttpRequest
+import app.http.callback2.ApiRequest
+import app.ui.dialog3.LoadingDialog2
 
 @RequiresApi(21)
 object PlaybackStateCompatApi21 {
@@ -1041,4 +1044,11 @@ object PlaybackStateCompatApi21 {
         }
         return list
     }
+    @JvmStatic
+    fun J(activity: FragmentActivity, msg: String?): LoadingDialog2 {
+        val dialog = LoadingDialog2(activity)
+        dialog.setMessage(msg)
+        return dialog
+    }
+
 }

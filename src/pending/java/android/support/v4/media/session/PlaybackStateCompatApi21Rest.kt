@@ -18,7 +18,6 @@ import com.fenvetix.dorledex.component.TableItemView
 import com.fenvetix.dorledex.component.TopActionBar
 import com.fenvetix.dorledex.natives.ActiveNativeUtils
 import com.ralbevex.register.request.RequestFactory
-import com.belrivio.net.HttpRequest
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import shared.device.core.util.HexDigits
 import shared.kit.app.dialog.DialogListener
@@ -26,8 +25,6 @@ import app.permission.PermissionHelper
 import shared.kit.app.photo.PhotoCallback
 import shared.kit.app.result.ResultCallback
 import shared.kit.security.cipher.KeyCipher
-import app.http.callback2.ApiRequest
-import app.ui.dialog3.LoadingDialog2
 import shared.page.base.listener.PageListener
 object PlaybackStateCompatApi21Rest {
     @JvmField
@@ -81,13 +78,6 @@ object PlaybackStateCompatApi21Rest {
         }
 
         f.g.a.h.d_2.a.execute(runnable)
-    }
-
-    @JvmStatic
-    fun J(activity: FragmentActivity, msg: String?): LoadingDialog2 {
-        val dialog = LoadingDialog2(activity)
-        dialog.setMessage(msg)
-        return dialog
     }
 
     @JvmStatic
