@@ -194,7 +194,7 @@ class OlderRoutes {
         s.route("v1.0/business/mposlease/getDepositBackInfo", s.older((req, a) -> {
             JsonArray infos = new JsonArray();
             for (Map.Entry<String, String> e : leases.entrySet()) {
-                if (e.getValue().equals(a.phone)) infos.add(obj("psamNo", e.getKey(), "depositAmt", "100", "backStatus", "0"));
+                if (e.getValue().equals(a.phone)) infos.add(obj("psamNo", e.getKey(), "totalAmt", "100", "isBackDeposit", "01"));
             }
             return retOk(obj("infos", infos, "message", infos.size() == 0 ? "暂无押金记录" : ""));
         }));

@@ -489,6 +489,12 @@ public final class R {
      * they are recompiled too.
      */
     public static final class id {
+        public static final int lv_content = 0x7f089fff;
+        public static final int ll_no = 0x7f089ffe;
+        public static final int tv_lease_sum = 0x7f089ffd;
+        public static final int tv_leaseback_status = 0x7f089ffc;
+        public static final int tv_psam_no = 0x7f089ffb;
+        public static final int lineView = 0x7f089ffa;
 
         /**
          * The private constructor is the only one, so no instance of this class can be created; it
@@ -1739,6 +1745,7 @@ public final class R {
     }
 
       public static final class string {
+        public static final int lease_no_record = 0x7f109fff;
         public static final int AES_AFTER_ONE = 2131755008;
 
         public static final int AES_AFTER_TWO = 2131755009;
@@ -3536,6 +3543,8 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int activity_lease_return_record = 0x7f0b9fff;
+        public static final int item_leasereturn = 0x7f0b9ffe;
 
         private layout() {
         }

@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.fenvetix.core.http.HttpRequest;
+import com.belrivio.net.HttpRequest;
 import com.fenvetix.library.util.ToastUtil;
 import com.fenvetix.platform.bean.LeaseInfo;
 import com.fenvetix.platform.http.BusinessRequest;
-import com.fenvetix.platform.response.HttpConnectEvent;
+import com.belrivio.net.HttpConnectEvent;
 import com.fenvetix.platform.response.ResultDataResponseHandler;
-import com.fenvetix.platform.response.ResultServices;
+import com.belrivio.net.ResultServices;
 import com.fenvetix.platform.response.ServiceCallback;
 import com.fenvetix.dorledex.R;
 import com.fenvetix.dorledex.activity.AppBaseActivity;
@@ -38,7 +38,7 @@ public class LeaseReturnRecordActivity extends AppBaseActivity
     private LeaseRecordAdapter recordAdapter;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lease_return_record);
@@ -60,7 +60,7 @@ public class LeaseReturnRecordActivity extends AppBaseActivity
 
     public void loadReturnRecords()
     {
-        BusinessRequest request = BusinessRequest.create(context, "v1.0/business/mposlease/getDepositBackInfo", HttpRequest.RequestMethod.POST, true);
+        BusinessRequest request = BusinessRequest.obtainRequest(context, "v1.0/business/mposlease/getDepositBackInfo", HttpRequest.RequestMethod.POST, true);
         request.setResponseHandler(new ResultDataResponseHandler(new ServiceCallback()
         {
             @Override
@@ -98,11 +98,11 @@ public class LeaseReturnRecordActivity extends AppBaseActivity
                         // Every failure path, whether parse, server code, or network, shows the
                         // empty view so the screen is never blank.
                         recordList.setEmptyView(emptyView);
-                        ToastUtil.toast(context, "数据解析异常");
+                        ToastUtil.showToast(context, "数据解析异常");
                     }
                 } else
                 {
-                    ToastUtil.toast(context, resultServices.retMsg);
+                    ToastUtil.showToast(context, resultServices.retMsg);
                     recordList.setEmptyView(emptyView);
                 }
             }
@@ -110,7 +110,7 @@ public class LeaseReturnRecordActivity extends AppBaseActivity
             @Override
             public void onEvent(HttpConnectEvent connectEvent)
             {
-                ToastUtil.toastRes(context, R.string.socket_fail);
+                ToastUtil.showToast(context, R.string.socket_fail);
                 recordList.setEmptyView(emptyView);
             }
         }));

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.fenvetix.platform.bean.LeaseInfo;
 import com.fenvetix.dorledex.R;
-import com.fenvetix.ui.common.Dimension;
+import app.device.info.DensityUtil2;
 
 import java.util.List;
 
@@ -75,7 +75,7 @@ public class LeaseRecordAdapter extends BaseAdapter{
         holder.statusText.setTextColor(textColor);
         // The last row's divider is given a height of 1dp.
         if (i==list.size()-1){
-            LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Dimension.dpToPx(1.0F,context));
+            LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil2.dp2px(context, 1.0F));
             holder.lineView.setLayoutParams(params);
         }
         return convertView;
