@@ -489,6 +489,9 @@ public final class R {
      * they are recompiled too.
      */
     public static final class id {
+        public static final int cameraSurfaceView = 0x7f089ff9;
+        public static final int rectOnCamera = 0x7f089ff8;
+        public static final int takePic = 0x7f089ff7;
         public static final int lv_content = 0x7f089fff;
         public static final int ll_no = 0x7f089ffe;
         public static final int tv_lease_sum = 0x7f089ffd;
@@ -3531,6 +3534,7 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int oldscreens_take_pic = 0x7f079fff;
 
         private drawable() {
         }
@@ -3543,6 +3547,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int activity_dorledex_camera = 0x7f0b9ffd;
         public static final int activity_lease_return_record = 0x7f0b9fff;
         public static final int item_leasereturn = 0x7f0b9ffe;
 

@@ -1,5 +1,6 @@
 package com.fenvetix.dorledex.component;
 
+import app.device.info.DensityUtil2;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -58,7 +59,7 @@ public class CameraTopRectView extends View {
         Log.i("mtag", "CameraTopRectView: " + statusBarHeight);
         viewWidth = screenWidth;
 
-        rectWidth = viewWidth - DisplayUtil.dp2px(context, 20);
+        rectWidth = viewWidth - DensityUtil2.dp2px(context, 20);
         // 54/85.6 is the ID-1 card aspect; a 1020-pixel-wide box is 643 high.
         rectHeight = (int) ((rectWidth * 54) / 85.6);
         // 正中央上下左右的偏移量

@@ -25,7 +25,7 @@ public class CardCameraActivity extends AppBaseActivity implements CameraSurface
 	private ImageView takePhotoButton;
 	
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_dorledex_camera);
 		cameraSurfaceView = (CameraSurfaceView) findViewById(R.id.cameraSurfaceView);
