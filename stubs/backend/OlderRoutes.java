@@ -136,7 +136,8 @@ class OlderRoutes {
         });
         s.route("common/bankcard/bininfo/", req -> {
             String card = req.path.substring(req.path.lastIndexOf('/') + 1);
-            return retOk(obj("cardNo", card, "bankName", bank(card), "cardType", card.startsWith("62") ? "DEBIT" : "CREDIT"));
+            String type = card.startsWith("62") ? "DEBIT" : "CREDIT";
+            return retOk(obj("cardNo", card, "bankName", bank(card), "cardType", type, "accountType", luhn(card) ? type : null));
         });
         s.route("common/bankcard/", req -> {
             Matcher m = Pattern.compile("common/bankcard/(\\d+)").matcher(req.path);

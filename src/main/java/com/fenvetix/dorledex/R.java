@@ -489,6 +489,8 @@ public final class R {
      * they are recompiled too.
      */
     public static final class id {
+        public static final int take_photo = 0x7f089ff6;
+        public static final int btn_distinguish = 0x7f089ff5;
         public static final int cameraSurfaceView = 0x7f089ff9;
         public static final int rectOnCamera = 0x7f089ff8;
         public static final int takePic = 0x7f089ff7;
@@ -1748,6 +1750,7 @@ public final class R {
     }
 
       public static final class string {
+        public static final int credit_card_photo_hint = 0x7f109ffe;
         public static final int lease_no_record = 0x7f109fff;
         public static final int AES_AFTER_ONE = 2131755008;
 
@@ -3547,6 +3550,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int activity_credit_card_photo = 0x7f0b9ffc;
         public static final int activity_dorledex_camera = 0x7f0b9ffd;
         public static final int activity_lease_return_record = 0x7f0b9fff;
         public static final int item_leasereturn = 0x7f0b9ffe;

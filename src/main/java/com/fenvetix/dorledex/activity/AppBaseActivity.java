@@ -3,6 +3,9 @@ package com.fenvetix.dorledex.activity;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.fenvetix.dorledex.R;
+import com.fenvetix.library.util.ToastUtil;
+
 /**
  * Base of the old screens under activity/: the old generation's base activity (navigation bar,
  * loading dialog, preferences) with the members these screens call. MethodUtil finds
@@ -34,5 +37,9 @@ public abstract class AppBaseActivity extends com.belrivio.common.ui.activity.Ap
             loadingDialog.dismiss();
             loadingDialog = null;
         }
+    }
+
+    public void toastInternetError() {
+        ToastUtil.showToast(this, R.string.socket_fail);
     }
 }

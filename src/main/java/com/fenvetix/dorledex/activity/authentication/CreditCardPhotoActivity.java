@@ -13,13 +13,13 @@ import com.baidu.ocr.ui.camera.CameraActivity;
 import com.baidu.ocr.ui.util.FileUtil;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.fenvetix.core.http.HttpRequest;
+import com.belrivio.net.HttpRequest;
 import com.fenvetix.library.net.HttpRequestParams;
 import com.fenvetix.library.util.LogUtil;
 import com.fenvetix.library.util.ToastUtil;
 import com.fenvetix.platform.http.BusinessRequest;
-import com.fenvetix.platform.response.HttpConnectEvent;
-import com.fenvetix.platform.response.ResultServices;
+import com.belrivio.net.HttpConnectEvent;
+import com.belrivio.net.ResultServices;
 import com.fenvetix.platform.response.ServiceResultCallback;
 import com.fenvetix.dorledex.R;
 import com.fenvetix.dorledex.activity.AppBaseActivity;
@@ -47,7 +47,7 @@ public class CreditCardPhotoActivity extends AppBaseActivity {
     private CommonServiceManager serviceManager;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_credit_card_photo);
         takePhotoView = (ImageView) findViewById(R.id.take_photo);
@@ -82,7 +82,7 @@ public class CreditCardPhotoActivity extends AppBaseActivity {
         // This dialog is hidden in the upload callbacks. The recognition request that follows runs
         // without one.
         showProgressDialog("正在上传文件");
-        LogUtil.print("<S>", "图片上传中");
+        LogUtil.print("图片上传中");
         serviceManager.uploadImage(s, new ServiceResultCallback() {
             @Override
             public void onSuccess(ResultServices resultServices) {
@@ -118,7 +118,7 @@ public class CreditCardPhotoActivity extends AppBaseActivity {
 
         HttpRequestParams params = request.getRequestParams();
         params.put("picId", picId);
-        request.setResponseHandler(new ServiceResultCallback() {
+        request.setResultCallback(new ServiceResultCallback() {
             @Override
             public void onSuccess(ResultServices resultServices) {
                 if (resultServices.isRetCodeSuccess()) {
@@ -149,8 +149,8 @@ public class CreditCardPhotoActivity extends AppBaseActivity {
     }
 
     @Override
-    protected void onViewClick(View view) {
-        super.onViewClick(view);
+    public void onViewClicked(View view) {
+        super.onViewClicked(view);
         switch (view.getId()) {
             case R.id.btn_distinguish:
                 // cardNo is set only by a successful recognition.
