@@ -136,7 +136,8 @@ class OlderRoutes {
         });
         s.route("common/bankcard/bininfo/", req -> {
             String card = req.path.substring(req.path.lastIndexOf('/') + 1);
-            return retOk(obj("cardNo", card, "bankName", bank(card), "cardType", card.startsWith("62") ? "DEBIT" : "CREDIT"));
+            String type = card.startsWith("62") ? "DEBIT" : "CREDIT";
+            return retOk(obj("cardNo", card, "bankName", bank(card), "cardType", type, "accountType", luhn(card) ? type : null));
         });
         s.route("common/bankcard/", req -> {
             Matcher m = Pattern.compile("common/bankcard/(\\d+)").matcher(req.path);
@@ -194,7 +195,7 @@ class OlderRoutes {
         s.route("v1.0/business/mposlease/getDepositBackInfo", s.older((req, a) -> {
             JsonArray infos = new JsonArray();
             for (Map.Entry<String, String> e : leases.entrySet()) {
-                if (e.getValue().equals(a.phone)) infos.add(obj("psamNo", e.getKey(), "depositAmt", "100", "backStatus", "0"));
+                if (e.getValue().equals(a.phone)) infos.add(obj("psamNo", e.getKey(), "totalAmt", "100", "isBackDeposit", "01"));
             }
             return retOk(obj("infos", infos, "message", infos.size() == 0 ? "暂无押金记录" : ""));
         }));
