@@ -84,14 +84,14 @@ class OlderRoutes {
         }));
         s.route("v1.0/business/mpos/d0/modifyCashType", s.older((req, a) -> {
             String type = req.p("cashType");
-            if (!type.matches("[01]")) return ret("500004", "提款方式错误", null);
+            if (!type.matches("0[12]")) return ret("500004", "提款方式错误", null);
             a.cashType = type;
             return retOk(obj("cashType", type));
         }));
         s.route("v1.0/getCommonDict", req -> {
             JsonObject dict = new JsonObject();
             if (req.p("param").contains("D0_BUSINESS_DELAY_RULE")) {
-                dict.add("D0_BUSINESS_DELAY_RULE", obj("TRADE_DELAY", 60, "TRADE_INTERVAL", 30,
+                dict.add("D0_BUSINESS_DELAY_RULE", obj("TRADE_DELAY", State.TRADE_DELAY_SECONDS, "TRADE_INTERVAL", 30,
                         "TRADE_DELAY_MSG", "交易完成1分钟后可提款", "TRADE_INTERVAL_MSG", "请30秒后再试"));
             }
             if (req.p("param").contains("BING_CREDIT_CARD")) {
@@ -329,7 +329,7 @@ class OlderRoutes {
     }
 
     static JsonObject trade(State.Account a, State.Order o) {
-        return obj("sid", PaymentRoutes.lklNo(o), "tradeTime", o.time, "tradeAmt", o.amount,
+        return obj("sid", PaymentRoutes.lklNo(o), "tradeTime", o.time.substring(11), "tradeAmt", o.amount,
                 "psamNo", a.merchant.has("postermcode") ? a.merchant.get("postermcode").getAsString() : "",
                 "isCash", o.withdrawn ? "1" : "0", "cashType", a.cashType, "isCanCash", "COMPLETED".equals(a.d0Status) ? "1" : "0",
                 "errorMessage", "COMPLETED".equals(a.d0Status) ? "" : "提款服务未开通", "logNo", o.withdrawn ? "W" + o.orderNo.substring(3) : "",

@@ -36,6 +36,7 @@ class State {
     static final long TOKEN_SECONDS = Long.getLong("dorledex.backend.tokenSeconds", 7200);
     static final long CODE_SECONDS = Long.getLong("dorledex.backend.codeSeconds", 300);
     static final long REVIEW_SECONDS = Long.getLong("dorledex.backend.reviewSeconds", 0);
+    static final long TRADE_DELAY_SECONDS = Long.getLong("dorledex.backend.tradeDelaySeconds", 60);
 
     static class Account {
         String phone;
@@ -47,7 +48,7 @@ class State {
         int score;
         String d0Status = "SUPPORT";
         String scanpayStatus = "0";
-        String cashType = "0";
+        String cashType = "01";
         String pushId = "";
         String location = "";
         /** When a submitted merchant application (status "1") passes review. */
