@@ -13,7 +13,15 @@ public class DataBindingUtil {
 
     private static synchronized DataBinderMapper mapper() {
         if (sMapper == null) {
-            sMapper = new DataBinderMapperImpl();
+            // the app's merged mapper (androidx.databinding.DataBinderMapperImpl), written in the app
+            try {
+                java.lang.reflect.Constructor<?> c =
+                        Class.forName("androidx.databinding.DataBinderMapperImpl").getDeclaredConstructor();
+                c.setAccessible(true);
+                sMapper = (DataBinderMapper) c.newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("the app's DataBinderMapperImpl is missing", e);
+            }
         }
         return sMapper;
     }

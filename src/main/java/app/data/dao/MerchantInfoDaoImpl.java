@@ -1,9 +1,13 @@
 package app.data.dao;
 
+import android.database.Cursor;
+
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fenvetix.dorledex.bean.MerchantInfoBean;
@@ -439,6 +443,82 @@ public final class MerchantInfoDaoImpl implements TradeDao {
                 return _query;
             }
         };
+    }
+
+    @Override
+    public void insertMerchantInfo(final MerchantInfoBean merchantInfoBean) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __insertionAdapterOfMerchantInfoBean.insert(merchantInfoBean);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public MerchantInfoBean getMerchantInfo() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select `accountName`,`accountNo`,`accountType`,`address`,`area`,`areaName`,`bankName`,`bankNo`,`businessName`,`city`,`cityName`,`errors`,`tradeLimit`,`freezeStatus`,`merchantNo`,`merchantStatus`,`posmercode`,`postermcode`,`prov`,`provName`,`d0Status`,`reviewStatus`,`tsCrt`,`tsUp`,`userCertNo`,`userEmail`,`userId`,`creditNums`,`userMobile`,`userName`,`zipCode`,`biopsyStatus`,`id` from MerchantInfoBean limit 1", 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+            if (!_cursor.moveToFirst()) {
+                return null;
+            }
+            final MerchantInfoBean _result = new MerchantInfoBean(
+                    _cursor.isNull(0) ? null : _cursor.getString(0),
+                    _cursor.isNull(1) ? null : _cursor.getString(1),
+                    _cursor.isNull(2) ? null : _cursor.getString(2),
+                    _cursor.isNull(3) ? null : _cursor.getString(3),
+                    _cursor.isNull(4) ? null : _cursor.getString(4),
+                    _cursor.isNull(5) ? null : _cursor.getString(5),
+                    _cursor.isNull(6) ? null : _cursor.getString(6),
+                    _cursor.isNull(7) ? null : _cursor.getString(7),
+                    _cursor.isNull(8) ? null : _cursor.getString(8),
+                    _cursor.isNull(9) ? null : _cursor.getString(9),
+                    _cursor.isNull(10) ? null : _cursor.getString(10),
+                    __errorsConverter.getBusinessAddressFromString(_cursor.isNull(11) ? null : _cursor.getString(11)),
+                    __tradeLimitConverter.getTradeLimitFromString(_cursor.isNull(12) ? null : _cursor.getString(12)),
+                    _cursor.isNull(13) ? null : _cursor.getString(13),
+                    _cursor.isNull(14) ? null : _cursor.getString(14),
+                    _cursor.isNull(15) ? null : _cursor.getString(15),
+                    _cursor.isNull(16) ? null : _cursor.getString(16),
+                    _cursor.isNull(17) ? null : _cursor.getString(17),
+                    _cursor.isNull(18) ? null : _cursor.getString(18),
+                    _cursor.isNull(19) ? null : _cursor.getString(19),
+                    _cursor.isNull(20) ? null : _cursor.getString(20),
+                    _cursor.isNull(21) ? null : _cursor.getString(21),
+                    _cursor.isNull(22) ? null : _cursor.getString(22),
+                    _cursor.isNull(23) ? null : _cursor.getString(23),
+                    _cursor.isNull(24) ? null : _cursor.getString(24),
+                    _cursor.isNull(25) ? null : _cursor.getString(25),
+                    _cursor.isNull(26) ? null : _cursor.getString(26),
+                    _cursor.isNull(27) ? null : _cursor.getString(27),
+                    _cursor.isNull(28) ? null : _cursor.getString(28),
+                    _cursor.isNull(29) ? null : _cursor.getString(29),
+                    _cursor.isNull(30) ? null : _cursor.getString(30),
+                    _cursor.isNull(31) ? null : _cursor.getString(31));
+            _result.setId(_cursor.getInt(32));
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+    @Override
+    public void deleteAll() {
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+            __preparedStmtOfDeleteAll.release(_stmt);
+        }
     }
 
 }
