@@ -185,9 +185,9 @@ class App: MultiDexApplication(){
             launch {
                 // userInfo is assigned here on an IO thread. Reading it before this runs throws
                 // UninitializedPropertyAccessException.
-                AppDataBase.context = instance.applicationContext
-                AppDataBase.instance = Room.databaseBuilder(AppDataBase.context, AppDataBase::class.java, "dorledex.db")
-                    .openHelperFactory(AppDataBase.helperFactory)
+                AppDataBase.appContext = instance.applicationContext
+                AppDataBase.instance = Room.databaseBuilder(AppDataBase.appContext, AppDataBase::class.java, "dorledex.db")
+                    .openHelperFactory(AppDataBase.supportFactory)
                     .build()
                 //初始化用户信息
                 this@App.userInfo = UserInfo()
