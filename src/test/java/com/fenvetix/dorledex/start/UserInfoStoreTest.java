@@ -1,0 +1,91 @@
+package com.fenvetix.dorledex.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+
+import androidx.room.Room;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
+
+import com.fenvetix.dorledex.bean.LoginBean;
+import com.fenvetix.dorledex.bean.MerchantInfoBean;
+import com.fenvetix.dorledex.bean.UserInfo;
+import com.fenvetix.dorledex.room.AppDataBase;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * J1's data part: the Room database App builds ("dorledex.db") and the user info it reads at start.
+ * SQLCipher's native library does not load in the JVM, so the test sets the framework SQLite factory
+ * where App takes AppDataBase.supportFactory.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class UserInfoStoreTest {
+
+    @Before
+    public void openDatabase() {
+        AppDataBase.Companion.setSupportFactory(new FrameworkSQLiteOpenHelperFactory());
+        AppDataBase.Companion.setAppContext(RuntimeEnvironment.getApplication());
+        AppDataBase.Companion.setInstance(Room.databaseBuilder(AppDataBase.Companion.getAppContext(),
+                AppDataBase.class, "dorledex.db").openHelperFactory(AppDataBase.Companion.getSupportFactory()).build());
+    }
+
+    @After
+    public void closeDatabase() {
+        AppDataBase.Companion.getInstance().close();
+    }
+
+    private static MerchantInfoBean merchant(String merchantNo, String userMobile) {
+        return new MerchantInfoBean("acct", "6222000011112222", "1", "addr", null, null, "bank", null, "shop",
+                null, null, null, null, "0", merchantNo, "2", null, null, null, null, "1", null, null, null,
+                null, null, "u1", null, userMobile, "name", null, null);
+    }
+
+    @Test
+    public void userInfoReadsWhatWasSavedAndLogoutClearsIt() throws Throwable {
+        // App builds UserInfo on an IO thread; Room refuses the main thread
+        Throwable[] failure = new Throwable[1];
+        Thread io = new Thread(() -> {
+            try {
+                readsAndClears();
+            } catch (Throwable e) {
+                failure[0] = e;
+            }
+        });
+        io.start();
+        io.join();
+        if (failure[0] != null) {
+            throw failure[0];
+        }
+    }
+
+    private void readsAndClears() {
+        AppDataBase db = AppDataBase.Companion.getInstance();
+        assertNull(new UserInfo().getLoginBean());
+
+        db.configDao().saveConfig(new LoginBean(7200, "refresh-1", "all", "token-1"));
+        db.directionalDao().insertMerchantInfo(merchant("M001", "13800000000"));
+        // a second save replaces the single row (every bean keeps id 0)
+        db.configDao().saveConfig(new LoginBean(3600, "refresh-2", "all", "token-2"));
+
+        UserInfo info = new UserInfo();
+        assertEquals("token-2", info.getLoginBean().getToken());
+        assertEquals(3600, info.getLoginBean().getExpirein());
+        assertEquals("M001", info.getMerchantInfoBean().getMerchantNo());
+        assertEquals("13800000000", info.getMerchantInfoBean().getUserMobile());
+
+        info.clearUser();
+        assertNull(info.getLoginBean());
+        UserInfo again = new UserInfo();
+        assertNull(again.getLoginBean());
+        assertNull(again.getMerchantInfoBean());
+    }
+}
