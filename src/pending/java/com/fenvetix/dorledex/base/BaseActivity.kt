@@ -27,7 +27,7 @@ abstract class BaseActivity<T : ViewDataBinding> : BaseUIActivity<T>() {
         // Confirming the dialog opens LoginActivity and finishes this activity, so Back does not
         // return to it.
         baseViewModel.showLoginAgainDialog = { msg ->
-            DialogHelper.show(this, message = msg, buttons = arrayOf(getString(R.string.ok)), positiveClick = { _, dialog ->
+            DialogHelper.show(this, message = msg, buttons = arrayOf(getString(R.string.ok)), block = { _, dialog ->
                 dialog.dismiss()
                 startActivity(Intent(this, LoginActivity::class.java))
                 finish()

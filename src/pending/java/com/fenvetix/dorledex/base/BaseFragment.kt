@@ -33,7 +33,7 @@ abstract class BaseFragment<T : ViewDataBinding> : BaseUIFragment<T>() {
         // Unlike BaseActivity, the host activity is not finished; LoginActivity is started before
         // the dialog is dismissed.
         baseViewModel.showLoginAgainDialog = { msg ->
-            DialogHelper.show(activity, message = msg, buttons = arrayOf(getString(R.string.ok)), positiveClick = { _, dialog ->
+            DialogHelper.show(activity, message = msg, buttons = arrayOf(getString(R.string.ok)), block = { _, dialog ->
                 startActivity(Intent(activity, LoginActivity::class.java))
                 dialog.dismiss()
             })

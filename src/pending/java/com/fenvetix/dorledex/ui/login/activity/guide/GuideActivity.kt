@@ -11,7 +11,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.util.ui.UiUtils
-import app.core.common.dialog.DialogUtil
+import app.common.dialog.DialogHelper
 import app.ui.viewmodel.ViewModelBinding
 import com.common.ui.dialog.AlertDialog
 import com.fenvetix.lklbase.utils.ActivityManageUtil
@@ -134,9 +134,9 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
                 dialog.message = errorMsg
             }
         }
-        dialog.buttons = positionNames
+        dialog.buttonTexts = positionNames
         dialog.buttonViews = arrayOfNulls<Button>(positionNames.size)
-        dialog.listener = DialogUtil.DialogButtonListener(listener)
+        dialog.listener = DialogHelper.DialogButtonListener(listener)
         val hostActivity = dialog.hostActivity
         // The dialog is shown only when there is a host that is not finishing, so nothing is
         // attached to a closing screen.

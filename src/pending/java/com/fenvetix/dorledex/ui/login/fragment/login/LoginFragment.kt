@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import app.base.ui.util.DialogUtils
-import app.common.dialog.DialogButtonListener
+import app.common.dialog.DialogHelper.DialogButtonListener
 import app.login.fragment.LoginPhoneObserver
 import app.login.fragment.SaveLoginNameObserver
 import app.ui.viewmodel.ViewModelBinding
@@ -148,7 +148,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
             }
             dialog.buttonTexts = buttonTexts
             // One empty slot per button text, filled when the dialog builds its views.
-            dialog.buttons = arrayOfNulls<Button>(buttonTexts.size)
+            dialog.buttonViews = arrayOfNulls<Button>(buttonTexts.size)
             dialog.onButtonClickListener = DialogButtonListener(onClick)
             val dialogActivity = dialog.hostActivity
             // Showing on a finishing activity is skipped, since the transaction could no longer be
