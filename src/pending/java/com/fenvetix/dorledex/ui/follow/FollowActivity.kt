@@ -14,7 +14,7 @@ class FollowActivity : BaseActivity<ActivityFollowBinding>() {
 
     val viewModel: FollowActivityModel by viewModels()
 
-    override fun createBinding(): ViewModelBinding {
+    override fun createBindingConfig(): ViewModelBinding {
         // Reading viewModel here creates it lazily, and viewModels() requires the activity to be
         // attached to its application first.
         val binding = ViewModelBinding(10, viewModel)

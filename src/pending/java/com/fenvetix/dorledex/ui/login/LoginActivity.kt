@@ -26,7 +26,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         const val defaultState = 0
     }
 
-    override fun createBinding(): ViewModelBinding {
+    override fun createBindingConfig(): ViewModelBinding {
         return ViewModelBinding(10, viewModel)
     }
 

@@ -41,7 +41,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         setContentView(R.layout.activity_main)
     }
     // Binding variable ids: 10 for the view model, 2 for this activity
-    override fun getBindingParams(): ViewModelBinding {
+    override fun createBindingConfig(): ViewModelBinding {
         return ViewModelBinding(10, viewModel).apply {
             putExtra(2, this@MainActivity)
         }

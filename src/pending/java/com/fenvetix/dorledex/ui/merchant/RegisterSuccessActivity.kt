@@ -12,7 +12,7 @@ import com.fenvetix.dorledex.ui.main.MainActivity
 
 class RegisterSuccessActivity : BaseActivity<ActivityRegisterSuccessBinding>() {
     val viewModel: RegisterSuccessActivityModel by viewModels()
-    override fun createAdapter(): ViewModelBinding {
+    override fun createBindingConfig(): ViewModelBinding {
         // Binds the view model and also passes this activity to the layout as an extra.
         return ViewModelBinding(10, viewModel).apply {
             putExtra(2, this@RegisterSuccessActivity)

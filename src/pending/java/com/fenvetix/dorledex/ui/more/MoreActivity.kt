@@ -13,7 +13,7 @@ import com.fenvetix.dorledex.ui.login.LoginActivity
 
 class MoreActivity : BaseActivity<ActivityMoreBinding>() {
     val viewModel: MoreActivityModel by viewModels()
-    override fun createAdapter(): ViewModelBinding {
+    override fun createBindingConfig(): ViewModelBinding {
         return ViewModelBinding(10, viewModel).apply {
             putExtra(2, this@MoreActivity)
         }

@@ -9,7 +9,7 @@ import com.fenvetix.dorledex.databinding.ActivityPermissionManageBinding
 
 class PermissionManageActivity : BaseActivity<ActivityPermissionManageBinding>() {
     val viewModel: PermissionManageActivityModel by viewModels()
-    override fun createAdapter(): ViewModelBinding {
+    override fun createBindingConfig(): ViewModelBinding {
         // Only the view model is bound here; this activity is not passed as an extra.
         return ViewModelBinding(10, viewModel)
     }

@@ -20,7 +20,7 @@ class ProtocalActivity : BaseActivity<ActivityProtocalBinding>() {
     var supportWeibo = false
     var type: ProtocalType? = null
 
-    override fun getViewModelBinding(): ViewModelBinding {
+    override fun createBindingConfig(): ViewModelBinding {
         val binding = ViewModelBinding(10, viewModel)
         binding.listener(11, webViewClient)
         binding.listener(2, this)

@@ -17,7 +17,7 @@ class SafeManagerActivity : BaseActivity<ActivitySafeManagerBinding>() {
     private val viewModel: SafeManagerActivityModel by viewModels()
 
     // Binding variable ids: 10 for the view model, 4 for the callback, 2 for the activity
-    override fun createAdapter(): ViewModelBinding {
+    override fun createBindingConfig(): ViewModelBinding {
         return ViewModelBinding(10, viewModel).apply {
             putExtra(4, SafeManagerCallback())
             putExtra(2, this@SafeManagerActivity)

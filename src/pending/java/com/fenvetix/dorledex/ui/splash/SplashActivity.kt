@@ -52,7 +52,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     /**
      * ViewModel 绑定
      */
-    override fun createPresenter(): ViewModelBinding {
+    override fun createBindingConfig(): ViewModelBinding {
         return ViewModelBinding(10, viewModel).apply {
             putExtra(2, this@SplashActivity)
         }

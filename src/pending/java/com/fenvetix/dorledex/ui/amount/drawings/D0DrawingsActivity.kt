@@ -40,7 +40,7 @@ class D0DrawingsActivity : BaseActivity<ActivityD0DrawingsBinding>() {
         }
     }
 
-    override fun createPresenter(): ViewModelBinding {
+    override fun createBindingConfig(): ViewModelBinding {
         // 10 and 2 are the data-binding variable ids of the view model and the activity
         val binding = ViewModelBinding(10, viewModel)
         binding.addBindingParam(2, this)

@@ -23,7 +23,7 @@ class TradeResultSuccessActivity : BaseActivity<ActivityTradeResultSuccessBindin
     private val viewModel: TradeResultSuccessActivityModel by viewModels<TradeResultSuccessActivityModel>()
 
 
-    override fun createNavigationConfig(): ViewModelBinding = ViewModelBinding(10, viewModel).apply {
+    override fun createBindingConfig(): ViewModelBinding = ViewModelBinding(10, viewModel).apply {
             putExtra(2,this@TradeResultSuccessActivity)
     }
 

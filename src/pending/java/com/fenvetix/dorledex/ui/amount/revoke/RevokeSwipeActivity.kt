@@ -14,7 +14,7 @@ import com.fenvetix.dorledex.databinding.ActivityRevokeSwipeBinding
 class RevokeSwipeActivity : BaseActivity<ActivityRevokeSwipeBinding>() {
     val viewModel by viewModels<RevokeSwipeActivityModel>()
 
-    override fun createViewModelBinding(): ViewModelBinding {
+    override fun createBindingConfig(): ViewModelBinding {
         return ViewModelBinding(10, viewModel).apply { addBindingParam(2, this@RevokeSwipeActivity) }
     }
 

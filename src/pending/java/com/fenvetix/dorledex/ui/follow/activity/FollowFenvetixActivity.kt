@@ -18,7 +18,7 @@ class FollowFenvetixActivity : BaseActivity<ActivityFollowFenvetixBinding>() {
      */
     val viewModel: FollowFenvetixActivityModel by viewModels()
 
-    override fun createBinding(): ViewModelBinding {
+    override fun createBindingConfig(): ViewModelBinding {
         // Reading viewModel here triggers its lazy creation.
         val binding = ViewModelBinding(10, viewModel)
         binding.putExtra(2, this)

@@ -20,7 +20,7 @@ class PermissionDetailActivity : BaseActivity<ActivityPermissionDetailBinding>()
     private val viewModel: PermissionDetailActivityModel by viewModels()
     lateinit var permission: Permission
 
-    override fun getViewModelBinding(): ViewModelBinding {
+    override fun createBindingConfig(): ViewModelBinding {
         val binding = ViewModelBinding(10, viewModel)
         binding.listener(2, this)
         return binding

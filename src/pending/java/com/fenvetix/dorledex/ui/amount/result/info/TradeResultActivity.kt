@@ -18,7 +18,7 @@ class TradeResultActivity : BaseActivity<ActivityTradeResultBinding>(){
     private val viewModel: TradeResultActivityModel by viewModels<TradeResultActivityModel>()
 
 
-    override fun createNavigationConfig(): ViewModelBinding = ViewModelBinding(10, viewModel).apply {
+    override fun createBindingConfig(): ViewModelBinding = ViewModelBinding(10, viewModel).apply {
             putExtra(2,this@TradeResultActivity)
     }
 

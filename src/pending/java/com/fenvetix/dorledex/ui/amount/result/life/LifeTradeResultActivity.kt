@@ -18,7 +18,7 @@ class LifeTradeResultActivity : BaseActivity<ActivityTradeResultBinding>() {
     val viewModel by viewModels<LifeTradeResultActivityModel>()
     var result: CreditResultBean? = null
 
-    override fun createViewModelBinding(): ViewModelBinding {
+    override fun createBindingConfig(): ViewModelBinding {
         return ViewModelBinding(10, viewModel).apply { addBindingParam(2, this@LifeTradeResultActivity) }
     }
 

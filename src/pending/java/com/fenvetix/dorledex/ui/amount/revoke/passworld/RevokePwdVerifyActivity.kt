@@ -35,7 +35,7 @@ class RevokePwdVerifyActivity : BaseActivity<ActivityRevocationPwdVerifyBinding>
         }
     }
 
-    override fun createViewModelBinding(): ViewModelBinding {
+    override fun createBindingConfig(): ViewModelBinding {
         return ViewModelBinding(10, viewModel).apply { addBindingParam(2, this@RevokePwdVerifyActivity) }
     }
 

@@ -16,7 +16,7 @@ class ForgotPasswordActivity : BaseActivity<ActivityForgotPasswordBinding>() {
     /**
      * The title bar binds the view model and sends its item clicks back to this activity.
      */
-    override fun buildTitleBarConfig(): ViewModelBinding =
+    override fun createBindingConfig(): ViewModelBinding =
         ViewModelBinding(BR.viewModel, viewModel).apply {
             putExtra(BR.onTitlebarItemClickEvent, this@ForgotPasswordActivity)
         }

@@ -34,7 +34,7 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
     private val viewModel by viewModels<GuideActivityModel>()
     private var layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
 
-    override fun createAdapter(): ViewModelBinding {
+    override fun createBindingConfig(): ViewModelBinding {
         return ViewModelBinding(BR.vm, this.viewModel).apply {
             putExtra(BR.activity, this@GuideActivity)
         }

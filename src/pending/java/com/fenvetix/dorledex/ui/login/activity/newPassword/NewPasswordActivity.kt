@@ -14,7 +14,7 @@ import com.fenvetix.dorledex.ui.login.LoginActivity
 class NewPasswordActivity : BaseActivity<ActivityNewPasswordBinding>(){
     private val viewModel: NewPasswordActivityModel by viewModels()
 
-    override fun getPageConfig(): ViewModelBinding = ViewModelBinding(BR.model, viewModel)
+    override fun createBindingConfig(): ViewModelBinding = ViewModelBinding(BR.model, viewModel)
 
     override fun initView() {
         // The view model reads the fields and reports success only through these four callbacks.

@@ -21,7 +21,7 @@ class ResetPasswordActivity : BaseActivity<ActivityResetPasswordBinding>() {
     //接收传入的 btoken
     private val btoken by lazy { intent.getStringExtra("btoken")?:"" }
 
-    override fun initParams(): ViewModelBinding {
+    override fun createBindingConfig(): ViewModelBinding {
         model.phoneNum = phoneNum
         model.btoken = btoken
         // The model fields are filled before the binding is returned, so a later reset request

@@ -17,7 +17,7 @@ class RegisterSetPasswordActivity : BaseActivity<ActivityRegisterSetPasswordBind
 
     private val btoken: String by lazy { intent.getStringExtra("btoken") ?: "" }
 
-    override fun getViewModelBinding(): ViewModelBinding {
+    override fun createBindingConfig(): ViewModelBinding {
         // Extras are copied into the model before it is bound; a missing extra becomes an empty
         // string.
         model.phoneNum = phoneNum
