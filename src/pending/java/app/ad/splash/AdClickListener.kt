@@ -42,8 +42,8 @@ open class AdClickListener(private val splashView: LKLAdSplashView, private val 
                     .append("（幸运抽奖）").toString()
                 AvosManage.getInstance()
                 val params = LinkedHashMap<String, String>()
-                val userId = App.getInstance().getUserSession().merchantInfoBean?.userId
-                val userMobile = App.getInstance().getUserSession().merchantInfoBean?.userMobile
+                val userId = App.instance.userInfo.merchantInfoBean?.userId
+                val userMobile = App.instance.userInfo.merchantInfoBean?.userMobile
                 // 仅在用户信息完整时附带用户标识
                 if (!userId.isNullOrEmpty() && !userMobile.isNullOrEmpty()) {
                     params["userMobile"] = userMobile

@@ -21,4 +21,13 @@ class ViewModelBinding(var vm: Int, var model: BaseActivityModel) {
     }
     return this
   }
+
+  /** Same as [putExtra]; the screens use these names too. */
+  fun addBindingParam(id: Int, any: Any): ViewModelBinding = putExtra(id, any)
+
+  fun addExtra(id: Int, any: Any): ViewModelBinding = putExtra(id, any)
+
+  fun add(id: Int, any: Any): ViewModelBinding = putExtra(id, any)
+
+  fun listener(id: Int, any: Any): ViewModelBinding = putExtra(id, any)
 }

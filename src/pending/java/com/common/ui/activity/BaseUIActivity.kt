@@ -20,6 +20,10 @@ import com.fenvetix.lklbase.utils.ToastUtil
  */
 abstract class BaseUIActivity<T : ViewDataBinding> : AppCompatActivity() {
 
+    companion object {
+        private val NAV_HOOKS = arrayOf("onNavigationItemClick", "onNavigationBarItemClick", "onNavigationBarItemSelected")
+    }
+
     lateinit var baseBinding: ActivityBaseBinding
     lateinit var binding: T
     lateinit var baseActivityModel: BaseActivityModel
@@ -47,6 +51,10 @@ abstract class BaseUIActivity<T : ViewDataBinding> : AppCompatActivity() {
                 onNavigationItemClick(item)
                 onNavigationBarItemClick(item)
                 onNavigationBarItemSelected(item)
+                // 页面不处理导航栏时，返回键关闭页面
+                if (item == NavigationBar.NavigationBarItem.back && !handlesNavigation()) {
+                    onBackPressed()
+                }
             }
         }
         init()
@@ -99,12 +107,12 @@ abstract class BaseUIActivity<T : ViewDataBinding> : AppCompatActivity() {
         baseActivityModel.progressVisible.value = visibility == View.VISIBLE
     }
 
-    /** 导航栏点击：返回键默认关闭页面 */
-    open fun onNavigationItemClick(item: NavigationBar.NavigationBarItem?) {
-        if (item == NavigationBar.NavigationBarItem.back) {
-            onBackPressed()
-        }
+    private fun handlesNavigation(): Boolean = NAV_HOOKS.any {
+        javaClass.getMethod(it, NavigationBar.NavigationBarItem::class.java).declaringClass != BaseUIActivity::class.java
     }
+
+    /** 导航栏点击，三个名字的钩子依次收到同一次点击 */
+    open fun onNavigationItemClick(item: NavigationBar.NavigationBarItem?) {}
 
     open fun onNavigationBarItemClick(item: NavigationBar.NavigationBarItem?) {}
 

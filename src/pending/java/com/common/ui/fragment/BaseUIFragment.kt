@@ -70,7 +70,7 @@ abstract class BaseUIFragment<T : ViewDataBinding> : Fragment() {
 
         // Lets LiveData bound in the layout update the views while this fragment is active.
         mBinding.lifecycleOwner = this
-        mBinding.setVariable(bindingParams.variableId, bindingParams.model)
+        mBinding.setVariable(bindingParams.vm, bindingParams.model)
         //设置数据
         baseModel = bindingParams.model
         val bindingParam = bindingParams.extras  //额外的参数

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 abstract class BaseBusiness(var context: Context) : Business {
 
     fun isSupportYdJr(): Boolean {
-        val authBean = App.getInstance().userInfo.configBean
+        val authBean = App.instance.userInfo.configBean
         // Support defaults to true when no config bean or mposV8Switch is present.
         return authBean?.mposV8Switch?.enabled ?: true
     }

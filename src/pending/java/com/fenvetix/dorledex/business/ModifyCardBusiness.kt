@@ -15,7 +15,7 @@ class ModifyCardBusiness(context: Context) : BaseBusiness(context) {
         val param = JSONObject()
         val merchantParam: MutableMap<String, Any?> = JSONObject()
         val txInfoParam: MutableMap<String, Any?> = JSONObject()
-        val merchantInfoBean = App.getInstance().userInfo.merchantInfoBean
+        val merchantInfoBean = App.instance.userInfo.merchantInfoBean
         // Builds {"merchant":{"settle":{"acctName":...}}}; acctName is null when no merchant info
         // bean is loaded.
         txInfoParam["acctName"] = merchantInfoBean?.accountName

@@ -18,7 +18,7 @@ open class BaseServiceModel {
      * message, and a message that sends the user back to login.
      */
     suspend fun <T> request(showProgress: Boolean, showToast: Boolean, function: suspend () -> LKLResult<T>): ApiResult<LKLResult<T>> {
-        return RequestManage.instance.fetchNetResult(function,
+        return RequestManage.fetchNetResult(function,
                 {
                     if (showProgress) {
                         // True shows the loading dialog on the top activity, and false dismisses
@@ -37,7 +37,7 @@ open class BaseServiceModel {
                 {
                     // The user is cleared before the dialog appears, so the stored login is gone
                     // whatever happens to the dialog.
-                    App.getInstance().getUserInfo().clearUser()
+                    App.instance.userInfo.clearUser()
                     // Captured now, so the button starts LoginActivity from the activity that was
                     // on top when the dialog opened.
                     val activity = ActivityManage.getInstance().getTopActivity()

@@ -28,10 +28,10 @@ open class BaseViewModel : BaseActivityModel() {
      * progressDialogCallback and the relogin prompt is left to showLoginAgainDialog.
      */
     suspend fun <T> request(showProgress: Boolean, showToast: Boolean, function: suspend () -> LKLResult<T>): ApiResult<LKLResult<T>> {
-        return RequestManage.instance.fetchNetResult(function,
+        return RequestManage.fetchNetResult(function,
                 {
                     if (showProgress) {
-                        progressDialogCallback.invoke(it)
+                        showProgressDialog.invoke(it)
                     }
                 },
                 {
@@ -41,7 +41,7 @@ open class BaseViewModel : BaseActivityModel() {
                 {
                     // Clears the stored user before prompting, so the session is dropped even if
                     // the prompt never appears.
-                    App.getInstance().getUserInfo().clearUser()
+                    App.instance.userInfo.clearUser()
                     showLoginAgainDialog.invoke(it)
                 })
     }

@@ -22,7 +22,7 @@ class YdjrOperateUtil {
     suspend fun authorize(force: Boolean): Boolean {
         if (force || !authorized) {
             // May be null when no merchant info is loaded; it is passed through as is.
-            val userId = App.getInstance().userInfo.merchantInfoBean?.userId
+            val userId = App.instance.userInfo.merchantInfoBean?.userId
             val digest = try {
                 MessageDigest.getInstance("MD5")
             } catch (e: NoSuchAlgorithmException) {

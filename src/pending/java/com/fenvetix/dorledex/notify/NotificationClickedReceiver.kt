@@ -31,7 +31,7 @@ class NotificationClickedReceiver : BroadcastReceiver() {
         }
         // With a live activity and merchant info present, the message center opens directly.
         // Otherwise the app starts from the splash screen.
-        if (util.activityRefs.size != 0 && App.getInstance().userInfo.merchantInfoBean != null) {
+        if (util.activityRefs.size != 0 && App.instance.userInfo.merchantInfoBean != null) {
             ActiveNativeUtils.getInstance().openNative(context, NativeType.MESSAGE_CENTER)
         } else {
             context?.startActivity(Intent(context, SplashActivity::class.java))

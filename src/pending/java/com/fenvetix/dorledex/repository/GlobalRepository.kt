@@ -46,7 +46,7 @@ class GlobalRepository : BaseRepository() {
      */
     suspend fun saveMerchantInfoBean(bean: MerchantInfoBean?) {
         //保存数据到内存
-        App.getInstance().userInfo.merchantInfoBean = bean
+        App.instance.userInfo.merchantInfoBean = bean
         if (bean == null) {
             return
         }

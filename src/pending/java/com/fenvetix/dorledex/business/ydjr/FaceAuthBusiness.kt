@@ -20,7 +20,7 @@ import com.fenvetix.dorledex.manage.ActivityManage
  */
 class FaceAuthBusiness(context: Context) : BaseBusiness(context) {
 
-    private var merchantInfoBean: MerchantInfoBean? = App.getInstance().userInfo.merchantInfoBean
+    private var merchantInfoBean: MerchantInfoBean? = App.instance.userInfo.merchantInfoBean
 
     private var isFaceSuccess: ((isSuccess: Boolean) -> Unit)? = null
     private var isWebFaceSuccess: ((faceResult: String, idCardResult: String, photoResult: String) -> Unit)? = null

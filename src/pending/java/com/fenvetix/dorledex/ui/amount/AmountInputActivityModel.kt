@@ -78,7 +78,7 @@ class AmountInputActivityModel : BaseViewModel() {
     }
 
     /**获取商户信息**/
-    private val merchantInfoLazy by lazy { App.getInstance().userInfo.merchantInfoBean }
+    private val merchantInfoLazy by lazy { App.instance.userInfo.merchantInfoBean }
 
     fun getMerchantInfo(): MerchantInfoBean? {
         // The merchant info is read once, so later changes to the user info are not seen by this

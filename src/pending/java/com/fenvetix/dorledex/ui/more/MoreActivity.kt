@@ -38,7 +38,7 @@ class MoreActivity : BaseActivity<ActivityMoreBinding>() {
                 activity.startActivity(Intent(activity, LoginActivity::class.java))
                 // The user is cleared only after LoginActivity is started, and MoreActivity itself
                 // stays in the back stack.
-                App.getInstance().userInfo.clearUser()
+                App.instance.userInfo.clearUser()
             }
         }
     }

@@ -189,7 +189,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             if (viewModel.isLogin() && checkYdjr()) {
                 // 取闪屏广告 id：优先 banner，其次广告，多个时取第一个
                 val splashAdId = suspendCoroutine<String> { continuation ->
-                    val directionalBean = App.instance.getConfigData().directionalBean
+                    val directionalBean = App.instance.userInfo.directionalBean
                     val pageContent = if (directionalBean != null) {
                         val type = AdType.SPLASH_AD
                         directionalBean.getPageContent(type.page, type.position)

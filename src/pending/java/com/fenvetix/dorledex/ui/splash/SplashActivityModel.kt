@@ -44,6 +44,6 @@ class SplashActivityModel : BaseViewModel() {
     suspend fun isHasUserInfo(): Boolean {
         delay(10)
         elapsedTime += 10
-        return App.getInstance().userInfo.loginBean != null && App.getInstance().userInfo.merchantInfoBean != null
+        return App.instance.userInfo.loginBean != null && App.instance.userInfo.merchantInfoBean != null
     }
 }

@@ -26,7 +26,7 @@ class ScanPayBusiness(context: Context) : BaseBusiness(context) {
      */
     private fun checkScanPayConfig() {
         //检测扫码收款配置
-        val configBean = App.getInstance().userInfo.configBean
+        val configBean = App.instance.userInfo.configBean
         // A missing config or switch becomes an empty string, so only an explicit "0" blocks; any
         // other value goes on to the server check.
         val onOffConfig = configBean?.scanpayBusiSwitch?.onOff ?: ""

@@ -31,7 +31,7 @@ class ScanPayOpenBusiness(context: Context) : BaseBusiness(context) {
     /**********************************private method*********************************/
 
     private fun scanPayOpen() {
-        val configBean = App.getInstance().userInfo.configBean
+        val configBean = App.instance.userInfo.configBean
         val scanpayTipPopupCtrl = configBean?.scanpayTipPopupCtrl?.isPopup()
         GsonUtil.getGson().toJson(configBean)
         // The agreement dialog shows only when the popup flag is "1". A null config or flag goes

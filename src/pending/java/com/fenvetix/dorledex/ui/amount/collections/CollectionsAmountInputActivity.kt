@@ -22,7 +22,7 @@ class CollectionsAmountInputActivity : AmountInputActivity() {
     }
 
     private val configBean: ConfigBean? by lazy {
-        App.getInstance().userInfo.run {
+        App.instance.userInfo.run {
             configBean
         }
     }

@@ -14,7 +14,7 @@ class D0DrawingsActivityModel : BaseViewModel() {
      * null and makes isUserCertNoEmpty true.
      */
     private val merchantInfoBean: Lazy<MerchantInfoBean?> = lazy {
-        App.getInstance().userInfo.merchantInfoBean
+        App.instance.userInfo.merchantInfoBean
     }
 
     var repository: D0DrawingsActivityRepository = D0DrawingsActivityRepository.instance
@@ -37,7 +37,7 @@ class D0DrawingsActivityModel : BaseViewModel() {
      * Read straight from userInfo, not through the lazy. Only status "00" counts as authenticated;
      * the activity sets it true after a successful face check.
      */
-    var isFaceAuthSuccess = App.getInstance().userInfo.merchantInfoBean?.biopsyStatus == "00"
+    var isFaceAuthSuccess = App.instance.userInfo.merchantInfoBean?.biopsyStatus == "00"
 
     var faceAuthStatusText = MutableLiveData(if (isFaceAuthSuccess) "已认证" else "未认证 >")
 

@@ -46,7 +46,7 @@ class TradeResultSuccessActivity : BaseActivity<ActivityTradeResultSuccessBindin
         }
 
         //按配置的间隔小时数弹出绑卡提示
-        val ewalletBindCardCtrl = App.getInstance().userInfo.configBean?.ewalletBindCardCtrl
+        val ewalletBindCardCtrl = App.instance.userInfo.configBean?.ewalletBindCardCtrl
         // An absent switch becomes empty, which keeps the prompt off; only "00" turns it on.
         val bindCardSwitch = ewalletBindCardCtrl?.bindCardSwitch?: ""
         val bindCardRateHours = ewalletBindCardCtrl?.bindCardRateHours?: "0"

@@ -24,7 +24,7 @@ class ScanCodeCollectionsAmountInputActivity : AmountInputActivity() {
      * screen.
      */
     private val configBean: ConfigBean? by lazy {
-        App.getInstance().userInfo.configBean
+        App.instance.userInfo.configBean
     }
 
     override fun initViews() {

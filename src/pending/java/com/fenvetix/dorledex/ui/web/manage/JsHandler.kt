@@ -63,7 +63,7 @@ class JsHandler(var context: Context, var webView: WebView) {
     @JavascriptInterface
     fun logout() {
         context.startActivity(Intent(context, LoginActivity::class.java))
-        App.getInstance().userInfo.clearUser()
+        App.instance.userInfo.clearUser()
     }
 
 

@@ -29,7 +29,7 @@ class RevokePwdVerifyActivityModel : BaseViewModel() {
         globalRepository = GlobalRepository.getInstance()
 
         // Show only the first three and last four digits of the merchant's mobile number
-        maskedMobile.value = App.getInstance().userInfo.merchantInfoBean?.userMobile.let {
+        maskedMobile.value = App.instance.userInfo.merchantInfoBean?.userMobile.let {
             // For example, "13812345678" becomes "138 **** 5678"; a missing or shorter-than-11
             // number gives an empty string.
             val value = it ?: ""

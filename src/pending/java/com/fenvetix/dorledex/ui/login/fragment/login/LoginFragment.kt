@@ -101,7 +101,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
             setStartPrivacy()
         }
         //登录页面在前台的时候检查应用更新
-        if (App.getInstance().isForeground) {
+        if (App.instance.isForeground) {
             AppUpgradeController.INSTANCE.setConfig(false, false, false).start()
         }
 
@@ -177,7 +177,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
         // activity so back does not return here. The logging flag is reset on both paths.
         if (responseBean.isUserActionCancel) {
             clearPassword()
-            App.getInstance().userInfo.clearUser()
+            App.instance.userInfo.clearUser()
             viewModel.logging(false)
         } else {
             viewModel.logging(false)

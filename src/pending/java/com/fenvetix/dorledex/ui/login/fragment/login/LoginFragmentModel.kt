@@ -74,7 +74,7 @@ class LoginFragmentModel : BaseViewModel() {
         PlaybackStateCompatApi21.t0(this) {
             // This runs whenever the model is created, so opening login always drops the current
             // user and the other screens.
-            App.getInstance().userInfo.clearUser()//退出登录的时候清空用户
+            App.instance.userInfo.clearUser()//退出登录的时候清空用户
             ActivityManageUtil.getInstance().finishOtherActivities();
         }
     }

@@ -193,7 +193,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
      */
     private suspend fun initSupernatant() {
         suspendCoroutine<Boolean> {
-            if (!App.getInstance().isCheckEnabled) {
+            if (!App.instance.isCheckEnabled) {
                 it.resume(false)
             } else {
                 AppUpgradeController.INSTANCE.setConfig(false, false, false).setOnEndListener {

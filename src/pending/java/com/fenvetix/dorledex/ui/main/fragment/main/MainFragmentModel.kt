@@ -108,7 +108,7 @@ class MainFragmentModel : BaseViewModel() {
         if (result?.retCode == "0000") {
             val config = result?.resultObj
             // 全局保存
-            App.getInstance().userInfo.setConfigBean(config)
+            App.instance.userInfo.setConfigBean(config)
             // 数据库保存
             config?.run {
                 repository.requestRoom {

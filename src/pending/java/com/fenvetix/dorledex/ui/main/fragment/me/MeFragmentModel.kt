@@ -23,13 +23,13 @@ class MeFragmentModel : BaseViewModel() {
     init {
         // Merchants with status NONE always show a generic name. Otherwise a missing account name
         // or missing merchant info falls back to a mask.
-        accountNameLiveData.value = when (App.getInstance().userInfo.merchantInfoBean?.merchantStatusTypeEnum) {
+        accountNameLiveData.value = when (App.instance.userInfo.merchantInfoBean?.merchantStatusTypeEnum) {
             MerchantStatus.NONE -> {
                 "用户"
             }
-            else -> App.getInstance().userInfo.merchantInfoBean?.accountName ?: "***"
+            else -> App.instance.userInfo.merchantInfoBean?.accountName ?: "***"
         }
-        mobileLiveData.value = App.getInstance().userInfo.merchantInfoBean?.userMobile
+        mobileLiveData.value = App.instance.userInfo.merchantInfoBean?.userMobile
                 ?: "***********"
         title.postValue("我的")
     }

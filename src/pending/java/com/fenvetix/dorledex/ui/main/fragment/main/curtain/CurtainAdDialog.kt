@@ -113,7 +113,7 @@ class CurtainAdDialog : DialogFragment() {
     }
 
     override fun show(manager: FragmentManager, tag: String?) {
-        val userInfo = App.getInstance().userInfo
+        val userInfo = App.instance.userInfo
         val directionalBean = userInfo.directionalBean
         // A null adType or missing part becomes an empty page or group key.
         val pageContent = directionalBean?.getPageContent(adType?.page ?: "", adType?.group ?: "")
