@@ -23,7 +23,7 @@ class TradeResultSuccessActivity : BaseActivity<ActivityTradeResultSuccessBindin
     private val viewModel: TradeResultSuccessActivityModel by viewModels<TradeResultSuccessActivityModel>()
 
 
-    override fun createNavigationConfig(): ViewModelBinding = ViewModelBinding(10, viewModel).apply {
+    override fun createBindingConfig(): ViewModelBinding = ViewModelBinding(10, viewModel).apply {
             putExtra(2,this@TradeResultSuccessActivity)
     }
 
@@ -46,7 +46,7 @@ class TradeResultSuccessActivity : BaseActivity<ActivityTradeResultSuccessBindin
         }
 
         //按配置的间隔小时数弹出绑卡提示
-        val ewalletBindCardCtrl = App.getInstance().userInfo.configBean?.ewalletBindCardCtrl
+        val ewalletBindCardCtrl = App.instance.userInfo.configBean?.ewalletBindCardCtrl
         // An absent switch becomes empty, which keeps the prompt off; only "00" turns it on.
         val bindCardSwitch = ewalletBindCardCtrl?.bindCardSwitch?: ""
         val bindCardRateHours = ewalletBindCardCtrl?.bindCardRateHours?: "0"
