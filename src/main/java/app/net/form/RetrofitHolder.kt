@@ -10,7 +10,6 @@ object RetrofitHolder {
     /**
      * Shared slot that stays null until some caller assigns it.
      */
-    @JvmField
-    var retrofit: Retrofit? = null
+    lateinit var retrofit: Retrofit
 
 }

@@ -16,14 +16,14 @@ abstract class BaseBusiness(var context: Context) : Business {
     fun isSupportYdJr(): Boolean {
         val authBean = App.instance.userInfo.configBean
         // Support defaults to true when no config bean or mposV8Switch is present.
-        return authBean?.mposV8Switch?.enabled ?: true
+        return authBean?.MposV8Switch?.enabled ?: true
     }
 
     suspend fun initSDKAuth() = YdjrOperateUtil.getInstance().authorize(false)
 
-    suspend fun isMerchantCompleted() = MerchantStatusUtil.instance.isMerchantCompleted(context)
+    suspend fun isMerchantCompleted() = MerchantStatusUtil.INSTANCE.isMerchantCompleted(context)
 
-    suspend fun isMerchantValid() = MerchantStatusUtil.instance.checkMerchantStatus(context)
+    suspend fun isMerchantValid() = MerchantStatusUtil.INSTANCE.checkMerchantStatus(context)
 
     // Scope owned by the business itself, running on the main thread
     private val coroutineScope by lazy { CoroutineScope(Dispatchers.Main) }

@@ -28,7 +28,7 @@ class MerchantStatusUtil {
      */
     suspend fun isMerchantCompleted(context: Context): Boolean {
         var isOk = checkMerchantStatus(context)
-        val status = App.instance.userInfo.merchantInfoBean?.merchantStatusTypeEnum
+        val status = App.instance.userInfo.merchantInfoBean?.getMerchantStatusTypeEnum()
         if (status == MerchantStatus.PROCESSING) {
             isOk = false
             DialogHelper.show(context, message = "商户资料正在审核中，请耐心等待", buttons = arrayOf("确定")) { _, dialog -> dialog.dismiss() }
@@ -41,7 +41,7 @@ class MerchantStatusUtil {
      * false. Any other status, including a null merchant bean, returns true.
      */
     suspend fun checkMerchantStatus(context: Context): Boolean {
-        val status = App.instance.userInfo.merchantInfoBean?.merchantStatusTypeEnum
+        val status = App.instance.userInfo.merchantInfoBean?.getMerchantStatusTypeEnum()
         if (status == MerchantStatus.NONE || status == MerchantStatus.PROCESSING) {
             return reCheckMerchantInfo(context)
         } else if (status == MerchantStatus.FAILURE) {
@@ -65,7 +65,7 @@ class MerchantStatusUtil {
         mainService.getMerchantInfo(true,true)
         // Only NONE still blocks after the refresh, so a merchant still in PROCESSING returns true
         // from here.
-        val merchantStatusTypeEnum = App.instance.userInfo.merchantInfoBean?.merchantStatusTypeEnum
+        val merchantStatusTypeEnum = App.instance.userInfo.merchantInfoBean?.getMerchantStatusTypeEnum()
         if (merchantStatusTypeEnum == MerchantStatus.NONE) {
             DialogHelper.show(context, context.getString(2131755816), context.getString(2131755311),
                 arrayOf(context.getString(R.string.cancel), context.getString(2131755309))) { which, dialog ->

@@ -28,10 +28,10 @@ class YdjrReceiptSwipeBusiness(context: Context) : BaseBusiness(context) {
     private fun onReceiptSwipePayResult(map: Map<String, Any?>) {
         // The whole map is round-tripped through Gson to reuse MobileFinanceResp's status checks;
         // retData is parsed on its own.
-        val respBean: MobileFinanceResp<*> = GsonUtil.getGson().fromJson(GsonUtil.getGson().toJson(map), object : TypeToken<MobileFinanceResp<*>>() {}.type)
+        val respBean: MobileFinanceResp<*> = GsonUtil.INSTANCE.fromJson(GsonUtil.INSTANCE.toJson(map), object : TypeToken<MobileFinanceResp<*>>() {}.type)
         // A missing retData becomes the text "null", which Gson parses to null, hence the safe
         // calls below.
-        val payResp = GsonUtil.getGson().fromJson(map["retData"].toString(), RecieptSwipePayResp::class.java)
+        val payResp = GsonUtil.INSTANCE.fromJson(map["retData"].toString(), RecieptSwipePayResp::class.java)
 
         val tradeInfo = payResp?.tradeInfo
 

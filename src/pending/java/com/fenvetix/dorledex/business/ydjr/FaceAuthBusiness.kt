@@ -69,15 +69,15 @@ class FaceAuthBusiness(context: Context) : BaseBusiness(context) {
             // Result codes: "00" is success, "02" is a network error, "03" is a business error or
             // a user cancel, and "05" is any exception, including a null respData on success. When
             // no flag matches, nothing is reported.
-            if (mfResp.isBusinessSuccess) {
+            if (mfResp.isBusinessSuccess()) {
                 val idCardResult = respData!!.idcardResult
                 val photoResult = respData.photoResult
                 handleFaceResult("00", idCardResult, photoResult, mfResp.retMsg ?: "")
-            } else if (mfResp.isNetworkError) {
+            } else if (mfResp.isNetworkError()) {
                 handleFaceResult("02", "", "", mfResp.retMsg ?: "")
-            } else if (mfResp.isBusinessError) {
+            } else if (mfResp.isBusinessError()) {
                 handleFaceResult("03", "", "", mfResp.retMsg ?: "")
-            } else if (mfResp.isUserActionCancel) {
+            } else if (mfResp.isUserActionCancel()) {
                 handleFaceResult("03", "", "", mfResp.retMsg ?: "")
             }
         } catch (e: Exception) {

@@ -42,7 +42,7 @@ class HomeMessageBusiness(context: Context) : BaseBusiness(context) {
                 val mfRespJson = GsonUtil.INSTANCE.toJson(map)
                 GsonUtil.INSTANCE.toJson(map)
                 val mfResp: MobileFinanceResp<*> = GsonUtil.INSTANCE.fromJson<MobileFinanceResp<*>>(mfRespJson, object :  TypeToken<MobileFinanceResp<*>>(){}.type)
-                if (mfResp.isBusinessSuccess) {
+                if (mfResp.isBusinessSuccess()) {
                     val data = GsonUtil.INSTANCE.fromJson<HomeMessageBean>(map["retData"].toString(), HomeMessageBean::class.java)
                     this.onNewMessageListener?.invoke(data)
                     // Returning here skips the null callback below, so the listener fires exactly

@@ -41,18 +41,18 @@ class PhoneScanPayBusiness(context: Context) : BaseBusiness(context) {
                     // only when message is null or empty.
                     when {
                         !TextUtils.isEmpty(message) -> {
-                            ToastUtil.showToast(message)
+                            ToastUtil.show(message)
                         }
                         // Past this branch payResponse is non-null, which lets the later branches
                         // dereference it directly.
                         payResponse?.retData == null -> {
-                            ToastUtil.showToast("交易失败，请稍后重试")
+                            ToastUtil.show("交易失败，请稍后重试")
                         }
                         "100000" == payResponse.retData?.busRetcode -> {
                             context.startActivity(Intent(context, ScanPayResultActivity::class.java).putExtra("payResponse", payResponse))
                         }
                         else -> {
-                            ToastUtil.showToast(payResponse.retData?.busRetmsg)
+                            ToastUtil.show(payResponse.retData?.busRetmsg)
                         }
                     }
 

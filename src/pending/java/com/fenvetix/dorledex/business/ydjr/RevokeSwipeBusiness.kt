@@ -45,15 +45,15 @@ class RevokeSwipeBusiness(context: Context) : BaseBusiness(context) {
         when {
             // isTradeTimeOut stays false here, so the info built below is never shown after a
             // success.
-            resp.isBusinessSuccess -> {
+            resp.isBusinessSuccess() -> {
                 tradeSuccess()
             }
-            resp.isBusinessError -> {
+            resp.isBusinessError() -> {
                 val outCode = recieptSwipePayResp?.outCode ?: ""
                 val retcode = recieptSwipePayResultBean?.retcode ?: ""
                 isTradeTimeOut = "900002" == outCode || "68" == retcode || "98" == retcode
             }
-            resp.isNetworkError -> {
+            resp.isNetworkError() -> {
                 isTradeTimeOut = "L00001" == recieptSwipePayResp?.outCode
             }
             else -> {

@@ -25,12 +25,12 @@ class D0OpenBusiness(context: Context): BaseBusiness(context) {
 
     private fun getD0Status(){
         launchUI {
-            val response = ServiceManage.getInstance().mainService.getD0Status()
-            if(response.data?.retCode == "0000"){
+            val response = ServiceManage.instance.mainService.getD0Status()
+            if(response.data?.getRetCode() == "0000"){
                 val status = (response.data?.resultObj as D0StatusBean?)?.status ?: ""
                 openD0Service(status)
-            } else if (null != response.data?.retCode) {
-                ToastUtil.show(response.data?.retMsg)
+            } else if (null != response.data?.getRetCode()) {
+                ToastUtil.show(response.data?.getRetMsg())
             }
         }
     }

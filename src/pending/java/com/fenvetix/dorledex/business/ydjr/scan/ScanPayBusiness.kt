@@ -29,8 +29,8 @@ class ScanPayBusiness(context: Context) : BaseBusiness(context) {
         val configBean = App.instance.userInfo.configBean
         // A missing config or switch becomes an empty string, so only an explicit "0" blocks; any
         // other value goes on to the server check.
-        val onOffConfig = configBean?.scanpayBusiSwitch?.onOff ?: ""
-        val msgToastConfig = configBean?.scanpayBusiSwitch?.msgToast ?: ""
+        val onOffConfig = configBean?.ScanpayBusiSwitch?.onOff ?: ""
+        val msgToastConfig = configBean?.ScanpayBusiSwitch?.msgToast ?: ""
 
         // Switch off: show the configured message if there is one, otherwise return silently.
         if (onOffConfig == "0") {
@@ -41,9 +41,9 @@ class ScanPayBusiness(context: Context) : BaseBusiness(context) {
         }
 
         launchUI {
-            val result = ServiceManage.getInstance().mainService.model.getScanPayStatus()
+            val result = ServiceManage.instance.mainService.model.getScanPayStatus()
             // A null retCode (no data or no code) does nothing: no toast and no navigation.
-            when (result.data?.retCode) {
+            when (result.data?.getRetCode()) {
                 null -> {
                     //无返回码时不处理
                 }
@@ -103,7 +103,7 @@ class ScanPayBusiness(context: Context) : BaseBusiness(context) {
             context,
             message = "您还未绑定终端，点击\"确定\"去绑定！",
             buttons = arrayOf("取消", "确定"),
-            listener = { which, dialog ->
+            block = { which, dialog ->
                 if (which == 1) {
                     //去绑定
                     SwipeBindBusiness(context)

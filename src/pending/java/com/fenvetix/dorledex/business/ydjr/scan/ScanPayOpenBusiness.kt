@@ -32,8 +32,8 @@ class ScanPayOpenBusiness(context: Context) : BaseBusiness(context) {
 
     private fun scanPayOpen() {
         val configBean = App.instance.userInfo.configBean
-        val scanpayTipPopupCtrl = configBean?.scanpayTipPopupCtrl?.isPopup()
-        GsonUtil.getGson().toJson(configBean)
+        val scanpayTipPopupCtrl = configBean?.ScanpayTipPopupCtrl?.isPopup
+        GsonUtil.INSTANCE.toJson(configBean)
         // The agreement dialog shows only when the popup flag is "1". A null config or flag goes
         // straight to opening.
         if (scanpayTipPopupCtrl == "1") {
@@ -49,7 +49,7 @@ class ScanPayOpenBusiness(context: Context) : BaseBusiness(context) {
      */
     private fun getPrivacyPolicy() {
         launchUI {
-            val response = ServiceManage.getInstance().mainService.getIsAgree("SCANPAY")
+            val response = ServiceManage.instance.mainService.getIsAgree("SCANPAY")
             // A null response ends the flow with nothing shown.
             response?.apply {
                 try {
@@ -74,8 +74,8 @@ class ScanPayOpenBusiness(context: Context) : BaseBusiness(context) {
             // Title and URL must be non-null, or !! throws.
             ProtocalActivity.start(
                 context,
-                protocalTitle = it.agreementTitle!!,
-                protocalUrl = it.agreementUrl!!
+                title = it.agreementTitle!!,
+                url = it.agreementUrl!!
             )
         }
         // Suspends the launchUI coroutine until the user taps agree (1) or disagree (0).
@@ -97,8 +97,8 @@ class ScanPayOpenBusiness(context: Context) : BaseBusiness(context) {
     private fun toOpenScanCodeBusiness() {
         launchUI {
             //被扫业务开通
-            val result = ServiceManage.getInstance().mainService.model.openScanPay()
-            when (result.data?.retCode) {
+            val result = ServiceManage.instance.mainService.model.openScanPay()
+            when (result.data?.getRetCode()) {
                 null -> {
                     //无返回码时不处理
                 }

@@ -38,7 +38,7 @@ class SwipeBindBusiness(context: Context) : BaseBusiness(context) {
         try {
             val mobileFinanceResp =
                     GsonUtil.getGson().fromJson<MobileFinanceResp<*>>((JSON.toJSONString(map)), object : TypeToken<MobileFinanceResp<*>>() {}.type)
-            if (mobileFinanceResp.isBusinessSuccess) {
+            if (mobileFinanceResp.isBusinessSuccess()) {
                 // A missing retData becomes the string "null", which JSONObject rejects; the catch
                 // below then reports "系统异常".
                 val retData = JSONObject(map["retData"].toString())
@@ -84,7 +84,7 @@ class SwipeBindBusiness(context: Context) : BaseBusiness(context) {
                 val json = GsonUtil.getGson().toJson(it)
                 val mobileFinanceResp =
                         GsonUtil.getGson().fromJson<MobileFinanceResp<*>>(GsonUtil.getGson().toJson(it), object : TypeToken<MobileFinanceResp<*>>() {}.type)
-                if (mobileFinanceResp.isBusinessSuccess) {
+                if (mobileFinanceResp.isBusinessSuccess()) {
                     val currentActivity = ActivityManage.getInstance().getTopActivity()
                     DialogHelper.show(currentActivity, message = mobileFinanceResp.retMsg, buttons = arrayOf("确定")) { _, dialog ->
                         dialog.dismiss()

@@ -3,6 +3,9 @@ package com.fenvetix.dorledex.ui.amount
 import app.net.form.MultipartForm
 import app.net.form.RetrofitHolder
 import app.keystore.DorledexApi
+import com.fenvetix.dorledex.bean.LKLResult
+import com.fenvetix.dorledex.bean.OpenPositionBean
+import com.fenvetix.dorledex.bean.OrderBean
 import com.fenvetix.dorledex.repository.BaseRepository
 import kotlin.LazyThreadSafetyMode
 
@@ -20,18 +23,18 @@ class AmountInputActivityRepository : BaseRepository() {
     }
 
 
-    suspend fun getOpenPosition(): DorledexResp<DorledexServer.OpenPositionResult> {
+    suspend fun getOpenPosition(): LKLResult<OpenPositionBean> {
         // The request carries no fields.
         val mForm = MultipartForm()
 
         // Because apply is inline, this return exits getOpenPosition itself, and a new service
         // proxy is created on every call.
         RetrofitHolder.retrofit.create(DorledexApi::class.java).apply {
-            return openPosition(mForm.Body())
+            return openPosition(mForm.buildBody())
         }
     }
 
-    suspend fun getCreateScanPayOrder(amount: String, couponId: String): DorledexResp<DorledexServer.CreateOrderResult> {
+    suspend fun getCreateScanPayOrder(amount: String, couponId: String): LKLResult<OrderBean> {
         val mForm = MultipartForm().apply {
             addField("amount", amount)
             // An empty couponId leaves the field out of the form rather than sending a blank
@@ -42,11 +45,11 @@ class AmountInputActivityRepository : BaseRepository() {
         }
 
         RetrofitHolder.retrofit.create(DorledexApi::class.java).apply {
-            return createScanpayOrder(mForm.Body())
+            return createScanpayOrder(mForm.buildBody())
         }
     }
 
-    suspend fun getCreateOrder(cardPayAmount: String, couponId: String, tradeType: String): DorledexResp<DorledexServer.CreateOrderResult>{
+    suspend fun getCreateOrder(cardPayAmount: String, couponId: String, tradeType: String): LKLResult<OrderBean>{
         val mForm = MultipartForm().apply {
             addField("cardPayAmount", cardPayAmount)
             if (couponId.isNotEmpty()){
@@ -59,7 +62,7 @@ class AmountInputActivityRepository : BaseRepository() {
         }
 
         RetrofitHolder.retrofit.create(DorledexApi::class.java).apply {
-            return createOrder(mForm.Body())
+            return createOrder(mForm.buildBody())
         }
     }
 }

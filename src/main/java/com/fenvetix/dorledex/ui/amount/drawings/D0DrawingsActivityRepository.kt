@@ -19,7 +19,7 @@ class D0DrawingsActivityRepository : BaseRepository() {
         // No fields are added to the form before its body is sent.
         val form = MultipartForm()
         val api: DorledexApi = RetrofitHolder.retrofit.create(DorledexApi::class.java)
-        return api.openD0(form.Body())
+        return api.openD0(form.buildBody())
     }
 
 }
