@@ -34,19 +34,19 @@ class AmountInputActivityModel : BaseViewModel() {
                 true,
                 true
         ) {
-            repository.getCreateOrder(amount.toString(), couponId, type = "1")
+            repository.getCreateOrder(amount.toString(), couponId, tradeType = "1")
         }.let {
-            val result = it.getData<LKLResult>()
+            val result = it.data
             // A null code means there was no parsed result, so no toast is shown. Any other
             // non-"0000" code shows the server message. Callers treat "" as no order.
-            when (result?.retCode) {
+            when (result?.getRetCode()) {
                 "0000" -> {
                     val orderBean = result?.resultObj as OrderBean?
                     return orderBean?.orderNo ?: ""
                 }
                 null -> return ""
                 else -> {
-                    showToast(result?.retMsg)
+                    showToast(result?.getRetMsg())
                     return ""
                 }
             }
@@ -60,17 +60,17 @@ class AmountInputActivityModel : BaseViewModel() {
         ) {
             repository.getCreateScanPayOrder(amount.toString(), couponId)
         }.let {
-            val result = it.getData<LKLResult>()
+            val result = it.data
             // The same rule applies here: "" means no order was created, and a toast is shown only
             // for a non-null failure code.
-            when (result?.retCode) {
+            when (result?.getRetCode()) {
                 "0000" -> {
                     val orderBean = result?.resultObj as OrderBean?
                     return orderBean?.orderNo ?: ""
                 }
                 null -> return ""
                 else -> {
-                    showToast(result?.retMsg)
+                    showToast(result?.getRetMsg())
                     return ""
                 }
             }
@@ -88,13 +88,13 @@ class AmountInputActivityModel : BaseViewModel() {
 
     /**获取位置信息**/
     fun requestLocation(result: (Boolean) -> Unit) {
-        progressDialogCallback(true)
+        showProgressDialog(true)
         LocationManager.getInstance().apply {
             // The callback is set on the shared instance, so a later call replaces an earlier
             // caller's callback. The dialog closes only after the result is delivered.
             resultCallback = {
                 result(it)
-                progressDialogCallback(false)
+                showProgressDialog(false)
             }
         }.locationClient.startLocation()
     }
@@ -108,10 +108,10 @@ class AmountInputActivityModel : BaseViewModel() {
         ) {
             repository.getOpenPosition()
         }.let {
-            val result = it.getData<LKLResult>()
+            val result = it.data
             // Only a "0000" reply with status "01" counts as open. Every other outcome, including
             // a missing result, returns false.
-            if ("0000" == result?.retCode) {
+            if ("0000" == result?.getRetCode()) {
                 val openPositionBean = result?.resultObj as OpenPositionBean?
                 val status = openPositionBean?.status
                 //头寸是否开放

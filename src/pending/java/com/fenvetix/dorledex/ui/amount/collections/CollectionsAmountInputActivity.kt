@@ -53,7 +53,7 @@ class CollectionsAmountInputActivity : AmountInputActivity() {
     override fun onAmountConfirmed(amount: BigDecimal) {
         // Location "1" requests permission and a fresh fix before every order; any other value, or
         // a missing config, does so only when openPosition() returns false.
-        when (configBean?.scanpayBusiSwitch?.location ?: "") {
+        when (configBean?.ScanpayBusiSwitch?.location ?: "") {
             "1" -> lifecycleScope.launch {
                 applyLocationPermission(amount)
             }
@@ -89,7 +89,7 @@ class CollectionsAmountInputActivity : AmountInputActivity() {
                 } else {
                     // The configured message wins; the built-in text covers a missing config or
                     // message.
-                    val tip = configBean?.scanpayBusiSwitch?.msgToast ?: "定位失败无法收款"
+                    val tip = configBean?.ScanpayBusiSwitch?.msgToast ?: "定位失败无法收款"
                     viewModel.showToast(tip)
                 }
             }
@@ -98,7 +98,7 @@ class CollectionsAmountInputActivity : AmountInputActivity() {
 
     private suspend fun goToNext(amount: BigDecimal) {
         val code =
-            viewModel.createOrder(amount = amount, subject = viewModel.amountSubtitle.value ?: "")
+            viewModel.createOrder(amount = amount, couponId = viewModel.amountSubtitle.value ?: "")
         // An empty code means no order was created, so swiping never starts.
         if (code.isNotEmpty()) {
             ReceiptSwipeBusiness(this).setSwipeInfo(amount.toString(), code).start()

@@ -1,12 +1,13 @@
 package com.fenvetix.dorledex.ui.amount.drawings
 
-import android.support.v4.media.session.PlaybackStateCompatApi21
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.fenvetix.dorledex.App
 import com.fenvetix.dorledex.R
 import com.fenvetix.dorledex.bean.MerchantInfoBean
 import com.fenvetix.dorledex.model.BaseViewModel
+import kotlinx.coroutines.launch
 
 class D0DrawingsActivityModel : BaseViewModel() {
     /**
@@ -17,7 +18,7 @@ class D0DrawingsActivityModel : BaseViewModel() {
         App.instance.userInfo.merchantInfoBean
     }
 
-    var repository: D0DrawingsActivityRepository = D0DrawingsActivityRepository.instance
+    var repository: D0DrawingsActivityRepository = D0DrawingsActivityRepository.INSTANCE
 
     var businessName: MutableLiveData<String> = MutableLiveData(merchantInfoBean.value?.businessName)
     var address: MutableLiveData<String> = MutableLiveData(merchantInfoBean.value?.address)
@@ -59,16 +60,16 @@ class D0DrawingsActivityModel : BaseViewModel() {
      * reports success; any other code passes retMsg, or an empty string, with false.
      */
     fun doOpenMethod(block: (String, Boolean) -> Unit) {
-        PlaybackStateCompatApi21.t0(this) {
+        viewModelScope.launch {
             val result = request(true, true) {
                 repository.openD0()
             }
-            val retCode = result.data?.retCode
+            val retCode = result.data?.getRetCode()
             if (retCode != null) {
                 if (retCode == "0000") {
                     block("业务正在申请中，稍后即可使用", true)
                 } else {
-                    block(result.data?.retMsg ?: "", false)
+                    block(result.data?.getRetMsg() ?: "", false)
                 }
             }
         }

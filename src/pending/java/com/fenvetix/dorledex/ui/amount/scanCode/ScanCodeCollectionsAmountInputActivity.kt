@@ -1,9 +1,11 @@
 package com.fenvetix.dorledex.ui.amount.scanCode
 
 import android.Manifest
-import android.support.v4.media.session.PlaybackStateCompatApi21
 import android.text.TextUtils
+import androidx.lifecycle.lifecycleScope
 import com.common.ui.component.NavigationBar.NavigationBarItem
+import com.fenvetix.lklpermission.requestPermissions
+import com.fenvetix.lklpermission.requestSpecialPermission
 import com.fenvetix.lklpermission.special.SpecialPermissionType
 import com.fenvetix.dorledex.App
 import com.fenvetix.dorledex.bean.ConfigBean
@@ -11,6 +13,7 @@ import com.fenvetix.dorledex.business.MposScanPayBusiness
 import com.fenvetix.dorledex.ui.amount.AmountInputActivity
 import com.module.location.LocationManager
 import framework.kit.payment.module.business.dialog.UseRulesDialog
+import kotlinx.coroutines.launch
 import java.math.BigDecimal
 
 class ScanCodeCollectionsAmountInputActivity : AmountInputActivity() {
@@ -50,12 +53,12 @@ class ScanCodeCollectionsAmountInputActivity : AmountInputActivity() {
         get() = "ScanCode"
 
     override fun onAmountConfirmed(amount: BigDecimal) {
-        val location = configBean?.bankcardBusiSwitch?.location.orEmpty()
+        val location = configBean?.BankcardBusiSwitch?.location.orEmpty()
         // 申请位置权限
         if (location == "1") {
             applyLocationPermission(amount)
         } else {
-            PlaybackStateCompatApi21.r0(this) {
+            lifecycleScope.launch {
                 if (viewModel.openPosition()) {
                     goToNext(amount)
                 } else {
@@ -66,7 +69,7 @@ class ScanCodeCollectionsAmountInputActivity : AmountInputActivity() {
     }
 
     private fun goToNext(amount: BigDecimal) {
-        PlaybackStateCompatApi21.r0(this) {
+        lifecycleScope.launch {
             val orderNo = viewModel.createScanPayOrder(amount, viewModel.amountSubtitle.value.orEmpty())
             if (orderNo.isNotEmpty()) {
                 val map = HashMap<String, String>()
@@ -90,7 +93,7 @@ class ScanCodeCollectionsAmountInputActivity : AmountInputActivity() {
                 val longitude = LocationManager.getInstance().latitude
                 // If either coordinate is exactly zero, the order has already been created but the
                 // payment flow is not started.
-                if (latitude == ZERO_VALUE.toDouble() || longitude == ZERO_VALUE.toDouble()) return@r0
+                if (latitude == ZERO_VALUE.toDouble() || longitude == ZERO_VALUE.toDouble()) return@launch
                 map["X-Device-Location"] = "$latitude,$longitude"
                 MposScanPayBusiness(this@ScanCodeCollectionsAmountInputActivity)
                     .setScanPayParam(map)
@@ -100,19 +103,19 @@ class ScanCodeCollectionsAmountInputActivity : AmountInputActivity() {
     }
 
     private fun applyLocationPermission(amount: BigDecimal) {
-        PlaybackStateCompatApi21.r0(this) {
+        lifecycleScope.launch {
             val activity = this@ScanCodeCollectionsAmountInputActivity
             // If either check returns false, the flow stops here and the entered amount is not
             // used.
-            if (!PlaybackStateCompatApi21.x0(activity, locationPermissions, true)) return@r0
-            if (!PlaybackStateCompatApi21.y0(activity, SpecialPermissionType.GPS)) return@r0
+            if (!requestPermissions(activity, locationPermissions, true)) return@launch
+            if (!requestSpecialPermission(activity, SpecialPermissionType.GPS)) return@launch
             viewModel.requestLocation { result ->
                 if (result) {
                     goToNext(amount)
                 } else {
                     // Uses the configured message when present, otherwise a default text.
                     viewModel.showToast(
-                        configBean?.bankcardBusiSwitch?.msgToast
+                        configBean?.BankcardBusiSwitch?.msgToast
                             ?: "定位失败无法收款"
                     )
                 }

@@ -54,11 +54,11 @@ class RevokePwdVerifyActivityModel : BaseViewModel() {
                 "4"
             )
         }.apply {
-            if (data?.retCode == "0000") {
+            if (data?.getRetCode() == "0000") {
                 // A missing order number is passed on as an empty string.
                 revokeSwipe.invoke(data?.resultObj?.orderNo ?: "")
             } else {
-                showToast(data?.retMsg)
+                showToast(data?.getRetMsg())
             }
         }
     }
@@ -70,7 +70,7 @@ class RevokePwdVerifyActivityModel : BaseViewModel() {
                 val pwd = password() ?: ""
                 repository.getAuthCheck(pwd, loginName)
             }.apply {
-                when (data?.retCode) {
+                when (data?.getRetCode()) {
                     // A missing retCode shows no toast.
                     null -> {
                     }

@@ -12,7 +12,7 @@ internal class RequestPermissionsCallback(private val request: SpecialPermission
      * nothing is removed.
      */
     override fun invoke(result: Boolean) {
-        request.onPermissionListener(result)
+        request.listener(result)
         val fragment = request.fragment
         fragment.fragmentManager?.beginTransaction()?.remove(fragment)?.commitAllowingStateLoss()
     }
