@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.dialog.task.ShowDialogTask
 import app.wheel.adapter.RangeWheelAdapter
 import com.alibaba.fastjson.asm.MethodWriter
 import com.fenvetix.appcomponent.wheelview.view.WheelView
@@ -455,5 +456,11 @@ object StringUtil2 {
         provider.put(key2, value2)
         // Returns a new empty builder unrelated to the provider.
         return StringBuilder()
+    }
+    @JvmStatic
+    fun postDialogShow(dialog: com.common.ui.dialog.AlertDialog?, fm: FragmentManager?, handler: Handler) {
+        val action = ShowDialogTask(dialog, fm)
+        // The dialog is shown later, when the handler runs the task, not during this call.
+        handler.post(action)
     }
 }

@@ -8,6 +8,12 @@ public final class R {
      * whole class covers one type within one package.
      */
     public static final class id {
+      public static final int loading_layout = 0x7f081000;
+
+      public static final int loading_image = 0x7f081001;
+
+      public static final int loading_text = 0x7f081002;
+
       /**
        * Worked number: 2131230741 is 0x7F080015, which is package 0x7F, type 0x08, entry 0x15 (21).
        * Because these are static final int constants, Java inlines them into any class that reads them
@@ -1570,5 +1576,29 @@ public final class R {
         public static final int file_provider = 2131951617;
 
         public static final int network_security_config = 2131951619;
+    }
+
+    public static final class anim {
+      public static final int rotate_anim = 0x7f021000;
+    }
+
+    public static final class color {
+      public static final int gray_333333 = 2131034289;
+
+      public static final int white = 2131034579;
+    }
+
+    public static final class layout {
+      public static final int activity_base = 0x7f0b1000;
+
+      public static final int loading_progress_dorledex = 0x7f0b1001;
+    }
+
+    public static final class mipmap {
+      public static final int arrow_nav_return_black_nor = 0x7f0d1000;
+    }
+
+    public static final class style {
+      public static final int loading_dialog = 0x7f111000;
     }
 }

@@ -2,12 +2,10 @@ package app.common.presenter
 
 // Members of object StringUtil2 (app/common/presenter/StringUtil2.kt) that reach into library
 // internals or classes the tree lacks. They wait here, out of the build, and go back into StringUtil2
-// as the classes they need come in (putLocalizedEntry: f.l.camera.ImageUtils2; postDialogShow:
-// app.ui.dialog.task.ShowDialogTask; the EMV tag helpers: the card-reader vendor layer).
+// as the classes they need come in (putLocalizedEntry: f.l.camera.ImageUtils2; the EMV tag helpers: the card-reader vendor layer).
 
 import f.l.camera.ImageUtils2
 import app.log.support.util.helper.LogHelper
-import app.ui.dialog.task.ShowDialogTask
 import cn.leancloud.LCLogger
 import cn.leancloud.Messages
 import com.google.protobuf.BinaryWriter
@@ -64,12 +62,6 @@ object StringUtil2Rest {
     @JvmStatic
     fun logHmsInfo(prefix: String?, value: Int, msg: String?) {
         HMSLog.i(msg, prefix + value)
-    }
-    @JvmStatic
-    fun postDialogShow(dialog: com.common.ui.dialog.AlertDialog?, fm: FragmentManager?, handler: Handler) {
-        val action = ShowDialogTask(dialog, fm)
-        // The dialog is shown later, when the handler runs the task, not during this call.
-        handler.post(action)
     }
     @JvmStatic
     @Throws(java.io.IOException::class)

@@ -95,14 +95,14 @@ class ActivityBaseBindingImpl private constructor(
                 }
             }
             if (dirtyFlags and 0x604L != 0L) {
-                val data: MutableLiveData<*>? = if (pojo != null) pojo.titleColor else null
+                val data: MutableLiveData<*>? = if (pojo != null) pojo.titleTextColor else null
                 updateLiveDataRegistration(2, data)
                 if (data != null) {
                     id = ViewDataBinding.safeUnbox(data.value as Int?)
                 }
             }
             if (dirtyFlags and 0x608L != 0L) {
-                val data: MutableLiveData<*>? = if (pojo != null) pojo.navBarIconVisibility else null
+                val data: MutableLiveData<*>? = if (pojo != null) pojo.navIconColor else null
                 updateLiveDataRegistration(3, data)
                 if (data != null) {
                     navBarIconVisibility = ViewDataBinding.safeUnbox(data.value as Int?)
@@ -123,21 +123,21 @@ class ActivityBaseBindingImpl private constructor(
                 }
             }
             if (dirtyFlags and 0x640L != 0L) {
-                val data: MutableLiveData<*>? = if (pojo != null) pojo.navBarColor else null
+                val data: MutableLiveData<*>? = if (pojo != null) pojo.backgroundColor else null
                 updateLiveDataRegistration(6, data)
                 if (data != null) {
                     navBarColor = ViewDataBinding.safeUnbox(data.value as Int?)
                 }
             }
             if (dirtyFlags and 0x680L != 0L) {
-                val data: MutableLiveData<*>? = if (pojo != null) pojo.backButtonBackground else null
+                val data: MutableLiveData<*>? = if (pojo != null) pojo.navIcon else null
                 updateLiveDataRegistration(7, data)
                 if (data != null) {
                     backButtonBackground = ViewDataBinding.safeUnbox(data.value as Int?)
                 }
             }
             if (dirtyFlags and 0x700L != 0L) {
-                val data: MutableLiveData<*>? = if (pojo != null) pojo.navBarTitleVisibility else null
+                val data: MutableLiveData<*>? = if (pojo != null) pojo.titleColor else null
                 updateLiveDataRegistration(8, data)
                 if (data != null) {
                     navBarTitleVisibility = ViewDataBinding.safeUnbox(data.value as Int?)

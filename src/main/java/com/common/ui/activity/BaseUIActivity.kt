@@ -25,7 +25,11 @@ abstract class BaseUIActivity<T : ViewDataBinding> : AppCompatActivity() {
     }
 
     lateinit var baseBinding: ActivityBaseBinding
-    lateinit var binding: T
+    lateinit var mBinding: T
+
+    /** 页面自己的布局的绑定；Kotlin 里也写作 getBinding() */
+    val binding: T
+        @JvmName("binding") get() = mBinding
     lateinit var baseActivityModel: BaseActivityModel
 
     /** 页面的 ViewModel 与其变量 id，及布局里其余变量 */
@@ -36,7 +40,7 @@ abstract class BaseUIActivity<T : ViewDataBinding> : AppCompatActivity() {
         baseBinding = DataBindingUtil.inflate(inflater, R.layout.activity_base, null, false)
         baseBinding.lifecycleOwner = this
         super.setContentView(baseBinding.root)
-        binding = DataBindingUtil.inflate(inflater, layoutResID, baseBinding.content, true)
+        mBinding = DataBindingUtil.inflate(inflater, layoutResID, baseBinding.content, true)
         binding.lifecycleOwner = this
         val config = createBindingConfig()
         baseActivityModel = config.model
@@ -85,7 +89,7 @@ abstract class BaseUIActivity<T : ViewDataBinding> : AppCompatActivity() {
         }
     }
 
-    fun getBinding(): T = binding
+    fun getBinding(): T = mBinding
 
     open fun getTitleText(): String? = null
 
