@@ -17,7 +17,7 @@ class LoggingInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
 
-        val requestBody = request.body
+        val requestBody = request.body()
         var reqBodyStr: String? = null
         // Without a request body, for example on a GET, reqBodyStr stays null and shows as "无".
         if (null != requestBody) {
@@ -34,13 +34,13 @@ class LoggingInterceptor : Interceptor {
 
         val headers = StringBuilder()
         headers.append("\n请求头:\n")
-        headers.append(request.headers)
+        headers.append(request.headers())
 
         //请求信息文本
         """
             
-                发送请求:${request.url}
-                请求方式:${request.method}
+                发送请求:${request.url()}
+                请求方式:${request.method()}
                 请求参数:${reqBodyStr ?: "无"}
                 """.trimIndent()
 
@@ -57,7 +57,7 @@ class LoggingInterceptor : Interceptor {
         //响应信息文本
         """
             
-                请求code:${response.code}
+                请求code:${response.code()}
                 响应数据:${resBodyString}
                 """.trimIndent()
 
