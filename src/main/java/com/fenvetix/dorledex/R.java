@@ -489,6 +489,10 @@ public final class R {
      * they are recompiled too.
      */
     public static final class id {
+        // part D (collection): 0x7f08afff downwards
+        public static final int qpboc_switch_view = 0x7f08afff;
+        public static final int swipeImg = 0x7f08affe;
+        public static final int collection_confirm_bar = 0x7f08affd;
         public static final int take_photo = 0x7f089ff6;
         public static final int btn_distinguish = 0x7f089ff5;
         public static final int cameraSurfaceView = 0x7f089ff9;
@@ -3550,6 +3554,20 @@ public final class R {
     }
 
     public static final class layout {
+        // part D (collection): 0x7f0bafff downwards
+        public static final int activity_amount_input = 0x7f0bafff;
+        public static final int view_amount_input = 0x7f0baffe;
+        public static final int activity_confirm_result = 0x7f0baffd;
+        public static final int activity_d0_drawings = 0x7f0baffc;
+        public static final int activity_d0_explain = 0x7f0baffb;
+        public static final int activity_life_trade_result = 0x7f0baffa;
+        public static final int activity_qpboc_switch = 0x7f0baff9;
+        public static final int activity_revocation_pwd_verify = 0x7f0baff8;
+        public static final int activity_revoke_swipe = 0x7f0baff7;
+        public static final int activity_scan_pay_result = 0x7f0baff6;
+        public static final int activity_trade_result = 0x7f0baff5;
+        public static final int activity_trade_result_success = 0x7f0baff4;
+        public static final int dialog_select_san_pay = 0x7f0baff3;
         public static final int activity_credit_card_photo = 0x7f0b9ffc;
         public static final int activity_dorledex_camera = 0x7f0b9ffd;
         public static final int activity_lease_return_record = 0x7f0b9fff;
