@@ -3541,6 +3541,8 @@ public final class R {
     }
 
     public static final class drawable {
+        // part D (collection): 0x7f07afff downwards
+        public static final int collection_result_wait = 0x7f07afff;
         public static final int oldscreens_take_pic = 0x7f079fff;
 
         private drawable() {

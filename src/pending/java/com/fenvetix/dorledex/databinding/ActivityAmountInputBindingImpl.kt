@@ -26,11 +26,11 @@ open class ActivityAmountInputBindingImpl private constructor(component: DataBin
     var mDirtyFlags: Long = -1L
 
     init {
-        contentLayout.setTag(null)
+        rootLayout.setTag(null)
         amountInputView.setTag(null)
-        iconView.setTag(null)
-        confirmView.setTag(null)
-        payView.setTag(null)
+        iconImage.setTag(null)
+        bottomLayout.setTag(null)
+        subtitleText.setTag(null)
         noticeText.setTag(null)
         amountText.setTag(null)
         adView.setTag(null)
@@ -77,7 +77,7 @@ open class ActivityAmountInputBindingImpl private constructor(component: DataBin
 
     override fun setVariable(variableId: Int, value: Any?): Boolean {
         if (10 == variableId) {
-            amountInputModel = value as AmountInputActivityModel?
+            mAmountInputModel = value as AmountInputActivityModel?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x40L
             }
@@ -87,7 +87,7 @@ open class ActivityAmountInputBindingImpl private constructor(component: DataBin
             if (2 != variableId) {
                 return false
             }
-            amountInputActivity = value as AmountInputActivity?
+            mAmountInputActivity = value as AmountInputActivity?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x80L
             }
@@ -179,21 +179,21 @@ open class ActivityAmountInputBindingImpl private constructor(component: DataBin
             // Posting 0 to inputVisibility marks slot 5 dirty, and executeBindings then applies
             // the value to amountInputView.
             1 -> {
-                amountInputModel?.let { model ->
+                mAmountInputModel?.let { model ->
                     model.inputVisibility.postValue(0)
                 }
             }
             // Pay proceeds only when generalBean and amountValue() are both non-null. The amount
             // is sent as a string, and couponsNumber may be null.
             2 -> {
-                amountInputActivity?.let { activity ->
+                mAmountInputActivity?.let { activity ->
                     activity.generalBean?.let { generalBean ->
-                        activity.viewModel.amountValue()?.let { amount ->
+                        activity.viewModel.getAmount()?.let { amount ->
                             val bundle = bundleOf()
                             bundle.putString("amount", amount.toString())
-                            bundle.putString("couponsNumber", activity.viewModel.couponsNumber.value)
-                            bundle.putString("collectionType", activity.titleText)
-                            ActiveNativeUtils.instance.startAdv(activity, generalBean, bundle)
+                            bundle.putString("couponsNumber", activity.viewModel.amountSubtitle.value)
+                            bundle.putString("collectionType", activity.getTitleText())
+                            ActiveNativeUtils.getInstance().startAdv(activity, generalBean, bundle)
                         }
                     }
                 }
@@ -201,8 +201,8 @@ open class ActivityAmountInputBindingImpl private constructor(component: DataBin
             // The callback runs only when the model, a non-null amount and amountCallback are all
             // present.
             3 -> {
-                amountInputModel?.let { model ->
-                    model.amountValue()?.let { amount ->
+                mAmountInputModel?.let { model ->
+                    model.getAmount()?.let { amount ->
                         model.amountCallback?.let { callback ->
                             callback.invoke(amount)
                         }
@@ -219,16 +219,16 @@ open class ActivityAmountInputBindingImpl private constructor(component: DataBin
             flags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val model = amountInputModel
-        val activity = amountInputActivity
+        val model = mAmountInputModel
+        val activity = mAmountInputActivity
         // optionModel is non-null only when bit 0x40 or 0x100 is set. The values read from it are
         // not observed, so later changes to them only appear after the model is reset or
         // everything is rebound.
         val optionModel = if ((flags and 0x17fL) != 0L && (flags and 0x140L) != 0L) model else null
-        val iconDrawable = optionModel?.iconDrawable?.value
-        val showProcess = optionModel?.showProcess
-        val closeClick = optionModel?.closeClick
-        val showAmount = optionModel?.showAmount
+        val iconDrawable = optionModel?.bankIconLazy
+        val showProcess = optionModel?.onProcess
+        val closeClick = optionModel?.onClose
+        val showAmount = optionModel?.onConfirm
         var noticeValue: String? = null
         var displayAmountValue: String? = null
         var titleValue: String? = null
@@ -239,27 +239,27 @@ open class ActivityAmountInputBindingImpl private constructor(component: DataBin
             // 0x141 is the slot 0 bit plus the model and full-rebind bits. Each block below
             // follows the same pattern for its own slot.
             if ((flags and 0x141L) != 0L) {
-                val noticeInfo = model?.noticeInfo
+                val noticeInfo = model?.processText
                 updateLiveDataRegistration(0, noticeInfo)
                 noticeValue = noticeInfo?.value
             }
             if ((flags and 0x142L) != 0L) {
-                val displayAmount = model?.displayAmount
+                val displayAmount = model?.amountText
                 updateLiveDataRegistration(1, displayAmount)
                 displayAmountValue = displayAmount?.value
             }
             if ((flags and 0x144L) != 0L) {
-                val titleInfo = model?.titleInfo
+                val titleInfo = model?.accountDisplay
                 updateLiveDataRegistration(2, titleInfo)
                 titleValue = titleInfo?.value
             }
             if ((flags and 0x148L) != 0L) {
-                val payVisibility = model?.payVisibility
+                val payVisibility = model?.processVisibility
                 updateLiveDataRegistration(3, payVisibility)
                 payVisibilityValue = ViewDataBinding.safeUnbox(payVisibility?.value)
             }
             if ((flags and 0x150L) != 0L) {
-                val hintInfo = model?.hintInfo
+                val hintInfo = model?.amountHint
                 updateLiveDataRegistration(4, hintInfo)
                 hintValue = hintInfo?.value
             }
@@ -279,7 +279,7 @@ open class ActivityAmountInputBindingImpl private constructor(component: DataBin
             amountInputView.setShowProcess(showProcess!!)
             // A null drawable leaves the previous icon in place.
             if (iconDrawable != null) {
-                iconView.setImageDrawable(iconDrawable)
+                iconImage.setImageDrawable(iconDrawable)
             }
         }
         if ((flags and 0x160L) != 0L) {
@@ -287,12 +287,12 @@ open class ActivityAmountInputBindingImpl private constructor(component: DataBin
         }
         // Listeners are attached once per full rebind.
         if ((flags and 0x100L) != 0L) {
-            confirmView.setOnClickListener(amountConfirmListener)
-            payView.setOnClickListener(payClickListener)
+            bottomLayout.setOnClickListener(amountConfirmListener)
+            subtitleText.setOnClickListener(payClickListener)
             amountText.setOnClickListener(resetClickListener)
         }
         if ((flags and 0x148L) != 0L) {
-            PlaybackStateCompatApi21.R0(payView, payVisibilityValue)
+            PlaybackStateCompatApi21.R0(subtitleText, payVisibilityValue)
         }
         if ((flags and 0x141L) != 0L) {
             TextViewBindingAdapter.setText(noticeText, noticeValue)
@@ -302,7 +302,7 @@ open class ActivityAmountInputBindingImpl private constructor(component: DataBin
         }
         // adView receives the current activity, which may be null.
         if (activityFlags != 0L) {
-            adView.bindActivity(activity)
+            adView.initAdView(activity)
         }
         if ((flags and 0x144L) != 0L) {
             TextViewBindingAdapter.setText(titleText, titleValue)

@@ -60,7 +60,7 @@ abstract class AmountInputActivity : BaseActivity<ActivityAmountInputBinding>() 
         setContentView(R.layout.activity_amount_input)
     }
 
-    abstract val titleText: String
+    abstract override fun getTitleText(): String
 
     companion object {
         @JvmField

@@ -49,8 +49,7 @@ class ScanCodeCollectionsAmountInputActivity : AmountInputActivity() {
         Manifest.permission.READ_PHONE_STATE
     )
 
-    override val titleText: String
-        get() = "ScanCode"
+    override fun getTitleText(): String = "ScanCode"
 
     override fun onAmountConfirmed(amount: BigDecimal) {
         val location = configBean?.BankcardBusiSwitch?.location.orEmpty()
