@@ -17,7 +17,7 @@ class LifeRecordBusiness(context: Context) : BaseBusiness(context) {
             // isReceipt false is sent to the receipt-record Weex page; the launch runs inside
             // launchUI on the main thread.
             json["isReceipt"] = false
-            FenvetixDorleDexWeex.getInstance().launchWeex(context, WeexBusinessType.RECEIPT_RECORD, json)
+            FenvetixDorleDexWeex.instance.launchWeex(context, WeexBusinessType.RECEIPT_RECORD, json)
         }
     }
 

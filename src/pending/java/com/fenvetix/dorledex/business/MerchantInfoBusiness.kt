@@ -15,9 +15,9 @@ class MerchantInfoBusiness(context: Context) : BaseBusiness(context) {
         launchUI {
             // The Weex page opens only after this suspend call returns, so the merchant info
             // request completes first.
-            ServiceManage.getInstance().mainService.getMerchantInfo(true, true)
+            ServiceManage.instance.mainService.getMerchantInfo(true, true)
 
-            FenvetixDorleDexWeex.getInstance().launchWeex(context, WeexBusinessType.MERCHANT_INFO, null)
+            FenvetixDorleDexWeex.instance.launchWeex(context, WeexBusinessType.MERCHANT_INFO, null)
         }
     }
 

@@ -32,8 +32,8 @@ class MposScanPayBusiness(context: Context) : BaseBusiness(context) {
             tranParams,
             object : QrCodeTran.ScanCollectionCallBack {
                 override fun onFail(msg: String?, payResponse: PayResponse?) {
-                    GsonUtil.gson().toJson(payResponse)
-                    GsonUtil.gson().toJson(payResponse)
+                    GsonUtil.INSTANCE.toJson(payResponse)
+                    GsonUtil.INSTANCE.toJson(payResponse)
                     // A non-empty message takes precedence over anything in payResponse.
                     if (!TextUtils.isEmpty(msg)) {
                         ToastUtil.show(msg)
@@ -59,7 +59,7 @@ class MposScanPayBusiness(context: Context) : BaseBusiness(context) {
 
                 // payResponse may be null and is passed to the result page as is.
                 override fun onSuccess(payResponse: PayResponse?) {
-                    GsonUtil.gson().toJson(payResponse)
+                    GsonUtil.INSTANCE.toJson(payResponse)
                     context.startActivity(
                         Intent(context, ScanPayResultActivity::class.java)
                             .putExtra("payResponse", payResponse)

@@ -14,7 +14,7 @@ class OnlineServiceBusiness(context: Context) : BaseBusiness(context) {
 
     private fun getServiceUrl() {
         launchUI {
-            val serviceUrl: String = ServiceManage.getInstance().mainService.getServiceUrl()
+            val serviceUrl: String = ServiceManage.instance.mainService.getServiceUrl()
             // An empty URL counts as failure; otherwise the web page opens titled "在线客服" with
             // empty extras.
             if (serviceUrl.isEmpty()) {

@@ -13,7 +13,7 @@ class ReceiptRecordBusiness(context: Context) : BaseBusiness(context) {
             // The flag travels in the launch data; unlike the swipe entries, no isMerchantValid
             // check gates this page.
             data["isReceipt"] = true
-            FenvetixDorleDexWeex.getInstance().launchWeex(context, WeexBusinessType.RECEIPT_RECORD, data)
+            FenvetixDorleDexWeex.instance.launchWeex(context, WeexBusinessType.RECEIPT_RECORD, data)
         }
     }
 }

@@ -90,16 +90,14 @@ public class ActivityTradeResultSuccessBindingImpl extends ActivityTradeResultSu
                     TradeResultSuccessActivity activity = this.mResultActivity;
                     boolean activityDefined = activity != null;
                     if (activityDefined) {
-                        ActiveNativeUtils instance = ActiveNativeUtils.INSTANCE;
-                        ActiveNativeUtils.getInstance().launch(activity, NativeType.TRANSACTION_RECORD);
+                        ActiveNativeUtils.Companion.getInstance().openNative(activity, NativeType.TRANSACTION_RECORD);
                     }
                 }
             } else {
                 TradeResultSuccessActivity activity2 = this.mResultActivity;
                 boolean activityDefined2 = activity2 != null;
                 if (activityDefined2) {
-                    ActiveNativeUtils instance = ActiveNativeUtils.INSTANCE;
-                    ActiveNativeUtils.getInstance().launch(activity2, NativeType.ONLINE_SERVICE);
+                    ActiveNativeUtils.Companion.getInstance().openNative(activity2, NativeType.ONLINE_SERVICE);
                 }
             }
         } else {

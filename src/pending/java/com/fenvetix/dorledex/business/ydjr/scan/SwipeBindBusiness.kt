@@ -28,7 +28,7 @@ class SwipeBindBusiness(context: Context) : BaseBusiness(context) {
 
     private fun bindSuccessInitBusinessStatus() {
         // Reload the business configuration and report its outcome to the caller
-        ServiceManage.getInstance().getMainService().initConfigQuery(false, false) { status, msg ->
+        ServiceManage.instance.getMainService().initConfigQuery(false, false) { status, msg ->
             bindSuccessStatus(status, msg)
         }
     }

@@ -39,7 +39,6 @@ class ConfirmResultActivity : BaseActivity<ActivityConfirmResultBinding>() {
         val transInfo = intent.getSerializableExtra("transInfo") as CollectionTransInfo?
         viewModel.tipData.value = R.drawable.collection_result_wait
         viewModel.descData.value = "交易金额 ¥" + (transInfo?.amount ?: "0.00")
-        viewModel.amountData.value = ACTION_RECORD
         viewModel.balanceData.value = if (transInfo == null) View.GONE else View.VISIBLE
     }
 
