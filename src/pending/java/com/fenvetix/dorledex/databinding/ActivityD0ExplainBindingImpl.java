@@ -53,7 +53,7 @@ public class ActivityD0ExplainBindingImpl extends ActivityD0ExplainBinding imple
             , (LinearLayout) bindings[3]
             , (BusWebView) bindings[1]
             );
-        this.goToD0ExplainText.setTag(null);
+        this.explainText.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.webView.setTag(null);
@@ -167,7 +167,7 @@ public class ActivityD0ExplainBindingImpl extends ActivityD0ExplainBinding imple
         if ((dirtyFlags & 0x8L) != 0) {
 
             // mCallback1 never changes, so it is attached only on a full rebind (0x8).
-            this.goToD0ExplainText.setOnClickListener(mCallback1);
+            this.explainText.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
