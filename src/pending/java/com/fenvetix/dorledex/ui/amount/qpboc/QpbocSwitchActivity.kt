@@ -44,7 +44,7 @@ class QpbocSwitchActivity : BaseActivity<ActivityQpbocSwitchBinding>() {
             LabelSwitch.ESwitchStatus.OFF
         }
 
-        binding.switchView.setOnSwitchListener(EmptySwitchListener)
+        binding.switchView.setOnSwitchListener(EmptySwitchListener.INSTANCE)
 
     }
 
