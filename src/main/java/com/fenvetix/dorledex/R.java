@@ -493,6 +493,8 @@ public final class R {
         public static final int qpboc_switch_view = 0x7f08afff;
         public static final int swipeImg = 0x7f08affe;
         public static final int collection_confirm_bar = 0x7f08affd;
+        public static final int tv_open = 0x7f08affc;
+        public static final int ll_tip = 0x7f08affb;
         public static final int take_photo = 0x7f089ff6;
         public static final int btn_distinguish = 0x7f089ff5;
         public static final int cameraSurfaceView = 0x7f089ff9;

@@ -87,7 +87,7 @@ open class ActivityLifeTradeResultBindingImpl private constructor(
             if (phonePositionInAdapter == 2) {
                 val activity: LifeTradeResultActivity? = mActivity
                 if (activity != null) {
-                    ActiveNativeUtils.getInstance().startNative(activity, NativeType.CREDIT_CARD_REPAYMENT)
+                    ActiveNativeUtils.getInstance().openNative(activity, NativeType.CREDIT_CARD_REPAYMENT)
                 }
             }
         } else {
