@@ -495,6 +495,15 @@ public final class R {
         public static final int collection_confirm_bar = 0x7f08affd;
         public static final int tv_open = 0x7f08affc;
         public static final int ll_tip = 0x7f08affb;
+        public static final int scan_pay_result_layout_container = 0x7f08affa;
+        public static final int scan_pay_result_layout_fail = 0x7f08aff9;
+        public static final int failBtn = 0x7f08aff8;
+        public static final int errorIcon = 0x7f08aff7;
+        public static final int scan_pay_result_layout_succ = 0x7f08aff6;
+        public static final int succeedTitle = 0x7f08aff5;
+        public static final int succeedIcon = 0x7f08aff4;
+        public static final int scan_pay_result_ll_amount = 0x7f08aff3;
+        public static final int scan_pay_result_ll_device = 0x7f08aff2;
         public static final int take_photo = 0x7f089ff6;
         public static final int btn_distinguish = 0x7f089ff5;
         public static final int cameraSurfaceView = 0x7f089ff9;

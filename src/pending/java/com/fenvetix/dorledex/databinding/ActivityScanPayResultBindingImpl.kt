@@ -402,8 +402,8 @@ class ActivityScanPayResultBindingImpl : ActivityScanPayResultBinding {
         if ((dirtyFlags and 0x1800L) != 0L) {
             // static read, makes sure LKLAdViewPager is initialised before the ad views are bound
             LKLAdViewPager.DEFAULT
-            topAdView.bindActivity(activity)
-            bottomAdView.bindActivity(activity)
+            topAdView.initAdView(activity)
+            bottomAdView.initAdView(activity)
         }
         if ((dirtyFlags and 0x1404L) != 0L) {
             PlaybackStateCompatApi21.R0(resultIconView, failLayoutVisibility)
