@@ -175,7 +175,7 @@ class App: MultiDexApplication(){
                 builder.sslSocketFactory(sslSocketFactory, trustManager!!)
                 val client = builder.build()
                 RetrofitHolder.retrofit = Retrofit.Builder()
-                    .baseUrl("https://mposx.example/mpos/api/v8.0/")
+                    .baseUrl(System.getProperty("dorledex.backend")?.let { it + "https://mposx.example/mpos/api/v8.0/".replaceFirst(Regex("^[a-z]+://[^/]+/"), "") } ?: "https://mposx.example/mpos/api/v8.0/")
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
@@ -241,7 +241,7 @@ class App: MultiDexApplication(){
 
             //埋点地址与事件回调
             launch {
-                HttpConfig.baseUrl = "https://mposs.example/mpos7.0/api/"
+                HttpConfig.baseUrl = System.getProperty("dorledex.backend")?.let { it + "https://mposs.example/mpos7.0/api/".replaceFirst(Regex("^[a-z]+://[^/]+/"), "") } ?: "https://mposs.example/mpos7.0/api/"
                 // The top activity is looked up each time an event fires, not when the callback is
                 // set.
                 EventUtil.getInstance().event = { it: String ->
