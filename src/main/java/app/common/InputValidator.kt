@@ -42,7 +42,7 @@ object InputValidator {
     fun validatePassword(password: String, passwordAgain: String): ValidationResult {
         // Per the trailing comment, the arguments are max 32 and min 8. Any level other than the
         // four listed below passes.
-        val npwdlvl = PasswordUtil.checkPasswordLevel(password, 32,8) //默认8 ~ 32位密码
+        val npwdlvl = PasswordUtil.checkPasswordLvl(password, 32,8) //默认8 ~ 32位密码
         if (npwdlvl == PasswordUtil.PasswordLvl.SIMPLE) {
             return ValidationResult(false, "登录密码过于简单，至少包含英文字母、数字和字符中的两种")
         } else if (npwdlvl == PasswordUtil.PasswordLvl.LENGTH_ERROR) {
