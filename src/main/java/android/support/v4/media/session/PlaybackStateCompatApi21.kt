@@ -64,6 +64,7 @@ import permission.callback.PermissionFailedListener
 import permission.callback.PermissionSuccessListener
 import permission.special.SpecialPermissionRequest
 import app.ui.text.SimpleTextWatcher
+import com.common.ui.component.SplitNumEditText
 
 import java.io.BufferedOutputStream
 import java.io.File
@@ -1051,4 +1052,35 @@ object PlaybackStateCompatApi21 {
         return dialog
     }
 
+    @BindingAdapter("split:text")
+    @JvmStatic
+    fun Q0(splitNumEditText: SplitNumEditText, text: String) {
+        val oldText: String = splitNumEditText.getText()
+        if (text != oldText) {
+            splitNumEditText.setText(text)
+        }
+    }
+
+    @BindingAdapter("split:textAttrChanged")
+    @JvmStatic
+    fun C0(splitNumEditText: SplitNumEditText, listener: InverseBindingListener) {
+        val textWatcher: SimpleTextWatcher = object : SimpleTextWatcher() {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                listener.onChange()
+            }
+        }
+        splitNumEditText.editText.addTextChangedListener(textWatcher)
+    }
+
+    @InverseBindingAdapter(attribute = "split:text", event = "split:textAttrChanged")
+    @JvmStatic
+    fun l0(splitNumEditText: SplitNumEditText): String {
+        return splitNumEditText.getText()
+    }
+
+    @BindingAdapter("split:addTextChangedListener")
+    @JvmStatic
+    fun y(splitNumEditText: SplitNumEditText, watcher: TextWatcher) {
+        splitNumEditText.editText.addTextChangedListener(watcher)
+    }
 }

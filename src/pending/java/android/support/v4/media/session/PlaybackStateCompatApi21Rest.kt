@@ -6,7 +6,6 @@ package android.support.v4.media.session
 
 import com.common.ui.adapter.list.CommonRecyclerViewAdapter
 import com.common.ui.component.CountdownInputBoxNewView
-import com.common.ui.component.SplitNumEditText
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.fenvetix.appcomponent.faceauthmanager.FaceAuthActivity
 import com.fenvetix.appcomponent.photoManager.ImageActivity
@@ -541,31 +540,8 @@ object PlaybackStateCompatApi21Rest {
         return f.i.a.a_2.a
     }
 
-    @BindingAdapter("split:text")
-    @JvmStatic
-    fun Q0(splitNumEditText: SplitNumEditText, text: String) {
-        val oldText: String = splitNumEditText.getText()
-        if (text != oldText) {
-            splitNumEditText.setText(text)
-        }
-    }
 
-    @BindingAdapter("split:textAttrChanged")
-    @JvmStatic
-    fun C0(splitNumEditText: SplitNumEditText, listener: InverseBindingListener) {
-        val textWatcher: SimpleTextWatcher = object : SimpleTextWatcher() {
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                listener.onChange()
-            }
-        }
-        splitNumEditText.editText.addTextChangedListener(textWatcher)
-    }
 
-    @InverseBindingAdapter(attribute = "split:text", event = "split:textAttrChanged")
-    @JvmStatic
-    fun l0(splitNumEditText: SplitNumEditText): String {
-        return splitNumEditText.getText()
-    }
 
     @BindingAdapter("countdown:isStart")
     @JvmStatic
@@ -661,11 +637,6 @@ object PlaybackStateCompatApi21Rest {
         smartRefreshLayout.h0 = listener
     }
 
-    @BindingAdapter("split:addTextChangedListener")
-    @JvmStatic
-    fun y(splitNumEditText: SplitNumEditText, watcher: TextWatcher) {
-        splitNumEditText.editText.addTextChangedListener(watcher)
-    }
 
     @JvmStatic
     fun v0(context: String): String {
