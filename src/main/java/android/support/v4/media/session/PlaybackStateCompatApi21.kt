@@ -64,6 +64,7 @@ import permission.callback.PermissionFailedListener
 import permission.callback.PermissionSuccessListener
 import permission.special.SpecialPermissionRequest
 import app.ui.text.SimpleTextWatcher
+import com.common.ui.adapter.list.CommonRecyclerViewAdapter
 import com.common.ui.component.SplitNumEditText
 
 import java.io.BufferedOutputStream
@@ -1082,5 +1083,11 @@ object PlaybackStateCompatApi21 {
     @JvmStatic
     fun y(splitNumEditText: SplitNumEditText, watcher: TextWatcher) {
         splitNumEditText.editText.addTextChangedListener(watcher)
+    }
+
+    @BindingAdapter(value = ["recyclerView:layoutId", "recyclerView:beanId", "recyclerView:positionId", "recyclerView:listBean", "recyclerView:variables"], requireAll = false)
+    @JvmStatic
+    fun B0(recyclerView: RecyclerView, layoutId: Int, beanId: Int, positionId: Int, list: List<Any>, mapping: HashMap<Int, Any>) {
+        recyclerView.setAdapter(CommonRecyclerViewAdapter(layoutId, beanId, positionId, list, mapping))
     }
 }

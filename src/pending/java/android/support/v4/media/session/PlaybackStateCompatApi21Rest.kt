@@ -4,7 +4,6 @@ package android.support.v4.media.session
 // which are not in the build yet, or library internals. They wait here, out of the build, and go back
 // into PlaybackStateCompatApi21 as the classes they need come in.
 
-import com.common.ui.adapter.list.CommonRecyclerViewAdapter
 import com.common.ui.component.CountdownInputBoxNewView
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.fenvetix.appcomponent.faceauthmanager.FaceAuthActivity
@@ -591,11 +590,6 @@ object PlaybackStateCompatApi21Rest {
         }
     }
 
-    @BindingAdapter(value = ["recyclerView:layoutId", "recyclerView:beanId", "recyclerView:positionId", "recyclerView:listBean", "recyclerView:variables"], requireAll = false)
-    @JvmStatic
-    fun B0(recyclerView: RecyclerView, layoutId: Int, beanId: Int, positionId: Int, list: List<Any>, mapping: HashMap<Int, Any>) {
-        recyclerView.setAdapter(CommonRecyclerViewAdapter(layoutId, beanId, positionId, list, mapping))
-    }
 
     @BindingAdapter("action:actionTitle")
     @JvmStatic
