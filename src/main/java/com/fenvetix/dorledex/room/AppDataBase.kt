@@ -3,7 +3,6 @@ package com.fenvetix.dorledex.room
 import android.content.Context
 import androidx.room.Database
 import androidx.room.RoomDatabase
-import androidx.sqlite.db.SupportSQLiteOpenHelper
 import com.fenvetix.dorledex.bean.ConfigBean
 import com.fenvetix.dorledex.bean.LoginBean
 import com.fenvetix.dorledex.bean.MerchantInfoBean
@@ -31,7 +30,7 @@ abstract class AppDataBase : RoomDatabase() {
          * These passphrase bytes key the encrypted file; changing them leaves an existing database
          * unreadable.
          */
-        var supportFactory: SupportSQLiteOpenHelper.Factory = SupportFactory("DB_PASSPHRASE_PLACEHOLDER".toByteArray(Charsets.UTF_8))
+        val supportFactory = SupportFactory("DB_PASSPHRASE_PLACEHOLDER".toByteArray(Charsets.UTF_8))
 
         lateinit var instance: AppDataBase
     }

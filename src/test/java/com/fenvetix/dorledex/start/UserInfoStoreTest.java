@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import android.app.Application;
 
 import androidx.room.Room;
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import com.fenvetix.dorledex.bean.LoginBean;
 import com.fenvetix.dorledex.bean.MerchantInfoBean;
@@ -23,16 +22,16 @@ import org.robolectric.annotation.Config;
 
 /**
  * J1's data part: the Room database App builds ("dorledex.db") and the user info it reads at start.
- * SQLCipher's native library does not load in the JVM, so the test sets the framework SQLite factory
- * where App takes AppDataBase.supportFactory.
+ * SQLCipher's native library does not load in the JVM: ShadowSupportFactory opens the same database
+ * with the platform SQLite.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, shadows = ShadowSupportFactory.class,
+        instrumentedPackages = "net.sqlcipher.database")
 public class UserInfoStoreTest {
 
     @Before
     public void openDatabase() {
-        AppDataBase.Companion.setSupportFactory(new FrameworkSQLiteOpenHelperFactory());
         AppDataBase.Companion.setAppContext(RuntimeEnvironment.getApplication());
         AppDataBase.Companion.setInstance(Room.databaseBuilder(AppDataBase.Companion.getAppContext(),
                 AppDataBase.class, "dorledex.db").openHelperFactory(AppDataBase.Companion.getSupportFactory()).build());
