@@ -1,9 +1,8 @@
 package app.common.presenter
 
-// Members of object StringUtil2 (app/common/presenter/StringUtil2.kt) that reach into library
-// internals or classes the tree lacks. They wait here, out of the build, and go back into StringUtil2
-// as the classes they need come in (putLocalizedEntry: f.l.camera.ImageUtils2; postDialogShow:
-// app.ui.dialog.task.ShowDialogTask; the EMV tag helpers: the card-reader vendor layer).
+// Members of object StringUtil2 (StringUtil2.kt beside it) that need classes which are not in
+// the build yet, or library internals. They wait here, out of the build, and go back into StringUtil2
+// as the classes they need come in.
 
 import f.l.camera.ImageUtils2
 import app.log.support.util.helper.LogHelper
