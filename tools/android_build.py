@@ -10,11 +10,13 @@
 3. Runs Debian's aapt (v1) to build target/resources.ap_ and the R classes of the AARs' packages and of
    the packages whose code uses an R that the source lacks (target/generated-sources/r).
 4. Writes com/android/tools/test_config.properties for Robolectric.
+5. Builds the JNI stand-in libraries of stubs/native/*.c into target/native (gcc).
 """
 import glob, os, re, shutil, subprocess, sys, zipfile
 
 base = os.path.abspath(sys.argv[1])
 framework = sys.argv[2]
+java_home = sys.argv[3]
 target = os.path.join(base, 'target')
 src_java = [os.path.join(base, 'src/main/java'), os.path.join(base, 'stubs')]
 app_pkg = 'com.fenvetix.dorledex'
@@ -231,5 +233,16 @@ def main():
         out.write('android_custom_package=%s\n' % app_pkg)
 
 
+def build_native():
+    out = os.path.join(target, 'native')
+    os.makedirs(out, exist_ok=True)
+    inc = os.path.join(java_home, 'include')
+    for c in sorted(glob.glob(os.path.join(base, 'stubs', 'native', '*.c'))):
+        lib = os.path.join(out, 'lib%s.so' % os.path.basename(c)[:-2])
+        if not os.path.exists(lib) or os.path.getmtime(lib) < os.path.getmtime(c):
+            subprocess.check_call(['gcc', '-shared', '-fPIC', '-I' + inc, '-I' + os.path.join(inc, 'linux'), c, '-o', lib])
+
+
 if __name__ == '__main__':
+    build_native()
     main()
