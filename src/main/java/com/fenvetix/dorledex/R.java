@@ -3,6 +3,9 @@ package com.fenvetix.dorledex;
 public final class R {
 
     public static final class color {
+        // part D (collection): 0x7f05afff downwards
+        public static final int hint_color = 0x7f05afff;
+        public static final int red_e60012 = 0x7f05affe;
         public static final int D9D3C6 = 2131034112;
         public static final int F5F5F5 = 2131034113;
         public static final int FFFAF4 = 2131034114;
@@ -3554,6 +3557,8 @@ public final class R {
     public static final class drawable {
         // part D (collection): 0x7f07afff downwards
         public static final int collection_result_wait = 0x7f07afff;
+        public static final int icon_scan_pay_fail = 0x7f07affe;
+        public static final int icon_scan_pay_success = 0x7f07affd;
         public static final int oldscreens_take_pic = 0x7f079fff;
 
         private drawable() {
