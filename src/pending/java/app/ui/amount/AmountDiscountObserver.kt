@@ -25,10 +25,10 @@ class AmountDiscountObserver: Observer<Any> {
         )
         val menuList: List<GeneralBean>? = content?.listGeneral
         if (menuList == null||menuList.isEmpty()) {
-            activity.viewModel.discountVisibility.postValue(View.GONE)
+            activity.viewModel.processVisibility.postValue(View.GONE)
             activity.generalBean = null
         } else {
-            activity.viewModel.discountVisibility.postValue(View.VISIBLE)
+            activity.viewModel.processVisibility.postValue(View.VISIBLE)
             //满减活动设置数据
             activity.generalBean = menuList[0]
         }

@@ -18,10 +18,8 @@ import app.common.dialog.DialogHelper
 import com.fenvetix.lklbase.utils.ToastUtil
 import com.fenvetix.dorledex.BR
 import com.fenvetix.dorledex.R
-import com.fenvetix.dorledex.ui.amount.drawings.ConfirmOpenListener
 import com.fenvetix.dorledex.ui.amount.drawings.D0DrawingsActivity
 import com.fenvetix.dorledex.ui.amount.drawings.D0DrawingsActivityModel
-import com.fenvetix.dorledex.ui.amount.drawings.FaceAuthListener
 import com.fenvetix.dorledex.ui.protocal.ProtocalActivity
 import com.fenvetix.dorledex.ui.protocal.ProtocalType
 
@@ -127,7 +125,7 @@ class ActivityD0DrawingsBindingImpl private constructor(
                             context = it,
                             message = "通过人脸识别认证才能开通提款业务",
                             buttons = arrayOf("稍后再说", "去认证"),
-                            listener = FaceAuthListener(it)
+                            block = D0DrawingsActivity.GoOpenD0DialogCallback(it)
                         )
                         return
                     }
@@ -141,7 +139,7 @@ class ActivityD0DrawingsBindingImpl private constructor(
                         context = it,
                         message = "是否确认商户信息，并申请提款",
                         buttons = arrayOf("确认"),
-                        listener = ConfirmOpenListener(it)
+                        block = D0DrawingsActivity.GoOpenD0ConfirmCallback(it)
                     )
                 }
             }

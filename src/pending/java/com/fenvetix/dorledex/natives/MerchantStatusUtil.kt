@@ -19,7 +19,7 @@ class MerchantStatusUtil {
     }
 
     init {
-        GlobalRepository.getInstance()
+        GlobalRepository.INSTANCE
     }
 
     /**
@@ -60,7 +60,7 @@ class MerchantStatusUtil {
 
     private suspend fun reCheckMerchantInfo(context: Context): Boolean {
         var isOk = true
-        val mainService = ServiceManage.getInstance().mainService
+        val mainService = ServiceManage.instance.mainService
         // 刷新商户信息后再判断状态
         mainService.getMerchantInfo(true,true)
         // Only NONE still blocks after the refresh, so a merchant still in PROCESSING returns true

@@ -207,7 +207,7 @@ class AmountInputActivityModel : BaseViewModel() {
 
     /**银行卡尾号***/
     var accountDisplay: MutableLiveData<String> = MutableLiveData<String>().apply {
-        val accountTypeEnum = getMerchantInfo()?.accountTypeEnum
+        val accountTypeEnum = getMerchantInfo()?.getAccountTypeEnum()
         val publicBankName = getMerchantInfo()?.bankName
         val accountNo = getMerchantInfo()?.accountNo
         value = if (AccountType.PUBLIC == accountTypeEnum) {
@@ -252,7 +252,7 @@ class AmountInputActivityModel : BaseViewModel() {
             val fileName = getMerchantInfo()?.bankNo + ".png"
             // A missing asset throws IOException and yields null, and an undecodable stream also
             // yields null.
-            val open = ImageUtil.context.value.assets.open("bank_icon/$fileName")
+            val open = ImageUtil.context.assets.open("bank_icon/$fileName")
             val decodeStream = BitmapFactory.decodeStream(open)
             if (decodeStream == null) null else {
                 try {

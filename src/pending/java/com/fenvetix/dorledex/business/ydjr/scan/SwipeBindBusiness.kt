@@ -28,16 +28,16 @@ class SwipeBindBusiness(context: Context) : BaseBusiness(context) {
 
     private fun bindSuccessInitBusinessStatus() {
         // Reload the business configuration and report its outcome to the caller
-        ServiceManage.instance.getMainService().initConfigQuery(false, false) { status, msg ->
+        ServiceManage.instance.mainService.initConfigQuery(false, false) { status, msg ->
             bindSuccessStatus(status, msg)
         }
     }
 
     private fun detailSwipeResult(map: Map<String, Any>) {
-        val json = GsonUtil.getGson().toJson(map)
+        val json = GsonUtil.INSTANCE.toJson(map)
         try {
             val mobileFinanceResp =
-                    GsonUtil.getGson().fromJson<MobileFinanceResp<*>>((JSON.toJSONString(map)), object : TypeToken<MobileFinanceResp<*>>() {}.type)
+                    GsonUtil.INSTANCE.fromJson<MobileFinanceResp<*>>((JSON.toJSONString(map)), object : TypeToken<MobileFinanceResp<*>>() {}.type)
             if (mobileFinanceResp.isBusinessSuccess()) {
                 // A missing retData becomes the string "null", which JSONObject rejects; the catch
                 // below then reports "系统异常".
@@ -81,9 +81,9 @@ class SwipeBindBusiness(context: Context) : BaseBusiness(context) {
     private fun toBindTerminal(psamNo: String, mobileNum: String) {
         NativeEventManager.getInstance().fireBindTerminalEventToWx(psamNo, mobileNum) {
             try {
-                val json = GsonUtil.getGson().toJson(it)
+                val json = GsonUtil.INSTANCE.toJson(it)
                 val mobileFinanceResp =
-                        GsonUtil.getGson().fromJson<MobileFinanceResp<*>>(GsonUtil.getGson().toJson(it), object : TypeToken<MobileFinanceResp<*>>() {}.type)
+                        GsonUtil.INSTANCE.fromJson<MobileFinanceResp<*>>(GsonUtil.INSTANCE.toJson(it), object : TypeToken<MobileFinanceResp<*>>() {}.type)
                 if (mobileFinanceResp.isBusinessSuccess()) {
                     val currentActivity = ActivityManage.getInstance().getTopActivity()
                     DialogHelper.show(currentActivity, message = mobileFinanceResp.retMsg, buttons = arrayOf("确定")) { _, dialog ->

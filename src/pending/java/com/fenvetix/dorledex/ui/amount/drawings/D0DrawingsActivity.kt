@@ -19,12 +19,12 @@ import app.ui.viewmodel.ViewModelBinding
  * D0开通界面
  */
 class D0DrawingsActivity : BaseActivity<ActivityD0DrawingsBinding>() {
-    private val viewModel: D0DrawingsActivityModel by viewModels()
+    val viewModel: D0DrawingsActivityModel by viewModels()
     /**
      * Built with this activity at construction time; the nested dialog callbacks reach it through
      * their activity reference.
      */
-    private val faceAuthBusiness = FaceAuthBusiness(this)
+    val faceAuthBusiness = FaceAuthBusiness(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,7 +66,7 @@ class D0DrawingsActivity : BaseActivity<ActivityD0DrawingsBinding>() {
     private fun detailOpenStatus(content: String, isSuccess: Boolean) {
         DialogHelper.show(
             this,
-            content = content,
+            message = content,
             buttons = arrayOf("确认")
         ) { _, dialog ->
             dialog.dismiss()

@@ -52,7 +52,7 @@ class D0DrawingsActivityModel : BaseViewModel() {
 
     init {
         title.postValue("提款服务开通")
-        description.postValue("业务说明")
+        rightText.postValue("业务说明")
     }
 
     /**

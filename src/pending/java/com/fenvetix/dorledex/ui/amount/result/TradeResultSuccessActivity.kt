@@ -36,7 +36,7 @@ class TradeResultSuccessActivity : BaseActivity<ActivityTradeResultSuccessBindin
         //绑卡确认框点击事件处理
         viewModel.showBindCardDialog = {
             DialogHelper.show(this, message = "绑定信用卡进行认证可提高收款额度，是否去绑定？",
-                items = arrayOf("取消", "去绑卡")) { i, dialog ->
+                buttons = arrayOf("取消", "去绑卡")) { i, dialog ->
                 dialog.dismiss()
                 // Item 1 is "去绑卡"; choosing "取消" only closes the dialog.
                 if (1 == i) {
@@ -46,7 +46,7 @@ class TradeResultSuccessActivity : BaseActivity<ActivityTradeResultSuccessBindin
         }
 
         //按配置的间隔小时数弹出绑卡提示
-        val ewalletBindCardCtrl = App.instance.userInfo.configBean?.ewalletBindCardCtrl
+        val ewalletBindCardCtrl = App.instance.userInfo.configBean?.EwalletBindCardCtrl
         // An absent switch becomes empty, which keeps the prompt off; only "00" turns it on.
         val bindCardSwitch = ewalletBindCardCtrl?.bindCardSwitch?: ""
         val bindCardRateHours = ewalletBindCardCtrl?.bindCardRateHours?: "0"
@@ -57,11 +57,11 @@ class TradeResultSuccessActivity : BaseActivity<ActivityTradeResultSuccessBindin
         val disSet : Long = bindCardRateHours.toLong()*60*60*1000
         // With no stored show time the default 0 makes dis the full current epoch time, so the
         // first check passes.
-        val dis :Long = timeMillis - LklPreferences.getInstance().sp.getLong("bindCardShowTime", 0L)
+        val dis :Long = timeMillis - LklPreferences.instance.sp.getLong("bindCardShowTime", 0L)
 
         if (!TextUtils.isEmpty(bindCardSwitch) && "00" == bindCardSwitch && dis>disSet) {
             viewModel.showBindCardDialog()
-            val preferences = LklPreferences.getInstance()
+            val preferences = LklPreferences.instance
             // Saved only when the prompt is shown, so the interval counts from the last time it
             // appeared.
             preferences.editor.putLong("bindCardShowTime", System.currentTimeMillis())
