@@ -8,13 +8,13 @@ import app.ui.viewmodel.ViewModelBinding
 import com.fenvetix.dorledex.R
 import com.fenvetix.dorledex.base.BaseActivity
 import com.fenvetix.dorledex.bean.ydjr.CreditResultBean
-import com.fenvetix.dorledex.databinding.ActivityTradeResultBinding
+import com.fenvetix.dorledex.databinding.ActivityLifeTradeResultBinding
 
 /**
  * Shows the result of a credit card repayment passed in under the "payResult" extra. If the extra
  * is absent, every field falls back to an empty string.
  */
-class LifeTradeResultActivity : BaseActivity<ActivityTradeResultBinding>() {
+class LifeTradeResultActivity : BaseActivity<ActivityLifeTradeResultBinding>() {
     val viewModel by viewModels<LifeTradeResultActivityModel>()
     var result: CreditResultBean? = null
 
@@ -57,6 +57,6 @@ class LifeTradeResultActivity : BaseActivity<ActivityTradeResultBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_trade_result)
+        setContentView(R.layout.activity_life_trade_result)
     }
 }
