@@ -26,10 +26,10 @@ class ActivityRevocationPwdVerifyBindingImpl private constructor(
 
     val rootLayout: LinearLayout
     val mCallback: View.OnClickListener?
-    override var model: RevokePwdVerifyActivityModel?
-        get() = super.model
+    var model: RevokePwdVerifyActivityModel?
+        get() = mModel
         set(model) {
-            super.model = model
+            mModel = model
             synchronized(this@ActivityRevocationPwdVerifyBindingImpl) {
                 // OR keeps any pending maskedMobile or full-rebind bit; the new model's page name
                 // is read on the next pass.
@@ -74,10 +74,10 @@ class ActivityRevocationPwdVerifyBindingImpl private constructor(
                 else if (password.length !in 6..32)
                     InputValidator.ValidationResult(false, "请输入正确的6~32位密码")
                 else InputValidator.ValidationResult(true, "成功")
-            if (result.valid) PlaybackStateCompatApi21.t0(model) { model.startCheckPwd() } else {
+            if (result.valid) model.startCheckPwd() else {
                 // clearPassword runs before the error is shown on every failed check.
-                model.clearPassword.invoke()
-                model.showError(result.message)
+                model.onDismiss?.invoke()
+                model.showToast(result.message)
             }
         }
     }
@@ -110,7 +110,7 @@ class ActivityRevocationPwdVerifyBindingImpl private constructor(
             }
         }
         if (0L != dirtyFlags and 0xaL) {
-            securityEditText2.securityManager = modelPageName
+            passwordEdit.securityManager = modelPageName
         }
         if (0L != dirtyFlags and 0x8L) {
             verifyButton.setOnClickListener(mCallback)
@@ -162,7 +162,7 @@ class ActivityRevocationPwdVerifyBindingImpl private constructor(
     }
 
     init {
-        securityEditText2.tag = null
+        passwordEdit.tag = null
         rootLayout = bindings[0] as LinearLayout
         rootLayout.tag = null
         verifyButton.tag = null

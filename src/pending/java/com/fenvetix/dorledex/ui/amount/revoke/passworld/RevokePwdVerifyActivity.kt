@@ -43,7 +43,7 @@ class RevokePwdVerifyActivity : BaseActivity<ActivityRevocationPwdVerifyBinding>
         viewModel.apply {
             // The view model calls this with an order number to start the revoke flow on this
             // activity.
-            revokeSwipeCallback = { orderNo ->
+            revokeSwipe = { orderNo ->
                 RevokeSwipeBusiness(this@RevokePwdVerifyActivity)
                     .setThirdPartyOrderNo(orderNo)
                     .start()
@@ -52,7 +52,7 @@ class RevokePwdVerifyActivity : BaseActivity<ActivityRevocationPwdVerifyBinding>
             // empty.
             onDismiss = { getBinding().passwordEdit.clearPassword() }
             // The password is read from the field only when the model asks for it.
-            passwordProvider = { getBinding().passwordEdit.getDecryptText() }
+            password = { getBinding().passwordEdit.getDecryptText() }
         }
     }
 

@@ -26,7 +26,7 @@ class RevokePwdVerifyActivityModel : BaseViewModel() {
         rightText.postValue("帮助")
 
         repository = RevokePwdVerifyActivityRepository.INSTANCE
-        globalRepository = GlobalRepository.getInstance()
+        globalRepository = GlobalRepository.INSTANCE
 
         // Show only the first three and last four digits of the merchant's mobile number
         maskedMobile.value = App.instance.userInfo.merchantInfoBean?.userMobile.let {
@@ -75,7 +75,7 @@ class RevokePwdVerifyActivityModel : BaseViewModel() {
                     null -> {
                     }
                     "0000" -> {
-                        val checkPwd = data?.retData
+                        val checkPwd = data?.resultObj
                         if (checkPwd != null && checkPwd.check) {
                             // If revokeSwipe was never set, a correct password does nothing
                             // instead of throwing.
