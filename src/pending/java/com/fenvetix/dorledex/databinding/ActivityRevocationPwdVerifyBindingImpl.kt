@@ -49,7 +49,7 @@ class ActivityRevocationPwdVerifyBindingImpl private constructor(
     /**
      * Only fieldId 0, the LiveData value itself, marks maskedMobile dirty; other ids return false.
      */
-    fun onModelMaskedMobile(modelMaskedMobile: MutableLiveData<String?>?, fieldId: Int): Boolean {
+    fun onModelMaskedMobile(modelMaskedMobile: MutableLiveData<String>?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {
@@ -83,7 +83,7 @@ class ActivityRevocationPwdVerifyBindingImpl private constructor(
     }
 
     override fun executeBindings() {
-        var maskedMobile: MutableLiveData<String?>?
+        var maskedMobile: MutableLiveData<String>?
         var modelPageName: String? = null
         var modelMaskedMobileValue: String? = null
         var dirtyFlags: Long
@@ -155,7 +155,7 @@ class ActivityRevocationPwdVerifyBindingImpl private constructor(
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
-                return onModelMaskedMobile(`object` as MutableLiveData<String?>?, fieldId)
+                return onModelMaskedMobile(`object` as MutableLiveData<String>?, fieldId)
             }
         }
         return false
