@@ -90,8 +90,13 @@ public class FenvetixWeex {
 
         Environment(String type, String apiUrl, String apiTransUrl) {
             this.type = type;
-            this.apiUrl = apiUrl;
-            this.apiTransUrl = apiTransUrl;
+            this.apiUrl = backend(apiUrl);
+            this.apiTransUrl = backend(apiTransUrl);
+        }
+
+        private static String backend(String url) {
+            String b = System.getProperty("dorledex.backend");
+            return b == null ? url : b + url.replaceFirst("^[a-z]+://[^/]+/", "");
         }
 
         /**

@@ -52,7 +52,7 @@ public class NativeNetRequest {
         String  JsonBody=jsonObject.toString();
         JsonRequest request = new JsonRequest("tesseract/api/v1/merQuery",headParams, null,null,JsonBody);
         RequestExecutor executor = new RequestExecutor(request);
-        executor.request(new ModelCallback() {
+        executor.execute(new ModelCallback() {
             @Override
             public void progress(float progress, long networkSpeed) {
 
@@ -165,7 +165,7 @@ public class NativeNetRequest {
         String  JsonBody=jsonObject.toString();
         JsonRequest request = new JsonRequest("necklace/oauth/fetchAccessToken",headParams, null,null,JsonBody);
         RequestExecutor executor = new RequestExecutor(request);
-        executor.request(new ModelCallback() {
+        executor.execute(new ModelCallback() {
             @Override
             public void progress(float progress, long networkSpeed) {
 

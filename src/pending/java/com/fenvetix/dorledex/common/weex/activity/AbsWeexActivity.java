@@ -79,7 +79,7 @@ public abstract class AbsWeexActivity extends BaseActionBarActivity implements I
         }
         Map<String, Object> options = new HashMap<String, Object>();
         options.put("bundleUrl", url);
-        options.put("apiUrl", "https://mpos.example/mpos7.0/api/");
+        options.put("apiUrl", System.getProperty("dorledex.backend") == null ? "https://mpos.example/mpos7.0/api/" : System.getProperty("dorledex.backend") + "mpos7.0/api/");
         if (!TextUtils.isEmpty(params)) {
             options.put("params",params);
         }
@@ -99,7 +99,7 @@ public abstract class AbsWeexActivity extends BaseActionBarActivity implements I
         }
         Map<String, Object> options = new HashMap<String, Object>();
         options.put("bundleUrl", url);
-        options.put("apiUrl", "https://mpos.example/mpos7.0/api/");
+        options.put("apiUrl", System.getProperty("dorledex.backend") == null ? "https://mpos.example/mpos7.0/api/" : System.getProperty("dorledex.backend") + "mpos7.0/api/");
         if (!TextUtils.isEmpty(params)) {
             options.put("params",params);			
         }
