@@ -1,0 +1,48 @@
+package org.apache.weex.ui.component;
+
+import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import org.apache.weex.WXSDKInstance;
+import org.apache.weex.WXSDKManager;
+import org.apache.weex.adapter.IWXImgLoaderAdapter;
+import org.apache.weex.adapter.URIAdapter;
+import org.apache.weex.common.WXImageStrategy;
+import org.apache.weex.dom.WXImageQuality;
+import org.apache.weex.ui.ComponentCreator;
+import org.apache.weex.ui.action.BasicComponentData;
+
+/**
+ * Written for the app's missing image component (registered as "image"/"img" with its Creator): an ImageView whose
+ * src goes through the instance's URI adapter and is loaded by the image adapter given at init.
+ */
+public class LklWXImage extends WXComponent<ImageView> {
+
+    public LklWXImage(WXSDKInstance instance, WXVContainer parent, BasicComponentData basicComponentData) {
+        super(instance, parent, basicComponentData);
+    }
+
+    @Override
+    protected ImageView initComponentHostView(Context context) {
+        ImageView view = new ImageView(context);
+        view.setScaleType(ImageView.ScaleType.FIT_XY);
+        return view;
+    }
+
+    @WXComponentProp(name = "src")
+    public void setSrc(String src) {
+        IWXImgLoaderAdapter adapter = WXSDKManager.getInstance().getIWXImgLoaderAdapter();
+        if (getHostView() == null || adapter == null) return;
+        String url = TextUtils.isEmpty(src) ? src : getInstance().rewriteUri(Uri.parse(src), URIAdapter.IMAGE).toString();
+        adapter.setImage(url, getHostView(), WXImageQuality.AUTO, new WXImageStrategy());
+    }
+
+    public static class Creator implements ComponentCreator {
+        @Override
+        public WXComponent createInstance(WXSDKInstance instance, WXVContainer parent, BasicComponentData basicComponentData) {
+            return new LklWXImage(instance, parent, basicComponentData);
+        }
+    }
+}
