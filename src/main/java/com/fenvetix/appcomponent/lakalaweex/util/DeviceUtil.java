@@ -7,10 +7,11 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
 /**
- * Written for the Weex layer's missing device helper: device id, IMEI/IMSI (empty when the system refuses them),
- * operator, model and manufacturer.
+ * Device facts sent in the request headers. Values the system refuses (no permission, no SIM)
+ * come back empty.
  */
 public class DeviceUtil {
+
     public static String getDeviceId(Context context) {
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         return id == null ? "" : id;
@@ -19,9 +20,9 @@ public class DeviceUtil {
     @SuppressLint("MissingPermission")
     public static String getIMEI(Context context) {
         try {
-            String imei = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getImei();
+            String imei = telephony(context).getDeviceId();
             return imei == null ? "" : imei;
-        } catch (RuntimeException e) {
+        } catch (Exception e) {
             return "";
         }
     }
@@ -29,16 +30,20 @@ public class DeviceUtil {
     @SuppressLint("MissingPermission")
     public static String getIMSI(Context context) {
         try {
-            String imsi = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getSubscriberId();
+            String imsi = telephony(context).getSubscriberId();
             return imsi == null ? "" : imsi;
-        } catch (RuntimeException e) {
+        } catch (Exception e) {
             return "";
         }
     }
 
     public static String getPhoneISP(Context context) {
-        String op = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getNetworkOperatorName();
-        return op == null ? "" : op;
+        try {
+            String name = telephony(context).getNetworkOperatorName();
+            return name == null ? "" : name;
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     public static String getPhoneModel() {
@@ -47,5 +52,9 @@ public class DeviceUtil {
 
     public static String getPhoneManufacturer() {
         return Build.MANUFACTURER;
+    }
+
+    private static TelephonyManager telephony(Context context) {
+        return (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
     }
 }
