@@ -90,13 +90,14 @@ public class FenvetixWeex {
 
         Environment(String type, String apiUrl, String apiTransUrl) {
             this.type = type;
-            this.apiUrl = backend(apiUrl);
-            this.apiTransUrl = backend(apiTransUrl);
+            this.apiUrl = apiUrl;
+            this.apiTransUrl = apiTransUrl;
         }
 
-        private static String backend(String url) {
+        /** The URL behind the system property dorledex.backend (its path after the host kept), else the URL. */
+        public static String backend(String url) {
             String b = System.getProperty("dorledex.backend");
-            return b == null ? url : b + url.replaceFirst("^[a-z]+://[^/]+/", "");
+            return b == null || url == null ? url : b + url.replaceFirst("^[a-z]+://[^/]+/", "");
         }
 
         /**
@@ -350,7 +351,7 @@ public class FenvetixWeex {
 
         // On the very first build, an empty baseUrl makes Retrofit's build() throw, since a base
         // URL is required.
-        if (!TextUtils.isEmpty(baseUrl)) retrofitBuilder.baseUrl(baseUrl);
+        if (!TextUtils.isEmpty(baseUrl)) retrofitBuilder.baseUrl(Environment.backend(baseUrl));
         if (okHttpClient == null) {
             timeOut = 10000;
             builder = null;

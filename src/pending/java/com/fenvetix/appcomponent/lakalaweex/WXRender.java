@@ -126,8 +126,8 @@ public class WXRender implements LifecycleObserver {
 
         FenvetixWeex.Environment environment = SPUtils.getData("netEnv", FenvetixWeex.Environment.class);
         if (environment != null && !TextUtils.isEmpty(environment.type) && !TextUtils.isEmpty(environment.apiUrl)){
-            options.put("apiUrl",environment.apiUrl);
-            options.put("apiTransUrl",environment.apiTransUrl);
+            options.put("apiUrl", FenvetixWeex.Environment.backend(environment.apiUrl));
+            options.put("apiTransUrl", FenvetixWeex.Environment.backend(environment.apiTransUrl));
             if (environment.type.equals("pro")){
                 options.put("isReleaseModel",true);
             }else{

@@ -60,11 +60,11 @@ public class NativeEventManager {
                 ToastUtil.getInstance().toast("Sdk暂不可用,页面路径加载错误");
             } else {
                 if (netEnv.type.contains("sit")) {
-                    bundleUrl = StringUtil2.joinPath("http://203.0.113.10:8080/app/dist", "/business/nativeEventBusMap/nativeEventMap.js");
+                    bundleUrl = StringUtil2.concatStrings("http://203.0.113.10:8080/app/dist", "/business/nativeEventBusMap/nativeEventMap.js");
                 } else if (netEnv.type.contains("uat")) {
-                    bundleUrl = StringUtil2.joinPath("http://203.0.113.11:8080/app/dist", "/business/nativeEventBusMap/nativeEventMap.js");
+                    bundleUrl = StringUtil2.concatStrings("http://203.0.113.11:8080/app/dist", "/business/nativeEventBusMap/nativeEventMap.js");
                 } else if (netEnv.type.contains("pro")) {
-                    bundleUrl = StringUtil2.joinPath("https://app.example/app/dist", "/business/nativeEventBusMap/nativeEventMap.js");
+                    bundleUrl = StringUtil2.concatStrings("https://app.example/app/dist", "/business/nativeEventBusMap/nativeEventMap.js");
                 }
             }
         }
@@ -72,7 +72,7 @@ public class NativeEventManager {
         FenvetixWeex.Environment netEnv = SPUtils.getData("netEnv", FenvetixWeex.Environment.class);
         HashMap<String, Object> map = new HashMap<>();
         if (netEnv != null && !TextUtils.isEmpty(netEnv.type)) {
-            map.put("apiUrl", netEnv.apiUrl);
+            map.put("apiUrl", FenvetixWeex.Environment.backend(netEnv.apiUrl));
         }
 
         map.put("bundleUrl", bundleUrl);
@@ -80,7 +80,7 @@ public class NativeEventManager {
             mWXSDKInstance.render("本地:nativeEventMap", WXFileUtils.loadFileOrAsset(bundleUrl, mWXSDKInstance.getContext()), map, null, WXRenderStrategy.APPEND_ASYNC);
 
         } else {
-            mWXSDKInstance.renderByUrl("nativeEventMap", StringUtil2.joinPath(bundleUrl, ""), map, null, WXRenderStrategy.APPEND_ASYNC);
+            mWXSDKInstance.renderByUrl("nativeEventMap", StringUtil2.concatStrings(bundleUrl, ""), map, null, WXRenderStrategy.APPEND_ASYNC);
         }
     }
 
@@ -107,7 +107,7 @@ public class NativeEventManager {
             @Override
             public void onClick(boolean okClick) {
                 if (okClick) {
-                    HashMap<String, Object> map = StringUtil2.createSingleMap("funcName", "bindTerminal");
+                    HashMap<String, Object> map = new HashMap<>(StringUtil2.createSingleMap("funcName", "bindTerminal"));
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("appId", SPUtils.getString("appId"));
                     params.put("psamNo", psamNo);
@@ -138,13 +138,13 @@ public class NativeEventManager {
             @Override
             public void onResult(ResultData result) {
                 if (result.data != null) {
-                    HashMap<String, Object> map = StringUtil2.createPairMap("funcId", "", "funcName", "liveTest");
+                    HashMap<String, Object> map = new HashMap<>(StringUtil2.createPairMap("funcId", "", "funcName", "liveTest"));
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("name", name);
                     params.put("idCardNo", idCardNo);
                     params.put("appId", SPUtils.getString("appId"));
                     params.put("systemCode", SPUtils.getString("systemCode"));
-                    params.put("validPhoto", result.photo);
+                    params.put("validPhoto", result.data);
                     map.put("params", params);
                     DialogFactory.getInstance().showProgressDialog((Activity) activity, "正在加载");
                     NativeEventManager.this.fireEventToWx(map, new FireEventToWxCallBack() {
@@ -156,7 +156,7 @@ public class NativeEventManager {
                         }
                     });
                 } else {
-                    HashMap<String, Object> map = StringUtil2.createPairMap("retCode", "02", "retMsg", "认证失败，请按照规范动作操作。");
+                    HashMap<String, Object> map = new HashMap<>(StringUtil2.createPairMap("retCode", "02", "retMsg", "认证失败，请按照规范动作操作。"));
                     map.put("retData", null);
                     callBack.onEventCallBack(map);
 
@@ -199,8 +199,8 @@ public class NativeEventManager {
 
     public void firePrivacyAgreementEventToWx(Context activity, String privacyType, boolean isShow, FireEventToWxCallBack callBack) {
         this.privacyType = privacyType;
-        HashMap<String, Object> map = StringUtil2.createPairMap("funcId", "", "funcName", "getUserPrivacyAgreementInfo");
-        HashMap<String, Object> params = StringUtil2.createSingleMap("privacyType", privacyType);
+        HashMap<String, Object> map = new HashMap<>(StringUtil2.createPairMap("funcId", "", "funcName", "getUserPrivacyAgreementInfo"));
+        HashMap<String, Object> params = new HashMap<>(StringUtil2.createSingleMap("privacyType", privacyType));
         params.put("appId", SPUtils.getString("appId"));
         params.put("appVersion", AppUtil.getInstance(activity).getAppVersionCode());
         map.put("params", params);
@@ -242,13 +242,13 @@ public class NativeEventManager {
                                 FenvetixWeex.getInstance().startBusiness(activity, "/business/agreement/agreementmenu.js");
                             } else {
 
-                                HashMap<String, Object> agreement = StringUtil2.createPairMap("retCode", "00", "retMsg", "协议已经签署");
+                                HashMap<String, Object> agreement = new HashMap<>(StringUtil2.createPairMap("retCode", "00", "retMsg", "协议已经签署"));
                                 agreement.put("retData", null);
                                 callBack.onEventCallBack(agreement);
                             }
                         }
                     } else {
-                        HashMap<String, Object> agreement = StringUtil2.createPairMap("retCode", "01", "retMsg", "网络异常");
+                        HashMap<String, Object> agreement = new HashMap<>(StringUtil2.createPairMap("retCode", "01", "retMsg", "网络异常"));
                         agreement.put("retData", null);
                         callBack.onEventCallBack(agreement);
                     }

@@ -14,7 +14,7 @@ public class ScanLauncher {
      * start replaces both.
      */
     public void start(Activity activity, ScanConfig config, ScanCallback callback) {
-        ScanQRCodeActivity.resultCallback = callback;
+        ScanQRCodeActivity.scanCallback = callback;
         ScanLauncher.config = config;
         activity.startActivity(new Intent(activity, ScanQRCodeActivity.class));
     }

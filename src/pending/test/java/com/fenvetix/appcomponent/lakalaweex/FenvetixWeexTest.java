@@ -1,0 +1,138 @@
+package com.fenvetix.appcomponent.lakalaweex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.fenvetix.appcomponent.lakalaweex.activity.WxPageActivity;
+import com.fenvetix.appcomponent.lakalaweex.http.NativeNetRequest;
+import com.fenvetix.appcomponent.lakalaweex.module.PagesContextModule;
+import com.fenvetix.appcomponent.lakalaweex.module.RealNaviModule;
+import com.fenvetix.appcomponent.lakalaweex.util.AssetsUtil;
+import com.fenvetix.appcomponent.lakalaweex.util.SPUtils;
+
+import org.apache.weex.WXSDKEngine;
+import org.apache.weex.WXSDKInstance;
+import org.apache.weex.bridge.JSCallback;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import backend.BackendServer;
+
+/** J42: FenvetixWeex as App starts it: modules registered, oauth through the backend, a business page hosted. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class FenvetixWeexTest {
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void setUp() {
+        server = BackendServer.start(0);
+        System.setProperty("dorledex.backend", server.baseUrl());
+        app = RuntimeEnvironment.getApplication();
+        FenvetixWeex.getInstance().init(app, FenvetixWeex.Environment.PRODUCT, "MPOS_SKB", "AndroidFINANCE_LIVENESS.lic", true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("dorledex.backend");
+    }
+
+    @Test
+    public void initRegistersModulesAndOauthGetsTheToken() throws Exception {
+        assertEquals(RealNaviModule.class, WXSDKEngine.getModuleClass("NavigationModule"));
+        assertEquals(PagesContextModule.class, WXSDKEngine.getModuleClass("PagesContextModule"));
+        assertNotNull(WXSDKEngine.getModuleClass("pagreementManagerModule"));
+        assertNotNull(WXSDKEngine.getComponentHolder("img"));
+
+        final CountDownLatch done = new CountDownLatch(1);
+        final String[] failure = new String[1];
+        FenvetixWeex.getInstance().oauthSdk("DORLEDEX", "0f3c", "13800000000", new NativeNetRequest.OauthSdkCallBack() {
+            @Override
+            public void onSuccess() {
+                done.countDown();
+            }
+
+            @Override
+            public void onFail(String msg) {
+                failure[0] = msg;
+                done.countDown();
+            }
+        });
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertEquals(null, failure[0]);
+        assertFalse(SPUtils.getString("accessToken").isEmpty());
+    }
+
+    @Test
+    public void startBusinessHostsThePageWhichAnswersItsCaller() throws Exception {
+        File bundle = new File(AssetsUtil.getSourceFilesDir(app) + "/wxsrc" + FenvetixWeex.BusinessType.MERCHANT_INFO.path);
+        bundle.getParentFile().mkdirs();
+        try (FileWriter w = new FileWriter(bundle)) {
+            w.write("// merchant info page");
+        }
+        SPUtils.putString("accessToken", "token");
+        final List<Map<String, Object>> results = new ArrayList<>();
+        FenvetixWeex.getInstance().startBusiness(app, FenvetixWeex.BusinessType.MERCHANT_INFO, new FenvetixWeex.PagesBackListener() {
+            @Override
+            public void onPagesBackListener(Map<String, Object> param) {
+                results.add(param);
+            }
+        });
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(WxPageActivity.class.getName(), intent.getComponent().getClassName());
+
+        WxPageActivity page = Robolectric.buildActivity(WxPageActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup container = page.findViewById(R.id.container);
+        assertEquals(1, container.getChildCount());
+        WXSDKInstance instance = page.mWxRender.getWXSDKInstance();
+        assertEquals("// merchant info page", instance.getTemplate());
+        assertEquals(bundle.getPath(), instance.getBundleUrl());
+        assertEquals(server.baseUrl(), instance.getRenderOptions().get("apiUrl"));
+
+        instance.callModuleMethod("PagesContextModule", "passPageResult", Collections.singletonMap("retCode", "00"));
+        assertEquals("00", results.get(0).get("retCode"));
+
+        final List<Object> pushed = new ArrayList<>();
+        instance.callModuleMethod("NavigationModule", "push", "/business/merchant/modifyInfo.js", "{\"a\":1}", new JSCallback() {
+            @Override
+            public void invoke(Object data) {
+                pushed.add(data);
+            }
+
+            @Override
+            public void invokeAndKeepAlive(Object data) {
+                pushed.add(data);
+            }
+        });
+        assertEquals(true, pushed.get(0));
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals("/business/merchant/modifyInfo.js", next.getStringExtra("url"));
+        assertEquals("wxsrc", next.getStringExtra("path_key"));
+    }
+}
