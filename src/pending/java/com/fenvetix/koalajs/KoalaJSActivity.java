@@ -38,9 +38,9 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.fenvetix.koalajs.util.ImageUtils;
 import com.fenvetix.koalajs.util.FenvetixFileProvider;
-import com.fenvetix.permissions.AfterPermissionGranted;
-import com.fenvetix.permissions.EasyPermissions;
-import com.fenvetix.permissions.SimplePermissionsRequest;
+import com.sensetime.liveness.motion.permissions.AfterPermissionGranted;
+import com.sensetime.liveness.motion.permissions.EasyPermissions;
+import com.sensetime.liveness.motion.permissions.SimplePermissionsRequest;
 import com.sensetime.liveness.motion.LivenessActivity;
 import com.sensetime.sample.common.idcard.AbstractIdCardActivity;
 

@@ -1,0 +1,45 @@
+package com.fenvetix.koalajs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** J46: the H5 container loads its page and obeys the page's koalajs:// commands. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class KoalaJSActivityTest {
+
+    @Test
+    public void pageCommandsDriveTheNavbar() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, KoalaJSActivity.class)
+                .putExtra("url", "https://h5.example/verify/index.html")
+                .putExtra(KoalaJSActivity.SHOW_CLOSE, true);
+        KoalaJSActivity activity = Robolectric.buildActivity(KoalaJSActivity.class, intent).setup().get();
+        WebView webView = activity.findViewById(R.id.webview);
+        assertEquals("https://h5.example/verify/index.html", shadowOf(webView).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.navbar_left_close).getVisibility());
+
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(webView, "koalajs://setTitle?title=%E5%AE%9E%E5%90%8D"));
+        assertEquals("实名", ((TextView) activity.findViewById(R.id.navbar_title)).getText().toString());
+        client.shouldOverrideUrlLoading(webView, "koalajs://hideBackButton");
+        assertEquals(View.GONE, activity.findViewById(R.id.navbar_left).getVisibility());
+        client.shouldOverrideUrlLoading(webView, "koalajs://closeWindows");
+        assertTrue(activity.isFinishing());
+    }
+}
