@@ -5,7 +5,7 @@ import android.content.Context;
 import com.fenvetix.appcomponent.common.HttpUtil;
 import com.fenvetix.appcomponent.common.inter.CommonEventCallback;
 
-import app.base.component.callback.ResultCallback;
+import app.weex.bridge.JsBridgeCallback;
 import app.http.call.RequestExecutor;
 import app.http.request.JsonRequest;
 
@@ -47,7 +47,7 @@ public class LKLNotifyMessageBusiness {
         JsonRequest request = new JsonRequest("qry/api/v1/mp/fetchMsgList", haders, null, null, data);
         RequestExecutor executor = new RequestExecutor(request);
         // The callback receives the same headers and request body that were sent.
-        executor.execute(new ResultCallback(eventCallback, haders, data));
+        executor.execute(new JsBridgeCallback(eventCallback, haders, data));
     }
 
 }
