@@ -489,6 +489,17 @@ public final class R {
      * they are recompiled too.
      */
     public static final class id {
+        public static final int take_photo = 0x7f089ff6;
+        public static final int btn_distinguish = 0x7f089ff5;
+        public static final int cameraSurfaceView = 0x7f089ff9;
+        public static final int rectOnCamera = 0x7f089ff8;
+        public static final int takePic = 0x7f089ff7;
+        public static final int lv_content = 0x7f089fff;
+        public static final int ll_no = 0x7f089ffe;
+        public static final int tv_lease_sum = 0x7f089ffd;
+        public static final int tv_leaseback_status = 0x7f089ffc;
+        public static final int tv_psam_no = 0x7f089ffb;
+        public static final int lineView = 0x7f089ffa;
 
         /**
          * The private constructor is the only one, so no instance of this class can be created; it
@@ -1739,6 +1750,8 @@ public final class R {
     }
 
       public static final class string {
+        public static final int credit_card_photo_hint = 0x7f109ffe;
+        public static final int lease_no_record = 0x7f109fff;
         public static final int AES_AFTER_ONE = 2131755008;
 
         public static final int AES_AFTER_TWO = 2131755009;
@@ -3513,4 +3526,43 @@ public final class R {
 
         private string() {}
       }
+
+    public static final class anim {
+
+        private anim() {
+        }
+
+        public static final int fade_in = 0x7f023fff;
+        public static final int fade_out = 0x7f023ffe;
+    }
+
+    public static final class drawable {
+        public static final int oldscreens_take_pic = 0x7f079fff;
+
+        private drawable() {
+        }
+
+        public static final int btn_information_nor = 0x7f073ffc;
+        public static final int btn_information_perssed = 0x7f073ffb;
+        public static final int icon_details_fail = 0x7f073ffa;
+        public static final int icon_details_prompt = 0x7f073ff9;
+        public static final int icon_details_success = 0x7f073ff8;
+    }
+
+    public static final class layout {
+        public static final int activity_credit_card_photo = 0x7f0b9ffc;
+        public static final int activity_dorledex_camera = 0x7f0b9ffd;
+        public static final int activity_lease_return_record = 0x7f0b9fff;
+        public static final int item_leasereturn = 0x7f0b9ffe;
+
+        private layout() {
+        }
+
+        public static final int activity_arrive_details = 0x7f0b3ff3;
+        public static final int activity_arriver_msg = 0x7f0b3ff2;
+        public static final int activity_arriver_setting = 0x7f0b3ff1;
+        public static final int activity_arriver_setting2 = 0x7f0b3ff0;
+        public static final int item_arriver_msg = 0x7f0b3fef;
+        public static final int item_arriver_setting = 0x7f0b3fee;
+    }
 }
