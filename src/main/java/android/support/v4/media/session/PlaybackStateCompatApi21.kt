@@ -58,6 +58,10 @@ import com.fenvetix.lklpermission.special.SpecialPermissionType
 
 import app.credit.keys.StringUtils
 import app.callback.ResultData
+import app.callback.ResultCallback
+import app.permission.PermissionHelper
+import com.fenvetix.appcomponent.faceauthmanager.FaceAuthActivity
+import lib.core.common.ocr.OcrResultListener
 import photo.select.PhotoRequest
 import permission.request.PermissionRequest
 import permission.callback.PermissionFailedListener
@@ -119,6 +123,30 @@ import app.ui.dialog3.LoadingDialog2
 
 @RequiresApi(21)
 object PlaybackStateCompatApi21 {
+
+    @JvmField
+    var f_4: ResultCallback? = null
+
+    @JvmField
+    var g_3: OcrResultListener? = null
+
+    @JvmStatic
+    fun W(faceLicName: String?, activity: Activity, callback: ResultCallback?) {
+        f_4 = callback
+        PermissionHelper.getInstance().requestPermissionsWithTip(activity, arrayOf("android.permission.CAMERA",
+                "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.READ_EXTERNAL_STORAGE"), object : PermissionHelper.PermissionCallback {
+            override fun onFailed() {
+                f_4!!.onResult(ResultData())
+            }
+
+            override fun onSuccess() {
+                activity.startActivity(Intent(activity, FaceAuthActivity::class.java)
+                        .putExtra("faceLicName", faceLicName)
+                        .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            }
+        })
+    }
 
     @JvmField
     var a: Long = 0L

@@ -31,12 +31,6 @@ object PlaybackStateCompatApi21Rest {
     var b: PageListener? = null
 
     @JvmField
-    var f_4: ResultCallback? = null
-
-    @JvmField
-    var g_3: DialogListener? = null
-
-    @JvmField
     var h: PhotoCallback? = null
 
     @JvmStatic
@@ -750,24 +744,6 @@ object PlaybackStateCompatApi21Rest {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-    }
-
-    @JvmStatic
-    fun W(faceLicName: String?, activity: Activity, callback: ResultCallback?) {
-        f_4 = callback
-        PermissionHelper.getInstance().requestPermissionsWithTip(activity, arrayOf("android.permission.CAMERA",
-                "android.permission.WRITE_EXTERNAL_STORAGE",
-                "android.permission.READ_EXTERNAL_STORAGE"), object : PermissionHelper.PermissionCallback {
-            override fun onFailed() {
-                f_4!!.onResult(ResultData())
-            }
-
-            override fun onSuccess() {
-                activity.startActivity(Intent(activity, FaceAuthActivity::class.java)
-                        .putExtra("faceLicName", faceLicName)
-                        .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-            }
-        })
     }
 
     @JvmStatic
