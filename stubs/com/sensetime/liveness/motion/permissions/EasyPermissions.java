@@ -27,6 +27,11 @@ public final class EasyPermissions {
         void onPermissionsDenied(int requestCode, List<String> perms);
     }
 
+    public static boolean checkDeniedPermissionsNeverAskAgain(Activity activity, String rationale, CharSequence positiveButton,
+                                                              CharSequence negativeButton, List<String> deniedPerms) {
+        return checkDeniedPermissionsNeverAskAgain(activity, rationale, positiveButton, negativeButton, null, deniedPerms);
+    }
+
     public static boolean hasPermissions(Context context, String... perms) {
         for (String perm : perms) {
             if (ContextCompat.checkSelfPermission(context, perm) != PackageManager.PERMISSION_GRANTED) {
