@@ -1,0 +1,57 @@
+package com.fenvetix.dorledex.ui.amount
+
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.fenvetix.dorledex.component.AmountInputView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.math.BigDecimal
+
+/**
+ * The amount rules of the collection keypad: the calculator keys, and the limits the model applies
+ * (quick pay up to 1000 yuan, else 9999999; nothing at or below zero). Waits for App and BaseViewModel.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AmountRulesTest {
+
+    private fun key(tag: String?) = View(ApplicationProvider.getApplicationContext()).apply { this.tag = tag }
+
+    @Test
+    fun keypadComputesAndShowsTheAmount() {
+        val keypad = AmountInputView(ApplicationProvider.getApplicationContext())
+        var amount = ""
+        keypad.setShowAmount { amount = it }
+        listOf("1", "2", "0", "0").forEach { keypad.onNumberClick(key(it)) }
+        assertEquals("1,200", amount)
+        keypad.onOperatorClick(key("+"))
+        keypad.onNumberClick(key("3"))
+        keypad.onNumberClick(key("."))
+        keypad.onNumberClick(key("5"))
+        keypad.onOperatorClick(key("="))
+        assertEquals("1,203.5", amount)
+        keypad.onOperatorClick(key(null))
+        keypad.onBackspaceClick()
+        keypad.onOperatorClick(key("÷"))
+        keypad.onNumberClick(key("0"))
+        keypad.onOperatorClick(key("="))
+        assertEquals("0", amount)
+    }
+
+    @Test
+    fun limitsOfTheAmount() {
+        val model = AmountInputActivityModel()
+        model.isLimitedAmount = true
+        model.amountText.value = "1,000.00"
+        assertEquals(BigDecimal("1000.00"), model.getAmount())
+        model.amountText.value = "1,000.01"
+        assertNull(model.getAmount())
+        model.isLimitedAmount = false
+        model.amountText.value = "9,999,999"
+        assertEquals(BigDecimal("9999999.00"), model.getAmount())
+        model.amountText.value = "0.004"
+        assertNull(model.getAmount())
+    }
+}
