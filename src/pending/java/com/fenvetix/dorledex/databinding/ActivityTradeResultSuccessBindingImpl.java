@@ -19,13 +19,13 @@ import com.fenvetix.dorledex.ui.amount.result.TradeResultSuccessActivity;
 import com.fenvetix.dorledex.ui.amount.result.TradeResultSuccessActivityModel;
 import com.fenvetix.dorledex.ui.amount.result.info.TradeResultActivity;
 
-import app.databinding.click.PositionClickListener;
+import app.databinding.click.ViewClickListener;
 
 /**
  * Binding for the trade-success screen. Three clickable rows reach onPositionClick, and the amount
  * text follows the model's LiveData.
  */
-public class ActivityTradeResultSuccessBindingImpl extends ActivityTradeResultSuccessBinding implements PositionClickListener.Listener {
+public class ActivityTradeResultSuccessBindingImpl extends ActivityTradeResultSuccessBinding implements ViewClickListener.PositionClickListener {
     @NonNull
     public final LKLAdView mboundView2;
     @NonNull
@@ -74,9 +74,9 @@ public class ActivityTradeResultSuccessBindingImpl extends ActivityTradeResultSu
         setRootTag(root);
         // Positions: 1 opens TradeResultActivity, 2 launches ONLINE_SERVICE and 3 launches
         // TRANSACTION_RECORD.
-        this.mCallback3 = new PositionClickListener(this, 3);
-        this.mCallback1 = new PositionClickListener(this, 1);
-        this.mCallback2 = new PositionClickListener(this, 2);
+        this.mCallback3 = new ViewClickListener(this, 3);
+        this.mCallback1 = new ViewClickListener(this, 1);
+        this.mCallback2 = new ViewClickListener(this, 2);
         invalidateAll();
     }
 

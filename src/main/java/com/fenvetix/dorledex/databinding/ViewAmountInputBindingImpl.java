@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.fenvetix.dorledex.component.AmountInputView;
-import com.fenvetix.dorledex.generated.callback.OnPositionClickListener;
+import app.databinding.click.ViewClickListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
  * Each button gets an OnPositionClickListener carrying its own number, which reports back to
  * onPositionClick here. That method forwards the click to mAmountInput.
  */
-public class ViewAmountInputBindingImpl extends ViewAmountInputBinding implements OnPositionClickListener.Listener {
+public class ViewAmountInputBindingImpl extends ViewAmountInputBinding implements ViewClickListener.PositionClickListener {
 
     /**
      * Twenty listeners numbered 1 to 20. The number is the only thing onPositionClick uses to tell
@@ -126,26 +126,26 @@ public class ViewAmountInputBindingImpl extends ViewAmountInputBinding implement
         setRootTag(root);
         // Listeners are created once and reused. They are only attached in executeBindings when
         // bit 1 is set.
-        mCallback1 = new OnPositionClickListener(this, 1);
-        mCallback7 = new OnPositionClickListener(this, 7);
-        mCallback15 = new OnPositionClickListener(this, 15);
-        mCallback3 = new OnPositionClickListener(this, 3);
-        mCallback10 = new OnPositionClickListener(this, 10);
-        mCallback18 = new OnPositionClickListener(this, 18);
-        mCallback4 = new OnPositionClickListener(this, 4);
-        mCallback13 = new OnPositionClickListener(this, 13);
-        mCallback16 = new OnPositionClickListener(this, 16);
-        mCallback11 = new OnPositionClickListener(this, 11);
-        mCallback5 = new OnPositionClickListener(this, 5);
-        mCallback2 = new OnPositionClickListener(this, 2);
-        mCallback12 = new OnPositionClickListener(this, 12);
-        mCallback14 = new OnPositionClickListener(this, 14);
-        mCallback6 = new OnPositionClickListener(this, 6);
-        mCallback17 = new OnPositionClickListener(this, 17);
-        mCallback9 = new OnPositionClickListener(this, 9);
-        mCallback19 = new OnPositionClickListener(this, 19);
-        mCallback8 = new OnPositionClickListener(this, 8);
-        mCallback20 = new OnPositionClickListener(this, 20);
+        mCallback1 = new ViewClickListener(this, 1);
+        mCallback7 = new ViewClickListener(this, 7);
+        mCallback15 = new ViewClickListener(this, 15);
+        mCallback3 = new ViewClickListener(this, 3);
+        mCallback10 = new ViewClickListener(this, 10);
+        mCallback18 = new ViewClickListener(this, 18);
+        mCallback4 = new ViewClickListener(this, 4);
+        mCallback13 = new ViewClickListener(this, 13);
+        mCallback16 = new ViewClickListener(this, 16);
+        mCallback11 = new ViewClickListener(this, 11);
+        mCallback5 = new ViewClickListener(this, 5);
+        mCallback2 = new ViewClickListener(this, 2);
+        mCallback12 = new ViewClickListener(this, 12);
+        mCallback14 = new ViewClickListener(this, 14);
+        mCallback6 = new ViewClickListener(this, 6);
+        mCallback17 = new ViewClickListener(this, 17);
+        mCallback9 = new ViewClickListener(this, 9);
+        mCallback19 = new ViewClickListener(this, 19);
+        mCallback8 = new ViewClickListener(this, 8);
+        mCallback20 = new ViewClickListener(this, 20);
         // Runs last so the first binding pass finds every listener already created.
         invalidateAll();
     }
