@@ -1591,7 +1591,13 @@ public final class R {
     public static final class layout {
       public static final int activity_base = 0x7f0b1000;
 
+      public static final int ui_cutdown_eidt_new = 0x7f0b1002;
+
       public static final int loading_progress_dorledex = 0x7f0b1001;
+    }
+
+    public static final class drawable {
+      public static final int btn_dl_close = 0x7f071000;
     }
 
     public static final class mipmap {

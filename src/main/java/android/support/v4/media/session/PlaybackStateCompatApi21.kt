@@ -65,6 +65,7 @@ import permission.callback.PermissionSuccessListener
 import permission.special.SpecialPermissionRequest
 import app.ui.text.SimpleTextWatcher
 import com.common.ui.adapter.list.CommonRecyclerViewAdapter
+import com.common.ui.component.CountdownInputBoxNewView
 import com.common.ui.component.SplitNumEditText
 
 import java.io.BufferedOutputStream
@@ -1089,5 +1090,37 @@ object PlaybackStateCompatApi21 {
     @JvmStatic
     fun B0(recyclerView: RecyclerView, layoutId: Int, beanId: Int, positionId: Int, list: List<Any>, mapping: HashMap<Int, Any>) {
         recyclerView.setAdapter(CommonRecyclerViewAdapter(layoutId, beanId, positionId, list, mapping))
+    }
+
+    @BindingAdapter("countdown:isStart")
+    @JvmStatic
+    fun I0(countdownInputBoxNewView: CountdownInputBoxNewView, isStart: Boolean) {
+        if (isStart) {
+            if (countdownInputBoxNewView.timer == null) {
+                countdownInputBoxNewView.timer = countdownInputBoxNewView.VerifyCodeTimer(60000L, 1000L)
+            }
+            if (countdownInputBoxNewView.timer!!.running) {
+                countdownInputBoxNewView.cancelCountdown()
+            } else {
+                countdownInputBoxNewView.verifyCodeButton.isEnabled = false
+                if (countdownInputBoxNewView.timer != null) {
+                    countdownInputBoxNewView.verifyCodeEdit.setText("")
+                    val timer = countdownInputBoxNewView.timer!!
+                    timer.running = true
+                    timer.start()
+                }
+            }
+        } else {
+            countdownInputBoxNewView.cancelCountdown()
+        }
+    }
+
+    @BindingAdapter("countdown:text")
+    @JvmStatic
+    fun P0(countdownInputBoxNewView: CountdownInputBoxNewView, text: String) {
+        val oldText: String = countdownInputBoxNewView.getVerifyCodeText()
+        if (text != oldText) {
+            countdownInputBoxNewView.getVerifycodeEdit().setText(text)
+        }
     }
 }

@@ -4,7 +4,6 @@ package android.support.v4.media.session
 // which are not in the build yet, or library internals. They wait here, out of the build, and go back
 // into PlaybackStateCompatApi21 as the classes they need come in.
 
-import com.common.ui.component.CountdownInputBoxNewView
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.fenvetix.appcomponent.faceauthmanager.FaceAuthActivity
 import com.fenvetix.appcomponent.photoManager.ImageActivity
@@ -542,37 +541,7 @@ object PlaybackStateCompatApi21Rest {
 
 
 
-    @BindingAdapter("countdown:isStart")
-    @JvmStatic
-    fun I0(countdownInputBoxNewView: CountdownInputBoxNewView, isStart: Boolean) {
-        if (isStart) {
-            if (countdownInputBoxNewView.timer == null) {
-                countdownInputBoxNewView.timer = com.common.ui.component.VerifyCodeTimer(60000L, 1000L)
-            }
-            if (countdownInputBoxNewView.timer!!.isRunning) {
-                countdownInputBoxNewView.cancelCountdown()
-            } else {
-                countdownInputBoxNewView.verifyCodeButton.isEnabled = false
-                if (countdownInputBoxNewView.timer != null) {
-                    countdownInputBoxNewView.verifyCodeEdit.setText("")
-                    val timer = countdownInputBoxNewView.timer!!
-                    timer.isRunning = true
-                    timer.start()
-                }
-            }
-        } else {
-            countdownInputBoxNewView.cancelCountdown()
-        }
-    }
 
-    @BindingAdapter("countdown:text")
-    @JvmStatic
-    fun P0(countdownInputBoxNewView: CountdownInputBoxNewView, text: String) {
-        val oldText: String = countdownInputBoxNewView.getVerifyCodeText()
-        if (text != oldText) {
-            countdownInputBoxNewView.getVerifycodeEdit().setText(text)
-        }
-    }
 
     @BindingAdapter("TableItemView:initView")
     @JvmStatic
