@@ -4,6 +4,7 @@ import app.keystore.DorledexApi
 import app.net.form.MultipartForm
 import app.net.form.RetrofitHolder
 import backend.BackendServer
+import com.fenvetix.dorledex.ui.amount.drawings.D0DrawingsActivityRepository
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -14,8 +15,11 @@ import org.junit.Test
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** J27's order: the amount screen's repository creates a card order on the backend (signed in as the demo merchant). */
-class CreateOrderTest {
+/**
+ * The collection screens' requests on the backend, signed in as the demo merchant: J27's card order from the
+ * amount screen, J35's D0 opening from the drawings screen.
+ */
+class CollectionBackendTest {
     private lateinit var server: BackendServer
     private var token = ""
 
@@ -41,5 +45,12 @@ class CreateOrderTest {
         assertEquals("0000", order.getRetCode())
         assertTrue(order.resultObj?.orderNo.orEmpty().isNotEmpty())
         assertEquals("4001", repository.getCreateOrder("0.00", "", "1").getRetCode())
+    }
+
+    @Test
+    fun d0OpensOnce() = runBlocking {
+        val repository = D0DrawingsActivityRepository.INSTANCE
+        assertEquals("0000", repository.openD0().getRetCode())
+        assertEquals("3003", repository.openD0().getRetCode())
     }
 }
