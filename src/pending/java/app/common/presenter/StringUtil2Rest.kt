@@ -6,7 +6,6 @@ package app.common.presenter
 
 import f.l.camera.ImageUtils2
 import app.log.support.util.helper.LogHelper
-import app.ui.dialog.task.ShowDialogTask
 import cn.leancloud.LCLogger
 import cn.leancloud.Messages
 import com.google.protobuf.BinaryWriter
@@ -63,12 +62,6 @@ object StringUtil2Rest {
     @JvmStatic
     fun logHmsInfo(prefix: String?, value: Int, msg: String?) {
         HMSLog.i(msg, prefix + value)
-    }
-    @JvmStatic
-    fun postDialogShow(dialog: com.common.ui.dialog.AlertDialog?, fm: FragmentManager?, handler: Handler) {
-        val action = ShowDialogTask(dialog, fm)
-        // The dialog is shown later, when the handler runs the task, not during this call.
-        handler.post(action)
     }
     @JvmStatic
     @Throws(java.io.IOException::class)

@@ -175,7 +175,7 @@ class App: MultiDexApplication(){
                 builder.sslSocketFactory(sslSocketFactory, trustManager!!)
                 val client = builder.build()
                 RetrofitHolder.retrofit = Retrofit.Builder()
-                    .baseUrl("https://mposx.example/mpos/api/v8.0/")
+                    .baseUrl(System.getProperty("dorledex.backend")?.let { it + "https://mposx.example/mpos/api/v8.0/".replaceFirst(Regex("^[a-z]+://[^/]+/"), "") } ?: "https://mposx.example/mpos/api/v8.0/")
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
@@ -185,9 +185,9 @@ class App: MultiDexApplication(){
             launch {
                 // userInfo is assigned here on an IO thread. Reading it before this runs throws
                 // UninitializedPropertyAccessException.
-                AppDataBase.context = instance.applicationContext
-                AppDataBase.instance = Room.databaseBuilder(AppDataBase.context, AppDataBase::class.java, "dorledex.db")
-                    .openHelperFactory(AppDataBase.helperFactory)
+                AppDataBase.appContext = instance.applicationContext
+                AppDataBase.instance = Room.databaseBuilder(AppDataBase.appContext, AppDataBase::class.java, "dorledex.db")
+                    .openHelperFactory(AppDataBase.supportFactory)
                     .build()
                 //初始化用户信息
                 this@App.userInfo = UserInfo()
@@ -241,7 +241,7 @@ class App: MultiDexApplication(){
 
             //埋点地址与事件回调
             launch {
-                HttpConfig.baseUrl = "https://mposs.example/mpos7.0/api/"
+                HttpConfig.baseUrl = System.getProperty("dorledex.backend")?.let { it + "https://mposs.example/mpos7.0/api/".replaceFirst(Regex("^[a-z]+://[^/]+/"), "") } ?: "https://mposs.example/mpos7.0/api/"
                 // The top activity is looked up each time an event fires, not when the callback is
                 // set.
                 EventUtil.getInstance().event = { it: String ->

@@ -68,6 +68,9 @@ import permission.callback.PermissionFailedListener
 import permission.callback.PermissionSuccessListener
 import permission.special.SpecialPermissionRequest
 import app.ui.text.SimpleTextWatcher
+import com.common.ui.adapter.list.CommonRecyclerViewAdapter
+import com.common.ui.component.CountdownInputBoxNewView
+import com.common.ui.component.SplitNumEditText
 
 import java.io.BufferedOutputStream
 import java.io.File
@@ -1079,4 +1082,73 @@ object PlaybackStateCompatApi21 {
         return dialog
     }
 
+    @BindingAdapter("split:text")
+    @JvmStatic
+    fun Q0(splitNumEditText: SplitNumEditText, text: String) {
+        val oldText: String = splitNumEditText.getText()
+        if (text != oldText) {
+            splitNumEditText.setText(text)
+        }
+    }
+
+    @BindingAdapter("split:textAttrChanged")
+    @JvmStatic
+    fun C0(splitNumEditText: SplitNumEditText, listener: InverseBindingListener) {
+        val textWatcher: SimpleTextWatcher = object : SimpleTextWatcher() {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                listener.onChange()
+            }
+        }
+        splitNumEditText.editText.addTextChangedListener(textWatcher)
+    }
+
+    @InverseBindingAdapter(attribute = "split:text", event = "split:textAttrChanged")
+    @JvmStatic
+    fun l0(splitNumEditText: SplitNumEditText): String {
+        return splitNumEditText.getText()
+    }
+
+    @BindingAdapter("split:addTextChangedListener")
+    @JvmStatic
+    fun y(splitNumEditText: SplitNumEditText, watcher: TextWatcher) {
+        splitNumEditText.editText.addTextChangedListener(watcher)
+    }
+
+    @BindingAdapter(value = ["recyclerView:layoutId", "recyclerView:beanId", "recyclerView:positionId", "recyclerView:listBean", "recyclerView:variables"], requireAll = false)
+    @JvmStatic
+    fun B0(recyclerView: RecyclerView, layoutId: Int, beanId: Int, positionId: Int, list: List<Any>, mapping: HashMap<Int, Any>) {
+        recyclerView.setAdapter(CommonRecyclerViewAdapter(layoutId, beanId, positionId, list, mapping))
+    }
+
+    @BindingAdapter("countdown:isStart")
+    @JvmStatic
+    fun I0(countdownInputBoxNewView: CountdownInputBoxNewView, isStart: Boolean) {
+        if (isStart) {
+            if (countdownInputBoxNewView.timer == null) {
+                countdownInputBoxNewView.timer = countdownInputBoxNewView.VerifyCodeTimer(60000L, 1000L)
+            }
+            if (countdownInputBoxNewView.timer!!.running) {
+                countdownInputBoxNewView.cancelCountdown()
+            } else {
+                countdownInputBoxNewView.verifyCodeButton.isEnabled = false
+                if (countdownInputBoxNewView.timer != null) {
+                    countdownInputBoxNewView.verifyCodeEdit.setText("")
+                    val timer = countdownInputBoxNewView.timer!!
+                    timer.running = true
+                    timer.start()
+                }
+            }
+        } else {
+            countdownInputBoxNewView.cancelCountdown()
+        }
+    }
+
+    @BindingAdapter("countdown:text")
+    @JvmStatic
+    fun P0(countdownInputBoxNewView: CountdownInputBoxNewView, text: String) {
+        val oldText: String = countdownInputBoxNewView.getVerifyCodeText()
+        if (text != oldText) {
+            countdownInputBoxNewView.getVerifycodeEdit().setText(text)
+        }
+    }
 }
