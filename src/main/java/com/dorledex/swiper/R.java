@@ -812,6 +812,16 @@ public final class R {
      * entry 0x0044, which is 68. No two fields share a value, and that must stay true because an id is
      * only compared as a plain int.
      */
+    /** Layouts of the card payment screens. */
+    public static final class layout {
+      public static final int old_activity_collection_payment = 0x7f0b8000;
+      public static final int old_activity_signatrue_layout = 0x7f0b8001;
+      public static final int old_activity_trade_result_success = 0x7f0b8002;
+
+      private layout() {
+      }
+    }
+
     public static final class id {
       /**
        * A static final int with a constant initializer is a compile-time constant. Other classes copy

@@ -22,7 +22,7 @@ import com.dorledex.swiper.swip.SwiperProcessState;
 
 import app.http.util.FinishOnClickListener;
 import app.http.util.LocationSettingsClickListener;
-import app.http.util.permission.PermissionResultHandler;
+import app.http.util.PermissionCallback;
 import app.swipe.transaction.SwiperCallback;
 import app.swipe.transaction.swiper.SwiperController;
 import app.swipe.transaction.SwiperStateHandler;
@@ -187,7 +187,7 @@ public abstract class BasePaymentActivity extends BaseActionBarActivity implemen
                     }
                 } else {
                     int requestCode = this.permissionHelper.requestCode;
-                    PermissionResultHandler resultHandler = new PermissionResultHandler(this.permissionHelper, this);
+                    PermissionCallback resultHandler = new PermissionCallback(this.permissionHelper, this);
                     String[] requestedPermissions = this.permissionHelper.permissions;
                     int noneState = AndroidPermissionHelper.PermissionHandleFragment.NONE;
                     // A finishing activity gets no fragment and no request, so the check is

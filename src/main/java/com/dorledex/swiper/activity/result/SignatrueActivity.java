@@ -22,7 +22,7 @@ import com.dorledex.swiper.bean.BaseTransInfo;
 import com.dorledex.swiper.component.SignatureView;
 
 import feature.signature.core.ui.listener.PortraitClickListener;
-import feature.signature.core.data.SignatureUploadHelper;
+import app.swiper.core.component.SignatureUploadHelper;
 
 public class SignatrueActivity extends AppBaseActivity implements View.OnClickListener {
     public static final int RESULT_CANCELED = Activity.RESULT_CANCELED;
@@ -139,7 +139,6 @@ public class SignatrueActivity extends AppBaseActivity implements View.OnClickLi
         ToastUtil.toast(activity, activity.getString(R.string.sumbit_ok));
     }
 
-    @Override
     public void initView() {
     }
 
