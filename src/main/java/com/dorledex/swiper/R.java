@@ -817,6 +817,7 @@ public final class R {
       public static final int old_activity_collection_payment = 0x7f0b8000;
       public static final int old_activity_signatrue_layout = 0x7f0b8001;
       public static final int old_activity_trade_result_success = 0x7f0b8002;
+      public static final int old_activity_trade_result = 0x7f0b8003;
 
       private layout() {
       }

@@ -20,7 +20,6 @@ import com.dorledex.swiper.bean.BaseTransInfo;
 import com.dorledex.swiper.bean.CollectionTransInfo;
 import com.dorledex.swiper.bean.TransResult;
 import com.dorledex.swiper.swip.TransactionType;
-import com.fenvetix.dorledex.activity.quickArrive.TradeResultActivity;
 
 import app.common.presenter.StringUtil2;
 import app.swiper.core.activity.result.CallCancelClickListener;

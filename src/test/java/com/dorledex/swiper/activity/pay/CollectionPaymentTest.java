@@ -26,6 +26,7 @@ import app.swiper.core.component.SignatureUploadHelper;
 import com.belrivio.OlderTestHost;
 import com.dorledex.swiper.R;
 import com.dorledex.swiper.activity.result.SignatrueActivity;
+import com.dorledex.swiper.activity.result.TradeResultActivity;
 import com.dorledex.swiper.activity.result.TradeResultSuccessActivity;
 import com.dorledex.swiper.bean.CollectionTransInfo;
 import com.dorledex.swiper.component.SignatruePollingService;
@@ -125,6 +126,11 @@ public class CollectionPaymentTest {
         TradeResultSuccessActivity result = Robolectric.buildActivity(TradeResultSuccessActivity.class, resultIntent).setup().get();
         assertEquals("收款成功", ((TextView) result.findViewById(R.id.tv_trade_msg)).getText().toString());
         assertEquals("¥12.50", ((TextView) result.findViewById(R.id.tv_trade_count)).getText().toString());
+        result.findViewById(R.id.ll_trade_detail).performClick();
+        TradeResultActivity detail = Robolectric.buildActivity(TradeResultActivity.class,
+                shadowOf(result).getNextStartedActivity()).setup().get();
+        assertEquals("6222021234567890128", ((TextView) detail.findViewById(R.id.tv_no)).getText().toString());
+        assertEquals("已发送", ((TextView) detail.findViewById(R.id.tv_proof)).getText().toString());
 
         // The signature goes up through the polling service, which then drops the pending upload.
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
