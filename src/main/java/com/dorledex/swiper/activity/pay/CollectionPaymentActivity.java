@@ -42,6 +42,8 @@ public class CollectionPaymentActivity extends BasePaymentActivity implements Vi
     public View reswipView;
     public String prompt = "";
     public SwiperProcessState lastState;
+    /** The trade is done and the screen has gone on to the signature: the reader's later news is not its. */
+    public boolean finished;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -70,7 +72,12 @@ public class CollectionPaymentActivity extends BasePaymentActivity implements Vi
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.re_swip) {
-            startSwipe();
+            // Without a reader (none chosen yet, or it went away) the button joins it first.
+            if (swiperController.isConnected()) {
+                startSwipe();
+            } else {
+                swiperController.swiperHost.checkConnection(this);
+            }
         } else {
             super.onClick(v);
         }
@@ -91,6 +98,9 @@ public class CollectionPaymentActivity extends BasePaymentActivity implements Vi
     public void onProcessStateChanged(SwiperProcessState state, SwiperInfo info) {
         SwiperProcessState before = lastState;
         lastState = state;
+        if (finished) {
+            return;
+        }
         switch (state) {
             case NEW_DEVICE:
                 showPrompt(getString(R.string.new_device), true);
@@ -178,6 +188,7 @@ public class CollectionPaymentActivity extends BasePaymentActivity implements Vi
     }
 
     public void toSignature() {
+        finished = true;
         Intent intent = new Intent(this, SignatrueActivity.class);
         intent.putExtra("trans_info", transInfo);
         startActivityForResult(intent, REQUEST_SIGN);
