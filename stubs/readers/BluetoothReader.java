@@ -29,8 +29,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.PipedInputStream;
-import java.io.PipedOutputStream;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.security.SecureRandom;
@@ -60,10 +58,12 @@ public class BluetoothReader implements BlueToothConnector.LinkFactory {
 
     @Override
     public BlueToothConnector.Link open(Context ctx, String address, boolean insecure) throws IOException {
-        final PipedInputStream appIn = new PipedInputStream(4096);
-        final PipedOutputStream deviceOut = new PipedOutputStream(appIn);
-        final PipedInputStream deviceIn = new PipedInputStream(4096);
-        final PipedOutputStream appOut = new PipedOutputStream(deviceIn);
+        BytePipe toApp = new BytePipe();
+        BytePipe toDevice = new BytePipe();
+        final InputStream appIn = toApp.in;
+        final OutputStream deviceOut = toApp.out;
+        final InputStream deviceIn = toDevice.in;
+        final OutputStream appOut = toDevice.out;
         Thread t = new Thread(() -> serve(deviceIn, deviceOut), "standin-bt-reader");
         t.setDaemon(true);
         t.start();
@@ -288,6 +288,93 @@ public class BluetoothReader implements BlueToothConnector.LinkFactory {
             return MEPayloadSerializer.packFields(r, TEXT);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+    }
+    /**
+     * The byte link between the app and the reader. java.io's piped streams break ("Pipe broken", "Read end
+     * dead") once a thread that last used them has ended, and the app sends each command from a thread of its
+     * own; this pipe only ends when one side closes it.
+     */
+    static final class BytePipe {
+        private final byte[] buf = new byte[4096];
+        private int head;
+        private int count;
+        private boolean closed;
+
+        final InputStream in = new InputStream() {
+            @Override
+            public int read() throws IOException {
+                byte[] b = new byte[1];
+                return read(b, 0, 1) < 0 ? -1 : b[0] & 0xff;
+            }
+
+            @Override
+            public int read(byte[] b, int off, int len) throws IOException {
+                synchronized (BytePipe.this) {
+                    while (count == 0) {
+                        if (closed) {
+                            return -1;
+                        }
+                        await();
+                    }
+                    int n = Math.min(len, count);
+                    for (int i = 0; i < n; i++) {
+                        b[off + i] = buf[(head + i) % buf.length];
+                    }
+                    head = (head + n) % buf.length;
+                    count -= n;
+                    BytePipe.this.notifyAll();
+                    return n;
+                }
+            }
+
+            @Override
+            public int available() {
+                synchronized (BytePipe.this) {
+                    return count;
+                }
+            }
+
+            @Override
+            public void close() {
+                shut();
+            }
+        };
+
+        final OutputStream out = new OutputStream() {
+            @Override
+            public void write(int b) throws IOException {
+                synchronized (BytePipe.this) {
+                    while (count == buf.length && !closed) {
+                        await();
+                    }
+                    if (closed) {
+                        throw new IOException("Pipe closed");
+                    }
+                    buf[(head + count) % buf.length] = (byte) b;
+                    count++;
+                    BytePipe.this.notifyAll();
+                }
+            }
+
+            @Override
+            public void close() {
+                shut();
+            }
+        };
+
+        private void await() throws java.io.InterruptedIOException {
+            try {
+                wait();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new java.io.InterruptedIOException();
+            }
+        }
+
+        private synchronized void shut() {
+            closed = true;
+            notifyAll();
         }
     }
 }
