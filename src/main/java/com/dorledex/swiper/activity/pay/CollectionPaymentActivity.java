@@ -41,6 +41,7 @@ public class CollectionPaymentActivity extends BasePaymentActivity implements Vi
     public TextView promptView;
     public View reswipView;
     public String prompt = "";
+    public boolean promptFailed;
     public SwiperProcessState lastState;
     /** The trade is done and the screen has gone on to the signature: the reader's later news is not its. */
     public boolean finished;
@@ -58,11 +59,12 @@ public class CollectionPaymentActivity extends BasePaymentActivity implements Vi
         promptView = findViewById(R.id.prompt);
         reswipView = findViewById(R.id.re_swip);
         reswipView.setOnClickListener(this);
-        showPrompt(prompt, reswipView.getVisibility() == View.VISIBLE);
+        showPrompt(prompt, promptFailed);
     }
 
     public void showPrompt(String text, boolean failed) {
         prompt = text;
+        promptFailed = failed;
         if (promptView != null) {
             promptView.setText(text);
             reswipView.setVisibility(failed ? View.VISIBLE : View.GONE);
