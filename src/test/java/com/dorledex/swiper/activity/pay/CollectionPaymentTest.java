@@ -2,7 +2,6 @@ package com.dorledex.swiper.activity.pay;
 
 import static com.belrivio.OlderTestHost.onTop;
 import static com.belrivio.OlderTestHost.post;
-import static com.belrivio.OlderTestHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +13,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,6 +33,8 @@ import com.dorledex.swiper.component.SignatruePollingService;
 import com.dorledex.swiper.component.SignatureView;
 import com.dorledex.swiper.swip.ConnectType;
 import com.dorledex.swiper.swip.MultiConnectionManager;
+
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -104,7 +106,7 @@ public class CollectionPaymentTest {
     public void chipCardIsPaidSignedAndShownAsCollected() throws Exception {
         CollectionPaymentActivity screen = start(StandInCard.parse("CHIP:6222021234567890128:2812:123456"));
         assertEquals("¥12.50", ((TextView) screen.findViewById(R.id.soukuan_acount)).getText().toString());
-        waitFor(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+        await(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
         Intent signIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(SignatrueActivity.class.getName(), signIntent.getComponent().getClassName());
         // The trade reached the backend: the order is paid.
@@ -138,7 +140,7 @@ public class CollectionPaymentTest {
         SignatureUploadHelper helper = SignatureUploadHelper.getInstance();
         assertEquals(3, helper.preferences.getInt("upload_count", -1));
         Robolectric.buildService(SignatruePollingService.class, service).create().startCommand(0, 1);
-        waitFor(() -> !helper.preferences.contains("sid"));
+        await(() -> !helper.preferences.contains("sid"));
     }
 
     @Test
@@ -148,12 +150,21 @@ public class CollectionPaymentTest {
         CollectionPaymentActivity screen = start(card);
         TextView prompt = screen.findViewById(R.id.prompt);
         View reswipe = screen.findViewById(R.id.re_swip);
-        waitFor(() -> reswipe.getVisibility() == View.VISIBLE);
+        await(() -> reswipe.getVisibility() == View.VISIBLE);
         assertEquals("device invoke failed!3", prompt.getText().toString());
 
         card.event = StandInCard.Event.TIMEOUT;
         reswipe.performClick();
-        waitFor(() -> reswipe.getVisibility() == View.VISIBLE);
+        await(() -> reswipe.getVisibility() == View.VISIBLE);
         assertEquals("刷卡超时，请重新刷卡", prompt.getText().toString());
+    }
+
+    /** Runs the main looper until done holds: the reader and the backend answer on their own threads (15 s at most). */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(done.getAsBoolean());
     }
 }
