@@ -123,6 +123,7 @@ import org.json.JSONObject
 import com.belrivio.net.HttpRequest
 import app.http.callback2.ApiRequest
 import app.ui.dialog3.LoadingDialog2
+import com.fenvetix.dorledex.bean.directional.DirectionalBean
 
 @RequiresApi(21)
 object PlaybackStateCompatApi21 {

@@ -5,9 +5,7 @@ package android.support.v4.media.session
 // into PlaybackStateCompatApi21 as the classes they need come in.
 
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.fenvetix.appcomponent.faceauthmanager.FaceAuthActivity
 import com.fenvetix.appcomponent.photoManager.ImageActivity
-import com.fenvetix.dorledex.bean.directional.DirectionalBean
 import com.fenvetix.dorledex.bean.ydjr.UnReadMsgCount
 import com.fenvetix.dorledex.component.AmountLoadTextView
 import com.fenvetix.dorledex.component.DirectedView
@@ -18,7 +16,6 @@ import com.ralbevex.register.request.RequestFactory
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import shared.device.core.util.HexDigits
 import shared.kit.app.dialog.DialogListener
-import app.permission.PermissionHelper
 import shared.kit.app.photo.PhotoCallback
 import shared.kit.app.result.ResultCallback
 import shared.kit.security.cipher.KeyCipher
