@@ -61,6 +61,7 @@ import app.callback.ResultData
 import app.callback.ResultCallback
 import app.permission.PermissionHelper
 import com.fenvetix.appcomponent.faceauthmanager.FaceAuthActivity
+import com.fenvetix.appcomponent.photoManager.ImageActivity
 import lib.core.common.ocr.OcrResultListener
 import photo.select.PhotoRequest
 import permission.request.PermissionRequest
@@ -129,6 +130,33 @@ object PlaybackStateCompatApi21 {
 
     @JvmField
     var g_3: OcrResultListener? = null
+
+    @JvmField
+    var h: app.callback2.ResultCallback? = null
+
+    @JvmStatic
+    fun W0(activity: Activity?, listener: app.callback2.ResultCallback?): Boolean {
+        if (activity == null) {
+            return false
+        }
+        h = listener
+        val intent = Intent(activity, ImageActivity::class.java)
+        intent.putExtra("type", "photo")
+        activity.startActivity(intent)
+        return true
+    }
+
+    @JvmStatic
+    fun A0(activity: Activity?, listener: app.callback2.ResultCallback?): Boolean {
+        if (activity == null) {
+            return false
+        }
+        h = listener
+        val intent = Intent(activity, ImageActivity::class.java)
+        intent.putExtra("type", "image")
+        activity.startActivity(intent)
+        return true
+    }
 
     @JvmStatic
     fun W(faceLicName: String?, activity: Activity, callback: ResultCallback?) {

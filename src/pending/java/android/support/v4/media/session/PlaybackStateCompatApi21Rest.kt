@@ -30,9 +30,6 @@ object PlaybackStateCompatApi21Rest {
     @JvmField
     var b: PageListener? = null
 
-    @JvmField
-    var h: PhotoCallback? = null
-
     @JvmStatic
     fun i(context: Context?, intent: Intent?, callback: f.g.b.a.a.b_2?) {
         if (context == null) {
@@ -744,30 +741,6 @@ object PlaybackStateCompatApi21Rest {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-    }
-
-    @JvmStatic
-    fun W0(activity: Activity?, listener: PhotoCallback?): Boolean {
-        if (activity == null) {
-            return false
-        }
-        h = listener
-        val intent = Intent(activity, ImageActivity::class.java)
-        intent.putExtra("type", "photo")
-        activity.startActivity(intent)
-        return true
-    }
-
-    @JvmStatic
-    fun A0(activity: Activity?, listener: PhotoCallback?): Boolean {
-        if (activity == null) {
-            return false
-        }
-        h = listener
-        val intent = Intent(activity, ImageActivity::class.java)
-        intent.putExtra("type", "image")
-        activity.startActivity(intent)
-        return true
     }
 
     @JvmStatic
