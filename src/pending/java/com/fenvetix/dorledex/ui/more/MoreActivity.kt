@@ -13,7 +13,7 @@ import com.fenvetix.dorledex.ui.login.LoginActivity
 
 class MoreActivity : BaseActivity<ActivityMoreBinding>() {
     val viewModel: MoreActivityModel by viewModels()
-    override fun createAdapter(): ViewModelBinding {
+    override fun createBindingConfig(): ViewModelBinding {
         return ViewModelBinding(10, viewModel).apply {
             putExtra(2, this@MoreActivity)
         }
@@ -38,7 +38,7 @@ class MoreActivity : BaseActivity<ActivityMoreBinding>() {
                 activity.startActivity(Intent(activity, LoginActivity::class.java))
                 // The user is cleared only after LoginActivity is started, and MoreActivity itself
                 // stays in the back stack.
-                App.getInstance().userInfo.clearUser()
+                App.instance.userInfo.clearUser()
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import app.base.ui.util.DialogUtils
-import app.common.dialog.DialogButtonListener
+import app.common.dialog.DialogHelper.DialogButtonListener
 import app.login.fragment.LoginPhoneObserver
 import app.login.fragment.SaveLoginNameObserver
 import app.ui.viewmodel.ViewModelBinding
@@ -101,7 +101,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
             setStartPrivacy()
         }
         //登录页面在前台的时候检查应用更新
-        if (App.getInstance().isForeground) {
+        if (App.instance.isForeground) {
             AppUpgradeController.INSTANCE.setConfig(false, false, false).start()
         }
 
@@ -148,7 +148,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
             }
             dialog.buttonTexts = buttonTexts
             // One empty slot per button text, filled when the dialog builds its views.
-            dialog.buttons = arrayOfNulls<Button>(buttonTexts.size)
+            dialog.buttonViews = arrayOfNulls<Button>(buttonTexts.size)
             dialog.onButtonClickListener = DialogButtonListener(onClick)
             val dialogActivity = dialog.hostActivity
             // Showing on a finishing activity is skipped, since the transaction could no longer be
@@ -177,7 +177,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
         // activity so back does not return here. The logging flag is reset on both paths.
         if (responseBean.isUserActionCancel) {
             clearPassword()
-            App.getInstance().userInfo.clearUser()
+            App.instance.userInfo.clearUser()
             viewModel.logging(false)
         } else {
             viewModel.logging(false)
