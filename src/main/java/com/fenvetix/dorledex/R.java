@@ -1750,6 +1750,13 @@ public final class R {
     }
 
       public static final class string {
+        public static final int notification_startdownload = 0x7f107fff;
+        public static final int notification_download_prepare = 0x7f107ffe;
+        public static final int notification_download_completed = 0x7f107ffd;
+        public static final int notification_tap_install = 0x7f107ffc;
+        public static final int notification_waiting_downloading = 0x7f107ffb;
+        public static final int notification_downloading_progress = 0x7f107ffa;
+        public static final int notification_download_failure = 0x7f107ff9;
         public static final int credit_card_photo_hint = 0x7f109ffe;
         public static final int lease_no_record = 0x7f109fff;
         public static final int AES_AFTER_ONE = 2131755008;
@@ -3537,6 +3544,7 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int bg_notification_logo = 0x7f077fff;
         public static final int oldscreens_take_pic = 0x7f079fff;
 
         private drawable() {

@@ -49,6 +49,12 @@ public class AppUpgradeService extends Service {
         void onFailure();
         void onFinished();
     }
+    /**下载回调的接口（DownloadCallback调用）*/
+    public interface DownloadListener extends HttpClientHolder.UpgradeListener {
+        void onDownloadFailed(Exception e);
+        void onProgress(int progress);
+        void onDownloadComplete(File file);
+    }
 
     /**下载状态 默认null*/
     public UpgradeStatus status = null;
@@ -130,9 +136,9 @@ public class AppUpgradeService extends Service {
         }
     }
     /**http下载回调*/
-    public HttpClientHolder.UpgradeListener callback = new HttpClientHolder.UpgradeListener() {
+    public HttpClientHolder.UpgradeListener callback = new DownloadListener() {
         @Override
-        public void onFailure(Exception e) {
+        public void onDownloadFailed(Exception e) {
             status = UpgradeStatus.fail;
             showFailure();
             if (listener != null) {
@@ -143,7 +149,7 @@ public class AppUpgradeService extends Service {
         }
 
         @Override
-        public void onSuccess(File file) {
+        public void onDownloadComplete(File file) {
             status = UpgradeStatus.success;
             if (listener != null) {
                 listener.onComplete(file);

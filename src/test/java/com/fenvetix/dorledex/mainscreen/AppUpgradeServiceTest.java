@@ -1,0 +1,58 @@
+package com.fenvetix.dorledex.mainscreen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import backend.BackendServer;
+
+import com.fenvetix.dorledex.service.upgrade.AppUpgradeService;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.util.zip.ZipInputStream;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** J24: the upgrade service downloads the package named by the url and asks to install it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AppUpgradeServiceTest {
+
+    private final BackendServer server = BackendServer.start(0);
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void downloadsPackageAndStartsInstall() throws Exception {
+        String url = server.baseUrl() + "upgrade/download/dorledex-9.9.9.apk";
+        Intent intent = new Intent().putExtra("url", url);
+        AppUpgradeService service = Robolectric.buildService(AppUpgradeService.class, intent).create().startCommand(0, 1).get();
+        for (int i = 0; i < 100 && service.status != AppUpgradeService.UpgradeStatus.success
+                && service.status != AppUpgradeService.UpgradeStatus.fail; i++) {
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AppUpgradeService.UpgradeStatus.success, service.status);
+        Intent install = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        File apk = new File(install.getData().getPath());
+        assertTrue(apk.getName().endsWith("dorledex-9.9.9.apk"));
+        try (ZipInputStream zip = new ZipInputStream(new FileInputStream(apk))) {
+            assertEquals("META-INF/MANIFEST.MF", zip.getNextEntry().getName());
+        }
+    }
+}
