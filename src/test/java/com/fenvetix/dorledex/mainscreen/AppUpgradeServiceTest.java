@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import backend.BackendServer;
 
@@ -41,13 +40,12 @@ public class AppUpgradeServiceTest {
         String url = server.baseUrl() + "upgrade/download/dorledex-9.9.9.apk";
         Intent intent = new Intent().putExtra("url", url);
         AppUpgradeService service = Robolectric.buildService(AppUpgradeService.class, intent).create().startCommand(0, 1).get();
-        for (int i = 0; i < 100 && service.status != AppUpgradeService.UpgradeStatus.success
-                && service.status != AppUpgradeService.UpgradeStatus.fail; i++) {
+        Intent install = null;
+        for (int i = 0; i < 200 && install == null; i++) {
             Thread.sleep(50);
+            install = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(AppUpgradeService.UpgradeStatus.success, service.status);
-        Intent install = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
         File apk = new File(install.getData().getPath());
         assertTrue(apk.getName().endsWith("dorledex-9.9.9.apk"));
