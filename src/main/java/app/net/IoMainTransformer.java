@@ -5,12 +5,12 @@ import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-public final class IoMainTransformer implements ObservableTransformer {
+public final class IoMainTransformer<T> implements ObservableTransformer<T, T> {
 
     @Override
-    public ObservableSource apply(Observable upstream) {
+    public ObservableSource<T> apply(Observable<T> upstream) {
         // Results are delivered on the Android main thread, so observers may touch UI state.
-        return upstream.subscribeOn(g.a.d0.a_2.b)
+        return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

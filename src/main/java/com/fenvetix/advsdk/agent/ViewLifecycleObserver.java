@@ -20,8 +20,8 @@ public class ViewLifecycleObserver implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onActivityDestroy(){
         owner.getLifecycle().removeObserver(this);
-        if (callback.ownerMap.containsKey(owner)) {
-            callback.ownerMap.remove(owner);
+        if (callback.agentsByOwner.containsKey(owner)) {
+            callback.agentsByOwner.remove(owner);
         }
     }
 
