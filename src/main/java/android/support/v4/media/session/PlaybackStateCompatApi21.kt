@@ -64,6 +64,8 @@ import permission.callback.PermissionFailedListener
 import permission.callback.PermissionSuccessListener
 import permission.special.SpecialPermissionRequest
 import app.ui.text.SimpleTextWatcher
+import com.common.ui.adapter.list.CommonRecyclerViewAdapter
+import com.common.ui.component.SplitNumEditText
 
 import java.io.BufferedOutputStream
 import java.io.File
@@ -1051,4 +1053,41 @@ object PlaybackStateCompatApi21 {
         return dialog
     }
 
+    @BindingAdapter("split:text")
+    @JvmStatic
+    fun Q0(splitNumEditText: SplitNumEditText, text: String) {
+        val oldText: String = splitNumEditText.getText()
+        if (text != oldText) {
+            splitNumEditText.setText(text)
+        }
+    }
+
+    @BindingAdapter("split:textAttrChanged")
+    @JvmStatic
+    fun C0(splitNumEditText: SplitNumEditText, listener: InverseBindingListener) {
+        val textWatcher: SimpleTextWatcher = object : SimpleTextWatcher() {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                listener.onChange()
+            }
+        }
+        splitNumEditText.editText.addTextChangedListener(textWatcher)
+    }
+
+    @InverseBindingAdapter(attribute = "split:text", event = "split:textAttrChanged")
+    @JvmStatic
+    fun l0(splitNumEditText: SplitNumEditText): String {
+        return splitNumEditText.getText()
+    }
+
+    @BindingAdapter("split:addTextChangedListener")
+    @JvmStatic
+    fun y(splitNumEditText: SplitNumEditText, watcher: TextWatcher) {
+        splitNumEditText.editText.addTextChangedListener(watcher)
+    }
+
+    @BindingAdapter(value = ["recyclerView:layoutId", "recyclerView:beanId", "recyclerView:positionId", "recyclerView:listBean", "recyclerView:variables"], requireAll = false)
+    @JvmStatic
+    fun B0(recyclerView: RecyclerView, layoutId: Int, beanId: Int, positionId: Int, list: List<Any>, mapping: HashMap<Int, Any>) {
+        recyclerView.setAdapter(CommonRecyclerViewAdapter(layoutId, beanId, positionId, list, mapping))
+    }
 }

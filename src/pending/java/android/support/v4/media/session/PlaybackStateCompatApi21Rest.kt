@@ -4,9 +4,7 @@ package android.support.v4.media.session
 // which are not in the build yet, or library internals. They wait here, out of the build, and go back
 // into PlaybackStateCompatApi21 as the classes they need come in.
 
-import com.common.ui.adapter.list.CommonRecyclerViewAdapter
 import com.common.ui.component.CountdownInputBoxNewView
-import com.common.ui.component.SplitNumEditText
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.fenvetix.appcomponent.faceauthmanager.FaceAuthActivity
 import com.fenvetix.appcomponent.photoManager.ImageActivity
@@ -541,31 +539,8 @@ object PlaybackStateCompatApi21Rest {
         return f.i.a.a_2.a
     }
 
-    @BindingAdapter("split:text")
-    @JvmStatic
-    fun Q0(splitNumEditText: SplitNumEditText, text: String) {
-        val oldText: String = splitNumEditText.getText()
-        if (text != oldText) {
-            splitNumEditText.setText(text)
-        }
-    }
 
-    @BindingAdapter("split:textAttrChanged")
-    @JvmStatic
-    fun C0(splitNumEditText: SplitNumEditText, listener: InverseBindingListener) {
-        val textWatcher: SimpleTextWatcher = object : SimpleTextWatcher() {
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                listener.onChange()
-            }
-        }
-        splitNumEditText.editText.addTextChangedListener(textWatcher)
-    }
 
-    @InverseBindingAdapter(attribute = "split:text", event = "split:textAttrChanged")
-    @JvmStatic
-    fun l0(splitNumEditText: SplitNumEditText): String {
-        return splitNumEditText.getText()
-    }
 
     @BindingAdapter("countdown:isStart")
     @JvmStatic
@@ -615,11 +590,6 @@ object PlaybackStateCompatApi21Rest {
         }
     }
 
-    @BindingAdapter(value = ["recyclerView:layoutId", "recyclerView:beanId", "recyclerView:positionId", "recyclerView:listBean", "recyclerView:variables"], requireAll = false)
-    @JvmStatic
-    fun B0(recyclerView: RecyclerView, layoutId: Int, beanId: Int, positionId: Int, list: List<Any>, mapping: HashMap<Int, Any>) {
-        recyclerView.setAdapter(CommonRecyclerViewAdapter(layoutId, beanId, positionId, list, mapping))
-    }
 
     @BindingAdapter("action:actionTitle")
     @JvmStatic
@@ -661,11 +631,6 @@ object PlaybackStateCompatApi21Rest {
         smartRefreshLayout.h0 = listener
     }
 
-    @BindingAdapter("split:addTextChangedListener")
-    @JvmStatic
-    fun y(splitNumEditText: SplitNumEditText, watcher: TextWatcher) {
-        splitNumEditText.editText.addTextChangedListener(watcher)
-    }
 
     @JvmStatic
     fun v0(context: String): String {
