@@ -3558,6 +3558,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int activity_main = 0x7f0b7fff;
         public static final int activity_credit_card_photo = 0x7f0b9ffc;
         public static final int activity_dorledex_camera = 0x7f0b9ffd;
         public static final int activity_lease_return_record = 0x7f0b9fff;

@@ -50,10 +50,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // All four fragments are added once; switching tabs only hides and shows them, so none is
         // recreated.
         supportFragmentManager.beginTransaction()
-            .add(R.id.tab_content, mainFragment)
-            .add(R.id.tab_content, collectFragment)
-            .add(R.id.tab_content, findFragment)
-            .add(R.id.tab_content, meFragment)
+            .add(R.id.fl_content, mainFragment)
+            .add(R.id.fl_content, collectFragment)
+            .add(R.id.fl_content, findFragment)
+            .add(R.id.fl_content, meFragment)
             .commitAllowingStateLoss()
         tabListener.onTabChecked(0)
         // This becomes the only screen left open.
