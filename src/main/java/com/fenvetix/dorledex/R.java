@@ -1768,6 +1768,13 @@ public final class R {
     }
 
       public static final class string {
+        public static final int notification_startdownload = 0x7f107fff;
+        public static final int notification_download_prepare = 0x7f107ffe;
+        public static final int notification_download_completed = 0x7f107ffd;
+        public static final int notification_tap_install = 0x7f107ffc;
+        public static final int notification_waiting_downloading = 0x7f107ffb;
+        public static final int notification_downloading_progress = 0x7f107ffa;
+        public static final int notification_download_failure = 0x7f107ff9;
         public static final int credit_card_photo_hint = 0x7f109ffe;
         public static final int lease_no_record = 0x7f109fff;
         public static final int AES_AFTER_ONE = 2131755008;
@@ -3559,6 +3566,7 @@ public final class R {
         public static final int collection_result_wait = 0x7f07afff;
         public static final int icon_scan_pay_fail = 0x7f07affe;
         public static final int icon_scan_pay_success = 0x7f07affd;
+        public static final int bg_notification_logo = 0x7f077fff;
         public static final int oldscreens_take_pic = 0x7f079fff;
 
         private drawable() {
@@ -3586,6 +3594,7 @@ public final class R {
         public static final int activity_trade_result = 0x7f0baff5;
         public static final int activity_trade_result_success = 0x7f0baff4;
         public static final int dialog_select_san_pay = 0x7f0baff3;
+        public static final int activity_main = 0x7f0b7fff;
         public static final int activity_credit_card_photo = 0x7f0b9ffc;
         public static final int activity_dorledex_camera = 0x7f0b9ffd;
         public static final int activity_lease_return_record = 0x7f0b9fff;
