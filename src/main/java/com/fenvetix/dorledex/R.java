@@ -3,6 +3,9 @@ package com.fenvetix.dorledex;
 public final class R {
 
     public static final class color {
+        // part D (collection): 0x7f05afff downwards
+        public static final int hint_color = 0x7f05afff;
+        public static final int red_e60012 = 0x7f05affe;
         public static final int D9D3C6 = 2131034112;
         public static final int F5F5F5 = 2131034113;
         public static final int FFFAF4 = 2131034114;
@@ -489,6 +492,21 @@ public final class R {
      * they are recompiled too.
      */
     public static final class id {
+        // part D (collection): 0x7f08afff downwards
+        public static final int qpboc_switch_view = 0x7f08afff;
+        public static final int swipeImg = 0x7f08affe;
+        public static final int collection_confirm_bar = 0x7f08affd;
+        public static final int tv_open = 0x7f08affc;
+        public static final int ll_tip = 0x7f08affb;
+        public static final int scan_pay_result_layout_container = 0x7f08affa;
+        public static final int scan_pay_result_layout_fail = 0x7f08aff9;
+        public static final int failBtn = 0x7f08aff8;
+        public static final int errorIcon = 0x7f08aff7;
+        public static final int scan_pay_result_layout_succ = 0x7f08aff6;
+        public static final int succeedTitle = 0x7f08aff5;
+        public static final int succeedIcon = 0x7f08aff4;
+        public static final int scan_pay_result_ll_amount = 0x7f08aff3;
+        public static final int scan_pay_result_ll_device = 0x7f08aff2;
         public static final int take_photo = 0x7f089ff6;
         public static final int btn_distinguish = 0x7f089ff5;
         public static final int cameraSurfaceView = 0x7f089ff9;
@@ -3544,6 +3562,10 @@ public final class R {
     }
 
     public static final class drawable {
+        // part D (collection): 0x7f07afff downwards
+        public static final int collection_result_wait = 0x7f07afff;
+        public static final int icon_scan_pay_fail = 0x7f07affe;
+        public static final int icon_scan_pay_success = 0x7f07affd;
         public static final int bg_notification_logo = 0x7f077fff;
         public static final int oldscreens_take_pic = 0x7f079fff;
 
@@ -3558,6 +3580,20 @@ public final class R {
     }
 
     public static final class layout {
+        // part D (collection): 0x7f0bafff downwards
+        public static final int activity_amount_input = 0x7f0bafff;
+        public static final int view_amount_input = 0x7f0baffe;
+        public static final int activity_confirm_result = 0x7f0baffd;
+        public static final int activity_d0_drawings = 0x7f0baffc;
+        public static final int activity_d0_explain = 0x7f0baffb;
+        public static final int activity_life_trade_result = 0x7f0baffa;
+        public static final int activity_qpboc_switch = 0x7f0baff9;
+        public static final int activity_revocation_pwd_verify = 0x7f0baff8;
+        public static final int activity_revoke_swipe = 0x7f0baff7;
+        public static final int activity_scan_pay_result = 0x7f0baff6;
+        public static final int activity_trade_result = 0x7f0baff5;
+        public static final int activity_trade_result_success = 0x7f0baff4;
+        public static final int dialog_select_san_pay = 0x7f0baff3;
         public static final int activity_main = 0x7f0b7fff;
         public static final int activity_credit_card_photo = 0x7f0b9ffc;
         public static final int activity_dorledex_camera = 0x7f0b9ffd;

@@ -26,7 +26,7 @@ class RevokePwdVerifyActivityModel : BaseViewModel() {
         rightText.postValue("帮助")
 
         repository = RevokePwdVerifyActivityRepository.INSTANCE
-        globalRepository = GlobalRepository.getInstance()
+        globalRepository = GlobalRepository.INSTANCE
 
         // Show only the first three and last four digits of the merchant's mobile number
         maskedMobile.value = App.instance.userInfo.merchantInfoBean?.userMobile.let {
@@ -54,11 +54,11 @@ class RevokePwdVerifyActivityModel : BaseViewModel() {
                 "4"
             )
         }.apply {
-            if (data?.retCode == "0000") {
+            if (data?.getRetCode() == "0000") {
                 // A missing order number is passed on as an empty string.
                 revokeSwipe.invoke(data?.resultObj?.orderNo ?: "")
             } else {
-                showToast(data?.retMsg)
+                showToast(data?.getRetMsg())
             }
         }
     }
@@ -70,12 +70,12 @@ class RevokePwdVerifyActivityModel : BaseViewModel() {
                 val pwd = password() ?: ""
                 repository.getAuthCheck(pwd, loginName)
             }.apply {
-                when (data?.retCode) {
+                when (data?.getRetCode()) {
                     // A missing retCode shows no toast.
                     null -> {
                     }
                     "0000" -> {
-                        val checkPwd = data?.retData
+                        val checkPwd = data?.resultObj
                         if (checkPwd != null && checkPwd.check) {
                             // If revokeSwipe was never set, a correct password does nothing
                             // instead of throwing.
