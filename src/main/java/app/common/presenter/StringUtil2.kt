@@ -11,6 +11,7 @@ import app.wheel.adapter.RangeWheelAdapter
 import com.alibaba.fastjson.asm.MethodWriter
 import com.fenvetix.appcomponent.wheelview.view.WheelView
 import kotlin.jvm.internal.Intrinsics
+import f.l.camera.ImageUtils2
 
 /**
  * Stateless helpers. Those that take a StringBuilder or StringBuffer append to the caller's buffer
@@ -462,5 +463,10 @@ object StringUtil2 {
         val action = ShowDialogTask(dialog, fm)
         // The dialog is shown later, when the handler runs the task, not during this call.
         handler.post(action)
+    }
+    @JvmStatic
+    fun putLocalizedEntry(s: String?, s1: String?, map: java.util.HashMap<Int?, Any?>, key: Int?) {
+        val resId = ImageUtils2.getResourceId(s, s1)
+        map.put(key, resId)
     }
 }

@@ -1,10 +1,9 @@
 package app.common.presenter
 
-// Members of object StringUtil2 (app/common/presenter/StringUtil2.kt) that reach into library
-// internals or classes the tree lacks. They wait here, out of the build, and go back into StringUtil2
-// as the classes they need come in (putLocalizedEntry: f.l.camera.ImageUtils2; the EMV tag helpers: the card-reader vendor layer).
+// Members of object StringUtil2 (StringUtil2.kt beside it) that need classes which are not in
+// the build yet, or library internals. They wait here, out of the build, and go back into StringUtil2
+// as the classes they need come in.
 
-import f.l.camera.ImageUtils2
 import app.log.support.util.helper.LogHelper
 import cn.leancloud.LCLogger
 import cn.leancloud.Messages
@@ -109,11 +108,6 @@ object StringUtil2Rest {
         builder.append(message)
         val msg = builder.toString()
         DebugLogger.e(tag, msg)
-    }
-    @JvmStatic
-    fun putLocalizedEntry(s: String?, s1: String?, map: java.util.HashMap<Int?, Any?>, key: Int?) {
-        val resId = ImageUtils2.getResourceId(s, s1)
-        map.put(key, resId)
     }
     @JvmStatic
     fun computeStringSize(stringList: LazyStringList, index: Int, tag: Int): Int {

@@ -5,7 +5,6 @@ package android.support.v4.media.session
 // into PlaybackStateCompatApi21 as the classes they need come in.
 
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.fenvetix.appcomponent.photoManager.ImageActivity
 import com.fenvetix.dorledex.bean.ydjr.UnReadMsgCount
 import com.fenvetix.dorledex.component.AmountLoadTextView
 import com.fenvetix.dorledex.component.DirectedView
