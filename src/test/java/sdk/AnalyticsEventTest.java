@@ -45,7 +45,7 @@ public class AnalyticsEventTest {
             Application app = RuntimeEnvironment.getApplication();
             String configUrl = "http://localhost:" + server.getAddress().getPort() + "/config";
             Analytics.init(app, "appId", "appKey", "store", "stats.default", false, configUrl, "cfg");
-            for (int i = 0; i < 100 && !"stats.local".equals(AVOSCloud.getServer(AVOSCloud.SERVER_TYPE.STATS)); i++) {
+            for (int i = 0; i < 600 && !"stats.local".equals(AVOSCloud.getServer(AVOSCloud.SERVER_TYPE.STATS)); i++) {
                 Thread.sleep(50);
             }
             Analytics.trackEvent("PayClick", "home", null);

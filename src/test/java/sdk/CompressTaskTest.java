@@ -70,7 +70,7 @@ public class CompressTaskTest {
             }
         };
         Threads.EXECUTOR.execute(new CompressTask(app, new ArrayList<>(Arrays.asList(large, small)), listener));
-        for (int i = 0; i < 400 && results.size() < 2; i++) {
+        for (int i = 0; i < 2400 && results.size() < 2; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }

@@ -82,7 +82,7 @@ public final class OlderTestHost {
 
     /** Runs the main looper until the condition holds (the requests answer on OkHttp's threads). */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }

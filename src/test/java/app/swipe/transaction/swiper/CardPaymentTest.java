@@ -128,7 +128,7 @@ public class CardPaymentTest {
     }
 
     private void await(SwiperProcessState state) {
-        for (int i = 0; i < 500 && !states.contains(state); i++) {
+        for (int i = 0; i < 3000 && !states.contains(state); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);

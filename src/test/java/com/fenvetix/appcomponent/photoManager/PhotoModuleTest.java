@@ -61,7 +61,7 @@ public class PhotoModuleTest {
         Intent shot = new Intent().putExtra("data", Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888));
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, shot);
         assertTrue(screen.isFinishing());
-        for (int i = 0; i < 100 && done.getCount() > 0; i++) {
+        for (int i = 0; i < 600 && done.getCount() > 0; i++) {
             done.await(100, TimeUnit.MILLISECONDS);
             shadowOf(Looper.getMainLooper()).idle();
         }

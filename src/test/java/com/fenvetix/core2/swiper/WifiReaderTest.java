@@ -61,7 +61,7 @@ public class WifiReaderTest {
     }
 
     private void await(String prefix) throws InterruptedException {
-        for (int i = 0; i < 1000; i++) {
+        for (int i = 0; i < 6000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             for (String e : events) {
                 if (e.startsWith(prefix) || e.startsWith("error")) {

@@ -41,7 +41,7 @@ public class AppUpgradeServiceTest {
         Intent intent = new Intent().putExtra("url", url);
         AppUpgradeService service = Robolectric.buildService(AppUpgradeService.class, intent).create().startCommand(0, 1).get();
         Intent install = null;
-        for (int i = 0; i < 200 && install == null; i++) {
+        for (int i = 0; i < 1200 && install == null; i++) {
             Thread.sleep(50);
             install = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }

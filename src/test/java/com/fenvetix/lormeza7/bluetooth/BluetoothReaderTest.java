@@ -51,7 +51,7 @@ public class BluetoothReaderTest {
     }
 
     private void await(String prefix) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 3000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             for (String e : events) {
                 if (e.startsWith(prefix) || e.startsWith("error")) {

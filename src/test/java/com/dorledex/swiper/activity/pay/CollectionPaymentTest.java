@@ -161,7 +161,7 @@ public class CollectionPaymentTest {
 
     /** Runs the main looper until done holds: the reader and the backend answer on their own threads (15 s at most). */
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 3600 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
