@@ -8,6 +8,9 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import cn.zalreria.iprotect.plugin.CKbdJniLib;
+import cn.zalreria.iprotect.view.CEditTextView;
+
+import app.keyboard.callback.FinishListener;
 
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
@@ -24,6 +27,12 @@ public class CKeyboardView extends GLSurfaceView {
 
     //震动处理句柄
     public Vibrator vibrator = null;
+
+    // Set by KeyboardBinder: the field this keyboard types into, its finish callback, and the
+    // library's encrypt type.
+    public CEditTextView editText;
+    public FinishListener finishListener;
+    public short touchMode;
 
     public Context context;
     public int orientation = 0;
@@ -79,7 +88,15 @@ public class CKeyboardView extends GLSurfaceView {
                 || event.getAction() == MotionEvent.ACTION_MOVE)) {
             return super.onTouchEvent(event);
         }
-        jniLib.setTouchPos(event.getAction(), event.getX(), event.getY());
+        int code = jniLib.setTouchPos(event.getAction(), event.getX(), event.getY());
+        // The field shows one mask character per character the library holds. Codes 1 and 2
+        // close the keyboard, as in CKbdActivity; -1 means nothing changed.
+        if (editText != null && code != -1) {
+            editText.fillMask(jniLib.getContentLen());
+            if ((code == 1 || code == 2) && (finishListener == null || finishListener.onFinish())) {
+                editText.hideKeyboard();
+            }
+        }
 
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // The vibrator is fetched only on the first touch-down where native vibration is

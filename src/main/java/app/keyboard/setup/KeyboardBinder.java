@@ -3,7 +3,7 @@ package app.keyboard.setup;
 import cn.zalreria.iprotect.plugin.CKbdJniLib;
 import cn.zalreria.iprotect.view.CKeyBoardHead;
 import cn.zalreria.iprotect.view.CKeyBoardTopLayer;
-import cn.zalreria.iprotect.view.CKeyBoardView;
+import cn.zalreria.iprotect.keyboard.CKeyboardView;
 
 import com.fenvetix.lklsecuritykeyboard.SecurityEditText;
 
@@ -46,10 +46,10 @@ public class KeyboardBinder {
                 keyboardConfig.title = UUID.randomUUID().toString();
             }
             // All later adjustments go to editText.config, not keyboardConfig.
-            editText.config = new KeyboardConfig(keyboardConfig);
+            editText.settings = new KeyboardConfig(keyboardConfig);
             editText.setSingleLine();
-            editText.setTextColor(editText.config.textColor);
-            KeyboardConfig editConfig = editText.config;
+            editText.setTextColor(editText.settings.textColor);
+            KeyboardConfig editConfig = editText.settings;
             // When marginBottom and topPadding are both 1, topPadding becomes 2 before the native
             // library receives it.
             if (editConfig.marginBottom == 1 && editConfig.topPadding == 1) {
@@ -59,23 +59,23 @@ public class KeyboardBinder {
             // text colour are still reapplied on every pass.
             if (!editText.initialized) {
                 KeyboardDialog keyboardDialog = new KeyboardDialog(editText.context);
-                editText.keyboardDialog = keyboardDialog;
-                KeyboardConfig config = editText.config;
+                editText.popUpKeyboard = keyboardDialog;
+                KeyboardConfig config = editText.settings;
                 // The dialog, keyboard view, head and top layer each get a separate CKbdJniLib
                 // created with the same title.
                 keyboardDialog.jniLib = new CKbdJniLib(config.title);
-                keyboardDialog.jniLib.E(config.topPadding);
-                keyboardDialog.jniLib.D(config.bottomPadding);
-                keyboardDialog.jniLib.m(config.allowedPattern);
-                keyboardDialog.jniLib.G(config.textSize);
-                keyboardDialog.jniLib.H(config.maxDigits);
-                keyboardDialog.jniLib.B(config.vibrate);
-                keyboardDialog.jniLib.C(config.shadow);
-                keyboardDialog.jniLib.r(config.marginTop);
-                keyboardDialog.jniLib.A(config.rightPadding);
-                keyboardDialog.jniLib.q(config.marginRight);
-                keyboardDialog.jniLib.s(config.showCursor);
-                keyboardDialog.jniLib.U(config.gap);
+                keyboardDialog.jniLib.setKbdType(config.topPadding);
+                keyboardDialog.jniLib.setKbdStyle(config.bottomPadding);
+                keyboardDialog.jniLib.setAccepts(config.allowedPattern);
+                keyboardDialog.jniLib.setMaxLength(config.textSize);
+                keyboardDialog.jniLib.setMinLength(config.maxDigits);
+                keyboardDialog.jniLib.setKbdRandom(config.vibrate);
+                keyboardDialog.jniLib.setKbdRandomType(config.shadow);
+                keyboardDialog.jniLib.setContentType(config.marginTop);
+                keyboardDialog.jniLib.setKbdMode(config.rightPadding);
+                keyboardDialog.jniLib.setConfirmStyle(config.marginRight);
+                keyboardDialog.jniLib.setDarkMode(config.showCursor);
+                keyboardDialog.jniLib.switchLogo(config.gap);
                 keyboardDialog.useRatio = config.rounded;
                 keyboardDialog.widthRatio = config.widthRatio;
                 keyboardDialog.heightRatio = config.heightRatio;
@@ -83,40 +83,40 @@ public class KeyboardBinder {
                 // call. Other values are passed unchanged.
                 short mode = config.rightPadding;
                 if (mode == 2) {
-                    keyboardDialog.jniLib.K(false);
-                    keyboardDialog.jniLib.A((short) 0);
+                    keyboardDialog.jniLib.setPopMode(false);
+                    keyboardDialog.jniLib.setKbdMode((short) 0);
                 } else {
-                    keyboardDialog.jniLib.A(mode);
+                    keyboardDialog.jniLib.setKbdMode(mode);
                 }
-                keyboardDialog.jniLib.T(config.marginBottom);
-                keyboardDialog.jniLib.F(config.bold);
+                keyboardDialog.jniLib.setSwitchMode(config.marginBottom);
+                keyboardDialog.jniLib.setKbdVibrator(config.bold);
                 keyboardDialog.touchToDismiss = config.secure;
                 keyboardDialog.editText = editText;
                 keyboardDialog.finishListener = null;
                 keyboardDialog.stateListener = null;
 
-                CKeyBoardView keyboardView = keyboardDialog.keyboardView;
+                CKeyboardView keyboardView = keyboardDialog.keyboardView;
                 Objects.requireNonNull(keyboardView);
 
-                keyboardView.e = new CKbdJniLib(config.title);
-                keyboardView.c = keyboardView.e.b;
-                keyboardView.h = keyboardView.e.d();
-                keyboardView.d = editText;
-                keyboardView.f = null;
+                keyboardView.jniLib = new CKbdJniLib(config.title);
+                keyboardView.keyboardName = keyboardView.jniLib.sessionCode;
+                keyboardView.touchMode = keyboardView.jniLib.getEncryptType();
+                keyboardView.editText = editText;
+                keyboardView.finishListener = null;
 
                 CKeyBoardHead head = keyboardDialog.head;
                 Objects.requireNonNull(head);
                 CKbdJniLib jni = new CKbdJniLib(config.title);
-                head.b = jni;
-                head.g = jni.d();
-                head.h = config.topPadding;
-                head.d = editText;
-                head.e = null;
+                head.jniLib = jni;
+                head.touchMode = jni.getEncryptType();
+                head.touchState = config.topPadding;
+                head.editText = editText;
+                head.finishListener = null;
 
                 CKeyBoardTopLayer topLayer = keyboardDialog.topLayer;
                 Objects.requireNonNull(topLayer);
-                topLayer.b = new CKbdJniLib(config.title);
-                editText.keyboardLib = keyboardDialog.jniLib;
+                topLayer.jniLib = new CKbdJniLib(config.title);
+                editText.jniLib = keyboardDialog.jniLib;
             }
             editText.initialized = true;
             // Posted for every entry, including ones that were already initialized.

@@ -30,7 +30,7 @@ import cn.zalreria.iprotect.plugin.CKbdJniLib;
 import cn.zalreria.iprotect.view.CEditTextView;
 import cn.zalreria.iprotect.view.CKeyBoardHead;
 import cn.zalreria.iprotect.view.CKeyBoardTopLayer;
-import cn.zalreria.iprotect.view.CKeyBoardView;
+import cn.zalreria.iprotect.keyboard.CKeyboardView;
 
 /**
  * Full-screen translucent dialog that slides a secure keyboard up from the bottom. jniLib must be
@@ -41,7 +41,7 @@ public class KeyboardDialog extends Dialog {
     public RelativeLayout root; 
     public LinearLayout container; 
  
-    public CKeyBoardView keyboardView; 
+    public CKeyboardView keyboardView; 
     public CKeyBoardHead head; 
     public CKeyBoardTopLayer topLayer; 
     public FrameLayout headFrame; 
@@ -102,7 +102,7 @@ public class KeyboardDialog extends Dialog {
         container = new LinearLayout(this.context); 
  
         headFrame = new FrameLayout(this.context); 
-        keyboardView = new CKeyBoardView(this.context); 
+        keyboardView = new CKeyboardView(this.context); 
  
         head = new CKeyBoardHead(this.context); 
  
@@ -136,7 +136,7 @@ public class KeyboardDialog extends Dialog {
             stateListener.onStateChanged(0); 
         }
         if (jniLib != null) {
-            jniLib.release(); 
+            jniLib.closeSurface(); 
         }
     } 
     
@@ -190,7 +190,7 @@ public class KeyboardDialog extends Dialog {
         // The head takes a quarter of the keyboard height, e.g. 192px for 768.
         headHeight = keyboardHeight /4;
 
-        jniLib.initKeyboard();
+        jniLib.setSurfaceCreated();
 
         RelativeLayout.LayoutParams rootParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 
                 ViewGroup.LayoutParams.MATCH_PARENT); 

@@ -320,7 +320,7 @@ public class CKbdActivity extends Activity {
         				if (event.getX()<screenWidth*0.8f)
         					return true;
 
-        				jniLib.unInitialize();
+        				jniLib.closeSurface();
         				finish();
         				sendCloseInfo(1, event.getX(), event.getY());	
         				sendStateInfo(1);
@@ -339,7 +339,7 @@ public class CKbdActivity extends Activity {
 				// The active flag makes the close sequence run once, whichever path gets there
 				// first: outside tap, native close code, back key or close command.
 				if(active){
-					jniLib.unInitialize();
+					jniLib.closeSurface();
 					finish();
 					sendCloseInfo(1, event.getX(), event.getY());			
 					sendStateInfo(1);
@@ -395,7 +395,7 @@ public class CKbdActivity extends Activity {
 					sendCloseInfo(2, 0, 0);				
 					sendStateInfo(1);
 					if(finishMode == 0){
-						jniLib.unInitialize();
+						jniLib.closeSurface();
 						finish();
 						active = false;
 						return true;
@@ -407,7 +407,7 @@ public class CKbdActivity extends Activity {
 					sendCloseInfo(3, 0, 0);			
 					sendStateInfo(1);
 					if(finishMode == 0){
-						jniLib.unInitialize();
+						jniLib.closeSurface();
 						finish();
 						active = false;
 						return true;
@@ -633,7 +633,7 @@ public class CKbdActivity extends Activity {
 				sendCloseInfo(0, 0, 0);				
 				sendStateInfo(1);
 				active = false;
-				jniLib.unInitialize();
+				jniLib.closeSurface();
 				finish();
 			}			
 			
@@ -678,7 +678,7 @@ public class CKbdActivity extends Activity {
 					{
 						sendCloseInfo(0, 0, 0);
 						sendStateInfo(1);
-						jniLib.unInitialize();
+						jniLib.closeSurface();
 						finish();
 						active = false;
 					}

@@ -55,7 +55,7 @@ public class SecurityEditText extends CEditTextView implements View.OnFocusChang
 
         try {
             // Any exception is swallowed, so construction still completes.
-            d("" + System.currentTimeMillis());
+            encryptText("" + System.currentTimeMillis());
         }catch (Exception e){
 
         }
@@ -88,7 +88,7 @@ public class SecurityEditText extends CEditTextView implements View.OnFocusChang
                     if (keyboardMap.keyboards != null) {
                         // get returns null for an unknown keyName. The resulting exception is
                         // swallowed and encryptContent stays "".
-                        encryptContent = keyboardMap.keyboards.get(mKeyName).editText.d(null);
+                        encryptContent = keyboardMap.keyboards.get(mKeyName).editText.encryptText(null);
                     }
                 } catch (Exception e) {
 
@@ -168,7 +168,7 @@ public class SecurityEditText extends CEditTextView implements View.OnFocusChang
                 // 498.
                 click = event.getX() > getWidth() - getTotalPaddingRight() - 10 && event.getX() < getWidth() - getPaddingRight() + 10;
                 if (click) {
-                    a();
+                    clearInput();
                 }
             }
         }

@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 
 import cn.zalreria.iprotect.view.CKeyBoardHead;
 import cn.zalreria.iprotect.view.CKeyBoardTopLayer;
-import cn.zalreria.iprotect.view.CKeyBoardView;
+import cn.zalreria.iprotect.keyboard.CKeyboardView;
 
 import app.keyboard.config.KeyboardConfig;
 import app.keyboard.dialog.KeyboardDialog;
@@ -50,7 +50,7 @@ public class CKeyBoardService extends Service {
 
 	public WindowManager windowManager = null;
 	//键盘视图
-	public CKeyBoardView keyBoardView = null;
+	public CKeyboardView keyBoardView = null;
 	//键盘头部
 	public CKeyBoardHead keyBoardHead = null;
 	//键盘最前端层
@@ -117,7 +117,7 @@ public class CKeyBoardService extends Service {
 		windowParams.height = keyboardHeight;
 		
 		//创建键盘
-		 keyBoardView = new CKeyBoardView(this.getApplication());
+		 keyBoardView = new CKeyboardView(this.getApplication());
 		// On Xiaomi and Meizu the views are built but never added, so onDestroy must skip removal
 		// under the same flag.
 		if(!isCompatDevice){
