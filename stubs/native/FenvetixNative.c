@@ -4,9 +4,10 @@
  *
  * Only getLoginPublicKey is given: the public half of the login-password key pair that the backend
  * stand-in (stubs/backend/State.java) decrypts with; both halves were made for the stand-ins. The
- * other natives (generateMac, getPasswordPublicKey, encryptPwd, getKeyBoardPrivateKey) hold the
- * vendor's own keys, which are not in the tree: they are left out, so a call to one of them fails with
- * UnsatisfiedLinkError as without the library.
+ * other natives (generateMac, getPasswordPublicKey, encryptPwd) hold the vendor's own keys, which are
+ * not in the tree: they are left out, so a call to one of them fails with UnsatisfiedLinkError as
+ * without the library. getKeyBoardPrivateKey answers null (no key): every security-keyboard field
+ * (SecurityEditText) fetches it when it is built, and its decryption then refuses.
  *
  * Build: gcc -shared -fPIC -I$JAVA_HOME/include -I$JAVA_HOME/include/linux FenvetixNative.c -o libFenvetixNative.so
  */
@@ -20,4 +21,11 @@ JNIEXPORT jstring JNICALL
 Java_com_fenvetix_foundation_jni_FenvetixNative_getLoginPublicKey(JNIEnv *env, jclass cls) {
     (void) cls;
     return (*env)->NewStringUTF(env, LOGIN_PUBLIC_KEY);
+}
+
+JNIEXPORT jstring JNICALL
+Java_com_fenvetix_foundation_jni_FenvetixNative_getKeyBoardPrivateKey(JNIEnv *env, jclass cls) {
+    (void) env;
+    (void) cls;
+    return NULL;
 }
