@@ -127,5 +127,6 @@ public class SecurityKeyboardTest {
         Arrays.sort(digits);
         assertEquals("0123456789", new String(digits));
         assertNotEquals("1234567890", typed);
+        field.hideKeyboard();
     }
 }
