@@ -13,8 +13,10 @@
  * changed), 1 (done), 0x80001 (maximum length reached, messages[1]) or -1 (nothing changed).
  * Accepts is a POSIX pattern ("[:print:]+" is read as "[[:print:]]+") each new content must match.
  * getContent(publicKey) returns the content RSA-encrypted (PKCS#1) under the given X.509 public key,
- * in Base64. With no key given the vendor's built-in key would be used: it is not in the tree, so
- * getContent(null), getEncryptedPinCode and getMeasureValue answer null, and getLastError says why.
+ * in Base64. With no key given the keyboard's built-in key is used: the vendor's is not in the tree,
+ * so the built-in key here is the public half of a pair made for the stand-ins, whose private half
+ * FenvetixNative.getKeyBoardPrivateKey gives (as the login pair is shared with the backend stand-in).
+ * getEncryptedPinCode and getMeasureValue answer null, and getLastError says why.
  *
  * Build: gcc -shared -fPIC -I$JAVA_HOME/include -I$JAVA_HOME/include/linux iProtectFENVETIX.c -o libiProtectFENVETIX.so
  */
@@ -320,13 +322,16 @@ JNIEXPORT jstring JNICALL FN(getNativeMeasureValue)(JNIEnv *env, jobject self, j
     return NULL;
 }
 
+static const char BUILT_IN_PUBLIC_KEY[] =
+    "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCBN6ChQFen7s0JdMx9/kB2MR51Ru9ADi7G3UocCDXzw/b2hdX6hMrqXVeUTl6p9pFeRyk8pG"
+    "x9jag4y2F6qaeVd+xk8zl9ogqAJEUG+MDEwcguDCIUiVsFWJ94BhoqmyMa9AZfr2Y8zqJfxUJ69PL2o/ytaDA1ca8IObJRJA8X6QIDAQAB";
+
 /* Base64(RSA/ECB/PKCS1Padding(content)) under the X.509 Base64 public key, through java.security. */
 JNIEXPORT jstring JNICALL FN(getNativeContent)(JNIEnv *env, jobject self, jint h, jstring publicKey) {
     Session *s = get(h);
     if (!s) return NULL;
     if (publicKey == NULL || (*env)->GetStringUTFLength(env, publicKey) == 0) {
-        noKey(s);
-        return NULL;
+        publicKey = (*env)->NewStringUTF(env, BUILT_IN_PUBLIC_KEY);
     }
     jclass b64 = (*env)->FindClass(env, "java/util/Base64");
     jobject decoder = (*env)->CallStaticObjectMethod(env, b64,

@@ -94,8 +94,8 @@ public class SecurityKeyboardTest {
         KeyPair pair = keyPair();
         String publicKey = Base64.encodeToString(pair.getPublic().getEncoded(), Base64.NO_WRAP);
         assertEquals("12e", open(pair, field.encryptText(publicKey)));
-        // the keyboard's own key is the vendor's and absent: the field's decryption refuses
-        assertEquals("", field.getDecryptText());
+        // the keyboard's own key pair: the field opens what was typed, as the login screen reads it
+        assertEquals("12e", field.getDecryptText());
 
         tap(3, 8, 9);
         assertFalse(dialog.shown);
