@@ -3,6 +3,9 @@
 package com.hisign.matching;
 
 public class UvcInputAPI {
+    /** Width of the camera frames the converter takes. */
+    public static int a = 480;
+
     public static void UVCYuvtoRgb(int width, int height, byte[] yuv, byte[] rgba) {
         int frameSize = width * height;
         for (int row = 0; row < height; row++) {

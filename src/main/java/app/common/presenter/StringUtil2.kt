@@ -465,7 +465,7 @@ object StringUtil2 {
         handler.post(action)
     }
     @JvmStatic
-    fun putLocalizedEntry(s: String?, s1: String?, map: java.util.HashMap<Int?, Any?>, key: Int?) {
+    fun putLocalizedEntry(s: String?, s1: String?, map: java.util.HashMap<Int?, Int?>, key: Int?) {
         val resId = ImageUtils2.getResourceId(s, s1)
         map.put(key, resId)
     }

@@ -492,6 +492,23 @@ public final class R {
      * they are recompiled too.
      */
     public static final class id {
+        // part sdk: 0x7f084000 upwards
+        public static final int htjc_fail_feedback = 0x7f084000;
+        public static final int htjc_frame = 0x7f084001;
+        public static final int htjc_hint_0 = 0x7f084002;
+        public static final int htjc_hint_1 = 0x7f084003;
+        public static final int htjc_hint_2 = 0x7f084004;
+        public static final int htjc_hint_3 = 0x7f084005;
+        public static final int htjc_hint_4 = 0x7f084006;
+        public static final int htjc_hint_7 = 0x7f084007;
+        public static final int htjc_hint_9 = 0x7f084008;
+        public static final int htjc_loading = 0x7f084009;
+        public static final int htjc_progress = 0x7f08400a;
+        public static final int htjc_remind_anim = 0x7f08400b;
+        public static final int htjc_remind_layout = 0x7f08400c;
+        public static final int htjc_remind_text = 0x7f08400d;
+        public static final int htjc_step_anim = 0x7f08400e;
+        public static final int htjc_tip_layout = 0x7f08400f;
         // part D (collection): 0x7f08afff downwards
         public static final int qpboc_switch_view = 0x7f08afff;
         public static final int swipeImg = 0x7f08affe;
@@ -1768,6 +1785,14 @@ public final class R {
     }
 
       public static final class string {
+          // part sdk: 0x7f104000 upwards
+          public static final int htjc_hint_0 = 0x7f104000;
+          public static final int htjc_hint_1 = 0x7f104001;
+          public static final int htjc_hint_2 = 0x7f104002;
+          public static final int htjc_hint_3 = 0x7f104003;
+          public static final int htjc_hint_4 = 0x7f104004;
+          public static final int htjc_hint_7 = 0x7f104005;
+          public static final int htjc_hint_9 = 0x7f104006;
         public static final int notification_startdownload = 0x7f107fff;
         public static final int notification_download_prepare = 0x7f107ffe;
         public static final int notification_download_completed = 0x7f107ffd;
@@ -3562,6 +3587,10 @@ public final class R {
     }
 
     public static final class drawable {
+        // part sdk: 0x7f074000 upwards
+        public static final int htjc_normal = 0x7f074000;
+        public static final int htjc_fail = 0x7f074001;
+        public static final int htjc_anim = 0x7f074002;
         // part D (collection): 0x7f07afff downwards
         public static final int collection_result_wait = 0x7f07afff;
         public static final int icon_scan_pay_fail = 0x7f07affe;
@@ -3580,6 +3609,8 @@ public final class R {
     }
 
     public static final class layout {
+        // part sdk: 0x7f0b4000 upwards
+        public static final int htjc_activity_garrador = 0x7f0b4000;
         // part D (collection): 0x7f0bafff downwards
         public static final int activity_amount_input = 0x7f0bafff;
         public static final int view_amount_input = 0x7f0baffe;

@@ -5,15 +5,15 @@ import com.garrador.GarraDorActivity;
 import f.l.playback.SoundPlayer;
 
 /**
- * Listener for timeout callbacks.
+ * Listener for prompt callbacks.
  *
  * Topology:
  * app.garrador.GarraDorAnimCallback
  * ├─ Field: activity -> GarraDorActivity
  */
-public class GarraDorAnimCallback implements SoundPlayer.TimeoutCallback {
+public class GarraDorAnimCallback implements SoundPlayer.PromptCallback {
     /**
-     * Activity the timeout callbacks act on; set once at construction and never replaced.
+     * Activity the prompt callbacks act on; set once at construction and never replaced.
      */
     public final GarraDorActivity activity;
 

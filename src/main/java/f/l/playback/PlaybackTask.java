@@ -5,17 +5,17 @@ import android.support.v4.media.session.PlaybackStateCompatApi21;
 
 import com.garrador.GarraDorActivity;
 
-import sdk.livedetect.LiveDetectNodListener;
-import sdk.livedetect.LiveDetectNodRunnable;
-import sdk.livedetect.LiveDetectPromptListener;
-import sdk.livedetect.LiveDetectPromptRunnable;
-import sdk.livedetect.LiveDetectPromptStartRunnable;
-import sdk.livedetect.LiveDetectResultListener;
-import sdk.livedetect.LiveDetectResultRunnable;
-import sdk.livedetect.LiveDetectRetryRunnable;
-import sdk.livedetect.LiveDetectShakeListener;
+import app.garrador.GarraDorSlowListener;
+import app.garrador.GarraDorRestartRunnable;
+import app.garrador.GarraDorAnimCallback;
+import app.garrador.GarraDorHideBarRunnable;
+import app.garrador.GarraDorAnimSwitchRunnable;
+import app.garrador.GarraDorMotionListener;
+import app.garrador.GarraDorAnimRunnable;
+import app.garrador.GarraDorHideBarTask;
+import app.garrador.GarraDorCaptureListener;
 import app.garrador.GarraDorTimeoutListener;
-import sdk.livedetect.LiveDetectTimeoutRunnable;
+import app.garrador.GarraDorMessageRunnable;
 
 /**
  * 播放控制任务
@@ -46,7 +46,7 @@ public class PlaybackTask implements Runnable {
             SoundPlayer.TimeoutCallback timeoutCallback = player.timeoutCallback;
             if (null != timeoutCallback) {
                 GarraDorTimeoutListener listener = (GarraDorTimeoutListener) timeoutCallback;
-                listener.activity.handler.post(new LiveDetectTimeoutRunnable(listener));
+                listener.activity.handler.post(new GarraDorMessageRunnable(listener));
                 GarraDorActivity activity = listener.activity;
                 if (!activity.stopped) {
                     // Detection restarts only on retry counts 1 to 7. From the eighth timeout on,
@@ -59,7 +59,7 @@ public class PlaybackTask implements Runnable {
                         // 11 again.
                         activity.detecting = false;
                         activity.restartDetection();
-                        listener.activity.handler.post(new LiveDetectRetryRunnable(listener));
+                        listener.activity.handler.post(new GarraDorHideBarTask(listener));
                         String statusText = listener.activity.statusText;
                     }
                 }
@@ -71,11 +71,11 @@ public class PlaybackTask implements Runnable {
             // commands.
             SoundPlayer.PromptCallback promptCallback = player.promptCallback;
             if (null != promptCallback) {
-                LiveDetectPromptListener listener = (LiveDetectPromptListener) promptCallback;
-                listener.activity.handler.post(new LiveDetectPromptRunnable(listener));
+                GarraDorAnimCallback listener = (GarraDorAnimCallback) promptCallback;
+                listener.activity.handler.post(new GarraDorHideBarRunnable(listener));
                 GarraDorActivity activity = listener.activity;
                 if (!activity.stopped) {
-                    activity.handler.post(new LiveDetectPromptStartRunnable(listener));
+                    activity.handler.post(new GarraDorAnimSwitchRunnable(listener));
                     GarraDorActivity current = listener.activity;
                     current.prompted = true;
                     current.promptPending = false;
@@ -86,13 +86,13 @@ public class PlaybackTask implements Runnable {
             player.paused = true;
             SoundPlayer.NodCallback nodCallback = player.nodCallback;
             if (null != nodCallback) {
-                LiveDetectNodListener listener = (LiveDetectNodListener) nodCallback;
+                GarraDorSlowListener listener = (GarraDorSlowListener) nodCallback;
                 GarraDorActivity activity = listener.activity;
                 if (!activity.stopped) {
                     Handler handler = activity.handler;
                     // If the activity's handler is null, the nod runnable is not posted at all.
                     if (null != handler) {
-                        handler.post(new LiveDetectNodRunnable(listener));
+                        handler.post(new GarraDorRestartRunnable(listener));
                     }
                 }
             }
@@ -100,7 +100,7 @@ public class PlaybackTask implements Runnable {
             // htjc_facein
             SoundPlayer.ShakeCallback shakeCallback = player.shakeCallback;
             if (null != shakeCallback) {
-                GarraDorActivity activity = ((LiveDetectShakeListener) shakeCallback).activity;
+                GarraDorActivity activity = ((GarraDorCaptureListener) shakeCallback).activity;
                 if (!activity.stopped) {
                     // Command 10 only sets activity flags. Nothing is posted to the activity's
                     // handler.
@@ -112,13 +112,13 @@ public class PlaybackTask implements Runnable {
         } else if (PlaybackStateCompatApi21.o(player.validCommands, pendingCommand)) {
             SoundPlayer.ResultCallback resultCallback = player.resultCallback;
             if (null != resultCallback) {
-                LiveDetectResultListener listener = (LiveDetectResultListener) resultCallback;
+                GarraDorMotionListener listener = (GarraDorMotionListener) resultCallback;
                 GarraDorActivity activity = listener.activity;
                 if (!activity.stopped && activity.detecting) {
                     // This queues command 11 on the same player. Each result is followed 2500 ms
                     // later by a task that takes the timeout branch above.
                     activity.soundPlayer.play(11);
-                    listener.activity.handler.post(new LiveDetectResultRunnable(listener));
+                    listener.activity.handler.post(new GarraDorAnimRunnable(listener));
                 }
             }
         }

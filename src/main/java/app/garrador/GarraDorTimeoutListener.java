@@ -5,15 +5,15 @@ import com.garrador.GarraDorActivity;
 import f.l.playback.SoundPlayer;
 
 /**
- * Listener for prompt callbacks.
+ * Listener for timeout callbacks.
  *
  * Topology:
  * app.garrador.GarraDorTimeoutListener
  * ├─ Field: activity -> GarraDorActivity
  */
-public class GarraDorTimeoutListener implements SoundPlayer.PromptCallback {
+public class GarraDorTimeoutListener implements SoundPlayer.TimeoutCallback {
     /**
-     * Activity the prompt callbacks act on; set once at construction and never replaced.
+     * Activity the timeout callbacks act on; set once at construction and never replaced.
      */
     public final GarraDorActivity activity;
 

@@ -559,7 +559,7 @@ public class GarraDorManager {
     }
 
     public interface FailListener{
-
+        void onStep();
     }
 
     public interface MovementListener{
