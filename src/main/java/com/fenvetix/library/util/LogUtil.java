@@ -12,6 +12,10 @@ public class LogUtil {
         Log.d(TAG, String.valueOf(message));
     }
 
+    public static void d(String tag, String message) {
+        Log.d(tag, String.valueOf(message));
+    }
+
     public static void e(String message) {
         Log.e(TAG, String.valueOf(message));
     }
