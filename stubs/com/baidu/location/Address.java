@@ -4,6 +4,8 @@ package com.baidu.location;
 public class Address {
     public final String address;
     public final String district;
+    /** The SDK's short fields: province, city, district, street, street number (none known here). */
+    public String c, d, f, g, h;
 
     public Address(String address, String district) {
         this.address = address;

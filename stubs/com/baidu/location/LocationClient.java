@@ -20,6 +20,14 @@ public class LocationClient {
     private final List<BDAbstractLocationListener> listeners = new CopyOnWriteArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean started;
+    /** The SDK's short members: d started, e() start and request, f() stop, g its handler (message 6 removes obj as listener). */
+    public boolean d;
+    public final Handler g = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(android.os.Message msg) {
+            if (msg.what == 6) listeners.remove(msg.obj);
+        }
+    };
 
     public LocationClient(Context context) {
         this.context = context;
@@ -31,12 +39,23 @@ public class LocationClient {
         }
     }
 
+    public void e() {
+        start();
+        requestLocation();
+    }
+
+    public void f() {
+        stop();
+    }
+
     public void start() {
         started = true;
+        d = true;
     }
 
     public void stop() {
         started = false;
+        d = false;
         handler.removeCallbacksAndMessages(null);
     }
 

@@ -26,4 +26,8 @@ public class SwiperInfo implements Serializable {
     public int pinLength;
     /** What the reader said when the payment stopped. */
     public String message;
+
+    public CardType getCardType() {
+        return cardType;
+    }
 }

@@ -9,15 +9,14 @@ import android.os.Message;
 import android.provider.Settings;
 import android.text.TextUtils;
 
+import com.baidu.location.Address;
+import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
 import com.fenvetix.appcomponent.lakalaweex.util.DialogFactory;
 
 import app.location.manager.LocationManager;
 import app.permission.PermissionHelper;
-
-import f.c.b.b_2;
-import f.c.b.d_2;
-import f.c.b.f_2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -71,10 +70,10 @@ public class LocationModule extends WXModule {
                 //申请成功后的动作
                 final LocationManager manager = new LocationManager();
                 manager.init(mWXSDKInstance.getContext(), 0);
-                manager.setListener(new d_2() {
+                manager.setListener(new BDAbstractLocationListener() {
                     @Override
                     public void onReceiveLocation(BDLocation bdLocation) {
-                        b_2 v = bdLocation.v;
+                        Address v = bdLocation.v;
                         String province = v.c;
                         String city = v.d;
                         String countryName = v.f;
@@ -173,10 +172,10 @@ public class LocationModule extends WXModule {
 
     public JSCallback callback;
 
-    public d_2 listener = new d_2() {
+    public BDAbstractLocationListener listener = new BDAbstractLocationListener() {
         @Override
         public void onReceiveLocation(BDLocation bdLocation) {
-            b_2 v = bdLocation.v;
+            Address v = bdLocation.v;
             String province = v.c;
             String city = v.d;
             String countryName = v.f;
@@ -209,8 +208,8 @@ public class LocationModule extends WXModule {
             locationManager.client.f();
         }
 
-        d_2 locationListener = listener;
-        f_2 locationClient = locationManager.client;
+        BDAbstractLocationListener locationListener = listener;
+        LocationClient locationClient = locationManager.client;
         if (locationClient != null && locationListener != null) {
             // message 6 removes the listener from the client
             Message message = locationClient.g.obtainMessage(6);

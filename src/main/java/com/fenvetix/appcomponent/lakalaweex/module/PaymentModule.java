@@ -17,7 +17,7 @@ import com.fenvetix.appcomponent.paymentManager.bean.BaseTransInfo;
 import com.fenvetix.appcomponent.paymentManager.bean.PaymentModel;
 import com.fenvetix.platform2.common.CommonEncrypt;
 import com.fenvetix.platform2.swiper.TerminalKey;
-import com.fenvetix.platform2.swiper.devicemanager.controller.TransactionType;
+import com.dorledex.swiper.swip.TransactionType;
 
 import app.permission.PermissionHelper;
 

@@ -10,7 +10,7 @@ import com.fenvetix.appcomponent.paymentManager.bean.PaymentModel;
 import com.fenvetix.appcomponent.paymentManager.bean.ReadSweepInfo;
 import com.fenvetix.platform2.bean.Session;
 import com.fenvetix.platform2.common.MutexThreadManager;
-import com.fenvetix.platform2.swiper.devicemanager.SwiperInfo;
+import com.dorledex.swiper.swip.SwiperInfo;
 import com.fenvetix.platform2.swiper.devicemanager.SwiperManagerCallback;
 import com.fenvetix.platform2.swiper.devicemanager.SwiperManagerHandler;
 import com.fenvetix.platform2.swiper.devicemanager.connection.MultiConnectionManager;

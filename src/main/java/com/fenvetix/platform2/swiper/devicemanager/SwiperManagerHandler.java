@@ -1,0 +1,92 @@
+package com.fenvetix.platform2.swiper.devicemanager;
+
+import android.content.Context;
+
+import com.fenvetix.lormeza7.bluetooth.LormeZaController;
+import com.fenvetix.platform2.swiper.devicemanager.connection.base.BaseConnectionManager;
+import com.fenvetix.platform2.swiper.devicemanager.controller.TransFactor;
+
+/**
+ * Runs payments on the reader through one connection manager of the given kind: connection check,
+ * card read, PIN, and the answer to a chip card.
+ */
+public class SwiperManagerHandler {
+    private final BaseConnectionManager connectionManager;
+    private boolean onlineHappen;
+    private boolean forceQpboc;
+
+    public SwiperManagerHandler(Context context, Class<? extends BaseConnectionManager> managerClass) {
+        try {
+            connectionManager = managerClass.getConstructor(Context.class).newInstance(context);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public BaseConnectionManager getConnectionManager() {
+        return connectionManager;
+    }
+
+    public void setSwiperManagerCallback(SwiperManagerCallback callback) {
+        connectionManager.callback = callback;
+    }
+
+    public void checkConnection(Context context) {
+        connectionManager.checkConnection(context);
+    }
+
+    public void setOnlineHappen(boolean onlineHappen) {
+        this.onlineHappen = onlineHappen;
+    }
+
+    /** Kept for the page; the app's reader controller always sends a contactless card online. */
+    public void setForceQpboc(boolean forceQpboc) {
+        this.forceQpboc = forceQpboc;
+    }
+
+    public void startPboc(String transTypeName, String amount) {
+        connectionManager.controller.startTransaction(amount);
+    }
+
+    public void startMsc(String transTypeName, String amount) {
+        connectionManager.controller.startTransaction(amount);
+    }
+
+    public void startCommonTrans(TransFactor transFactor) {
+        connectionManager.controller.reader.serviceCode = transFactor.getServiceCode();
+        connectionManager.controller.startTransaction(transFactor.getAmount());
+    }
+
+    /** Starts a PIN entry on the reader unless one is already under way. */
+    public void startInputPin() {
+        LormeZaController reader = connectionManager.controller.reader;
+        if (reader != null && !Boolean.TRUE.equals(reader.pinPending)) {
+            reader.new PinInputThread().start();
+        }
+    }
+
+    /** Gives the issuer's answer back to the chip card after an online request. */
+    public void doSecondIssuance(boolean transRslt, String icc55, String authCode) {
+        if (onlineHappen) {
+            onlineHappen = false;
+            connectionManager.controller.secondIssuance(transRslt ? "00" : "05");
+        }
+    }
+
+    public void reset() {
+        LormeZaController reader = connectionManager.controller.reader;
+        if (reader != null) reader.cancelCurrentOperation();
+    }
+
+    public void resetScreen() {
+        reset();
+    }
+
+    public void release() {
+        connectionManager.destroy();
+    }
+
+    public void destroy() {
+        connectionManager.destroy();
+    }
+}
