@@ -17,6 +17,9 @@ class FenvetixDorleDexWeex {
             get() {
                 return instanceLazy.value
             }
+
+        @JvmName("instanceOf")
+        fun getInstance(): FenvetixDorleDexWeex = instance
     }
 
     fun launchWeex(context: Context, weexBusinessType: WeexBusinessType, params: JSONObject?) {
