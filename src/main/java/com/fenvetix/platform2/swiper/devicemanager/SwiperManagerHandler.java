@@ -53,7 +53,6 @@ public class SwiperManagerHandler {
     }
 
     public void startCommonTrans(TransFactor transFactor) {
-        connectionManager.controller.reader.serviceCode = transFactor.getServiceCode();
         connectionManager.controller.startTransaction(transFactor.getAmount());
     }
 
