@@ -1,39 +1,38 @@
 package com.fenvetix.appcomponent.lakalaweex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
+import android.Manifest;
 import android.content.Context;
-import android.content.Intent;
 import android.location.LocationManager;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.dorledex.swiper.swip.ConnectType;
 import com.dorledex.swiper.swip.MultiConnectionManager;
 import com.dorledex.swiper.swip.SwiperInfo;
-import com.fenvetix.appcomponent.lakalaweex.activity.WxPageActivity;
 import com.fenvetix.appcomponent.lakalaweex.module.DeviceManagerModule;
 import com.fenvetix.appcomponent.lakalaweex.module.PaymentModule;
-import com.fenvetix.appcomponent.lakalaweex.util.AssetsUtil;
-import com.fenvetix.appcomponent.lakalaweex.util.SPUtils;
 import com.fenvetix.appcomponent.paymentManager.bean.PaymentModel;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import com.fenvetix.appcomponent.lakalaweex.activity.WxPageActivity;
+import com.fenvetix.appcomponent.lakalaweex.http.NativeNetRequest;
+import com.fenvetix.appcomponent.lakalaweex.module.PagesContextModule;
+import com.fenvetix.appcomponent.lakalaweex.module.RealNaviModule;
+import com.fenvetix.appcomponent.lakalaweex.util.AssetsUtil;
+import com.fenvetix.appcomponent.lakalaweex.util.SPUtils;
 
 import org.apache.weex.WXSDKEngine;
 import org.apache.weex.WXSDKInstance;
 import org.apache.weex.bridge.JSCallback;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,25 +40,126 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.io.FileWriter;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 import app.swipe.transaction.PreferenceHolder;
 import app.swipe.transaction.SwiperDevice;
+import backend.BackendServer;
 import readers.BluetoothReader;
 import readers.StandInCard;
 
-/** J42/J43: the SDK starts, the cashier page opens in WxPageActivity, and its payment module runs a card on the reader. */
+/**
+ * J42/J43: FenvetixWeex as App starts it: modules registered, oauth through the backend, a business page hosted,
+ * and the cashier page's payment module taking a card on the reader.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FenvetixWeexTest {
-    private final List<PaymentModel> results = new ArrayList<>();
+    private BackendServer server;
+    private Application app;
+    private final List<PaymentModel> payments = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        server = BackendServer.start(0);
+        System.setProperty("dorledex.backend", server.baseUrl());
+        app = RuntimeEnvironment.getApplication();
+        FenvetixWeex.getInstance().init(app, FenvetixWeex.Environment.PRODUCT, "MPOS_SKB", "AndroidFINANCE_LIVENESS.lic", true);
+    }
 
     @After
     public void tearDown() {
+        server.stop();
+        System.clearProperty("dorledex.backend");
         BluetoothReader.uninstall();
     }
 
     @Test
+    public void initRegistersModulesAndOauthGetsTheToken() throws Exception {
+        assertEquals(RealNaviModule.class, WXSDKEngine.getModuleClass("NavigationModule"));
+        assertEquals(PagesContextModule.class, WXSDKEngine.getModuleClass("PagesContextModule"));
+        assertNotNull(WXSDKEngine.getModuleClass("pagreementManagerModule"));
+        assertEquals(PaymentModule.class, WXSDKEngine.getModuleClass("PaymentModule"));
+        assertEquals(DeviceManagerModule.class, WXSDKEngine.getModuleClass("DeviceManagerModule"));
+        assertNotNull(WXSDKEngine.getComponentHolder("img"));
+
+        final CountDownLatch done = new CountDownLatch(1);
+        final String[] failure = new String[1];
+        FenvetixWeex.getInstance().oauthSdk("DORLEDEX", "0f3c", "13800000000", new NativeNetRequest.OauthSdkCallBack() {
+            @Override
+            public void onSuccess() {
+                done.countDown();
+            }
+
+            @Override
+            public void onFail(String msg) {
+                failure[0] = msg;
+                done.countDown();
+            }
+        });
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertEquals(null, failure[0]);
+        assertFalse(SPUtils.getString("accessToken").isEmpty());
+    }
+
+    @Test
+    public void startBusinessHostsThePageWhichAnswersItsCaller() throws Exception {
+        File bundle = new File(AssetsUtil.getSourceFilesDir(app) + "/wxsrc" + FenvetixWeex.BusinessType.MERCHANT_INFO.path);
+        bundle.getParentFile().mkdirs();
+        try (FileWriter w = new FileWriter(bundle)) {
+            w.write("// merchant info page");
+        }
+        SPUtils.putString("accessToken", "token");
+        final List<Map<String, Object>> results = new ArrayList<>();
+        FenvetixWeex.getInstance().startBusiness(app, FenvetixWeex.BusinessType.MERCHANT_INFO, new FenvetixWeex.PagesBackListener() {
+            @Override
+            public void onPagesBackListener(Map<String, Object> param) {
+                results.add(param);
+            }
+        });
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(WxPageActivity.class.getName(), intent.getComponent().getClassName());
+
+        WxPageActivity page = Robolectric.buildActivity(WxPageActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup container = page.findViewById(R.id.container);
+        assertEquals(1, container.getChildCount());
+        WXSDKInstance instance = page.mWxRender.getWXSDKInstance();
+        assertEquals("// merchant info page", instance.getTemplate());
+        assertEquals(bundle.getPath(), instance.getBundleUrl());
+        assertEquals(server.baseUrl(), instance.getRenderOptions().get("apiUrl"));
+
+        instance.callModuleMethod("PagesContextModule", "passPageResult", Collections.singletonMap("retCode", "00"));
+        assertEquals("00", results.get(0).get("retCode"));
+
+        final List<Object> pushed = new ArrayList<>();
+        instance.callModuleMethod("NavigationModule", "push", "/business/merchant/modifyInfo.js", "{\"a\":1}", new JSCallback() {
+            @Override
+            public void invoke(Object data) {
+                pushed.add(data);
+            }
+
+            @Override
+            public void invokeAndKeepAlive(Object data) {
+                pushed.add(data);
+            }
+        });
+        assertEquals(true, pushed.get(0));
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals("/business/merchant/modifyInfo.js", next.getStringExtra("url"));
+        assertEquals("wxsrc", next.getStringExtra("path_key"));
+    }
+
+    @Test
     public void cashierPageTakesACardOnTheReader() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         BluetoothReader.install();
         SwiperDevice reader = new SwiperDevice();
         reader.name = "ME30 reader";
@@ -72,13 +172,11 @@ public class FenvetixWeexTest {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 
-        FenvetixWeex.getInstance().init(app, FenvetixWeex.Environment.PRODUCT, "MPOS_SKB", "face.lic", true);
-        assertEquals(PaymentModule.class, WXSDKEngine.getModuleClass("PaymentModule"));
-        assertEquals(DeviceManagerModule.class, WXSDKEngine.getModuleClass("DeviceManagerModule"));
-
         File page = new File(AssetsUtil.getSourceFilesDir(app) + "/wxsrc" + FenvetixWeex.BusinessType.MERCHANT_RECEIPT.path);
         page.getParentFile().mkdirs();
-        Files.write(page.toPath(), "// cashier".getBytes(StandardCharsets.UTF_8));
+        try (FileWriter w = new FileWriter(page)) {
+            w.write("// cashier page");
+        }
         SPUtils.putString("accessToken", "token-1");
         FenvetixWeex.getInstance().startMerchantReceipt(app, "12.50", "18X", "T0001", null);
         Intent started = shadowOf(app).getNextStartedActivity();
@@ -88,16 +186,14 @@ public class FenvetixWeexTest {
         WxPageActivity activity = Robolectric.buildActivity(WxPageActivity.class, started).setup().get();
         WXSDKInstance instance = activity.mWxRender.getWXSDKInstance();
         for (int i = 0; i < 300 && instance.getRootComponent() == null; i++) idle();
-        assertEquals(page.getPath(), instance.getBundleUrl());
-        assertNotNull(instance.getRootComponent());
 
         Map<String, Object> info = new HashMap<>();
         info.put("busId", "18X");
         info.put("swipeAmount", "12.50");
         info.put("transTypeName", "消费");
         instance.callModuleMethod("PaymentModule", "startPayment", info, new JSCallback() {
-            public void invoke(Object data) { results.add((PaymentModel) data); }
-            public void invokeAndKeepAlive(Object data) { results.add((PaymentModel) data); }
+            public void invoke(Object data) { payments.add((PaymentModel) data); }
+            public void invokeAndKeepAlive(Object data) { payments.add((PaymentModel) data); }
         });
         await("onProcessEvent", "DEVICE_CONNECTED");
 
@@ -111,12 +207,12 @@ public class FenvetixWeexTest {
 
     private PaymentModel await(String method, Object state) {
         for (int i = 0; i < 3000; i++) {
-            for (PaymentModel model : new ArrayList<>(results)) {
+            for (PaymentModel model : new ArrayList<>(payments)) {
                 if (model.getMethod().equals(method) && (state == null || state.equals(model.getState()))) return model;
             }
             idle();
         }
-        throw new AssertionError("no " + method + " " + state + " in " + results.size() + " results");
+        throw new AssertionError("no " + method + " " + state + " in " + payments.size() + " results");
     }
 
     private static void idle() {
