@@ -1,5 +1,6 @@
 // Stand-in for the Baidu location SDK's com.baidu.location.BDLocation (not served): one fix, with the
-// SDK's field names (a: location type, d: latitude, c: longitude, v: address) and type codes.
+// SDK's field names (a: location type, d: latitude, c: longitude, v: address, empty without a fix as the SDK
+// gives it) and type codes.
 package com.baidu.location;
 
 public class BDLocation {
@@ -11,7 +12,7 @@ public class BDLocation {
     public int a = TypeCriteriaException;
     public double d;
     public double c;
-    public Address v;
+    public Address v = new Address("", "");
 
     public int getLocType() {
         return a;
