@@ -7,9 +7,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.Manifest;
+import android.content.Context;
+import android.location.LocationManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+
+import com.dorledex.swiper.swip.ConnectType;
+import com.dorledex.swiper.swip.MultiConnectionManager;
+import com.dorledex.swiper.swip.SwiperInfo;
+import com.fenvetix.appcomponent.lakalaweex.module.DeviceManagerModule;
+import com.fenvetix.appcomponent.lakalaweex.module.PaymentModule;
+import com.fenvetix.appcomponent.paymentManager.bean.PaymentModel;
 
 import com.fenvetix.appcomponent.lakalaweex.activity.WxPageActivity;
 import com.fenvetix.appcomponent.lakalaweex.http.NativeNetRequest;
@@ -33,20 +43,29 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.io.FileWriter;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import app.swipe.transaction.PreferenceHolder;
+import app.swipe.transaction.SwiperDevice;
 import backend.BackendServer;
+import readers.BluetoothReader;
+import readers.StandInCard;
 
-/** J42: FenvetixWeex as App starts it: modules registered, oauth through the backend, a business page hosted. */
+/**
+ * J42/J43: FenvetixWeex as App starts it: modules registered, oauth through the backend, a business page hosted,
+ * and the cashier page's payment module taking a card on the reader.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FenvetixWeexTest {
     private BackendServer server;
     private Application app;
+    private final List<PaymentModel> payments = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -60,6 +79,7 @@ public class FenvetixWeexTest {
     public void tearDown() {
         server.stop();
         System.clearProperty("dorledex.backend");
+        BluetoothReader.uninstall();
     }
 
     @Test
@@ -67,6 +87,8 @@ public class FenvetixWeexTest {
         assertEquals(RealNaviModule.class, WXSDKEngine.getModuleClass("NavigationModule"));
         assertEquals(PagesContextModule.class, WXSDKEngine.getModuleClass("PagesContextModule"));
         assertNotNull(WXSDKEngine.getModuleClass("pagreementManagerModule"));
+        assertEquals(PaymentModule.class, WXSDKEngine.getModuleClass("PaymentModule"));
+        assertEquals(DeviceManagerModule.class, WXSDKEngine.getModuleClass("DeviceManagerModule"));
         assertNotNull(WXSDKEngine.getComponentHolder("img"));
 
         final CountDownLatch done = new CountDownLatch(1);
@@ -134,5 +156,71 @@ public class FenvetixWeexTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals("/business/merchant/modifyInfo.js", next.getStringExtra("url"));
         assertEquals("wxsrc", next.getStringExtra("path_key"));
+    }
+
+    @Test
+    public void cashierPageTakesACardOnTheReader() throws Exception {
+        BluetoothReader.install();
+        SwiperDevice reader = new SwiperDevice();
+        reader.name = "ME30 reader";
+        reader.address = "00:11:22:33:44:55";
+        reader.connectType = ConnectType.BLUETOOTH;
+        PreferenceHolder.instance.editor.putString(MultiConnectionManager.DEVICE_LIST_KEY,
+                MultiConnectionManager.SEPARATOR + reader).putString("default_name", reader.name).commit();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+
+        File page = new File(AssetsUtil.getSourceFilesDir(app) + "/wxsrc" + FenvetixWeex.BusinessType.MERCHANT_RECEIPT.path);
+        page.getParentFile().mkdirs();
+        try (FileWriter w = new FileWriter(page)) {
+            w.write("// cashier page");
+        }
+        SPUtils.putString("accessToken", "token-1");
+        FenvetixWeex.getInstance().startMerchantReceipt(app, "12.50", "18X", "T0001", null);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(WxPageActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("12.50", SPUtils.getString("swipeAmount"));
+
+        WxPageActivity activity = Robolectric.buildActivity(WxPageActivity.class, started).setup().get();
+        WXSDKInstance instance = activity.mWxRender.getWXSDKInstance();
+        for (int i = 0; i < 300 && instance.getRootComponent() == null; i++) idle();
+
+        Map<String, Object> info = new HashMap<>();
+        info.put("busId", "18X");
+        info.put("swipeAmount", "12.50");
+        info.put("transTypeName", "消费");
+        instance.callModuleMethod("PaymentModule", "startPayment", info, new JSCallback() {
+            public void invoke(Object data) { payments.add((PaymentModel) data); }
+            public void invokeAndKeepAlive(Object data) { payments.add((PaymentModel) data); }
+        });
+        await("onProcessEvent", "DEVICE_CONNECTED");
+
+        StandInCard.present(new StandInCard(StandInCard.Kind.SWIPE, "6222021234567890128", "2812"));
+        instance.callModuleMethod("PaymentModule", "sendSwipeCommand", "");
+        SwiperInfo card = (SwiperInfo) await("startPayment", null).getData();
+        assertEquals(SwiperInfo.CardType.MSC, card.cardType);
+        assertEquals("622202*********0128", card.maskedPan);
+        assertEquals(8, card.pinBlock.length);
+    }
+
+    private PaymentModel await(String method, Object state) {
+        for (int i = 0; i < 3000; i++) {
+            for (PaymentModel model : new ArrayList<>(payments)) {
+                if (model.getMethod().equals(method) && (state == null || state.equals(model.getState()))) return model;
+            }
+            idle();
+        }
+        throw new AssertionError("no " + method + " " + state + " in " + payments.size() + " results");
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 }
