@@ -17,7 +17,7 @@ public class InstructionParser implements IInstruct {
 	public byte slotId = 0;
 	
 	/**
-	 * These templates are only copied, by k(), which writes the slot into byte 4 and recomputes
+	 * These templates are only copied, by buildFrame(), which writes the slot into byte 4 and recomputes
 	 * the last byte. For slot 0, randCommand gives 8D^00^02^2F^00 = A0.
 	 */
 	public final byte[] randCommand = {(byte) 0x8D,(byte)0,(byte)2,(byte)0x2F,(byte)0,(byte)0xA0};
@@ -194,7 +194,7 @@ public class InstructionParser implements IInstruct {
 	 * Parses one received frame. Byte 0 must be 0x8F. payloadLength counts the command byte, so a
 	 * frame spans payloadLength + 4 bytes, and any bytes past that are ignored.
 	 */
-	public synchronized CMD g(byte[] packet) {
+	public synchronized CMD parseCommand(byte[] packet) {
 		CMD cmd = CMD.CMD_MAX;
 		error = ERROR.ERROR_UNKNOW;
 		
@@ -319,22 +319,22 @@ public class InstructionParser implements IInstruct {
 	
 	// override
 	
-	public synchronized String a() { return firmwareVersion; }
+	public synchronized String getVersion() { return firmwareVersion; }
 	/**
 	 * The getters share the instance lock with g(), so they never observe a half-parsed frame.
 	 */
-	public synchronized String b() { return track2; }
-	public synchronized int c() { return keyIndex; }
-	public synchronized String d() { return serialNumber; }
-	public synchronized int e() { return flags; }
-	public synchronized ERROR f() { return error; }
-	public synchronized String h() { return timestampString; }
-	public synchronized int i() { return mode; }
-	public synchronized String j() { return idString; }
-	public synchronized String l() { return extraString; }
-	public synchronized String m() { return holderName; }
+	public synchronized String getHeadTag() { return track2; }
+	public synchronized int getHeadLength() { return keyIndex; }
+	public synchronized String getTailTag() { return serialNumber; }
+	public synchronized int getCmdLength() { return flags; }
+	public synchronized ERROR getError() { return error; }
+	public synchronized String getAckTag() { return timestampString; }
+	public synchronized int getDataLength() { return mode; }
+	public synchronized String getName() { return idString; }
+	public synchronized String getCmdTag() { return extraString; }
+	public synchronized String getDescription() { return holderName; }
 	
-	public synchronized byte[] k(CMD command) {
+	public synchronized byte[] buildFrame(CMD command) {
 		byte[] buffer = null, returnBuffer = null;
 		switch (command) {
 		case CMD_TO_RAND:

@@ -38,20 +38,20 @@ public class SwiperAdapterQ206 extends SwiperAdapter implements LormeZaControlle
 	public void startSwiper() {
 		if (controller==null) {return;}
 		if (controller.state == LormeZaController.LormeZaControllerState.STATE_IDLE) {
-			FileLog.log("startLormeZa()", "\u5f00\u59cb\u5237\u5361.....");
+			FileLog.writeLog("startLormeZa()", "\u5f00\u59cb\u5237\u5361.....");
 			// The command is only handed to the worker when prepareWork accepts. Otherwise the
 			// state stays idle.
-			if (controller.prepareWork(true)) {
-				LormeZaController.WorkThread workThread = controller.workThread;
+			if (controller.prepareForSwipe(true)) {
+				LormeZaController.CommandThread workThread = controller.thread;
 				IInstruct.CMD cmd = IInstruct.CMD.CMD_TO_CARD;
 				// notify() needs the monitor of workThread. The fields are also written under the
 				// same lock so the woken thread sees them.
 				synchronized (workThread) {
-					workThread.cmd = cmd;
+					workThread.pendingCmd = cmd;
 					if (cmd == IInstruct.CMD.CMD_TO_CARD) {
-						workThread.swipeRequested = true;
+						workThread.swipeEnabled = true;
 					} else if (cmd == IInstruct.CMD.CMD_TO_ID) {
-						workThread.ksnRequested = true;
+						workThread.idleEnabled = true;
 					}
 					workThread.notify(); //启动
 				}
@@ -66,7 +66,7 @@ public class SwiperAdapterQ206 extends SwiperAdapter implements LormeZaControlle
 	@Override
 	public void stopSwiper() {
 		if (controller==null) {return;}
-		FileLog.log("stopLormeZa()", "\u505c\u6b62\u5237\u5361.....");
+		FileLog.writeLog("stopLormeZa()", "\u505c\u6b62\u5237\u5361.....");
 		controller.stopCardOperation();
 	}
 
@@ -78,32 +78,32 @@ public class SwiperAdapterQ206 extends SwiperAdapter implements LormeZaControlle
 	public String getKSN() {
 		if (controller==null) {return "";}
 		String ksn = "";
-		FileLog.log("getLormeZaKsn()", "\u83b7\u53d6ksn.....");
+		FileLog.writeLog("getLormeZaKsn()", "\u83b7\u53d6ksn.....");
 		try {
 			// A refusal from prepareWork returns "" without an error callback. An
 			// IllegalStateException returns "" and reports error 13.
-			if (!controller.prepareWork(false)) {
-				FileLog.log("getLormeZaKsn()", "\u8fd4\u56de\u7a7a.....");
+			if (!controller.prepareForSwipe(false)) {
+				FileLog.writeLog("getLormeZaKsn()", "\u8fd4\u56de\u7a7a.....");
 				return ksn;
 			}
 		} catch (IllegalStateException e) {
-			FileLog.log("getLormeZaKsn()", "\u8fd4\u56de\u7a7aIllegal.....");
-			controller.notifyError(13, new String(LormeZaController.illegalStateMessage));
+			FileLog.writeLog("getLormeZaKsn()", "\u8fd4\u56de\u7a7aIllegal.....");
+			controller.postToHandler(13, new String(LormeZaController.BUSY_MESSAGE));
 			return ksn;
 		}
-		LormeZaController.WorkThread workThread = controller.workThread;
-		FileLog.log("GetKsnWithBlock()", "\u53d6KSN");
-		ksn = controller.ksn;
+		LormeZaController.CommandThread workThread = controller.thread;
+		FileLog.writeLog("GetKsnWithBlock()", "\u53d6KSN");
+		ksn = controller.lastCardNumber;
 		// Only a null ksn triggers a device exchange. Any non-null value is returned as is,
 		// including "" left by an earlier failed read.
 		if (ksn == null) {
-			workThread.decodeThread.startDecoding();
-			workThread.playThread.startPlay();
-			byte[] sendData = controller.instruct.buildCommand(IInstruct.CMD.CMD_TO_ID);
+			workThread.decodeThread.wakeRecorder();
+			workThread.playThread.resumePlayback();
+			byte[] sendData = controller.instruct.buildFrame(IInstruct.CMD.CMD_TO_ID);
 			for (int i = 0; i < sendData.length; i++) {
 				// toHexString widens the byte to int, so negative bytes log as 8 digits, e.g. -1
 				// gives "ffffffff".
-				FileLog.log("sendData:", Integer.toHexString(sendData[i]));
+				FileLog.writeLog("sendData:", Integer.toHexString(sendData[i]));
 			}
 			workThread.reset();
 			// 发送取KSN命令并等待应答，多次失败后放弃
@@ -113,60 +113,60 @@ public class SwiperAdapterQ206 extends SwiperAdapter implements LormeZaControlle
 			// in all.
 			while (true) {
 				PlaybackThread playThread = workThread.playThread;
-				short[] samples = playThread.modulate(playThread.encode(sendData));
-				playThread.player.play(samples);
-				byte[] taskData = workThread.decodeThread.takeData(3000L);
+				short[] samples = playThread.interleaveTone(playThread.encode(sendData));
+				playThread.sampleQueue.offer(samples);
+				byte[] taskData = workThread.decodeThread.takeBytes(3000L);
 				int remaining;
 				if (taskData != null) {
 					for (int i = 0; i < taskData.length; i++) {
-						FileLog.log("taskData:", Integer.toHexString(taskData[i]));
+						FileLog.writeLog("taskData:", Integer.toHexString(taskData[i]));
 					}
-					Enum cmd = controller.instruct.parseResponse(taskData);
-					FileLog.log("cmd:", cmd.toString());
+					Enum cmd = controller.instruct.parseCommand(taskData);
+					FileLog.writeLog("cmd:", cmd.toString());
 					// Any parsed answer other than CMD_FROM_ID counts as a failed attempt.
 					if (cmd == IInstruct.CMD.CMD_FROM_ID) {
-						// If the instruct holds no KSN, controller.ksn stays null and null is
+						// If the instruct holds no KSN, controller.lastCardNumber stays null and null is
 						// returned.
-						controller.ksn = controller.instruct.getKsn() != null ? String.copyValueOf(controller.instruct.getKsn().toCharArray())
+						controller.lastCardNumber = controller.instruct.getName() != null ? String.copyValueOf(controller.instruct.getName().toCharArray())
 								: null;
 						break;
 					}
 					remaining = retries - 1;
 					if (retries <= 0) {
-						controller.ksn = "";
-						controller.notifyError(13, new String(LormeZaController.invalidResponseMessage));
+						controller.lastCardNumber = "";
+						controller.postToHandler(13, new String(LormeZaController.COMM_ERROR_MESSAGE));
 						break;
 					}
 				} else {
-					FileLog.log("taskData:", "taskData == null");
+					FileLog.writeLog("taskData:", "taskData == null");
 					remaining = retries - 1;
 					if (retries <= 0) {
-						controller.ksn = "";
-						FileLog.log("taskData:", "\u901a\u4fe1\u8d85\u65f6");
-						controller.notifyError(13, new String(LormeZaController.timeoutMessage));
+						controller.lastCardNumber = "";
+						FileLog.writeLog("taskData:", "\u901a\u4fe1\u8d85\u65f6");
+						controller.postToHandler(13, new String(LormeZaController.TIMEOUT_MESSAGE));
 						break;
 					}
 				}
 				retries = remaining;
-				FileLog.log("m_ksn\uff1a", controller.ksn);
+				FileLog.writeLog("m_ksn\uff1a", controller.lastCardNumber);
 				// The plug check is reached only after a failed attempt, because success breaks
 				// out first.
 				if (!controller.isHeadsetPlugged()) {
-					controller.ksn = "";
-					controller.notifyError(13, new String(LormeZaController.deviceRemovedMessage));
+					controller.lastCardNumber = "";
+					controller.postToHandler(13, new String(LormeZaController.DEVICE_UNPLUGGED_MESSAGE));
 					break;
 				}
 			}
 			// Every exit from the loop lands here, so recording is suspended and playback stopped
 			// whatever the outcome.
-			RecordThread recordThread = workThread.decodeThread.recordThread;
+			RecordThread recordThread = workThread.decodeThread.recorder;
 			if (recordThread != null) {
-				recordThread.suspended = true;
-				recordThread.suspendRecording();
+				recordThread.paused = true;
+				recordThread.stopRecording();
 			}
-			workThread.playThread.stopPlay();
+			workThread.playThread.pause();
 			workThread.reset();
-			return controller.ksn;
+			return controller.lastCardNumber;
 		}
 		return ksn;
 	}
@@ -204,52 +204,52 @@ public class SwiperAdapterQ206 extends SwiperAdapter implements LormeZaControlle
 	@Override
 	public void deleteSwiper() {
 		if (controller==null) {return;}
-		FileLog.log("deleteLormeZa()", "\u5220\u9664LormeZa.....");
-		// Requires controller.workThread to be non-null. The decode and play threads may already
+		FileLog.writeLog("deleteLormeZa()", "\u5220\u9664LormeZa.....");
+		// Requires controller.thread to be non-null. The decode and play threads may already
 		// be null from an earlier call.
-		LormeZaController.WorkThread workThread = controller.workThread;
-		FileLog.log("Stop()", "\u5de5\u4f5c\u7ebf\u7a0b\u5f00\u59cb\u9000\u51fa");
+		LormeZaController.CommandThread workThread = controller.thread;
+		FileLog.writeLog("Stop()", "\u5de5\u4f5c\u7ebf\u7a0b\u5f00\u59cb\u9000\u51fa");
 		DecodeThread decodeThread = workThread.decodeThread;
 		if (decodeThread != null) {
-			RecordThread recordThread = decodeThread.recordThread;
+			RecordThread recordThread = decodeThread.recorder;
 			if (recordThread != null) {
 				// The stop flags are set before interrupt(), so each thread sees them when it
 				// wakes.
-				recordThread.suspended = true;
-				recordThread.finished = true;
+				recordThread.paused = true;
+				recordThread.stopped = true;
 				recordThread.stopRecording();
 				recordThread.interrupt();
 			}
 			decodeThread.stopped = true;
 			decodeThread.interrupt();
 			workThread.decodeThread = null;
-			FileLog.log("Stop()", "decodeThread.Stop");
+			FileLog.writeLog("Stop()", "decodeThread.Stop");
 		}
 		PlaybackThread playThread = workThread.playThread;
 		if (playThread != null) {
 			playThread.stopped = true;
 			playThread.interrupt();
 			workThread.playThread = null;
-			FileLog.log("Stop()", "playThread.Stop");
+			FileLog.writeLog("Stop()", "playThread.Stop");
 		}
-		workThread.stopped = true;
-		workThread.cmd = IInstruct.CMD.CMD_MAX;
+		workThread.cancelled = true;
+		workThread.pendingCmd = IInstruct.CMD.CMD_MAX;
 		workThread.interrupt();
-		FileLog.log("Stop()", "\u5de5\u4f5c\u7ebf\u7a0b\u5df2\u7ecf\u9000\u51fa");
-		controller.workThread.reset();
+		FileLog.writeLog("Stop()", "\u5de5\u4f5c\u7ebf\u7a0b\u5df2\u7ecf\u9000\u51fa");
+		controller.thread.reset();
 		try {
 			// Android throws IllegalArgumentException for a receiver that is not registered.
 			// Catching it lets a repeated call still restore the volume.
-			controller.context.unregisterReceiver(controller.receiver);
+			controller.context.unregisterReceiver(controller.headsetPlugReceiver);
 		} catch (Exception e) {
-			FileLog.log("deleteLormeZa()", "\u6ce8\u9500\u5e7f\u64ad\u63a5\u6536\u5668\u5f02\u5e38");
+			FileLog.writeLog("deleteLormeZa()", "\u6ce8\u9500\u5e7f\u64ad\u63a5\u6536\u5668\u5f02\u5e38");
 		}
-		controller.receiver = null;
+		controller.headsetPlugReceiver = null;
 		// Stream 3 is AudioManager.STREAM_MUSIC. It is set back to originalVolume, and flag 0
 		// shows no volume UI.
-		controller.audioManager.setStreamVolume(3, controller.originalVolume, 0);
+		controller.am.setStreamVolume(3, controller.originalVolume, 0);
 		System.gc();
-		FileLog.log("deleteLormeZa()", "\u63d0\u9192\u7cfb\u7edf\u8d44\u6e90\u56de\u6536");
+		FileLog.writeLog("deleteLormeZa()", "\u63d0\u9192\u7cfb\u7edf\u8d44\u6e90\u56de\u6536");
 	}
 
 	@Override

@@ -509,7 +509,7 @@ public class LormeZaController {
                                     }
                                 } else {
                                     // too many unexpected frames: report the parser's last error
-                                    IInstruct.ERROR error = instruct.getLastError();
+                                    IInstruct.ERROR error = instruct.getError();
                                     switch (error) {
                                         case ERROR_CHECK:
                                             decodeResult = DecodeResult.DECODE_CRC_ERROR;
@@ -571,7 +571,7 @@ public class LormeZaController {
                         tdc.recorder.paused = true;
                         tdc.recorder.stopRecording();
                     }
-                    playThread.resume();
+                    playThread.resumePlayback();
                     reset();
                     try {
                         // run() holds this thread's monitor, so wait() releases it until a notify
