@@ -319,19 +319,19 @@ public class InstructionParser implements IInstruct {
 	
 	// override
 	
-	public synchronized String getVersion() { return firmwareVersion; }
+	public synchronized String getTailTag() { return firmwareVersion; }
 	/**
-	 * The getters share the instance lock with g(), so they never observe a half-parsed frame.
+	 * The getters share the instance lock with parseCommand(), so they never observe a half-parsed frame.
 	 */
 	public synchronized String getHeadTag() { return track2; }
 	public synchronized int getHeadLength() { return keyIndex; }
-	public synchronized String getTailTag() { return serialNumber; }
+	public synchronized String getCmdTag() { return serialNumber; }
 	public synchronized int getCmdLength() { return flags; }
 	public synchronized ERROR getError() { return error; }
 	public synchronized String getAckTag() { return timestampString; }
 	public synchronized int getDataLength() { return mode; }
 	public synchronized String getName() { return idString; }
-	public synchronized String getCmdTag() { return extraString; }
+	public synchronized String getVersion() { return extraString; }
 	public synchronized String getDescription() { return holderName; }
 	
 	public synchronized byte[] buildFrame(CMD command) {

@@ -562,8 +562,8 @@ public class LormeZaController {
             IInstruct.CMD cmd = IInstruct.CMD.CMD_MAX;
             super.run();
             try {
-                // Each cycle parks the recorder, resumes playback and drops stale queued data
-                // before blocking. Only after waking does it switch to recording and handle
+                // Each cycle parks the recorder, pauses playback and drops stale queued data
+                // before blocking. Only after waking does it switch to recording and playback and handle
                 // pendingCmd.
                 do {
                     if (decodeThread.recorder != null) {
@@ -571,7 +571,7 @@ public class LormeZaController {
                         tdc.recorder.paused = true;
                         tdc.recorder.stopRecording();
                     }
-                    playThread.resumePlayback();
+                    playThread.pause();
                     reset();
                     try {
                         // run() holds this thread's monitor, so wait() releases it until a notify
@@ -581,7 +581,7 @@ public class LormeZaController {
                     } catch (InterruptedException ex) {
                     }
                     decodeThread.wakeRecorder();
-                    playThread.pause();
+                    playThread.resumePlayback();
                     // cancelled is checked only after a wake-up, and close() still runs through
                     // the finally block.
                     if (cancelled) {
