@@ -3,6 +3,8 @@ package app.modem.decode;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import app.modem.config.DeviceConfig;
+import com.fenvetix.lormeza5.decode.Decode;
 import java.util.Arrays;
 import org.junit.Test;
 
@@ -52,5 +54,31 @@ public class ThresholdDecoderTest {
         SampleBuffer buffer = signal(1, 0);
         assertEquals(0, decoder().decodeBits(buffer));
         assertEquals(0, buffer.outPos);
+    }
+
+    /** With the default config (40 slots at least), bits after 20 preamble slots pack MSB first from the first 1; a 1 spans two slots. */
+    @Test
+    public void stepPacksFrameBytesAfterThePreamble() {
+        short[] samples = new short[2000];
+        int pos = 0;
+        short level = 20000;
+        StringBuilder halves = new StringBuilder("LLLLLLLLLLLLLLLLLLLLLLLLLLLLLL");
+        for (int bit = 7; bit >= 0; bit--) {
+            halves.append(((0xA5 >> bit) & 1) != 0 ? "SS" : "L");
+        }
+        halves.append('S');
+        for (char h : halves.toString().toCharArray()) {
+            for (int i = 0; i < (h == 'S' ? 9 : 18); i++) {
+                samples[pos++] = level;
+            }
+            level = (short) -level;
+        }
+        SampleBuffer buffer = new SampleBuffer();
+        buffer.samples = samples;
+        buffer.sampleCount = samples.length;
+        ThresholdDecoder decoder = new ThresholdDecoder();
+        decoder.processInput(new DeviceConfig());
+        assertEquals(Decode.DecodeState.DECODE_COMPLETE, decoder.step(buffer));
+        assertArrayEquals(new byte[] {(byte) 0xA5}, Arrays.copyOf(buffer.frameBuffer, buffer.inputMark));
     }
 }
