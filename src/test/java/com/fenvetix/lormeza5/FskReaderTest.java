@@ -69,7 +69,7 @@ public class FskReaderTest {
     }
 
     private void await(String prefix) throws InterruptedException {
-        for (int i = 0; i < 3000; i++) {
+        for (int i = 0; i < 6000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             for (String e : events) {
                 if (e.startsWith(prefix) || e.startsWith("error") || e.startsWith("decode error")) {

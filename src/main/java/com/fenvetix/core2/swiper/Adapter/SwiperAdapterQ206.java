@@ -39,7 +39,7 @@ public class SwiperAdapterQ206 extends SwiperAdapter implements LormeZaControlle
 		if (controller==null) {return;}
 		if (controller.state == LormeZaController.LormeZaControllerState.STATE_IDLE) {
 			FileLog.writeLog("startLormeZa()", "\u5f00\u59cb\u5237\u5361.....");
-			// The command is only handed to the worker when prepareWork accepts. Otherwise the
+			// The command is only handed to the worker when prepareForSwipe accepts. Otherwise the
 			// state stays idle.
 			if (controller.prepareForSwipe(true)) {
 				LormeZaController.CommandThread workThread = controller.thread;
@@ -80,7 +80,7 @@ public class SwiperAdapterQ206 extends SwiperAdapter implements LormeZaControlle
 		String ksn = "";
 		FileLog.writeLog("getLormeZaKsn()", "\u83b7\u53d6ksn.....");
 		try {
-			// A refusal from prepareWork returns "" without an error callback. An
+			// A refusal from prepareForSwipe returns "" without an error callback. An
 			// IllegalStateException returns "" and reports error 13.
 			if (!controller.prepareForSwipe(false)) {
 				FileLog.writeLog("getLormeZaKsn()", "\u8fd4\u56de\u7a7a.....");
