@@ -122,13 +122,13 @@ class App: MultiDexApplication(){
             launch {
                 val manage = ActivityManage.getInstance()
                 manage.application.registerActivityLifecycleCallbacks(ActivityLifecycleTracker(manage))
-                val util = ActivityManageUtil.getInstance()
+                val util = ActivityManageUtil.instance
                 util.application.registerActivityLifecycleCallbacks(ActivityTracker(util))
             }
 
             //绑定MainService
             launch {
-                val manage = ServiceManage.getInstance()
+                val manage = ServiceManage.instance
                 val intent = Intent(manage.application, MainService::class.java)
                 manage.application.bindService(intent, manage.connection, Context.BIND_AUTO_CREATE)
             }
@@ -144,15 +144,15 @@ class App: MultiDexApplication(){
                     val clientStream: InputStream = ByteArrayInputStream(CertificateCodeMain.CLIENT)
                     val trustStream: InputStream = ByteArrayInputStream(CertificateCodeMain.TRUST)
                     // The same password is used for both stores and for the key manager below.
-                    clientStore.load(clientStream, AESUtil.getInstance().testKey?.toCharArray())
-                    trustStore.load(trustStream, AESUtil.getInstance().testKey?.toCharArray())
+                    clientStore.load(clientStream, AESUtil.instance.testKey?.toCharArray())
+                    trustStore.load(trustStream, AESUtil.instance.testKey?.toCharArray())
                     clientStream.close()
                     trustStream.close()
                     val sslContext = SSLContext.getInstance("TLS")
                     val trustManagerFactory = TrustManagerFactory.getInstance("X509")
                     val keyManagerFactory = KeyManagerFactory.getInstance("X509")
                     trustManagerFactory.init(trustStore)
-                    keyManagerFactory.init(clientStore, AESUtil.getInstance().testKey?.toCharArray())
+                    keyManagerFactory.init(clientStore, AESUtil.instance.testKey?.toCharArray())
                     // Takes the first X509TrustManager from the factory. If there is none, first()
                     // throws inside the try above.
                     val x509TrustManager = trustManagerFactory.trustManagers
@@ -244,7 +244,7 @@ class App: MultiDexApplication(){
                 HttpConfig.baseUrl = System.getProperty("dorledex.backend")?.let { it + "https://mposs.example/mpos7.0/api/".replaceFirst(Regex("^[a-z]+://[^/]+/"), "") } ?: "https://mposs.example/mpos7.0/api/"
                 // The top activity is looked up each time an event fires, not when the callback is
                 // set.
-                EventUtil.getInstance().event = { it: String ->
+                EventUtil.instance.event = { it: String ->
                     val activity = ActivityManage.getInstance().getTopActivity()
                     ActiveNativeUtils.getInstance().onEvent(activity, it)
                 }
@@ -276,7 +276,7 @@ class App: MultiDexApplication(){
         // App.instance throws if it is read before this line.
         instance = this
         //判断是否第一次打开当前版本
-        isFirstOpen = LklPreferences.getInstance().getBooleanOrDefault("isFirst8_0OpenVersion",true)
+        isFirstOpen = LklPreferences.instance.getBooleanOrDefault("isFirst8_0OpenVersion",true)
         init()
     }
 }

@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference
 
 class NotificationClickedReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
-        val util = ActivityManageUtil.getInstance()
+        val util = ActivityManageUtil.instance
         // Stale refs are collected first and removed afterwards, so activityRefs is not changed
         // while it is walked by index.
         val weakActivities = ArrayList<WeakReference<Activity>>()

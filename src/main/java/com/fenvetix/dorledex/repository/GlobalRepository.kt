@@ -7,7 +7,7 @@ import com.fenvetix.dorledex.bean.MerchantInfoBean
 import com.fenvetix.dorledex.bean.PrivacyAgreementBean
 import com.fenvetix.dorledex.bean.directional.DirectionalBean
 import com.fenvetix.dorledex.room.AppDataBase
-import framework.kit.data.api.AppApi
+import app.keystore.DorledexApi as AppApi
 import app.net.form.MultipartForm
 import app.net.form.RetrofitHolder
 import kotlin.LazyThreadSafetyMode
@@ -51,7 +51,7 @@ class GlobalRepository : BaseRepository() {
             return
         }
         requestRoom {
-            AppDataBase.getInstance()
+            AppDataBase.instance
                 .directionalDao().insertMerchantInfo(bean)
         }
     }
@@ -152,7 +152,7 @@ class GlobalRepository : BaseRepository() {
 
     suspend fun  saveConfigBean(configBean: ConfigBean){
         requestRoom {
-            AppDataBase.getInstance().loginDao().saveConfig(configBean)
+            AppDataBase.instance.loginDao().saveConfig(configBean)
         }
     }
 
@@ -163,7 +163,7 @@ class GlobalRepository : BaseRepository() {
             coroutineScope {
                 launch {
                     withContext(Dispatchers.IO) {
-                        AppDataBase.getInstance().merchantDao().saveDirectionalData(directionalBean)
+                        AppDataBase.instance.merchantDao().saveDirectionalData(directionalBean)
                     }
                 }
 

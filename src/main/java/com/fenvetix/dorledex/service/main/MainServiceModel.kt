@@ -7,7 +7,7 @@ class MainServiceModel : BaseServiceModel() {
     /**
      * A var that every method reads at call time, so replacing it redirects only later requests.
      */
-    var repository: GlobalRepository = GlobalRepository.getInstance()
+    var repository: GlobalRepository = GlobalRepository.INSTANCE
     /**
      * Each call goes through request, and results come back as Any?, so callers must cast.
      */

@@ -31,7 +31,7 @@ class LoginActivityModel : BaseViewModel() {
         }
     }
 
-    var repository: GlobalRepository = GlobalRepository.getInstance()
+    var repository: GlobalRepository = GlobalRepository.INSTANCE
 
     var tabIndexLiveData = MutableLiveData<Int>()
 

@@ -57,7 +57,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             .commitAllowingStateLoss()
         tabListener.onTabChecked(0)
         // This becomes the only screen left open.
-        ActivityManageUtil.getInstance().finishOtherActivities()
+        ActivityManageUtil.instance.finishOtherActivities()
         if (intent.hasExtra("splashClickBean")) {
             val adClickBean = intent.getParcelableExtra<AdClickBean?>("splashClickBean")
             ActiveNativeUtils.getInstance().openAdClick(this, adClickBean)
@@ -83,7 +83,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             }
         }.commitAllowingStateLoss()
         // Refreshes on every switch, as onResume does on return.
-        ServiceManage.getInstance().getMainService().refresh()
+        ServiceManage.instance.getMainService().refresh()
     }
 
 
@@ -97,7 +97,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // exits; a gap of 2000, or 0 or less, resets the timer instead.
         val flag = diff in 1..1999
         if (flag) {
-            ActivityManageUtil.getInstance().finishAllActivities()
+            ActivityManageUtil.instance.finishAllActivities()
         } else {
             TimestampHolder.lastTimestamp = currTimestamp
             ToastUtil.show("再按一次返回键退出收款宝")
@@ -106,7 +106,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     override fun onResume() {
         super.onResume()
-        ServiceManage.getInstance().getMainService().refresh()
+        ServiceManage.instance.getMainService().refresh()
     }
 
     override fun onNewIntent(intent: Intent?) {

@@ -34,7 +34,7 @@ class SplashActivityModel : BaseViewModel() {
      * times (3000 ms), returning whether user info arrived.
      */
     suspend fun isLogin(): Boolean {
-        val isLogin = LklPreferences.getInstance().getBoolean("isLogin")
+        val isLogin = LklPreferences.instance.getBoolean("isLogin")
         if (!isLogin) return false
         val isHasUserInfo = isHasUserInfo()
         // Keep polling until the user info is loaded or the minimum splash time has passed

@@ -99,7 +99,7 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
         val listener: (Int, AlertDialog) -> Unit = { index, alertDialog ->
             alertDialog.dismiss()
             if (index == 0) {
-                ActivityManageUtil.getInstance().finishAllActivities()
+                ActivityManageUtil.instance.finishAllActivities()
             } else {
                 viewModel.apply {
                     // Retry only when page 3 is the last guide page

@@ -10,7 +10,7 @@ import com.fenvetix.dorledex.repository.GlobalRepository
 import kotlinx.coroutines.launch
 
 class GuideActivityModel : BaseViewModel() {
-    private var globalRepository = GlobalRepository.getInstance()
+    private var globalRepository = GlobalRepository.INSTANCE
     lateinit var showPrivacy: (bean: PrivacyAgreementBean) -> Unit
     var guideImages: List<Int> = arrayListOf(
         R.drawable.ic_guider_item_1,

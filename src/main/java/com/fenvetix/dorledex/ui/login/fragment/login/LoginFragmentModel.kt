@@ -19,15 +19,15 @@ import kotlinx.coroutines.delay
 
 class LoginFragmentModel : BaseViewModel() {
     private val loginRepository = LoginFragmentRepository.instance.value
-    private val globalRepository = GlobalRepository.getInstance()
+    private val globalRepository = GlobalRepository.INSTANCE
     private val mainService: MainService =
-        ServiceManage.getInstance().mainService
+        ServiceManage.instance.mainService
 
     var passwordKey = "loginPwd"
     // 登录账号
     val loginName =
         MutableLiveData<String>().apply {
-            value = if (LklPreferences.getInstance().getBoolean("save_login_name")) LklPreferences.getInstance()
+            value = if (LklPreferences.instance.getBoolean("save_login_name")) LklPreferences.instance
                 .getString("login_name") else ""
         }
 
@@ -36,7 +36,7 @@ class LoginFragmentModel : BaseViewModel() {
 
     // 是否选择了保存登录账号
     val saveLoginNameEnabled =
-        MutableLiveData<Boolean>().apply { value = LklPreferences.getInstance().getBoolean("save_login_name") }
+        MutableLiveData<Boolean>().apply { value = LklPreferences.instance.getBoolean("save_login_name") }
 
     lateinit var password: () -> String?
 
@@ -75,7 +75,7 @@ class LoginFragmentModel : BaseViewModel() {
             // This runs whenever the model is created, so opening login always drops the current
             // user and the other screens.
             App.instance.userInfo.clearUser()//退出登录的时候清空用户
-            ActivityManageUtil.getInstance().finishOtherActivities();
+            ActivityManageUtil.instance.finishOtherActivities();
         }
     }
 
@@ -117,7 +117,7 @@ class LoginFragmentModel : BaseViewModel() {
             // This runs for every outcome, failures and a null retCode included, so a rejected
             // name is saved too. It only writes the name and never clears it.
             if (saveLoginNameEnabled.value == true) {
-                LklPreferences.getInstance().putString("login_name", loginName.value ?: "")
+                LklPreferences.instance.putString("login_name", loginName.value ?: "")
             }
         }
     }
@@ -153,7 +153,7 @@ class LoginFragmentModel : BaseViewModel() {
     private suspend fun loginSuccess(result: ApiResult<LKLResult>) {
         val loginBean = result.data?.retData as LoginBean?
         loginRepository.saveLoginBean(loginBean)
-        LklPreferences.getInstance().putBoolean("isLogin", true)
+        LklPreferences.instance.putBoolean("isLogin", true)
         getMerchantInfo()
     }
 

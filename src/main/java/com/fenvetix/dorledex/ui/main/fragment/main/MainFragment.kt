@@ -126,7 +126,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
     fun showSmallAd(bean: GeneralBean?) {
         val image = getBinding().llTopCard.ivSmall
         bean?.advImageUrl?.let {
-            ServiceManage.getInstance().mainService.transformUrl(it) { transformedUrl ->
+            ServiceManage.instance.mainService.transformUrl(it) { transformedUrl ->
                 if (transformedUrl.isEmpty()) {
                     image.isClickable = false
                     Glide.with(this).load(R.drawable.ic_ad_default).into(image)
@@ -211,7 +211,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
             val tag2View = getBinding().llTopCard.llTopCard.vTag2
             val serviceView = getBinding().llTopCard.serviceCard.serviceView
             val bottomView = getBinding().vTag3
-            val shared = LklPreferences.getInstance()
+            val shared = LklPreferences.instance
             // the guide is shown only once per app version
             if (shared.getBoolean("guide" + AppUtil.getVersionCode())) {
                 // The guide was already seen for this version, so the step finishes without

@@ -15,7 +15,7 @@ import kotlinx.coroutines.async
 
 class MainFragmentModel : BaseViewModel() {
 
-    private val repository: MainFragmentRepository = MainFragmentRepository.getInstance()
+    private val repository: MainFragmentRepository = MainFragmentRepository.instance
     var todayLoading = MutableLiveData<Boolean>()
     var scoreLoading = MutableLiveData<Boolean>()
     var todayAmount = MutableLiveData<String>()
@@ -65,7 +65,7 @@ class MainFragmentModel : BaseViewModel() {
         PlaybackStateCompatApi21.t0(this) {
             // 方向
             val direction = async {
-                ServiceManage.getInstance().mainService.initDirection()
+                ServiceManage.instance.mainService.initDirection()
             }
             // 获取配置
             val config = async { getConfigQuery() }
@@ -74,7 +74,7 @@ class MainFragmentModel : BaseViewModel() {
             // 获取今日金额
             val tc = async { getTodayCollectCount() }
             // 获取商户信息
-            val mi = async { ServiceManage.getInstance().mainService.getMerchantInfo() }
+            val mi = async { ServiceManage.instance.mainService.getMerchantInfo() }
             // Direction must finish before the overlay is initialised; the other four requests
             // keep running meanwhile and are only awaited afterwards.
             direction.await()
@@ -124,7 +124,7 @@ class MainFragmentModel : BaseViewModel() {
      */
     private suspend fun getScore() {
         scoreLoading.postValue(true)
-        val s = ServiceManage.getInstance().mainService
+        val s = ServiceManage.instance.mainService
         val result = s.model.getScore().data
         // Loading is cleared before the result is checked, so it ends on success and failure
         // alike; failure shows "---".
