@@ -17,7 +17,7 @@ class GuideConfirmClickListener(
         // The key is "guide" plus the version code, so version 120 stores "guide120" and the flag
         // is kept per app version.
         LklPreferences.instance.putBoolean(
-                StringBuilder().append("guide").append(AppUtil.getVersionCode())
+                StringBuilder().append("guide").append(AppUtil.versionCode)
                         .toString(), true
         )
         popup.a()

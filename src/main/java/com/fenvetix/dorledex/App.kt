@@ -102,10 +102,10 @@ class App: MultiDexApplication(){
         // each value they set only becomes available some time after onCreate returns.
         GlobalScope.launch(Dispatchers.IO) {
             //判断是否是主进程
-            val procName = AppUtil.getContext().packageName
+            val procName = AppUtil.context.packageName
             val pid = android.os.Process.myPid()
             var procThreadName = ""
-            for (process in (AppUtil.getContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
+            for (process in (AppUtil.context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
                 .runningAppProcesses) {
                 if (process.pid == pid) {
                     procThreadName = process.processName

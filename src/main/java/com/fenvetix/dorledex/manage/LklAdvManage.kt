@@ -18,7 +18,7 @@ import com.fenvetix.lklbase.utils.AppContextUtil
  */
 object LklAdvManage {
     private val context by lazy {
-        AppContextUtil.getContext()
+        AppContextUtil.context
     }
 
     private val environment by lazy {

@@ -21,7 +21,7 @@ class ServiceManage {
     }
 
     private val context by lazy {
-        AppContextUtil.getContext()
+        AppContextUtil.context
     }
 
     /**

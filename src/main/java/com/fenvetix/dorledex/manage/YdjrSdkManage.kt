@@ -5,7 +5,7 @@ import com.fenvetix.lklbase.utils.AppContextUtil
 
 object YdjrSdkManage {
     private val context by lazy {
-        AppContextUtil.getContext()
+        AppContextUtil.context
     }
 
     /**

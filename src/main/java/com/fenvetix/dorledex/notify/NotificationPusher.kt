@@ -6,7 +6,7 @@ import android.content.Intent
 import com.fenvetix.lklbase.utils.AppContextUtil
 
 object NotificationPusher {
-    private val contextLazy = lazy { AppContextUtil.getContext() }
+    private val contextLazy = lazy { AppContextUtil.context }
     val context: Application by contextLazy
 
 

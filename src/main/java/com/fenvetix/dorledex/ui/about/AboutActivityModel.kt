@@ -13,7 +13,7 @@ class AboutActivityModel : BaseViewModel() {
      */
     val versionName by lazy {
         val version = try {
-            "" + AppUtil.getContext().packageManager.getPackageInfo(AppUtil.getContext().packageName, 0).versionName
+            "" + AppUtil.context.packageManager.getPackageInfo(AppUtil.context.packageName, 0).versionName
         } catch (e: Exception) {
             throw RuntimeException(e)
         }

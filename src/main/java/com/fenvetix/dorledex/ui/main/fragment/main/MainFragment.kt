@@ -213,7 +213,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
             val bottomView = getBinding().vTag3
             val shared = LklPreferences.instance
             // the guide is shown only once per app version
-            if (shared.getBoolean("guide" + AppUtil.getVersionCode())) {
+            if (shared.getBoolean("guide" + AppUtil.versionCode)) {
                 // The guide was already seen for this version, so the step finishes without
                 // showing anything.
                 manager.onDismiss?.invoke()
