@@ -2,10 +2,10 @@ package app.ui.allbusiness
 
 import com.fenvetix.dorledex.ui.all.AllBusinessActivity
 
-import f.p.a.b.b.a.f_2
-import f.p.a.b.b.c.e_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
-class AllBusinessRefreshListener: e_2 {
+class AllBusinessRefreshListener: OnRefreshListener {
 
     val activity: AllBusinessActivity
 
@@ -13,7 +13,7 @@ class AllBusinessRefreshListener: e_2 {
         this.activity = activity
     }
 
-    override fun a(refreshLayout: f_2) {
-        activity.mViewBinding.refreshLayout.i()
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        activity.mViewBinding.refreshLayout.finishRefresh()
     }
 }

@@ -1,12 +1,12 @@
 package app.ui.main.collect.observers
 
 import com.fenvetix.dorledex.ui.main.fragment.collect.CollectFragmentModel
-import f.p.a.b.b.a.f_2
-import f.p.a.b.b.c.e_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 // Pull-to-refresh callback
-class CollectRefreshListener(val model: CollectFragmentModel) : e_2 {
-    override fun a(refreshLayout: f_2) {
+class CollectRefreshListener(val model: CollectFragmentModel) : OnRefreshListener {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // postValue may be called off the main thread; observers receive it later.
         model.visibleState.postValue(true)
     }

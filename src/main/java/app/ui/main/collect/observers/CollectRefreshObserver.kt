@@ -8,7 +8,7 @@ class CollectRefreshObserver(val fragment: CollectFragment) : Observer<Any> {
     override fun onChanged(t: Any) = with(fragment) {
         // Only true refreshes; false is ignored and a non-Boolean value throws ClassCastException.
         if (t as Boolean) {
-            (binding as FragmentCollectBinding).refreshLayout.i()
+            (binding as FragmentCollectBinding).refreshLayout.finishRefresh()
         }
     }
 }

@@ -8,7 +8,7 @@ class FindRefreshObserver(val fragment: FindFragment) : Observer<Any> {
     override fun onChanged(t: Any) = with(fragment) {
         // Only true refreshes; false is ignored and a non-Boolean value throws ClassCastException.
         if (t as Boolean) {
-            (binding as FragmentFindBinding).refreshLayout.i()
+            (binding as FragmentFindBinding).refreshLayout.finishRefresh()
         }
     }
 }

@@ -8,7 +8,7 @@ class MainRefreshObserver(val fragment: MainFragment) : Observer<Any> {
     override fun onChanged(t: Any) = with(fragment) {
         // Only true refreshes; false is ignored and a non-Boolean value throws ClassCastException.
         if (t as Boolean) {
-            (binding as FragmentMainBinding).refreshLayout.i()
+            (binding as FragmentMainBinding).refreshLayout.finishRefresh()
         }
     }
 }

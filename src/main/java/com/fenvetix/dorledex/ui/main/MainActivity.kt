@@ -19,6 +19,7 @@ import com.fenvetix.dorledex.ui.main.fragment.main.MainFragment
 import com.fenvetix.dorledex.ui.main.fragment.me.MeFragment
 import app.common.TimestampHolder
 import app.ui.viewmodel.ViewModelBinding
+import app.ui.main.listeners.MainTabListener
 
 class MainActivity : BaseActivity<ActivityMainBinding>() {
     /**

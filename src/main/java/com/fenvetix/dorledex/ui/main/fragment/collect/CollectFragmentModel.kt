@@ -4,7 +4,7 @@ import androidx.annotation.ColorRes
 import androidx.lifecycle.MutableLiveData
 import com.fenvetix.appcomponent.lakalaweex.R
 import com.fenvetix.dorledex.model.BaseViewModel
-import f.p.a.b.b.c.e_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class CollectFragmentModel : BaseViewModel() {
 
@@ -24,6 +24,6 @@ class CollectFragmentModel : BaseViewModel() {
     /**
      * Declared after visibleState, so that field is already set when this listener gets the model.
      */
-    var callback: e_2 = CollectRefreshListener(this)
+    var callback: OnRefreshListener = CollectRefreshListener(this)
 
 }

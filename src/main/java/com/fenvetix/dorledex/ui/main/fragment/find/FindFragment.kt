@@ -28,8 +28,8 @@ class FindFragment : BaseFragment<FragmentFindBinding>() {
     /**
      * 返回视图模型
      */
-    override val bindingParams: ViewModelBinding
-        get() = ViewModelBinding(BR.model, viewModel).add(BR.fragment, this)
+    override fun getBindingParams(): ViewModelBinding =
+        ViewModelBinding(BR.model, viewModel).add(BR.fragment, this)
 
 
     /**
@@ -88,7 +88,7 @@ class FindFragment : BaseFragment<FragmentFindBinding>() {
                     // defaultTabIndex must stay below the number of keys. Only the empty list is
                     // checked above.
                     tabLayout.keys[tab]?.let { tabKey ->
-                        val type = AdvisoryType.getAdvisoryValueOrNull(tabKey)
+                        val type = AdvisoryType.fromKey(tabKey)
                         // If the key maps to no type, the current adapter stays in place.
                         type?.let { itType ->
                             tabLayout.adapter = tabLayout.adaptersByKey[itType.toString()]

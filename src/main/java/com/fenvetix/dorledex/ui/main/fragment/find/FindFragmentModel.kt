@@ -3,7 +3,7 @@ package com.fenvetix.dorledex.ui.main.fragment.find
 import androidx.lifecycle.MutableLiveData
 import app.ui.main.find.observers.FindRefreshListener
 import com.fenvetix.dorledex.model.BaseViewModel
-import f.p.a.b.b.c.e_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  * Find Fragment数据自动化绑定视图模型
@@ -16,7 +16,7 @@ class FindFragmentModel : BaseViewModel() {
      */
     var loadingState: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
 
-    var dataSource: e_2 = FindRefreshListener(this)
+    var dataSource: OnRefreshListener = FindRefreshListener(this)
 
     init {
         // postValue sets the title later on the main thread, so it is not readable right after

@@ -9,7 +9,7 @@ import com.fenvetix.dorledex.adapter.list.MainCardAdapter
 import com.fenvetix.dorledex.bean.default_.DefaultAdvManage
 import com.fenvetix.dorledex.manage.ServiceManage
 import com.fenvetix.dorledex.model.BaseViewModel
-import f.p.a.b.b.c.e_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import java.text.DecimalFormat
 import kotlinx.coroutines.async
 
@@ -42,7 +42,7 @@ class MainFragmentModel : BaseViewModel() {
     /**
      * The presenter's refresh passes false, so the overlay is initialised only on the first load.
      */
-    private var presenter: e_2 = e_2 { onRefresh(false) }
+    private var presenter: OnRefreshListener = OnRefreshListener { onRefresh(false) }
 
 
 

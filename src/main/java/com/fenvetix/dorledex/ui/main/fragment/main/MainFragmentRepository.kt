@@ -19,7 +19,7 @@ class MainFragmentRepository: BaseRepository() {
         }
     }
 
-    suspend fun getConfigQuery() = runWithContext {
+    suspend fun getConfigQuery() = request {
         // All these ids go in one queryConfig call as a JSON array under "busIds". Adding an id
         // here adds it to that request.
         val busIds = JSONArray()
@@ -34,27 +34,27 @@ class MainFragmentRepository: BaseRepository() {
         val build = MultipartForm().apply {
             addObject("busIds", busIds)
         }
-        RetrofitHolder.retrofit.create(DorledexApi::class.java).queryConfig(build.Body())
+        RetrofitHolder.retrofit.create(DorledexApi::class.java).queryConfig(build.buildBody())
     }
 
 
-    suspend fun getTodayCollectCount() = runWithContext {
+    suspend fun getTodayCollectCount() = request {
         // The form stays empty, so no request fields are added here.
         val build = MultipartForm().apply {
         }
-        RetrofitHolder.retrofit.create(DorledexApi::class.java).getTodayCollectCount(build.Body())
+        RetrofitHolder.retrofit.create(DorledexApi::class.java).getTodayCollectCount(build.buildBody())
     }
 
-    suspend fun refreshPushId() = runWithContext {
+    suspend fun refreshPushId() = request {
         val build = MultipartForm().apply {
         }
-        RetrofitHolder.retrofit.create(DorledexApi::class.java).refreshPushId(build.Body())
+        RetrofitHolder.retrofit.create(DorledexApi::class.java).refreshPushId(build.buildBody())
     }
 
     /**
      * 保存配置信息
      */
-    suspend fun saveConfigBean(configBean: ConfigBean) = runWithContext {
+    suspend fun saveConfigBean(configBean: ConfigBean) = requestRoom {
         // The cast throws ClassCastException if loginDao() does not return a ConfigDao.
         AppDataBase.instance.loginDao().run {
             (this as ConfigDao).saveConfig(configBean)

@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleRegistry
 
 import com.bumptech.glide.Glide
 import app.ui.viewmodel.ViewModelBinding
+import app.me.listeners.*
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.fenvetix.dorledex.R
 import com.fenvetix.dorledex.base.BaseFragment
@@ -48,7 +49,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
             ViewModelBinding(10, viewModelLazy)
                     .apply { putExtra(6, this@MeFragment) }
 
-    private fun bindDrawButton(bean: GeneralBean?) {
+    fun bindDrawButton(bean: GeneralBean?) {
         if (isAdvEnabled(bean)) {
             binding.todayBinding.drawButton.setOnClickListener(MeItemClickListener(this, bean))
         }
@@ -57,7 +58,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
     /**
      * 我的签名
      */
-    private fun bindSignButton(bean: GeneralBean?) {
+    fun bindSignButton(bean: GeneralBean?) {
         if (isAdvEnabled(bean)) {
             binding.topBinding.signButton.setOnClickListener(MeBeanClickListener(this, bean))
         }
@@ -66,7 +67,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
     /**
      * 设置广告图片及点击
      */
-    private fun bindAdvert(bean: GeneralBean?) {
+    fun bindAdvert(bean: GeneralBean?) {
         // The view is hidden only when no bean is given. A bean flagged isAdvDisabled keeps the
         // view visible but gets no image load and no click listener.
         binding.imageView.visibility = if (bean == null) {
@@ -78,7 +79,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
             bean?.advImageUrl?.let {
                 // The image URL is transformed first, and an empty result leaves the current image
                 // as it is.
-                ServiceManage.INSTANCE.mainService.transformUrl(it) { s ->
+                ServiceManage.instance.mainService.transformUrl(it) { s ->
                     if (s.isNotEmpty()) Glide.with(this).load(s).into(binding.imageView)
                 }
             }

@@ -23,7 +23,7 @@ class MeFragmentModel : BaseViewModel() {
     init {
         // Merchants with status NONE always show a generic name. Otherwise a missing account name
         // or missing merchant info falls back to a mask.
-        accountNameLiveData.value = when (App.instance.userInfo.merchantInfoBean?.merchantStatusTypeEnum) {
+        accountNameLiveData.value = when (App.instance.userInfo.merchantInfoBean?.getMerchantStatusTypeEnum()) {
             MerchantStatus.NONE -> {
                 "用户"
             }
@@ -41,7 +41,7 @@ class MeFragmentModel : BaseViewModel() {
         // Loading is cleared before the result is checked, so it ends on success and failure
         // alike.
         loadingLiveData.postValue(true)
-        request(false, false) { MainFragmentRepository.INSTANCE.getTodayCollectCount() }.apply {
+        request(false, false) { MainFragmentRepository.instance.getTodayCollectCount() }.apply {
             loadingLiveData.postValue(false)
             // Only retCode "0000" counts as success, and a missing response shows "0.00". The
             // amount is formatted to two decimals, e.g. "12.5" becomes "12.50", and a missing
