@@ -10,7 +10,7 @@ class MainRefreshListener(private val model: MainFragmentModel) : OnRefreshListe
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // refreshModelAndNet(false) runs in the block handed to t0, not directly in this callback.
         PlaybackStateCompatApi21.t0(model) {
-            model.refreshModelAndNet(false)
+            model.onRefresh(false)
         }
     }
 }

@@ -84,7 +84,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             }
         }.commitAllowingStateLoss()
         // Refreshes on every switch, as onResume does on return.
-        ServiceManage.instance.getMainService().refresh()
+        ServiceManage.instance.mainService.refresh()
     }
 
 
@@ -107,7 +107,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     override fun onResume() {
         super.onResume()
-        ServiceManage.instance.getMainService().refresh()
+        ServiceManage.instance.mainService.refresh()
     }
 
     override fun onNewIntent(intent: Intent?) {

@@ -1,5 +1,6 @@
 package com.fenvetix.dorledex.ui.main.fragment.main
 
+import android.support.v4.media.session.PlaybackStateCompatApi21
 import android.text.TextUtils
 import android.view.Gravity
 import androidx.fragment.app.viewModels
@@ -30,6 +31,7 @@ import com.fenvetix.dorledex.enums.direction.AdvisoryType
 import com.fenvetix.dorledex.manage.ServiceManage
 import com.fenvetix.dorledex.ui.main.fragment.main.curtain.CurtainAdDialog
 import app.guide.listeners.NewbieGuideHolder
+import app.ui.main.home.observers.*
 import com.fenvetix.dorledex.ui.main.fragment.main.guide.NewbieGuideManage
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -45,12 +47,12 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
     // switches the advisory list to the adapter of the selected tab
     var onIndexChange: (Int) -> Unit = { index ->
         val advisoryList = getBinding().advisoryList
-        if (advisoryList.items.size > index && index >= 0) {
-            advisoryList.items[index]?.let { name ->
-                AdvisoryType.parse(name)?.let {
+        if (advisoryList.keys.size > index && index >= 0) {
+            advisoryList.keys[index]?.let { name ->
+                AdvisoryType.fromKey(name)?.let {
                     // Adapters are keyed by the type's toString(), the same keys written into
                     // items during initView.
-                    advisoryList.adapter = advisoryList.adapters[it.toString()]
+                    advisoryList.adapter = advisoryList.adaptersByKey[it.toString()]
                 }
             }
         }
@@ -101,12 +103,12 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                     AdvisoryType.MAIN_EVENTS
                 )
             // Cleared first so running initView again does not duplicate the tabs.
-            items.clear()
+            keys.clear()
             for (index in types.indices) {
-                items.add(types[index].toString())
+                keys.add(types[index].toString())
             }
-            items.forEach {
-                adapters[it] = AdvisoryAdapter(this@MainFragment)
+            keys.forEach {
+                adaptersByKey[it] = AdvisoryAdapter(this@MainFragment)
             }
 
             // Sticky observation delivers the last posted bean right away, even one posted before
@@ -124,7 +126,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
     }
 
     fun showSmallAd(bean: GeneralBean?) {
-        val image = getBinding().llTopCard.ivSmall
+        val image = getBinding().headerBinding.imageView
         bean?.advImageUrl?.let {
             ServiceManage.instance.mainService.transformUrl(it) { transformedUrl ->
                 if (transformedUrl.isEmpty()) {
@@ -149,7 +151,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
         if (firstResume) {
             firstResume = false
         } else {
-            launchInFragmentScope {
+            PlaybackStateCompatApi21.s0(this) {
                 viewModel.getTodayCollectCount()
             }
         }
@@ -175,8 +177,8 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
             // When the dialog is shown, the result comes from its dismissal. When it is not shown,
             // the listener below resumes with false at once.
             curtainAd.onDismiss = { it.resume(true) }
-            curtainAd.setAdType(AdType.AD_MAIN_FLOAT_BANNER)
-            curtainAd.setShowListener { isShown ->
+            curtainAd.adType = AdType.AD_MAIN_FLOAT_BANNER
+            curtainAd.onShowResult = { isShown ->
                 if (isShown)
                     getBinding().scrollView.scrollTo(0, 0)
                 else
@@ -207,10 +209,10 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
             // This is set before the branch, so the skip path below can end this step by invoking
             // the same callback.
             manager.onDismiss = { it.resume(true) }
-            val tag1View = getBinding().llTopCard.llTopCard.vTag
-            val tag2View = getBinding().llTopCard.llTopCard.vTag2
-            val serviceView = getBinding().llTopCard.serviceCard.serviceView
-            val bottomView = getBinding().vTag3
+            val tag1View = getBinding().headerBinding.cardBinding.firstLayout
+            val tag2View = getBinding().headerBinding.cardBinding.secondLayout
+            val serviceView = getBinding().headerBinding.actionBar
+            val bottomView = getBinding().bottomView
             val shared = LklPreferences.instance
             // the guide is shown only once per app version
             if (shared.getBoolean("guide" + AppUtil.versionCode)) {

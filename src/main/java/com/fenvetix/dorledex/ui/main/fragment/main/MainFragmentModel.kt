@@ -3,6 +3,7 @@ package com.fenvetix.dorledex.ui.main.fragment.main
 import android.support.v4.media.session.PlaybackStateCompatApi21
 import androidx.lifecycle.MutableLiveData
 import com.common.ui.recyclerview.LKLItemDecoration
+import app.common.presenter.StringUtil2
 import com.fenvetix.dorledex.App
 import com.fenvetix.dorledex.R
 import com.fenvetix.dorledex.adapter.list.MainCardAdapter
@@ -20,7 +21,7 @@ class MainFragmentModel : BaseViewModel() {
     var scoreLoading = MutableLiveData<Boolean>()
     var todayAmount = MutableLiveData<String>()
     var score = MutableLiveData<String>()
-    var emptyMessage = newLiveData("暂无新消息")
+    var emptyMessage = StringUtil2.newLiveData("暂无新消息")
 
     // 卡片是否显示
     val cardVisible = MutableLiveData<Boolean>().apply { value = true }
@@ -32,11 +33,11 @@ class MainFragmentModel : BaseViewModel() {
     val refreshing = MutableLiveData<Boolean>().apply { value = false }
 
 
-    final override lateinit var initSupernatant: suspend () -> Unit
+    lateinit var initSupernatant: suspend () -> Unit
 
 
     // 卡片 数据
-    val topCardData by lazy { DefaultAdvManage.INSTANCE.mainTopCardDefault }
+    val topCardData by lazy { DefaultAdvManage.INSTANCE.getMainTopCardDefault() }
     val cardAdapter: MainCardAdapter by lazy { MainCardAdapter(topCardData) }
     var itemDecoration = LKLItemDecoration(MainCardAdapter.cardInterval)
     /**
@@ -52,7 +53,7 @@ class MainFragmentModel : BaseViewModel() {
 
         // 刷新推送id
         PlaybackStateCompatApi21.t0(this) {
-            request {
+            request(false, false) {
                 repository.refreshPushId()
             }
         }
@@ -61,7 +62,7 @@ class MainFragmentModel : BaseViewModel() {
     /**
      * 并发加载首页数据，isRefresh 为 true 时先初始化浮层
      */
-    private fun onRefresh(isRefresh: Boolean) {
+    fun onRefresh(isRefresh: Boolean) {
         PlaybackStateCompatApi21.t0(this) {
             // 方向
             val direction = async {
@@ -101,7 +102,7 @@ class MainFragmentModel : BaseViewModel() {
      * 商户配置
      */
     private suspend fun getConfigQuery() {
-        val result = request {
+        val result = request(false, false) {
             repository.getConfigQuery()
         }.data
         // Config is kept only on retCode "0000": first in the global user info, then in Room.
@@ -112,7 +113,7 @@ class MainFragmentModel : BaseViewModel() {
             // 数据库保存
             config?.run {
                 repository.requestRoom {
-                    saveConfigBean(config = this@run)
+                    repository.saveConfigBean(this@run)
                 }
             }
         }
@@ -141,7 +142,7 @@ class MainFragmentModel : BaseViewModel() {
      */
     suspend fun getTodayCollectCount() {
         todayLoading.postValue(true)
-        val result = request {
+        val result = request(false, false) {
             repository.getTodayCollectCount()
         }.data
         todayLoading.postValue(false)

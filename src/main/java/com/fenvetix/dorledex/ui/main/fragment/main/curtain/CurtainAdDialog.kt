@@ -26,8 +26,8 @@ import com.fenvetix.dorledex.enums.direction.AdType
 class CurtainAdDialog : DialogFragment() {
     private val viewCache = LinkedHashMap<Int, View>()
 
-    private lateinit var binding: DialogHomeAdvBinding
-    private val viewModel: CurtainAdDialogModel by viewModels()
+    lateinit var binding: DialogHomeAdvBinding
+    val viewModel: CurtainAdDialogModel by viewModels()
     var adId = ""
     var adType: AdType? = null
     var onShowResult: ((Boolean)->Unit)? = null
@@ -99,7 +99,7 @@ class CurtainAdDialog : DialogFragment() {
         binding.setVariable(BR.viewModel, viewModel)
         binding.setVariable(BR.dialogFragment, this)
 
-        binding.adViewPager.setCurtainDialog(this)
+        binding.adViewPager.initAdView(this)
 
         // adId is set in show() before the view exists, so this uses the id picked there.
         binding.adViewPager.setLklKeys(adId)
