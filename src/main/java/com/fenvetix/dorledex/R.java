@@ -3562,6 +3562,13 @@ public final class R {
     }
 
     public static final class drawable {
+        // mainui: 0x7f077800 upward
+        public static final int bg_date_time_item = 0x7f077800;
+        public static final int csc_bg_memo_label = 0x7f077801;
+        public static final int ic_ad_default = 0x7f077802;
+        public static final int place_holder = 0x7f077803;
+        public static final int placeholder_default = 0x7f077804;
+        public static final int selector_date_time_item = 0x7f077805;
         // part D (collection): 0x7f07afff downwards
         public static final int collection_result_wait = 0x7f07afff;
         public static final int icon_scan_pay_fail = 0x7f07affe;
@@ -3580,6 +3587,40 @@ public final class R {
     }
 
     public static final class layout {
+        // mainui: 0x7f0b7800 upward
+        public static final int activity_about = 0x7f0b7800;
+        public static final int activity_ad_web = 0x7f0b7801;
+        public static final int activity_all_business = 0x7f0b7802;
+        public static final int activity_follow = 0x7f0b7803;
+        public static final int activity_follow_fenvetix = 0x7f0b7804;
+        public static final int activity_more = 0x7f0b7805;
+        public static final int activity_permission_detail = 0x7f0b7806;
+        public static final int activity_permission_manage = 0x7f0b7807;
+        public static final int activity_register_success = 0x7f0b7808;
+        public static final int activity_safe_manager = 0x7f0b7809;
+        public static final int dialog_file_select = 0x7f0b780a;
+        public static final int dialog_home_adv = 0x7f0b780b;
+        public static final int fragment_collect = 0x7f0b780c;
+        public static final int fragment_find = 0x7f0b780d;
+        public static final int fragment_main = 0x7f0b780e;
+        public static final int fragment_me = 0x7f0b780f;
+        public static final int home_view_gridding = 0x7f0b7810;
+        public static final int item_advisory = 0x7f0b7811;
+        public static final int item_find_advisory = 0x7f0b7812;
+        public static final int item_gridding_home_view = 0x7f0b7813;
+        public static final int item_gridding_view = 0x7f0b7814;
+        public static final int item_main_card = 0x7f0b7815;
+        public static final int item_per_manage = 0x7f0b7816;
+        public static final int layout_top_action_bar = 0x7f0b7817;
+        public static final int view_gridding = 0x7f0b7818;
+        public static final int view_guide_bottom_top = 0x7f0b7819;
+        public static final int view_guide_left_top = 0x7f0b781a;
+        public static final int view_guide_right_bottom = 0x7f0b781b;
+        public static final int view_guide_right_top = 0x7f0b781c;
+        public static final int view_guide_top_bottom = 0x7f0b781d;
+        public static final int view_home_given_card = 0x7f0b781e;
+        public static final int view_home_tab_bar = 0x7f0b781f;
+        public static final int view_table_item = 0x7f0b7820;
         // part D (collection): 0x7f0bafff downwards
         public static final int activity_amount_input = 0x7f0bafff;
         public static final int view_amount_input = 0x7f0baffe;
@@ -3609,5 +3650,32 @@ public final class R {
         public static final int activity_arriver_setting2 = 0x7f0b3ff0;
         public static final int item_arriver_msg = 0x7f0b3fef;
         public static final int item_arriver_setting = 0x7f0b3fee;
+    }
+
+    public static final class mipmap {
+        // mainui: 0x7f0d7800 upward
+        public static final int csc_home_about_default = 0x7f0d7800;
+        public static final int icon_call = 0x7f0d7801;
+
+        private mipmap() {
+        }
+    }
+
+    public static final class style {
+        // mainui: 0x7f117800 upward
+        public static final int AppFullScreenDialogStyle = 0x7f117800;
+        public static final int TransparentDialog = 0x7f117801;
+
+        private style() {
+        }
+    }
+
+    public static final class dimen {
+        // mainui: 0x7f067800 upward
+        public static final int dimen_34 = 0x7f067800;
+        public static final int margin_10 = 0x7f067801;
+
+        private dimen() {
+        }
     }
 }
