@@ -1,5 +1,6 @@
 package com.fenvetix.dorledex.adapter.list
 
+import app.ad.click.GriddingClickListener
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -1,5 +1,6 @@
 package com.fenvetix.dorledex.adapter.list
 
+import app.ad.click.MainCardClickListener
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil

@@ -5,17 +5,18 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import app.ad.click.PermissionClickListener
 import com.fenvetix.dorledex.R
 import com.fenvetix.dorledex.bean.Permission
 import com.fenvetix.dorledex.databinding.ItemPerManageBinding
 
-class PermissionManageAdapter(list: MutableList<Permission>) :
+class PermissionManageAdapter(list: List<Permission>) :
     RecyclerView.Adapter<PermissionManageAdapter.PermissionViewHolder>() {
 
     /**
      * Holds the caller's list itself, not a copy.
      */
-    var permissions: MutableList<Permission> = list
+    var permissions: List<Permission> = list
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PermissionViewHolder {
         val inflater = LayoutInflater.from(parent.context)

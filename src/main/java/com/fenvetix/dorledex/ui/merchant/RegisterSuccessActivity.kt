@@ -21,7 +21,7 @@ class RegisterSuccessActivity : BaseActivity<ActivityRegisterSuccessBinding>() {
 
     override fun setupTitleBar() {
         // The back button is hidden, so leaving this screen goes through onBackPressed below.
-        baseBinding.titleBar.setBackBtnVisibility(View.GONE)
+        baseBinding.navigationBar.setBackBtnVisibility(View.GONE)
     }
 
     // Back goes to the first tab of the main screen instead of the previous page

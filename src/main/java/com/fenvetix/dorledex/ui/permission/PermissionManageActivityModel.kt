@@ -6,7 +6,7 @@ import com.fenvetix.dorledex.bean.default_.DefaultAdvManage
 import com.fenvetix.dorledex.model.BaseViewModel
 
 class PermissionManageActivityModel : BaseViewModel() {
-    var permissions: List<Permission> = DefaultAdvManage.INSTANCE.permissionDefault
+    var permissions: List<Permission> = DefaultAdvManage.INSTANCE.getPermissionDefault()
     /**
      * Built once on first use; reassigning permissions afterwards does not update this adapter.
      */

@@ -1,11 +1,11 @@
 package com.fenvetix.dorledex.ui.permission.detail
 
-import app.common.presenter.toLiveData
+import app.common.presenter.StringUtil2
 import com.fenvetix.dorledex.model.BaseViewModel
 
 class PermissionDetailActivityModel : BaseViewModel() {
     /**
      * Empty until initData posts the permission's URL.
      */
-    var url = String().toLiveData()
+    var url = StringUtil2.newLiveData(String())
 }

@@ -205,7 +205,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
         }
         showCurtainAdDialog()
         suspendCoroutine<Boolean> {
-            val manager = NewbieGuideManage.instance
+            val manager = NewbieGuideManage.INSTANCE
             // This is set before the branch, so the skip path below can end this step by invoking
             // the same callback.
             manager.onDismiss = { it.resume(true) }
