@@ -492,6 +492,21 @@ public final class R {
      * they are recompiled too.
      */
     public static final class id {
+        // mainui: 0x7f087800 upward
+        public static final int relative_layout = 0x7f087800;
+        public static final int image_view = 0x7f087801;
+        public static final int text_view = 0x7f087802;
+        public static final int linear_layout = 0x7f087803;
+        public static final int card_view = 0x7f087804;
+        public static final int background_view = 0x7f087805;
+        public static final int content_layout = 0x7f087806;
+        public static final int start_frame = 0x7f087807;
+        public static final int start_icon = 0x7f087808;
+        public static final int info_layout = 0x7f087809;
+        public static final int title_text = 0x7f08780a;
+        public static final int subtitle_text = 0x7f08780b;
+        public static final int end_frame = 0x7f08780c;
+        public static final int end_icon = 0x7f08780d;
         // part D (collection): 0x7f08afff downwards
         public static final int qpboc_switch_view = 0x7f08afff;
         public static final int swipeImg = 0x7f08affe;

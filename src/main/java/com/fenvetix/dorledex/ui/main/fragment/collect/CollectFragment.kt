@@ -7,6 +7,7 @@ import com.fenvetix.dorledex.R
 import com.fenvetix.dorledex.base.BaseFragment
 import com.fenvetix.dorledex.databinding.FragmentCollectBinding
 import app.ui.viewmodel.ViewModelBinding
+import app.ui.main.collect.observers.CollectRefreshObserver
 
 class CollectFragment : BaseFragment<FragmentCollectBinding>() {
 

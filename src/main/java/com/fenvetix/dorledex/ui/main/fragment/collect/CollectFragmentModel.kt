@@ -3,6 +3,7 @@ package com.fenvetix.dorledex.ui.main.fragment.collect
 import androidx.annotation.ColorRes
 import androidx.lifecycle.MutableLiveData
 import com.fenvetix.appcomponent.lakalaweex.R
+import app.ui.main.collect.observers.CollectRefreshListener
 import com.fenvetix.dorledex.model.BaseViewModel
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 

@@ -113,14 +113,14 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
 
             // Sticky observation delivers the last posted bean right away, even one posted before
             // this fragment subscribed.
-            LiveEventBus.get("directed", DirectionalBean::class.java)
+            LiveEventBus.get<Any>("directed")
                 .observeSticky(this@MainFragment, AdvisoryObserver(this))
         }
-        LiveEventBus.get("directed", DirectionalBean::class.java)
+        LiveEventBus.get<Any?>("directed")
             .observeSticky(this, MainFloatAdObserver(this))
         // Shows the default, non-clickable image until an ad bean arrives.
         showSmallAd(null)
-        LiveEventBus.get("directed", DirectionalBean::class.java)
+        LiveEventBus.get<Any?>("directed")
             .observeSticky(this, MainDirectionalObserver(this))
         viewModel.initSupernatant = this::initSupernatant
     }

@@ -109,7 +109,7 @@ class MainFragmentModel : BaseViewModel() {
         if (result?.retCode == "0000") {
             val config = result?.resultObj
             // 全局保存
-            App.instance.userInfo.setConfigBean(config)
+            App.instance.userInfo.configBean = config
             // 数据库保存
             config?.run {
                 repository.requestRoom {

@@ -98,9 +98,9 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
         // The advert starts hidden. The sticky observers below get the last posted value at once,
         // even if it was posted before this view existed.
         bindAdvert(null)
-        LiveEventBus.get("directed", DirectionalBean::class.java)
+        LiveEventBus.get<Any?>("directed")
                 .observeSticky(this, MeDirectionalObserver(this))
-        LiveEventBus.get("merchantInfoBean", MerchantInfoBean::class.java)
+        LiveEventBus.get<Any?>("merchantInfoBean")
                 .observeSticky(this, MeMerchantObserver(this))
     }
 
