@@ -6,7 +6,7 @@ import com.common.ui.activity.BaseUIActivity
 /**
  * 收到 true 时结束当前活动
  */
-class FinishActivityObserver(private val activity: BaseUIActivity) : Observer<Boolean> {
+class FinishActivityObserver(private val activity: BaseUIActivity<*>) : Observer<Boolean> {
   /**
    * Only true finishes the activity; false values are ignored.
    */

@@ -9,7 +9,7 @@ import com.common.ui.activity.BaseUIActivity
 import com.fenvetix.lklbase.utils.StatusBarUtil
 import app.common.RomProps
 
-class StatusBarThemeObserver(private val activity: BaseUIActivity) : Observer<Int> {
+class StatusBarThemeObserver(private val activity: BaseUIActivity<*>) : Observer<Int> {
     override fun onChanged(t: Int?) {
         // t is a color resource id, not a color; a null value throws here.
         val bkgColor = ContextCompat.getColor(activity, t!!)
@@ -36,7 +36,7 @@ class StatusBarThemeObserver(private val activity: BaseUIActivity) : Observer<In
                         } else if (StatusBarUtil.setMeizuStatusBarDarkIcon(activity.window, true)) {
                             StatusBarUtil.statusBarLightMode = 2
                         } else if (sdkInt >= Build.VERSION_CODES.M) {
-                            StatusBarUtil.setDefaultStatusBarDarkMode(activity.window, true)
+                            StatusBarUtil.setLightStatusBarMode(activity.window, true)
                             StatusBarUtil.statusBarLightMode = 3
                         }
                     }
@@ -50,7 +50,7 @@ class StatusBarThemeObserver(private val activity: BaseUIActivity) : Observer<In
                     }
 
                     3 -> {
-                        StatusBarUtil.setDefaultStatusBarDarkMode(activity.window, true)
+                        StatusBarUtil.setLightStatusBarMode(activity.window, true)
                     }
                 }
             }
@@ -73,7 +73,7 @@ class StatusBarThemeObserver(private val activity: BaseUIActivity) : Observer<In
                 }
 
                 3 -> {
-                    StatusBarUtil.setDefaultStatusBarDarkMode(activity.window, false)
+                    StatusBarUtil.setLightStatusBarMode(activity.window, false)
                 }
             }
 

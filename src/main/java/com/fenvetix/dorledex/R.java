@@ -493,6 +493,8 @@ public final class R {
      */
     public static final class id {
         // mainui: 0x7f087800 upward
+        public static final int loginTab = 0x7f08780e;
+        public static final int registerTab = 0x7f08780f;
         public static final int relative_layout = 0x7f087800;
         public static final int image_view = 0x7f087801;
         public static final int text_view = 0x7f087802;

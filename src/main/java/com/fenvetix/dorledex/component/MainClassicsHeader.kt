@@ -18,16 +18,16 @@ class MainClassicsHeader @JvmOverloads constructor(
      * Takes a color resource id, not a color value.
      */
     fun setTitleColor(@ColorRes color: Int) {
-        d.setTextColor(resources.getColor(color))
+        mTitleText.setTextColor(resources.getColor(color))
     }
 
     init {
-        j(0xffffff)
+        setPrimaryColor(0xffffff)
         // Only the initial color. setTitleColor can replace it later.
-        d.setTextColor(resources.getColor(R.color.gray_666666))
+        mTitleText.setTextColor(resources.getColor(R.color.gray_666666))
 
         // Top margin equal to the status bar height. Params of any other type are left unchanged.
-        val layoutParams = d.layoutParams
+        val layoutParams = mTitleText.layoutParams
         when (layoutParams) {
             is LinearLayout.LayoutParams -> {
                 layoutParams.setMargins(0, UIUtil.getStatusBarHeight(), 0, 0)
@@ -42,6 +42,6 @@ class MainClassicsHeader @JvmOverloads constructor(
             }
         }
         // Assigning the params back makes the margin change take effect.
-        d.layoutParams = layoutParams
+        mTitleText.layoutParams = layoutParams
     }
 }
