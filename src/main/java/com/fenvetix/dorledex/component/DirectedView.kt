@@ -41,7 +41,7 @@ class DirectedView @JvmOverloads constructor(
      * earlier read would fix it to code 0 for the life of the view.
      */
     private val directedType: DirectedType? by lazy {
-        DirectedType.fromCode(directedTypeCode)
+        DirectedType.fromIndex(directedTypeCode)
     }
 
     /**

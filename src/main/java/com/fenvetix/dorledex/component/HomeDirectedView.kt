@@ -36,7 +36,7 @@ class HomeDirectedView @JvmOverloads constructor(
      * to code 0.
      */
     private val directedType: DirectedType? by lazy {
-        DirectedType.fromCode(directedTypeCode)
+        DirectedType.fromIndex(directedTypeCode)
     }
 
     /**

@@ -58,13 +58,13 @@ class TabBarView @JvmOverloads constructor(
         addView(dataBinding.root)
 
         // Index i in tabViews must match index i in tabTextViews.
-        tabViews.add(dataBinding.vTab1)
-        tabViews.add(dataBinding.vTab2)
-        tabViews.add(dataBinding.vTab3)
+        tabViews.add(dataBinding.firstIndicator)
+        tabViews.add(dataBinding.secondIndicator)
+        tabViews.add(dataBinding.thirdIndicator)
 
-        tabTextViews.add(dataBinding.tvTab1)
-        tabTextViews.add(dataBinding.tvTab2)
-        tabTextViews.add(dataBinding.tvTab3)
+        tabTextViews.add(dataBinding.firstTab)
+        tabTextViews.add(dataBinding.secondTab)
+        tabTextViews.add(dataBinding.thirdTab)
         // No listener can be set yet, so this first selection is never reported.
         selectTab(0)
     }
