@@ -9,7 +9,7 @@ import com.fenvetix.dorledex.natives.ActiveNativeUtils
 class GriddingClickListener(val directedBean: GeneralBean, val dataBinding: ItemGriddingViewBinding) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        GsonUtil.getGson().toJson(directedBean)
+        GsonUtil.INSTANCE.toJson(directedBean)
         // Same navigation as GriddingHomeClickListener, but for ItemGriddingViewBinding, using its
         // image view's context.
         ActiveNativeUtils.getInstance().openAdv(dataBinding.imageView.context, directedBean)

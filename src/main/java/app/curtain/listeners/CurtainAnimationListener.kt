@@ -19,8 +19,8 @@ class CurtainAnimationListener(private val dialog: CurtainAdDialog) : Animation.
      * postValue delivers both later on the main thread.
      */
     override fun onAnimationStart(animation: Animation) {
-        dialog.viewModel.visibility.postValue(View.VISIBLE)
-        dialog.viewModel.progress.postValue(0)
+        dialog.viewModel.contentVisibility.postValue(View.VISIBLE)
+        dialog.viewModel.closeVisibility.postValue(0)
     }
 
 }

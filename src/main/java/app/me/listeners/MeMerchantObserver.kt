@@ -10,11 +10,11 @@ class MeMerchantObserver(private val fragment: MeFragment) : Observer<Any?> {
 
     override fun onChanged(t: Any?) {
         (t as MerchantInfoBean).let {
-            fragment.viewModel.accountNameLiveData.postValue(
-                if (MerchantStatus.NONE == it.merchantStatusTypeEnum) "用户" else it.accountName
+            fragment.viewModelLazy.accountNameLiveData.postValue(
+                if (MerchantStatus.NONE == it.getMerchantStatusTypeEnum()) "用户" else it.accountName
                     ?: "***"
             )
-            fragment.viewModel.mobileLiveData.postValue(it.userMobile ?: "***********")
+            fragment.viewModelLazy.mobileLiveData.postValue(it.userMobile ?: "***********")
         }
     }
 

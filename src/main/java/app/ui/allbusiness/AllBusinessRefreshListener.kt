@@ -14,6 +14,6 @@ class AllBusinessRefreshListener: OnRefreshListener {
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        activity.mViewBinding.refreshLayout.finishRefresh()
+        activity.binding.refreshLayout.finishRefresh()
     }
 }

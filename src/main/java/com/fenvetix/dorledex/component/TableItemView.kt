@@ -16,7 +16,7 @@ import com.fenvetix.dorledex.bean.directional.DirectionalBean
 import com.fenvetix.dorledex.bean.directional.GeneralBean
 import com.fenvetix.dorledex.databinding.ViewTableItemBinding
 import com.fenvetix.dorledex.enums.direction.MenuType
-import f.d.a.c
+import com.bumptech.glide.Glide
 
 class TableItemView @JvmOverloads constructor(
     context: Context,
@@ -72,7 +72,7 @@ class TableItemView @JvmOverloads constructor(
 
     // Resolves the menu type whose code matches the menuTypeCode attribute.
     private val menuType: MenuType? by lazy {
-        MenuType.values().firstOrNull { it.code == menuTypeCode }
+        MenuType.values().firstOrNull { it.index == menuTypeCode }
     }
 
     private val meMenuDefault: GeneralBean? by lazy {
@@ -191,9 +191,9 @@ class TableItemView @JvmOverloads constructor(
         } else {
             visibility = View.VISIBLE
             if (rightIconVisible)
-                c.e(context)
-                    .p(item.advImageUrl)
-                    .E(dataBinding.endIcon)
+                Glide.with(context)
+                    .load(item.advImageUrl)
+                    .into(dataBinding.endIcon)
             dataBinding.subtitleText.text = item.advTitle
             if (hintVisible)
                 dataBinding.titleText.text = item.advDescribe

@@ -56,16 +56,16 @@ class MainCardAdapter(list: List<CardBean>) : RecyclerView.Adapter<MainCardAdapt
          * Each lazy value is computed on first access and then kept for the life of the process,
          * so a later change in screen width is not picked up.
          */
-        val cardWidth = lazy { UIUtil.instance.getScreenWidth() - UIUtil.instance.dpToPx(28f) }
+        val cardWidth = lazy { UIUtil.getScreenWidth() - UIUtil.dpToPx(28f) }
         /**
          * Keeps a 570:1080 aspect ratio, e.g. a 1080 px card width gives a 570 px height.
          */
         val cardHeight = lazy { cardWidth.value.times(570).div(1080) }
-        val cardInterval = lazy { cardHeight.value - UIUtil.instance.dpToPx(20f) }
+        val cardInterval = lazy { cardHeight.value - UIUtil.dpToPx(20f) }
         /**
          * The click area is 10 dp narrower than the card, so its height comes out slightly lower.
          */
-        val clickWidth = lazy { UIUtil.instance.getScreenWidth() - UIUtil.instance.dpToPx(38f) }
+        val clickWidth = lazy { UIUtil.getScreenWidth() - UIUtil.dpToPx(38f) }
         val clickHeight = lazy { clickWidth.value.times(570).div(1080) }
     }
 }

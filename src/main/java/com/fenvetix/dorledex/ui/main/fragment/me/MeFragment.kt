@@ -23,7 +23,7 @@ import com.fenvetix.dorledex.manage.ServiceManage
 
 class MeFragment : BaseFragment<FragmentMeBinding>() {
 
-    private val viewModelLazy: MeFragmentModel by viewModels()
+    val viewModelLazy: MeFragmentModel by viewModels()
 
     override fun getLayoutId(): Int = R.layout.fragment_me
 
