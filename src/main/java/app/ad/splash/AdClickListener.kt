@@ -40,7 +40,7 @@ open class AdClickListener(private val splashView: LKLAdSplashView, private val 
                 // The event name includes bean.key, so each ad gets its own event.
                 val event = StringBuilder("x_点击_启动页_广告_").append(bean.key)
                     .append("（幸运抽奖）").toString()
-                AvosManage.getInstance()
+                AvosManage.instance
                 val params = LinkedHashMap<String, String>()
                 val userId = App.instance.userInfo.merchantInfoBean?.userId
                 val userMobile = App.instance.userInfo.merchantInfoBean?.userMobile

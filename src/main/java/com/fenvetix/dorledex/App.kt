@@ -255,12 +255,12 @@ class App: MultiDexApplication(){
             if (!this@App.isFirstOpen) {
                 launch {
                     withContext(Dispatchers.Main) {
-                        AvosManage.getInstance().initAnalytics()
-                        AvosManage.getInstance().initConfig()
+                        AvosManage.instance.initAnalytics()
+                        AvosManage.instance.initConfig()
                     }
                 }
                 launch {
-                    LklAdvManage.getInstance()
+                    LklAdvManage.init()
                 }
                 launch {
                     FirebaseCrashlytics.getInstance().recordException(Throwable())

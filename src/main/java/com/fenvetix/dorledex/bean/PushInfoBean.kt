@@ -14,7 +14,7 @@ data class PushInfoBean(var allowPushFlag: String?) : Parcelable {
     ) {
     }
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel?.writeString(allowPushFlag)
     }
 

@@ -20,7 +20,7 @@ class ServiceManage {
 
     }
 
-    private val context by lazy {
+    val application by lazy {
         AppContextUtil.context
     }
 
@@ -29,7 +29,7 @@ class ServiceManage {
      */
     lateinit var mainService: MainService
 
-    var serviceConnection: ServiceConnection = object : BoundServiceConnection() {
+    var connection: ServiceConnection = object : BoundServiceConnection() {
 
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
             // The cast throws if the binder is null or is not a MainBinder.

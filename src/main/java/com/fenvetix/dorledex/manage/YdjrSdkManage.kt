@@ -4,7 +4,7 @@ import com.fenvetix.appcomponent.lakalaweex.FenvetixWeex
 import com.fenvetix.lklbase.utils.AppContextUtil
 
 object YdjrSdkManage {
-    private val context by lazy {
+    val application by lazy {
         AppContextUtil.context
     }
 
@@ -12,7 +12,7 @@ object YdjrSdkManage {
      * Maps an environment name to a weex environment. The literal is "Produce", so PRODUCT is
      * chosen, and unknown names also fall back to PRODUCT.
      */
-    private val environment by lazy {
+    val environment by lazy {
         when ("Produce") {
             "TestInSit" -> {
                 FenvetixWeex.Environment.IN_SIT

@@ -109,7 +109,7 @@ class ActiveNativeUtils {
         when(uri.scheme){
             "http", "https"->{
                 // An empty transformed url opens nothing.
-                ServiceManage.instance.getMainService().transformUrl(urlOrKey){url->
+                ServiceManage.instance.mainService.transformUrl(urlOrKey){url->
                     if(url.isNotEmpty()){
                         context?.let {
                             AdWebActivity.launch(it, url, title, ai?.isAdvShare() ?: false, ai?.getAdvShareUrl() ?: "", bundle)
@@ -119,7 +119,7 @@ class ActiveNativeUtils {
             }
             "koalajs"->{//跳转原生H5
                 val fUrl = urlOrKey.substring(urlOrKey.indexOf("=") + 1)
-                ServiceManage.instance.getMainService().transformUrl(fUrl){url->
+                ServiceManage.instance.mainService.transformUrl(fUrl){url->
                     if(url.isNotEmpty()) {
                         KoalaJSActivity.initLivenessLiscense(context, "AndroidFINANCE_LIVENESS.lic")
                         KoalaJSActivity.initOcrLiscense(context, "FINANCE_OCR.lic")

@@ -6,7 +6,7 @@ object BindingLocationCallback : ((Boolean) -> Unit){
     override fun invoke(value: Boolean) {
         // Location is refreshed only on true; false is ignored.
         if(value){
-            ServiceManage.instance.getMainService().refreshLocation()
+            ServiceManage.instance.mainService.refreshLocation()
         }
     }
 }

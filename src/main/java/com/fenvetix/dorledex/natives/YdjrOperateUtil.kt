@@ -19,7 +19,9 @@ class YdjrOperateUtil {
      * Skips the SDK call and returns true when already authorized, unless force is set. A failed
      * call returns false and leaves authorized unchanged.
      */
-    suspend fun authorize(force: Boolean): Boolean {
+    fun needCheck(force: Boolean) = force || !authorized
+
+    suspend fun verify(force: Boolean): Boolean {
         if (force || !authorized) {
             // May be null when no merchant info is loaded; it is passed through as is.
             val userId = App.instance.userInfo.merchantInfoBean?.userId

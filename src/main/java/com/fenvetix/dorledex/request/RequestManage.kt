@@ -31,7 +31,7 @@ object RequestManage {
                         // A 403 only starts a token refresh, using an empty token when no login
                         // bean exists; no callback is called.
                         403 -> {
-                            ServiceManage.instance.getMainService().mainServiceModel.refreshToken(App.instance.userInfo.loginBean?.refreshToken ?: "")
+                            ServiceManage.instance.mainService.model.refreshToken(App.instance.userInfo.loginBean?.refreshToken ?: "")
                         }
                         404 -> onRequestError.invoke("未知异常")
                         in 500..599 -> onLoginError.invoke("服务器异常,请重新登录")

@@ -232,7 +232,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             val resp = ServiceManage.instance.mainService
                     .requestPrivacyAgreement(this@SplashActivity, PrivacyType.LOGIN)
             // Only a user cancel gives false. Any other response counts as accepted.
-            if (resp.isUserActionCancel) {
+            if (resp.isUserActionCancel()) {
                 continuation.resume(false)
             } else {
                 continuation.resume(true)

@@ -1,0 +1,87 @@
+package com.fenvetix.dorledex.manage
+
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Build
+import android.util.Log
+import androidx.core.app.NotificationCompat
+import app.analytics.Analytics
+import app.push.core.PushCallback
+import app.push.core.PushManager
+import app.push.core.RegisterObserver
+import cn.leancloud.LCInstallation
+import com.fenvetix.component.push.PUSH_TYPE
+import com.fenvetix.dorledex.R
+import com.fenvetix.dorledex.repository.GlobalRepository
+import com.fenvetix.dorledex.notify.NotificationPusher
+import com.fenvetix.lklbase.utils.AppContextUtil
+import core.track.sdk.http.config.HttpConfig
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+/**
+ * 统计(AVOS)、远程配置与推送的初始化。推送消息经 PushManager 的回调到这里，发一条通知，
+ * 点开后由 NotificationClickedReceiver 打开消息中心。
+ */
+class AvosManage : PushCallback {
+
+    companion object {
+        val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AvosManage() }
+    }
+
+    private val application by lazy { AppContextUtil.context }
+
+    /** 统计：埋点服务与配置地址都取 App 设置的埋点地址 */
+    fun initAnalytics() {
+        Analytics.init(application, "YOUR_AVOS_APP_ID", "YOUR_AVOS_APP_KEY", "official",
+                HttpConfig.baseUrl, false, HttpConfig.baseUrl + "config", "MPOS_SKB")
+    }
+
+    /** 远程配置：查询后存入用户信息与数据库 */
+    fun initConfig() {
+        GlobalScope.launch(Dispatchers.IO) {
+            try {
+                val repository = GlobalRepository.INSTANCE
+                repository.getConfigQuery().resultObj?.let { repository.saveConfigBean(it) }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    /** 推送：回调交给 PushManager，注册当前安装 */
+    fun initPush() {
+        val manager = PushManager.instance
+        manager.callback = this
+        LCInstallation.getCurrentInstallation().saveInBackground()
+                .subscribeOn(Schedulers.io())
+                .subscribe(RegisterObserver(manager))
+    }
+
+    override fun onPushTypeChanged(type: PUSH_TYPE, alias: String) {
+        Log.i("AvosManage", "push type $type, alias $alias")
+    }
+
+    /** 收到的推送消息发成通知 */
+    override fun onAlias(alias: String) {
+        val manager = application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(NotificationChannel("push", "push", NotificationManager.IMPORTANCE_DEFAULT))
+        }
+        val notification = NotificationCompat.Builder(application, "push")
+                .setSmallIcon(android.R.drawable.stat_notify_chat)
+                .setContentTitle(application.getString(R.string.app_name))
+                .setContentText(alias)
+                .setAutoCancel(true)
+                .setContentIntent(NotificationPusher.createPendingIntent(alias))
+                .build()
+        manager.notify(alias.hashCode(), notification)
+    }
+
+    override fun onResult(code: Int, msg: String?) {
+        Log.i("AvosManage", "push register $code $msg")
+    }
+}
