@@ -6,4 +6,5 @@ package app.push.core
  */
 class PushDelegate {
     var token: String? = null
+    var enabled = false
 }

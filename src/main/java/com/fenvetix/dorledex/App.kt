@@ -123,7 +123,7 @@ class App: MultiDexApplication(){
                 val manage = ActivityManage.getInstance()
                 manage.application.registerActivityLifecycleCallbacks(ActivityLifecycleTracker(manage))
                 val util = ActivityManageUtil.instance
-                util.application.registerActivityLifecycleCallbacks(ActivityTracker(util))
+                util.context.registerActivityLifecycleCallbacks(ActivityTracker(util))
             }
 
             //绑定MainService
@@ -244,7 +244,7 @@ class App: MultiDexApplication(){
                 HttpConfig.baseUrl = System.getProperty("dorledex.backend")?.let { it + "https://mposs.example/mpos7.0/api/".replaceFirst(Regex("^[a-z]+://[^/]+/"), "") } ?: "https://mposs.example/mpos7.0/api/"
                 // The top activity is looked up each time an event fires, not when the callback is
                 // set.
-                EventUtil.instance.event = { it: String ->
+                EventUtil.instance.listener = { it: String ->
                     val activity = ActivityManage.getInstance().getTopActivity()
                     ActiveNativeUtils.getInstance().onEvent(activity, it)
                 }

@@ -91,6 +91,11 @@ class ActiveNativeUtils {
         }
     }
 
+    /**
+     * 事件回调：事件标识按原生标识或链接打开
+     */
+    fun onEvent(context: Context?, key: String) = openUrl(context, key)
+
     fun openUrl(context: Context?, urlOrKey:String){
         // No title, and sharing stays off because there is no AdvInterface.
         startUrl(context, urlOrKey, "", null, bundleOf())

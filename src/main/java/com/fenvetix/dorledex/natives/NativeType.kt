@@ -36,7 +36,7 @@ enum class NativeType
 ) {
     // Each entry sets either businessClass or weexBusinessType, never both, so the unset one stays
     // null. Entries built with weexBusinessType have a null businessClass. Keys are matched
-    // exactly by findByKey, so each key must stay unique and keep its exact spelling and case.
+    // exactly by fromKey, so each key must stay unique and keep its exact spelling and case.
     QUICK_PAY("QuickPay", QuickPaySwipeAmountBusiness::class.java),
     RECEIPT_SWIPE("ReceiptSwipe", ReceiptSwipeAmountBusiness::class.java), //收款  && 刷卡
     REVOKE_SWIPE("RevokeSwipe", RevokeSwipePwdBusiness::class.java), //撤销
@@ -80,7 +80,7 @@ enum class NativeType
          * argument. Matching is case-sensitive, so "quickpay" finds nothing. An unknown key
          * returns null, and a duplicated key would hide every later entry that shares it.
          */
-        fun findByKey(key: String): NativeType? {
+        fun fromKey(key: String): NativeType? {
             for (value in values()) {
                 if (value.key == key) {
                     return value

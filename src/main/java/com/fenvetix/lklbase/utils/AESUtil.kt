@@ -49,7 +49,7 @@ class AESUtil {
         return key
     }
 
-    fun getTestKey(): String? {
+    val testKey: String? get() {
         val AES_TEST = "9huNEVDsx6lV" + context?.getString(R.string.TEST1)
         return KeyUtils.getInstance().DecipherKey(AES_TEST)
     }

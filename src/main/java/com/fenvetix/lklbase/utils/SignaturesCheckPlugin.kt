@@ -4,7 +4,7 @@ object SignaturesCheckPlugin {
     /**
      * The context is resolved from AppContextUtil on first use only.
      */
-    private val context by lazy { AppContextUtil.context }
+    val app by lazy { AppContextUtil.context }
 
 
 }

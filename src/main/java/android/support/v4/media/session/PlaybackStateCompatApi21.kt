@@ -1077,18 +1077,18 @@ object PlaybackStateCompatApi21 {
     }
 
     @JvmStatic
-    fun AppCompatActivity.r0(block: suspend CoroutineScope.() -> Unit): Job {
-        return this.lifecycleScope.launch { block() }
+    fun r0(activity: AppCompatActivity, block: suspend CoroutineScope.() -> Unit): Job {
+        return activity.lifecycleScope.launch { block() }
     }
 
     @JvmStatic
-    fun Fragment.s0(block: suspend CoroutineScope.() -> Unit): Job {
-        return this.lifecycleScope.launch { block() }
+    fun s0(fragment: Fragment, block: suspend CoroutineScope.() -> Unit): Job {
+        return fragment.lifecycleScope.launch { block() }
     }
 
     @JvmStatic
-    fun ViewModel.t0(block: suspend CoroutineScope.() -> Unit): Job {
-        return this.viewModelScope.launch { block() }
+    fun t0(model: ViewModel, block: suspend CoroutineScope.() -> Unit): Job {
+        return model.viewModelScope.launch { block() }
     }
 
     @JvmStatic

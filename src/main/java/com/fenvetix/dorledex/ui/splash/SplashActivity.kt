@@ -181,7 +181,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
              * 华为 HMS
              */
             val pushManager = PushManager.instance
-            if (pushManager.delegate?.enabled == true && pushManager.isHuaweiDevice()) {
+            if (pushManager.delegate?.enabled == true && pushManager.isHuaweiDevice) {
                 LCMixPushManager.connectHMS(this@SplashActivity, pushManager.delegate?.token)
             }
             // checkYdjr runs only when the user is logged in. A false result sends the user to the
