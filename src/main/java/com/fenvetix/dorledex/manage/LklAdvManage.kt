@@ -75,7 +75,7 @@ object LklAdvManage {
                 if (sdk.statisticsConfig == null) {
                     sdk.statisticsConfig = StatisticsConfig()
                 }
-                sdk.setup(sdk.appId, sdk.deviceSn, sdk.slIds, sdk.statisticsConfig, sdk.environment)
+                sdk.bindService(sdk.appId, sdk.deviceSn, sdk.slIds, sdk.statisticsConfig, sdk.environment)
                 // The second null check inside the lock keeps concurrent init calls from creating
                 // two caches.
                 if (AdCache.instance == null) {
@@ -85,7 +85,7 @@ object LklAdvManage {
                         }
                     }
                 }
-                sdk.adCache = AdCache.instance
+                sdk.cache = AdCache.instance
             }
         }
     }

@@ -16,11 +16,11 @@ class MainServiceModel : BaseServiceModel() {
     }
 
     suspend fun refreshToken(refreshToken: String?): Any? {
-        return repository.request { repository.refreshToken(refreshToken) }
+        return repository.request { repository.refreshToken(refreshToken.orEmpty()) }
     }
 
     suspend fun getCreateOrder(subject: String?, body: String?, totalFee: String?): Any? {
-        return repository.request { repository.getCreateOrder(subject, body, totalFee) }
+        return repository.request { repository.getCreateOrder(subject.orEmpty(), body.orEmpty(), totalFee.orEmpty()) }
     }
 
     suspend fun getConfigQuery(): Any? {
@@ -28,7 +28,7 @@ class MainServiceModel : BaseServiceModel() {
     }
 
     suspend fun getProtocolInfo(classifyName: String?): Any? {
-        return repository.request { repository.getProtocolInfo(classifyName) }
+        return repository.request { repository.getProtocolInfo(classifyName.orEmpty()) }
     }
 
     suspend fun getIsAgree(agreementCode:String):Any?{
