@@ -15,6 +15,6 @@ class LKLSKBNativeEventModule : BaseWxModule() {
     fun wxCallNativeFunc(function: String, param: Map<String, Any?>?) {
         val bundle = Bundle()
         param?.forEach { (key, value) -> bundle.putString(key, value?.toString()) }
-        ActiveNativeUtils.getInstance().startNative(mWXSDKInstance.context, NativeType.findByKey(function), bundle)
+        ActiveNativeUtils.getInstance().startNative(mWXSDKInstance.context, NativeType.fromKey(function), bundle)
     }
 }
