@@ -9,6 +9,7 @@ import app.provider.IDeviceInfoProvider
 import java.io.IOException
 
 import okhttp3.Interceptor
+import okhttp3.Interceptor.Chain
 import okhttp3.Request
 import okhttp3.Response
 

@@ -728,6 +728,15 @@ object PlaybackStateCompatApi21 {
     }
 
     @BindingAdapter("view:setTag")
+    /**
+     * 请求头的名与值只能是可见 ASCII：其余字符按 UTF-8 百分号编码
+     */
+    @JvmStatic
+    fun X0(value: String): String {
+        if (value.all { it in ' '..'~' }) return value
+        return java.net.URLEncoder.encode(value, "UTF-8")
+    }
+
     @JvmStatic
     fun N0(view: View, tag: String) {
         view.tag = tag
