@@ -3562,33 +3562,33 @@ public final class R {
     }
 
     public static final class drawable {
-        // part A (start): 0x7f071000 upwards
-        public static final int ic_cloudpass_mr = 0x7f071000;
-        public static final int ic_scan_mr = 0x7f071001;
-        public static final int ic_swipe_mr = 0x7f071002;
-        public static final int ic_tab_apply_collection = 0x7f071003;
-        public static final int ic_tab_apply_collectionbox = 0x7f071004;
-        public static final int ic_tab_balancequery = 0x7f071005;
-        public static final int ic_tab_chex = 0x7f071006;
-        public static final int ic_tab_cloudpay = 0x7f071007;
-        public static final int ic_tab_daily_affiche = 0x7f071008;
-        public static final int ic_tab_gainintegral = 0x7f071009;
-        public static final int ic_tab_integral = 0x7f07100a;
-        public static final int ic_tab_integralexch = 0x7f07100b;
-        public static final int ic_tab_integralqsearch = 0x7f07100c;
-        public static final int ic_tab_more = 0x7f07100d;
-        public static final int ic_tab_payment = 0x7f07100e;
-        public static final int ic_tab_paypadusearch = 0x7f07100f;
-        public static final int ic_tab_paysuc = 0x7f071010;
-        public static final int ic_tab_pointprize = 0x7f071011;
-        public static final int ic_tab_prech = 0x7f071012;
-        public static final int ic_tab_qrcode = 0x7f071013;
-        public static final int ic_tab_repayment = 0x7f071014;
-        public static final int ic_tab_sign_register = 0x7f071015;
-        public static final int ic_tab_tef = 0x7f071016;
-        public static final int ic_tab_trasearch = 0x7f071017;
-        public static final int slogan_bg = 0x7f071018;
-        public static final int slogan_old_bg = 0x7f071019;
+        // part A (start): 0x7f071c00 upwards
+        public static final int ic_cloudpass_mr = 0x7f071c00;
+        public static final int ic_scan_mr = 0x7f071c01;
+        public static final int ic_swipe_mr = 0x7f071c02;
+        public static final int ic_tab_apply_collection = 0x7f071c03;
+        public static final int ic_tab_apply_collectionbox = 0x7f071c04;
+        public static final int ic_tab_balancequery = 0x7f071c05;
+        public static final int ic_tab_chex = 0x7f071c06;
+        public static final int ic_tab_cloudpay = 0x7f071c07;
+        public static final int ic_tab_daily_affiche = 0x7f071c08;
+        public static final int ic_tab_gainintegral = 0x7f071c09;
+        public static final int ic_tab_integral = 0x7f071c0a;
+        public static final int ic_tab_integralexch = 0x7f071c0b;
+        public static final int ic_tab_integralqsearch = 0x7f071c0c;
+        public static final int ic_tab_more = 0x7f071c0d;
+        public static final int ic_tab_payment = 0x7f071c0e;
+        public static final int ic_tab_paypadusearch = 0x7f071c0f;
+        public static final int ic_tab_paysuc = 0x7f071c10;
+        public static final int ic_tab_pointprize = 0x7f071c11;
+        public static final int ic_tab_prech = 0x7f071c12;
+        public static final int ic_tab_qrcode = 0x7f071c13;
+        public static final int ic_tab_repayment = 0x7f071c14;
+        public static final int ic_tab_sign_register = 0x7f071c15;
+        public static final int ic_tab_tef = 0x7f071c16;
+        public static final int ic_tab_trasearch = 0x7f071c17;
+        public static final int slogan_bg = 0x7f071c18;
+        public static final int slogan_old_bg = 0x7f071c19;
         // part D (collection): 0x7f07afff downwards
         public static final int collection_result_wait = 0x7f07afff;
         public static final int icon_scan_pay_fail = 0x7f07affe;
