@@ -30,7 +30,7 @@ class MyAppGlideModule : AppGlideModule() {
             .writeTimeout(30, TimeUnit.SECONDS)
         val okHttpClient = builder.build()
         // Loads GlideUrl models through the OkHttp client above
-        registry.c(
+        registry.replace(
             GlideUrl::class.java,
             InputStream::class.java,
             OkHttpUrlLoader.Factory(okHttpClient)

@@ -16,7 +16,7 @@ class LKLAdClickBean(private val adClickBean: AdClickBean?): AdvInterface {
         try {
             // A null memo makes Gson return null rather than throw, so memoBean stays null either
             // way.
-            memoBean = GsonUtil.getGson().fromJson(adClickBean?.memo, MemoBean::class.java)
+            memoBean = GsonUtil.INSTANCE.fromJson(adClickBean?.memo, MemoBean::class.java)
         } catch (e: Exception) {
             // an unparsable memo leaves memoBean null
         }

@@ -24,7 +24,7 @@ class DefaultAdvManage {
     }
 
     fun getPermissionDefault(): List<Permission> {
-        return PermissionDefault.INSTANCE.getPermissionDefault()
+        return PermissionDefault.INSTANCE.permissionDefault
     }
 
     fun getMainTopCardDefault() : List<CardBean>{

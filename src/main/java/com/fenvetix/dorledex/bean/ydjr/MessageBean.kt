@@ -25,7 +25,7 @@ class MessageBean(var messageDetailResp: MessageDetailResp) : AdvInterface {
         return ""
     }
 
-    override fun getAdvIdx(): Int {
+    override fun getAdvAdIdx(): Int {
         return 0
     }
 
