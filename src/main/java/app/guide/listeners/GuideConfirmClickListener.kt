@@ -16,7 +16,7 @@ class GuideConfirmClickListener(
     override fun onClick(view: View?) {
         // The key is "guide" plus the version code, so version 120 stores "guide120" and the flag
         // is kept per app version.
-        LklPreferences.getInstance().putBoolean(
+        LklPreferences.instance.putBoolean(
                 StringBuilder().append("guide").append(AppUtil.getVersionCode())
                         .toString(), true
         )

@@ -13,7 +13,7 @@ object SaveLoginNameObserver : Observer<Boolean> {
      * A singleton, so every change overwrites the stored "save_login_name" flag.
      */
     override fun onChanged(data: Boolean) {
-        LklPreferences.getInstance().putBoolean("save_login_name", data)
+        LklPreferences.instance.putBoolean("save_login_name", data)
     }
 
 }

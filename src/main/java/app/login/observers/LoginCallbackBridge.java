@@ -20,4 +20,9 @@ public final class LoginCallbackBridge implements BaseDao {
     public LoginCallbackBridge(LoginActivityModel loginModel) {
         this.loginModel = loginModel;
     }
+
+    @Override
+    public void onTabSwitch(int tabIndex) {
+        loginModel.getOnTabBarSwitchListener().onTabSwitch(tabIndex);
+    }
 }

@@ -79,7 +79,7 @@ open class ActivityGuideBindingImpl private constructor(
                 guideModelAdapterConfigFlags = guideModelAdapterConfig.flags
                 guideModelAdapterConfigLayoutRes = guideModelAdapterConfig.layoutRes
                 guideModelAdapterConfigSizeHint = guideModelAdapterConfig.sizeHint
-                guideModelAdapterConfigEventsEntrySet = guideModelAdapterConfig.eventsEntrySet
+                guideModelAdapterConfigEventsEntrySet = guideModelAdapterConfig.values
             }
         }
         // 6 = 0x2 | 0x4, so the activity bit or a full rebind applies the layout manager.

@@ -83,7 +83,7 @@ open class ActivityLoginBindingImpl : ActivityLoginBinding {
         }
         val loginModel = mLoginModel
         // Mask 0x3 covers the model bit (0x1) and the rebind-everything bit (0x2).
-        val loginModelTabBarSwitchListener = if ((dirtyFlags and 0x3L) != 0L && loginModel != null) loginModel.tabBarSwitchListener else null
+        val loginModelTabBarSwitchListener = if ((dirtyFlags and 0x3L) != 0L && loginModel != null) loginModel.onTabBarSwitchListener else null
 
         if ((dirtyFlags and 0x3L) != 0L) {
             this.tabBar.setOnTabBarSwitchListener(loginModelTabBarSwitchListener!!)

@@ -1,5 +1,7 @@
 package com.fenvetix.dorledex.databinding
 
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import android.support.v4.media.session.PlaybackStateCompatApi21
 import android.util.SparseIntArray
 import android.view.View
@@ -71,7 +73,7 @@ class ActivityRegisterSetPasswordBindingImpl private constructor(
             val password = model.passwordSupplier.invoke() ?: ""
             val passwordAgain = model.passwordAgain.invoke() ?: ""
             val result = InputValidator.validatePassword(password, passwordAgain)
-            if (result.valid) PlaybackStateCompatApi21.t0(model) { model.setPassword() } else {
+            if (result.valid) model.viewModelScope.launch { model.setPassword() } else {
                 model.showError(result.message)
             }
         }

@@ -1,5 +1,7 @@
 package com.fenvetix.dorledex.databinding
 
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import android.content.Intent
 import android.support.v4.media.session.PlaybackStateCompatApi21
 import android.text.TextUtils
@@ -318,7 +320,7 @@ class FragmentLoginBindingImpl private constructor(bindingComponent: DataBinding
                             }
                         }
                         if (result.valid) {
-                            PlaybackStateCompatApi21.t0(modelModel) { modelModel.requestLogin() }
+                            modelModel.viewModelScope.launch { modelModel.requestLogin() }
                         } else {
                             modelModel.showMessage(result.message)
                         }

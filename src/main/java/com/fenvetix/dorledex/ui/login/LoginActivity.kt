@@ -110,7 +110,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         // The gap must be 1 to 1999 ms. Presses at 5000 and 6500 exit, while a press at 7100 after
         // 5000 only resets the time.
         if (1 <= (b - TimestampHolder.lastTimestamp) && (b - TimestampHolder.lastTimestamp) < 2000) {
-            ActivityManageUtil.getInstance().finishAllActivities()
+            ActivityManageUtil.instance.finishAllActivities()
         } else {
             TimestampHolder.lastTimestamp = b
             ToastUtil.show("再按一次返回键退出收款宝")

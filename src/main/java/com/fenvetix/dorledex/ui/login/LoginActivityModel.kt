@@ -31,7 +31,7 @@ class LoginActivityModel : BaseViewModel() {
         }
     }
 
-    var repository: GlobalRepository = GlobalRepository.getInstance()
+    var repository: GlobalRepository = GlobalRepository.INSTANCE
 
     var tabIndexLiveData = MutableLiveData<Int>()
 
@@ -42,10 +42,10 @@ class LoginActivityModel : BaseViewModel() {
             repository.getPrivacyAgreementInfo("REGISTER")
         }
         // "0000" marks a successful response
-        if (request.data?.retCode == "0000") {
-            return request.data?.retData
-        } else if (request.data?.retCode != null) {
-            showErrorMessage(request.data?.retMsg)
+        if (request.data?.getRetCode() == "0000") {
+            return request.data?.getRetData()
+        } else if (request.data?.getRetCode() != null) {
+            showErrorMessage(request.data?.getRetMsg())
         }
         return null
     }

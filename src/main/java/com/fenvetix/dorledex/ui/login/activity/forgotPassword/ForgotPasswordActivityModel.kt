@@ -1,5 +1,7 @@
 package com.fenvetix.dorledex.ui.login.activity.forgotPassword
 
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import android.support.v4.media.session.PlaybackStateCompatApi21
 import androidx.lifecycle.MutableLiveData
 import app.common.presenter.StringUtil2
@@ -39,7 +41,7 @@ class ForgotPasswordActivityModel : BaseViewModel() {
 
     val watcher = object : SimpleTextWatcher() {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            PlaybackStateCompatApi21.t0(this@ForgotPasswordActivityModel) {
+            viewModelScope.launch {
                 // Reads phone and verityCode, not s. Submit needs exactly 11 phone characters and
                 // 6 code characters, so 11 and 5 keeps it off.
                 delay(100)
@@ -56,25 +58,25 @@ class ForgotPasswordActivityModel : BaseViewModel() {
      * 获取验证码
      */
     fun createGetVerityCode(imgcode: String) {
-        PlaybackStateCompatApi21.t0(this) {
+        viewModelScope.launch {
             val result = request(showFullLoading = true, statusAccept200 = true) {
                 return@request repository.createGetVerityCode(phone.value ?: "", imgcode)
             }
             val baseResponse = result.data
             // Only "0000" counts as success; any other code shows the server message.
-            if (baseResponse?.retCode == "0000") {
-                val verityCode = baseResponse.retData as VerityCode?
+            if (baseResponse?.getRetCode() == "0000") {
+                val verityCode = baseResponse.getRetData() as VerityCode?
                 btoken = verityCode?.btoken ?: ""
                 verityCodeSent.postValue(true)
             } else {
-                showToast(baseResponse?.retMsg)
+                showToast(baseResponse?.getRetMsg())
             }
         }
     }
 
     /** 校验验证码  */
     fun startVerityCode() {
-        PlaybackStateCompatApi21.t0(this) {
+        viewModelScope.launch {
             val result =
                     request(true, true) {
                         return@request repository.checkCode(
@@ -86,7 +88,7 @@ class ForgotPasswordActivityModel : BaseViewModel() {
 
             val baseResponse = result.data
 
-            if (baseResponse?.retCode == "0000") {
+            if (baseResponse?.getRetCode() == "0000") {
                 phone.postValue("")
                 verityCode.postValue("")
                 verityCodeSent.postValue(false)
@@ -97,12 +99,12 @@ class ForgotPasswordActivityModel : BaseViewModel() {
                     GoSetPasswordBean(
                         phone.value ?: "",
                         verityCode.value ?: "",
-                        (baseResponse.retData as VerityCode?)?.btoken ?: ""
+                        (baseResponse.getRetData() as VerityCode?)?.btoken ?: ""
                     )
                 )
-            } else baseResponse?.retCode?.let {
+            } else baseResponse?.getRetCode()?.let {
                 // Without a response or retCode, no toast is shown.
-                showToast(baseResponse.retMsg)
+                showToast(baseResponse.getRetMsg())
             }
         }
     }

@@ -1,5 +1,8 @@
 package com.fenvetix.dorledex.ui.login.activity.guide
 
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -10,7 +13,7 @@ import android.widget.Button
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.util.ui.UiUtils
+import app.common.presenter.StringUtil2
 import app.common.dialog.DialogHelper
 import app.ui.viewmodel.ViewModelBinding
 import com.common.ui.dialog.AlertDialog
@@ -57,7 +60,7 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
     }
 
     private fun firstPrivacy(bean: PrivacyAgreementBean) {
-        PlaybackStateCompatApi21.r0(this) {
+        lifecycleScope.launch {
             val dialog = PrivacyNewDialog.newInstance(bean)
             dialog.setOnAgreementSelected {
                 ProtocalActivity.start(
@@ -99,12 +102,12 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
         val listener: (Int, AlertDialog) -> Unit = { index, alertDialog ->
             alertDialog.dismiss()
             if (index == 0) {
-                ActivityManageUtil.getInstance().finishAllActivities()
+                ActivityManageUtil.instance.finishAllActivities()
             } else {
                 viewModel.apply {
                     // Retry only when page 3 is the last guide page
                     if (3 == guideImages.size - 1) {
-                        PlaybackStateCompatApi21.t0(this) {
+                        viewModelScope.launch {
                             itemClick()
                         }
                     }
@@ -141,7 +144,7 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
         // The dialog is shown only when there is a host that is not finishing, so nothing is
         // attached to a closing screen.
         if (hostActivity != null && !hostActivity.isFinishing) {
-            UiUtils.showDialogFragment(dialog, hostActivity.supportFragmentManager, Handler(Looper.getMainLooper()))
+            StringUtil2.postDialogShow(dialog, hostActivity.supportFragmentManager, Handler(Looper.getMainLooper()))
         }
     }
 }

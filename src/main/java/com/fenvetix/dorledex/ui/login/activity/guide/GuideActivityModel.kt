@@ -2,7 +2,7 @@ package com.fenvetix.dorledex.ui.login.activity.guide
 
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.PagerSnapHelper
-import app.ui.binding.state.ConfigRecyclerViewList
+import app.ui.binding.state.BindingState
 import com.fenvetix.dorledex.R
 import com.fenvetix.dorledex.bean.PrivacyAgreementBean
 import com.fenvetix.dorledex.model.BaseViewModel
@@ -10,7 +10,7 @@ import com.fenvetix.dorledex.repository.GlobalRepository
 import kotlinx.coroutines.launch
 
 class GuideActivityModel : BaseViewModel() {
-    private var globalRepository = GlobalRepository.getInstance()
+    private var globalRepository = GlobalRepository.INSTANCE
     lateinit var showPrivacy: (bean: PrivacyAgreementBean) -> Unit
     var guideImages: List<Int> = arrayListOf(
         R.drawable.ic_guider_item_1,
@@ -19,26 +19,26 @@ class GuideActivityModel : BaseViewModel() {
         R.drawable.ic_guider_item_4,
     )
 
-    var adapterConfig = ConfigRecyclerViewList().apply {
+    var adapterConfig = BindingState().apply {
         // binds this model to data-binding variable id 10 of the item layout
-        bindingVariables.put(10, this@GuideActivityModel)
-        layoutId = R.layout.item_guide
-        itemVariableId = 3
-        indexVariableId = 8
+        values.put(10, this@GuideActivityModel)
+        layoutRes = R.layout.item_guide
+        sizeHint = 3
+        flags = 8
     }
 
     val pagerSnapHelper = PagerSnapHelper()
 
     private suspend fun getIsAgree(): PrivacyAgreementBean? {
-        val result = request(withLoading = true, withTipMessage = true) {
+        val result = request(true, true) {
             globalRepository.getPrivacyAgreementInfo("REGISTER")
         }
         // Only retCode "0000" counts as success. Any other code, or no data, passes retMsg (or the
         // fixed network message) to netError and yields null.
-        if (result.data?.retCode == "0000") {
-            result.data?.let { return it.retData }
+        if (result.data?.getRetCode() == "0000") {
+            result.data?.let { return it.getRetData() }
         } else {
-            netError(result.data?.retMsg ?: "网络环境异常，请检查网络后重试")
+            netError(result.data?.getRetMsg() ?: "网络环境异常，请检查网络后重试")
         }
         return null
     }

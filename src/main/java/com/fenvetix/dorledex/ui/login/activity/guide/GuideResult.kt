@@ -21,7 +21,7 @@ suspend fun showGuideTransaction(
 fun finishGuide(continuation: Continuation<Boolean>, holder: GuideResultHolder) {
     // Resuming the same continuation twice throws, so this must run once per guide.
     continuation.resume(true)
-    LklPreferences.getInstance().putBoolean("isFirst8_0OpenVersion", false)
+    LklPreferences.instance.putBoolean("isFirst8_0OpenVersion", false)
     val guideFragment = holder.fragment
     // If the fragment is already detached, fragmentManager is null and removal is skipped.
     guideFragment.fragmentManager?.beginTransaction()?.remove(guideFragment)?.commitAllowingStateLoss()

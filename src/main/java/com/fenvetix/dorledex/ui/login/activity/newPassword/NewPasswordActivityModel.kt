@@ -48,7 +48,7 @@ class NewPasswordActivityModel : BaseViewModel() {
 
             // With no data or no retCode nothing further happens here. Only "0000" counts as
             // success.
-            val retCode = passwordResult.data?.retCode
+            val retCode = passwordResult.data?.getRetCode()
             if (retCode != null) {
                 if (retCode == "0000") {
                     // Checked because the activity may not have set this callback.
@@ -57,7 +57,7 @@ class NewPasswordActivityModel : BaseViewModel() {
                     }
                 } else {
                     // Falls back to a fixed message when the server gives no retMsg.
-                    showToast(passwordResult.data?.retMsg ?: "系统异常")
+                    showToast(passwordResult.data?.getRetMsg() ?: "系统异常")
                 }
             }
         }

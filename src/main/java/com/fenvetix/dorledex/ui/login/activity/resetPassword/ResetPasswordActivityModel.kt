@@ -1,5 +1,7 @@
 package com.fenvetix.dorledex.ui.login.activity.resetPassword
 
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import android.support.v4.media.session.PlaybackStateCompatApi21
 import androidx.lifecycle.MutableLiveData
 import app.ui.text.SimpleTextWatcher
@@ -22,7 +24,7 @@ class ResetPasswordActivityModel : BaseViewModel(){
 
     var watcher = object : SimpleTextWatcher(){
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            PlaybackStateCompatApi21.t0(this@ResetPasswordActivityModel) {
+            viewModelScope.launch {
                 //延时 100ms 后再校验两次输入的密码长度
                 delay(100)
                 // realCount reaches 2 only when both fields hold at least 8 characters, and the
@@ -38,7 +40,7 @@ class ResetPasswordActivityModel : BaseViewModel(){
 
     //设置密码
     fun setPassword() {
-        PlaybackStateCompatApi21.t0(this) {
+        viewModelScope.launch {
             val result = request(true,true){
                 val responseData = repository.request{
                     MultipartForm().apply {
@@ -53,7 +55,7 @@ class ResetPasswordActivityModel : BaseViewModel(){
                 responseData
             }
 
-            val retCode = result.data?.retCode
+            val retCode = result.data?.getRetCode()
             // A null retCode shows nothing. Any code other than "0000" shows the server's retMsg.
             when {
                 retCode == "0000" -> {
@@ -61,7 +63,7 @@ class ResetPasswordActivityModel : BaseViewModel(){
                     successPhone.postValue(phoneNum)
                 }
                 retCode != null -> {
-                    showToast(result.data?.retMsg)
+                    showToast(result.data?.getRetMsg())
                 }
             }
         }

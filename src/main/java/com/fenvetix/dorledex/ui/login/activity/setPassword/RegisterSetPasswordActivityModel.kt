@@ -1,5 +1,7 @@
 package com.fenvetix.dorledex.ui.login.activity.setPassword
 
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import android.support.v4.media.session.PlaybackStateCompatApi21
 import androidx.lifecycle.MutableLiveData
 import app.ui.text.SimpleTextWatcher
@@ -28,7 +30,7 @@ class RegisterSetPasswordActivityModel : BaseViewModel() {
 
     val watcher = object : SimpleTextWatcher() {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            PlaybackStateCompatApi21.t0(this@RegisterSetPasswordActivityModel) {
+            viewModelScope.launch {
                 a_2.h(100L)
                 // Enabled only when both fields hold at least 8 characters; a null field counts as
                 // length 0.
@@ -38,7 +40,7 @@ class RegisterSetPasswordActivityModel : BaseViewModel() {
     }
 
     fun setPassword() {
-        PlaybackStateCompatApi21.t0(this) {
+        viewModelScope.launch {
             val result = request(true, true) {
                 // A null password is sent as an empty string.
                 repository.registerSetPassword(phoneNum, btoken, password() ?: "")
@@ -46,11 +48,11 @@ class RegisterSetPasswordActivityModel : BaseViewModel() {
 
             // Only "0000" posts the phone number to observers; a missing retCode shows nothing,
             // and any other code toasts retMsg.
-            when (result.data?.retCode) {
+            when (result.data?.getRetCode()) {
                 "0000" -> resultLiveData.postValue(phoneNum)
                 null -> {
                 }
-                else -> showToast(result.data?.retMsg)
+                else -> showToast(result.data?.getRetMsg())
             }
         }
     }

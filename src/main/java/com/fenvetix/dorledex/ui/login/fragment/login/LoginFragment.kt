@@ -40,7 +40,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
     )
 
     init {
-        mainService = ServiceManage.getInstance().mainService
+        mainService = ServiceManage.instance.mainService
     }
 
     // 10 and 4 are the data-binding variable ids for the view model and the callback

@@ -1,5 +1,7 @@
 package com.fenvetix.dorledex.ui.login.fragment.login
 
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import android.support.v4.media.session.PlaybackStateCompatApi21
 import androidx.lifecycle.MutableLiveData
 import app.net.form.ApiResult
@@ -19,15 +21,15 @@ import kotlinx.coroutines.delay
 
 class LoginFragmentModel : BaseViewModel() {
     private val loginRepository = LoginFragmentRepository.instance.value
-    private val globalRepository = GlobalRepository.getInstance()
+    private val globalRepository = GlobalRepository.INSTANCE
     private val mainService: MainService =
-        ServiceManage.getInstance().mainService
+        ServiceManage.instance.mainService
 
     var passwordKey = "loginPwd"
     // 登录账号
     val loginName =
         MutableLiveData<String>().apply {
-            value = if (LklPreferences.getInstance().getBoolean("save_login_name")) LklPreferences.getInstance()
+            value = if (LklPreferences.instance.getBoolean("save_login_name")) LklPreferences.instance
                 .getString("login_name") else ""
         }
 
@@ -36,7 +38,7 @@ class LoginFragmentModel : BaseViewModel() {
 
     // 是否选择了保存登录账号
     val saveLoginNameEnabled =
-        MutableLiveData<Boolean>().apply { value = LklPreferences.getInstance().getBoolean("save_login_name") }
+        MutableLiveData<Boolean>().apply { value = LklPreferences.instance.getBoolean("save_login_name") }
 
     lateinit var password: () -> String?
 
@@ -59,7 +61,7 @@ class LoginFragmentModel : BaseViewModel() {
     val textWatcher = object : SimpleTextWatcher() {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             // 延迟后再读取输入内容
-            PlaybackStateCompatApi21.t0(this@LoginFragmentModel) {
+            viewModelScope.launch {
                 // Each text change starts its own block, and the check reads the fields only after
                 // 100 ms, so it sees the input as it is then, not at the keystroke.
                 delay(100)
@@ -71,17 +73,17 @@ class LoginFragmentModel : BaseViewModel() {
     }
 
     init {
-        PlaybackStateCompatApi21.t0(this) {
+        viewModelScope.launch {
             // This runs whenever the model is created, so opening login always drops the current
             // user and the other screens.
             App.instance.userInfo.clearUser()//退出登录的时候清空用户
-            ActivityManageUtil.getInstance().finishOtherActivities();
+            ActivityManageUtil.instance.finishOtherActivities();
         }
     }
 
     // 登录
     fun login() {
-        PlaybackStateCompatApi21.t0(this) {
+        viewModelScope.launch {
             val result = request(true, true) {
                 loginRepository.login(
                     loginName.value ?: "",
@@ -90,7 +92,7 @@ class LoginFragmentModel : BaseViewModel() {
                 )
             }
 
-            val retCode = result.data?.retCode
+            val retCode = result.data?.getRetCode()
             // A null retCode shows no dialog or toast.
             if (retCode != null) {
                 when (retCode) {
@@ -100,7 +102,7 @@ class LoginFragmentModel : BaseViewModel() {
                         // login() sends a freshly typed password with verifyCode.
                         clearPassword()
                         showVerifyCodeDialog(true)
-                        showToast(result.data?.retMsg)
+                        showToast(result.data?.getRetMsg())
                     }
                     "2012" -> {// 需要显示注销申请提示
                         showInCancelApplyDialog()
@@ -109,7 +111,7 @@ class LoginFragmentModel : BaseViewModel() {
                         showRevokeCancelApplyDialog()
                     }
                     else -> {
-                        showToast(result.data?.retMsg)
+                        showToast(result.data?.getRetMsg())
                     }
                 }
             }
@@ -117,31 +119,31 @@ class LoginFragmentModel : BaseViewModel() {
             // This runs for every outcome, failures and a null retCode included, so a rejected
             // name is saved too. It only writes the name and never clears it.
             if (saveLoginNameEnabled.value == true) {
-                LklPreferences.getInstance().putString("login_name", loginName.value ?: "")
+                LklPreferences.instance.putString("login_name", loginName.value ?: "")
             }
         }
     }
 
     // 撤销注销申请
     fun revokeCancelApplyRequest(phone: String) {
-        PlaybackStateCompatApi21.t0(this) {
+        viewModelScope.launch {
             val result = request(true, true) {
                 loginRepository.cancelDestroyApply(
                     loginName.value ?: "",
                     phone
                 )
             }
-            if (result.data?.retCode == "0000") {// 提交成功
+            if (result.data?.getRetCode() == "0000") {// 提交成功
                 // Success needs check to be exactly true. A null body or a false check shows its
                 // message, or "撤销失败".
-                if ((result.data?.retData as CancelDestroyApplyBean?)?.check == true) {
+                if ((result.data?.getRetData() as CancelDestroyApplyBean?)?.check == true) {
                     clearPassword()
                     showToast("撤销成功")
                 } else {
-                    showToast((result.data?.retData as CancelDestroyApplyBean?)?.message ?: "撤销失败")
+                    showToast((result.data?.getRetData() as CancelDestroyApplyBean?)?.message ?: "撤销失败")
                 }
             } else {
-                showToast(result.data?.retMsg)
+                showToast(result.data?.getRetMsg())
             }
         }
     }
@@ -151,9 +153,9 @@ class LoginFragmentModel : BaseViewModel() {
      * @param result ApiResult<LKLResult>
      */
     private suspend fun loginSuccess(result: ApiResult<LKLResult>) {
-        val loginBean = result.data?.retData as LoginBean?
+        val loginBean = result.data?.getRetData() as LoginBean?
         loginRepository.saveLoginBean(loginBean)
-        LklPreferences.getInstance().putBoolean("isLogin", true)
+        LklPreferences.instance.putBoolean("isLogin", true)
         getMerchantInfo()
     }
 
@@ -165,9 +167,9 @@ class LoginFragmentModel : BaseViewModel() {
                 globalRepository.getMerchantInfo()
             },
         )
-        if ("0000" == result.data?.retCode) {
+        if ("0000" == result.data?.getRetCode()) {
             progressDialogCallback(true)
-            globalRepository.saveMerchantInfo(result.data?.retData as MerchantInfoBean?)
+            globalRepository.saveMerchantInfo(result.data?.getRetData() as MerchantInfoBean?)
             // With onLoggedIn set, the progress dialog shown above stays open and nothing here
             // closes it. Otherwise it is closed, and a false verify also triggers loginAgain.
             mainService.ydjrUtil.verify(true).run {

@@ -37,7 +37,7 @@ class LoginFragmentRepository : BaseRepository() {
     }
 
     suspend fun saveLoginBean(loginBean: LoginBean) {
-        AppDataBase.getInstance().configDao().saveConfig(loginBean)
+        AppDataBase.instance.configDao().saveConfig(loginBean)
     }
 
     /**

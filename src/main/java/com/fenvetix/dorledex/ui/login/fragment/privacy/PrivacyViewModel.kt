@@ -18,10 +18,10 @@ class PrivacyViewModel : ViewModel() {
      * The view model registers itself under BR.vm so bound cells can reach it.
      */
     var bindingConfig = BindingState().apply {
-        variables.put(BR.vm, this@PrivacyViewModel)
-        layoutId = 2131427481
-        cellType = 3
-        bindFlag = 8
+        values.put(BR.vm, this@PrivacyViewModel)
+        layoutRes = 2131427481
+        sizeHint = 3
+        flags = 8
     }
 
 

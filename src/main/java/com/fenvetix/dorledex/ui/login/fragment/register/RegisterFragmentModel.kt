@@ -1,5 +1,7 @@
 package com.fenvetix.dorledex.ui.login.fragment.register
 
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import android.support.v4.media.session.PlaybackStateCompatApi21
 import androidx.lifecycle.MutableLiveData
 import app.common.InputValidator
@@ -30,7 +32,7 @@ class RegisterFragmentModel : BaseViewModel() {
         override fun onTextChanged(
             s: CharSequence?, start: Int, before: Int, count: Int
         ) {
-            PlaybackStateCompatApi21.t0(this@RegisterFragmentModel) {
+            viewModelScope.launch {
                 // Short pause so the bound input values are up to date before re-checking them
                 delay(100)
                 // Phone validity here is only a length check: exactly 11 characters.
@@ -44,7 +46,7 @@ class RegisterFragmentModel : BaseViewModel() {
     var setPasswordResult = MutableLiveData<GoSetPasswordBean>()
 
     fun startRegister() {
-        PlaybackStateCompatApi21.t0(this) {
+        viewModelScope.launch {
             // Null phone or code is passed as an empty string, so validation sees empty input
             // rather than null.
             val validation = InputValidator.validateRegistrationInput(phone.value ?: "", verifyCode.value ?: "", bToken)
@@ -57,12 +59,12 @@ class RegisterFragmentModel : BaseViewModel() {
     }
 
     fun checkCode() {
-        PlaybackStateCompatApi21.t0(this) {
+        viewModelScope.launch {
             val result = request(true, true) {
                 repository.checkCode(phone.value ?: "", verifyCode.value ?: "", bToken)
             }
             (result.data as LKLResult?)?.apply {
-                when (this.retCode) {
+                when (this.getRetCode()) {
                     "0000" -> {
                         phone.postValue("")
                         verifyCode.postValue("")
@@ -74,20 +76,20 @@ class RegisterFragmentModel : BaseViewModel() {
                             GoSetPasswordBean(
                                 phone.value ?: "",
                                 verifyCode.value ?: "",
-                                (this.retData as VerityCode?)?.btoken.orEmpty()
+                                (this.getRetData() as VerityCode?)?.btoken.orEmpty()
                             )
                         )
                     }
                     // A result without a retCode does nothing and shows no toast.
                     null -> Unit
-                    else -> showToast(this.retMsg)
+                    else -> showToast(this.getRetMsg())
                 }
             }
         }
     }
 
     fun startSendCode() {
-        PlaybackStateCompatApi21.t0(this) {
+        viewModelScope.launch {
             val phoneNumber = phone.value ?: ""
             val validation = when {
                 phoneNumber.isEmpty() -> InputValidator.ValidationResult(
@@ -111,18 +113,18 @@ class RegisterFragmentModel : BaseViewModel() {
     }
 
     fun createGetVerityCode(phoneNumber: String) {
-        PlaybackStateCompatApi21.t0(this) {
+        viewModelScope.launch {
             val result = request(true, true) {
                 repository.createGetVerityCode(phone.value ?: "", phoneNumber)
             }
             GsonUtil.gson.toJson(result)
             result.data.let {
                 (it as LKLResult?)?.run {
-                    when (this.retCode) {
+                    when (this.getRetCode()) {
                         "0000" -> {
                             // The returned btoken is kept for the later checkCode and validation
                             // calls; a missing one becomes an empty string.
-                            bToken = (this.retData as VerityCode?)?.btoken.orEmpty()
+                            bToken = (this.getRetData() as VerityCode?)?.btoken.orEmpty()
                             codeSendable.postValue(true)
                         }
                         "2000" -> {
@@ -130,7 +132,7 @@ class RegisterFragmentModel : BaseViewModel() {
                             codeSendable.postValue(false)
                         }
                         null -> Unit
-                        else -> showToast(this.retMsg)
+                        else -> showToast(this.getRetMsg())
                     }
                 }
             }
