@@ -8,7 +8,7 @@ class LoginPhoneObserver(private val loginFragment: LoginFragment) : Observer<An
     override fun onChanged(data: Any?) {
         // postValue may be called from any thread. Data that is neither a String nor null makes
         // the cast throw.
-        loginFragment.viewModel.phoneNum.postValue(data as String?)
+        loginFragment.viewModel.loginName.postValue(data as String?)
     }
 
 }

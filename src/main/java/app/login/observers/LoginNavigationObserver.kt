@@ -18,8 +18,8 @@ class LoginNavigationObserver(
     override fun onChanged(action: Int?) {
         // 0: go back to the first login page
         if (action != null && action == 0) {
-            loginActivity.hasNavigatedBack = true
-            loginActivity.binding.titleBar.setState(0)
+            loginActivity.privacyPending = true
+            loginActivity.binding.tabBar.selectTab(0)
             Navigation.findNavController(loginActivity, 2131231084).popBackStack()
         }
     }

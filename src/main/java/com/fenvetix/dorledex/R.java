@@ -493,7 +493,6 @@ public final class R {
      */
     public static final class id {
         // part login: 0x7f081800 upward
-        public static final int host_fragment = 0x7f081800;
         public static final int loginFragment = 0x7f081801;
         public static final int commonToolbar = 0x7f081802;
         public static final int nameView = 0x7f081803;

@@ -54,7 +54,7 @@ open class ActivityLoginBindingImpl : ActivityLoginBinding {
         // Only variable id 10 is handled. It marks bit 0x1 and schedules a rebind. Any other id
         // returns false, so the caller knows it was not taken.
         if (10 == variableId) {
-            this.mLoginModel = variable as LoginActivityModel?
+            this.loginModel = variable as LoginActivityModel?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
             }
@@ -81,7 +81,7 @@ open class ActivityLoginBindingImpl : ActivityLoginBinding {
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val loginModel = mLoginModel
+        val loginModel = this.loginModel
         // Mask 0x3 covers the model bit (0x1) and the rebind-everything bit (0x2).
         val loginModelTabBarSwitchListener = if ((dirtyFlags and 0x3L) != 0L && loginModel != null) loginModel.onTabBarSwitchListener else null
 

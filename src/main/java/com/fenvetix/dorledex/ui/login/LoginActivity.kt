@@ -53,7 +53,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
      * Stays true until the privacy dialog is accepted. While true, onNewIntent only broadcasts the
      * phone number and leaves the tab and navigation untouched.
      */
-    private var privacyPending = true
+    var privacyPending = true
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         // A missing or empty phone_num is ignored, and a non-empty one is always posted on the bus
@@ -66,7 +66,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                     )
                     if (privacyPending) return@let
                     getBinding().tabBar.selectTab(0)
-                    Navigation.findNavController(this, R.id.host_fragment)
+                    Navigation.findNavController(this, R.id.fl_content)
                         .popBackStack()
                 }
             }
@@ -97,7 +97,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             privacyPending = false
             getBinding().tabBar.selectTab(1)
 
-            Navigation.findNavController(this, R.id.host_fragment)
+            Navigation.findNavController(this, R.id.fl_content)
                 .navigate(
                     R.id.loginFragment
                 )

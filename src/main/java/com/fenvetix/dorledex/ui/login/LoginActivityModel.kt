@@ -45,7 +45,7 @@ class LoginActivityModel : BaseViewModel() {
         if (request.data?.getRetCode() == "0000") {
             return request.data?.getRetData()
         } else if (request.data?.getRetCode() != null) {
-            showErrorMessage(request.data?.getRetMsg())
+            showToast(request.data?.getRetMsg())
         }
         return null
     }

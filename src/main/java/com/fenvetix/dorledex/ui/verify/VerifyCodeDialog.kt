@@ -25,7 +25,7 @@ class VerifyCodeDialog : DialogFragment() {
 
     private lateinit var binding: DialogVerifyWebBindingImpl
 
-    private var loadingVisible = true
+    var loadingVisible = true
     private var verifySuccessCallback: ((String) -> Unit)? = null
 
     val viewModel: VerifyCodeDialogModel by viewModels()

@@ -9,7 +9,7 @@ import android.widget.Button
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
-import app.base.ui.util.DialogUtils
+import app.common.presenter.StringUtil2
 import app.common.dialog.DialogHelper.DialogButtonListener
 import app.login.fragment.LoginPhoneObserver
 import app.login.fragment.SaveLoginNameObserver
@@ -32,7 +32,7 @@ import com.fenvetix.dorledex.ui.verify.VerifyCodeDialog
 
 class LoginFragment : BaseFragment<FragmentLoginBinding>() {
 
-    private val viewModel by viewModels<LoginFragmentModel>()
+    val viewModel by viewModels<LoginFragmentModel>()
 
     var mainService: MainService
     var needPermissions: MutableList<String> = arrayListOf(
@@ -54,7 +54,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
     override fun initView() {
         // The view model triggers these dialogs through callbacks, so it holds no reference to the
         // fragment or its context.
-        viewModel.showInCancelApplyDialogAction = {
+        viewModel.showInCancelApplyDialog = {
             showAlert(
                 title = 2131755816,
                 msg = 2131755406,
@@ -64,7 +64,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
                 }
             )
         }
-        viewModel.showRevokeCancelApplyDialogAction = {
+        viewModel.showRevokeCancelApplyDialog = {
             showAlert(
                 title = 2131755816,
                 msg = 2131755407,
@@ -75,16 +75,16 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
                 }
             )
         }
-        viewModel.verifyCodeDialogAction = {
+        viewModel.showVerifyCodeDialog = {
             showVerifyCodeDialog(it)
         }
 
-        viewModel.clearPasswordAction = {
+        viewModel.clearPassword = {
             clearPassword()
         }
 
         viewModel.saveLoginNameEnabled.observe(this, SaveLoginNameObserver)
-        viewModel.loginAgainAction = {
+        viewModel.loginAgain = {
             showAlert(
                 title = 2131755816,
                 msg = 2131755497,
@@ -108,8 +108,8 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
         viewModel.apply {
             // Read on each call, so the view model always gets the field's current decrypted text
             // rather than a copy taken at setup.
-            passwordSupplier = {
-                rawBinding.passwordEdit.decryptText
+            password = {
+                mBinding.securityInput.decryptText
             }
         }
     }
@@ -154,7 +154,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
             // Showing on a finishing activity is skipped, since the transaction could no longer be
             // committed.
             if (dialogActivity != null && !dialogActivity.isFinishing) {
-                DialogUtils.showSafely(
+                StringUtil2.postDialogShow(
                     dialog,
                     dialogActivity.supportFragmentManager,
                     Handler(Looper.getMainLooper())
@@ -164,23 +164,23 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
     }
 
     private fun clearPassword() {
-        rawBinding.passwordEdit.clearText()
+        mBinding.securityInput.clearInput()
     }
 
     private suspend fun setStartPrivacy() {
         val responseBean =
-            mainService.requestPrivacyAgreement(requireContext(), PrivacyType.LOGIN) as MobileFinanceResp
-        GsonUtil.instance.gson.toJson(responseBean)
+            mainService.requestPrivacyAgreement(requireContext(), PrivacyType.LOGIN) as MobileFinanceResp<*>
+        GsonUtil.INSTANCE.toJson(responseBean)
 
         // Cancelling the privacy agreement undoes the login: the password and stored user are
         // cleared and the page stays open. Accepting opens the main screen and finishes this
         // activity so back does not return here. The logging flag is reset on both paths.
-        if (responseBean.isUserActionCancel) {
+        if (responseBean.isUserActionCancel()) {
             clearPassword()
             App.instance.userInfo.clearUser()
-            viewModel.logging(false)
+            viewModel.showProgressDialog(false)
         } else {
-            viewModel.logging(false)
+            viewModel.showProgressDialog(false)
             startActivity(Intent(activity, MainActivity::class.java))
             activity?.finish()
         }
@@ -196,9 +196,9 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
                 // A code for login is kept on the view model for the next login request; otherwise
                 // it goes straight into the revoke request.
                 if (isLogin) {
-                    viewModel.verifyCode = it
+                    this@LoginFragment.viewModel.verifyCode = it
                 } else {
-                    viewModel.revokeCancelApplyRequest(it)
+                    this@LoginFragment.viewModel.revokeCancelApplyRequest(it)
                 }
             }
         }.show(childFragmentManager, "verify")
@@ -210,7 +210,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         // Released only after the base teardown has run.
-        rawBinding.passwordEdit.release()
+        mBinding.securityInput.reset()
     }
 
     override fun onPause() {

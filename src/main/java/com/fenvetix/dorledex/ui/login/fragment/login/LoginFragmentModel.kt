@@ -20,7 +20,7 @@ import com.fenvetix.dorledex.service.main.MainService
 import kotlinx.coroutines.delay
 
 class LoginFragmentModel : BaseViewModel() {
-    private val loginRepository = LoginFragmentRepository.instance.value
+    private val loginRepository = LoginFragmentRepository.INSTANCE
     private val globalRepository = GlobalRepository.INSTANCE
     private val mainService: MainService =
         ServiceManage.instance.mainService
@@ -152,9 +152,9 @@ class LoginFragmentModel : BaseViewModel() {
      * 登录成功
      * @param result ApiResult<LKLResult>
      */
-    private suspend fun loginSuccess(result: ApiResult<LKLResult>) {
+    private suspend fun loginSuccess(result: ApiResult<LKLResult<LoginBean>>) {
         val loginBean = result.data?.getRetData() as LoginBean?
-        loginRepository.saveLoginBean(loginBean)
+        loginRepository.saveLoginBean(loginBean!!)
         LklPreferences.instance.putBoolean("isLogin", true)
         getMerchantInfo()
     }
@@ -168,8 +168,8 @@ class LoginFragmentModel : BaseViewModel() {
             },
         )
         if ("0000" == result.data?.getRetCode()) {
-            progressDialogCallback(true)
-            globalRepository.saveMerchantInfo(result.data?.getRetData() as MerchantInfoBean?)
+            showProgressDialog(true)
+            globalRepository.saveMerchantInfoBean(result.data?.getRetData() as MerchantInfoBean?)
             // With onLoggedIn set, the progress dialog shown above stays open and nothing here
             // closes it. Otherwise it is closed, and a false verify also triggers loginAgain.
             mainService.ydjrUtil.verify(true).run {
@@ -177,10 +177,10 @@ class LoginFragmentModel : BaseViewModel() {
                     onLoggedIn?.let { action ->
                         action()
                     } ?: run {
-                        progressDialogCallback(false)
+                        showProgressDialog(false)
                     }
                 } else {
-                    progressDialogCallback(false)
+                    showProgressDialog(false)
                     loginAgain()
                 }
             }
