@@ -492,15 +492,6 @@ public final class R {
      * they are recompiled too.
      */
     public static final class id {
-        // part login: 0x7f081800 upward
-        public static final int loginFragment = 0x7f081801;
-        public static final int commonToolbar = 0x7f081802;
-        public static final int nameView = 0x7f081803;
-        public static final int reRegistrationProtocol = 0x7f081804;
-        public static final int testDeviceTypeTv = 0x7f081805;
-        public static final int tipTv = 0x7f081806;
-        public static final int tvRegisterTips = 0x7f081807;
-        public static final int verificationLayout = 0x7f081808;
         // part D (collection): 0x7f08afff downwards
         public static final int qpboc_switch_view = 0x7f08afff;
         public static final int swipeImg = 0x7f08affe;
@@ -1777,10 +1768,6 @@ public final class R {
     }
 
       public static final class string {
-
-          // part login: 0x7f101800 upward
-
-          public static final int update_password_success = 0x7f101800;
         public static final int notification_startdownload = 0x7f107fff;
         public static final int notification_download_prepare = 0x7f107ffe;
         public static final int notification_download_completed = 0x7f107ffd;
@@ -3575,16 +3562,33 @@ public final class R {
     }
 
     public static final class drawable {
-
-        // part login: 0x7f071800 upward
-
-        public static final int ic_guider_item_1 = 0x7f071800;
-
-        public static final int ic_guider_item_2 = 0x7f071801;
-
-        public static final int ic_guider_item_3 = 0x7f071802;
-
-        public static final int ic_guider_item_4 = 0x7f071803;
+        // part A (start): 0x7f071000 upwards
+        public static final int ic_cloudpass_mr = 0x7f071000;
+        public static final int ic_scan_mr = 0x7f071001;
+        public static final int ic_swipe_mr = 0x7f071002;
+        public static final int ic_tab_apply_collection = 0x7f071003;
+        public static final int ic_tab_apply_collectionbox = 0x7f071004;
+        public static final int ic_tab_balancequery = 0x7f071005;
+        public static final int ic_tab_chex = 0x7f071006;
+        public static final int ic_tab_cloudpay = 0x7f071007;
+        public static final int ic_tab_daily_affiche = 0x7f071008;
+        public static final int ic_tab_gainintegral = 0x7f071009;
+        public static final int ic_tab_integral = 0x7f07100a;
+        public static final int ic_tab_integralexch = 0x7f07100b;
+        public static final int ic_tab_integralqsearch = 0x7f07100c;
+        public static final int ic_tab_more = 0x7f07100d;
+        public static final int ic_tab_payment = 0x7f07100e;
+        public static final int ic_tab_paypadusearch = 0x7f07100f;
+        public static final int ic_tab_paysuc = 0x7f071010;
+        public static final int ic_tab_pointprize = 0x7f071011;
+        public static final int ic_tab_prech = 0x7f071012;
+        public static final int ic_tab_qrcode = 0x7f071013;
+        public static final int ic_tab_repayment = 0x7f071014;
+        public static final int ic_tab_sign_register = 0x7f071015;
+        public static final int ic_tab_tef = 0x7f071016;
+        public static final int ic_tab_trasearch = 0x7f071017;
+        public static final int slogan_bg = 0x7f071018;
+        public static final int slogan_old_bg = 0x7f071019;
         // part D (collection): 0x7f07afff downwards
         public static final int collection_result_wait = 0x7f07afff;
         public static final int icon_scan_pay_fail = 0x7f07affe;
@@ -3603,34 +3607,6 @@ public final class R {
     }
 
     public static final class layout {
-
-        // part login: 0x7f0b1800 upward
-
-        public static final int activity_login = 0x7f0b1800;
-
-        public static final int fragment_login = 0x7f0b1801;
-
-        public static final int fragment_register = 0x7f0b1802;
-
-        public static final int activity_guide = 0x7f0b1803;
-
-        public static final int item_guide = 0x7f0b1804;
-
-        public static final int dialog_privacy_new = 0x7f0b1805;
-
-        public static final int item_privacy_dialog = 0x7f0b0099; // PrivacyViewModel writes 2131427481
-
-        public static final int dialog_verify_web = 0x7f0b1807;
-
-        public static final int activity_protocal = 0x7f0b1808;
-
-        public static final int activity_forgot_password = 0x7f0b1809;
-
-        public static final int activity_reset_password = 0x7f0b180a;
-
-        public static final int activity_new_password = 0x7f0b180b;
-
-        public static final int activity_register_set_password = 0x7f0b180c;
         // part D (collection): 0x7f0bafff downwards
         public static final int activity_amount_input = 0x7f0bafff;
         public static final int view_amount_input = 0x7f0baffe;
