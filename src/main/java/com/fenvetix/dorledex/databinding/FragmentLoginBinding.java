@@ -24,9 +24,9 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
     public final android.widget.TextView registerText;
     // variables
     @Bindable
-    public com.fenvetix.dorledex.ui.login.fragment.login.LoginFragmentModel mModel;
+    public com.fenvetix.dorledex.ui.login.fragment.login.LoginFragmentModel model;
     @Bindable
-    public com.fenvetix.dorledex.ui.login.fragment.login.LoginFragment.EmptyCallback mListener;
+    public com.fenvetix.dorledex.ui.login.fragment.login.LoginFragment.EmptyCallback listener;
 
     public FragmentLoginBinding(Object _bindingComponent, View _root, int _localFieldCount, com.common.ui.component.SplitNumEditText numberInput, com.fenvetix.lklsecuritykeyboard.SecurityEditText securityInput, android.widget.CheckBox rememberCheck, android.widget.TextView titleText, android.widget.TextView registerText) {
         super(_bindingComponent, _root, _localFieldCount);

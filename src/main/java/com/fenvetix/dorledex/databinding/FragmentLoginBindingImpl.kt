@@ -78,7 +78,7 @@ class FragmentLoginBindingImpl private constructor(bindingComponent: DataBinding
         this.numberInput.setTag(null)
         this.securityInput.setTag(null)
         this.rememberCheck.setTag(null)
-        this.boundView0.setTag(null)
+        this.titleText.setTag(null)
         mboundView0 = bindings[0] as LinearLayout
         mboundView0.setTag(null)
         mboundView6 = bindings[6] as TextView
@@ -126,11 +126,11 @@ class FragmentLoginBindingImpl private constructor(bindingComponent: DataBinding
             // With no model these stay null and are still pushed below. That clears the watcher
             // and the security manager on both inputs.
             if (dirtyFlags and 0x28L != 0L && modelModel != null) {
-                modelTextChoose = modelModel.textChoose
-                modelSecurityManager = modelModel.password
+                modelTextChoose = modelModel.textWatcher
+                modelSecurityManager = modelModel.passwordKey
             }
             if (dirtyFlags and 0x2aL != 0L) {
-                val modelButtonEnabled = modelModel?.buttonEnabled
+                val modelButtonEnabled = modelModel?.submitEnabled
                 updateLiveDataRegistration(1, modelButtonEnabled)
                 modelButtonEnabledValue = ViewDataBinding.safeUnbox(modelButtonEnabled?.value)
             }
@@ -155,7 +155,7 @@ class FragmentLoginBindingImpl private constructor(bindingComponent: DataBinding
             // on each model change.
             PlaybackStateCompatApi21.C0(this.numberInput, usernameAttrChange)
             CompoundButtonBindingAdapter.setListeners(this.rememberCheck, null, agreementAttrChange)
-            this.boundView0.setOnClickListener(mCallback22)
+            this.titleText.setOnClickListener(mCallback22)
             this.mboundView6.setOnClickListener(mCallback21)
             this.registerText.setOnClickListener(mCallback20)
         }
@@ -163,7 +163,7 @@ class FragmentLoginBindingImpl private constructor(bindingComponent: DataBinding
             CompoundButtonBindingAdapter.setChecked(this.rememberCheck, modelSaveLoginNameEnabledValue)
         }
         if (dirtyFlags and 0x2aL != 0L) {
-            PlaybackStateCompatApi21.E0(this.boundView0, modelButtonEnabledValue)
+            PlaybackStateCompatApi21.E0(this.titleText, modelButtonEnabledValue)
         }
     }
 
@@ -279,7 +279,7 @@ class FragmentLoginBindingImpl private constructor(bindingComponent: DataBinding
 
                 if (modelModel != null) {
                     val currentTimeMillis = System.currentTimeMillis()
-                    val interval = currentTimeMillis - TimestampHolder.lastClickTime
+                    val interval = currentTimeMillis - TimestampHolder.lastTimestamp
                     // a click within 300 ms of the previous one is ignored
                     val isFastClick: Boolean
                     // An interval of 0 (same millisecond) or a negative one (clock set back)
@@ -290,7 +290,7 @@ class FragmentLoginBindingImpl private constructor(bindingComponent: DataBinding
                     if (interval in 1L until 300L) {
                         isFastClick = true
                     } else {
-                        TimestampHolder.lastClickTime = currentTimeMillis
+                        TimestampHolder.lastTimestamp = currentTimeMillis
                         isFastClick = false
                     }
                     if (!isFastClick) {
@@ -298,31 +298,31 @@ class FragmentLoginBindingImpl private constructor(bindingComponent: DataBinding
                         // them. The password is read from passwordProvider at click time, not from
                         // a bound field.
                         val name = modelModel.loginName.value ?: ""
-                        val password = modelModel.passwordProvider.invoke() ?: ""
-                        val result: InputValidator.Result
+                        val password = modelModel.password.invoke() ?: ""
+                        val result: InputValidator.ValidationResult
                         // Checks run in order and stop at the first failure, so at most one
                         // message is shown.
                         if (TextUtils.isEmpty(name)) {
-                            result = InputValidator.Result(false, "\u8bf7\u8f93\u5165\u60a8\u7684\u7528\u6237\u540d")
+                            result = InputValidator.ValidationResult(false, "\u8bf7\u8f93\u5165\u60a8\u7684\u7528\u6237\u540d")
                         } else if (!PlaybackStateCompatApi21.I(name)) {
-                            result = InputValidator.Result(false,
+                            result = InputValidator.ValidationResult(false,
                                     "\u8bf7\u8f93\u5165\u6b63\u786e\u768411\u4f4d\u624b\u673a\u53f7\u7801")
                         } else if (TextUtils.isEmpty(password)) {
-                            result = InputValidator.Result(false, "\u8bf7\u8f93\u5165\u60a8\u7684\u5bc6\u7801")
+                            result = InputValidator.ValidationResult(false, "\u8bf7\u8f93\u5165\u60a8\u7684\u5bc6\u7801")
                         } else {
                             val length = password.length
                             // The bounds are inclusive: 5 or 33 characters fail, while 6 and 32
                             // pass.
                             if (length !in 6..32) {
-                                result = InputValidator.Result(false, "\u8bf7\u8f93\u5165\u6b63\u786e\u76846~32\u4f4d\u5bc6\u7801")
+                                result = InputValidator.ValidationResult(false, "\u8bf7\u8f93\u5165\u6b63\u786e\u76846~32\u4f4d\u5bc6\u7801")
                             } else {
-                                result = InputValidator.Result(true, "\u6210\u529f")
+                                result = InputValidator.ValidationResult(true, "\u6210\u529f")
                             }
                         }
                         if (result.valid) {
-                            modelModel.viewModelScope.launch { modelModel.requestLogin() }
+                            modelModel.viewModelScope.launch { modelModel.login() }
                         } else {
-                            modelModel.showMessage(result.message)
+                            modelModel.showToast(result.message)
                         }
                     }
                 }

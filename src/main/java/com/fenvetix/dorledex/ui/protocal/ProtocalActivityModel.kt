@@ -2,12 +2,11 @@ package com.fenvetix.dorledex.ui.protocal
 
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import app.common.presenter.toLiveData
 import com.fenvetix.dorledex.model.BaseViewModel
 
 class ProtocalActivityModel : BaseViewModel() {
-    var url = String().toLiveData()
-    var buttonText: MutableLiveData<String> = "确定".toLiveData()
+    var url = MutableLiveData(String())
+    var buttonText: MutableLiveData<String> = MutableLiveData("确定")
     /**
      * Hidden by default. initData shows it only for the new scan protocol.
      */

@@ -205,6 +205,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
     }
 
     inner class EmptyCallback() {
+        val fragment get() = this@LoginFragment
     }
 
     override fun onDestroy() {
