@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference
  */
 class GuideResultHolder(activity: FragmentActivity) {
     val tag: String = "ACTIVITY_RESULT_FRAGMENT_WEEEEE_GUIDE"
-    var guideFragment: GuideResultFragment? = null
+    lateinit var fragment: GuideResultFragment
     /**
      * A weak reference, so this holder does not keep the activity reachable on its own.
      */

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.fenvetix.dorledex.ui.login.fragment.privacy.PrivacyNewDialog
 
 class PrivacyDialogDismissObserver(private val privacyDialog: PrivacyNewDialog) :
-    Observer<Any> {
+    Observer<Any?> {
 
     override fun onChanged(data: Any?) {
         // The cast runs only when a callback is set, and the callback runs before dismiss.

@@ -40,7 +40,7 @@ open class ActivityGuideBindingImpl private constructor(
     )
 
     init {
-        mboundView0.setTag(null)
+        guideList.setTag(null)
         rootLayout = bindings[0] as RelativeLayout
         rootLayout.setTag(null)
         setRootTag(root)
@@ -53,8 +53,8 @@ open class ActivityGuideBindingImpl private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val guideModel = mGuideModel
-        val guideActivity = mGuideActivity
+        val guideModel = this.guideModel
+        val guideActivity = this.guideActivity
         // 5 = 0x1 | 0x4, so the model values are reread when the model changes or on a full
         // rebind.
         val modelDirtyFlags = 5L and dirtyFlags
@@ -89,12 +89,12 @@ open class ActivityGuideBindingImpl private constructor(
         }
         // A null activity sets a null layout manager on the list.
         if (activityDirtyFlags != 0L) {
-            this.mboundView0.setLayoutManager(guideActivityLayoutManager)
+            this.guideList.setLayoutManager(guideActivityLayoutManager)
         }
         if (modelDirtyFlags != 0L) {
             // Runs on every model change or full rebind. A null snap helper is skipped.
-            guideModelPagerSnapHelper?.attachToRecyclerView(this.mboundView0)
-            PlaybackStateCompatApi21.B0(this.mboundView0, guideModelAdapterConfigLayoutRes, guideModelAdapterConfigSizeHint, guideModelAdapterConfigFlags, guideModelGuideImages, guideModelAdapterConfigEventsEntrySet)
+            guideModelPagerSnapHelper?.attachToRecyclerView(this.guideList)
+            PlaybackStateCompatApi21.B0(this.guideList, guideModelAdapterConfigLayoutRes, guideModelAdapterConfigSizeHint, guideModelAdapterConfigFlags, guideModelGuideImages, guideModelAdapterConfigEventsEntrySet)
         }
     }
 
@@ -121,7 +121,7 @@ open class ActivityGuideBindingImpl private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean  {
         var variableSet = true
             if (10 == variableId) {
-                this.mGuideModel = variable as GuideActivityModel?
+                this.guideModel = variable as GuideActivityModel?
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x1L
                 }
@@ -129,7 +129,7 @@ open class ActivityGuideBindingImpl private constructor(
                 super.requestRebind()
             }
             else if (2 == variableId) {
-                this.mGuideActivity = variable as GuideActivity?
+                this.guideActivity = variable as GuideActivity?
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x2L
                 }

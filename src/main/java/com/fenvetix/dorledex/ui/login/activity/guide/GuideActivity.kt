@@ -35,7 +35,7 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
     }
 
     private val viewModel by viewModels<GuideActivityModel>()
-    private var layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+    var layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
 
     override fun createBindingConfig(): ViewModelBinding {
         return ViewModelBinding(BR.vm, this.viewModel).apply {
