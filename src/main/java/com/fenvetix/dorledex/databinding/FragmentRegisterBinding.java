@@ -22,7 +22,7 @@ public abstract class FragmentRegisterBinding extends ViewDataBinding {
   public final SplitNumEditText splitNumEditText;
 
   @Bindable
-  public RegisterFragmentModel mModel;
+  public RegisterFragmentModel model;
 
   public FragmentRegisterBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView textView, CountdownInputBoxNewView countdownInputBox,

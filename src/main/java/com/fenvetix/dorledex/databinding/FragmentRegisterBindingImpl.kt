@@ -35,9 +35,9 @@ class FragmentRegisterBindingImpl private constructor(component: DataBindingComp
         this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, null))
 
     init {
-        this.phoneError.tag = null
+        this.textView.tag = null
         this.countdownInputBox.tag = null
-        this.phoneText.tag = null
+        this.splitNumEditText.tag = null
         // initial rootLayout
         this.rootLayout = bindings[0] as LinearLayout
         this.rootLayout.tag = null
@@ -195,7 +195,7 @@ class FragmentRegisterBindingImpl private constructor(component: DataBindingComp
             // textWatcher is a plain property, not observed. It is re-read only on a new model or
             // a full rebind (0xc0).
             if ((dirtyFlags and 0xc0L) != 0L && model != null) {
-                textWatcher = model.textWatcher
+                textWatcher = model.watcher
             }
             if ((dirtyFlags and 0xc8L) != 0L) {
                 // read model.submitEnabled
@@ -211,19 +211,19 @@ class FragmentRegisterBindingImpl private constructor(component: DataBindingComp
             }
         }
         if ((dirtyFlags and 0xc8L) != 0L) {
-            PlaybackStateCompatApi21.E0(this.phoneError, submitEnabled)
+            PlaybackStateCompatApi21.E0(this.textView, submitEnabled)
         }
         // Only runs on a full rebind. The two-way listeners and click handlers are attached here
         // rather than on every field change.
         if ((dirtyFlags and 0x80L) != 0L) {
-            this.phoneError.setOnClickListener(registerClickListener)
+            this.textView.setOnClickListener(registerClickListener)
             this.countdownInputBox.getVerifycodeEdit().addTextChangedListener(TextChangeWatcher(verifyCodeListener))
             this.countdownInputBox.getVerifyCodeButton().setOnClickListener(sendCodeClickListener)
-            PlaybackStateCompatApi21.C0(this.phoneText, phoneListener)
+            PlaybackStateCompatApi21.C0(this.splitNumEditText, phoneListener)
         }
         if ((dirtyFlags and 0xc0L) != 0L) {
             this.countdownInputBox.getVerifycodeEdit().addTextChangedListener(textWatcher)
-            PlaybackStateCompatApi21.y(this.phoneText, textWatcher)
+            PlaybackStateCompatApi21.y(this.splitNumEditText, textWatcher)
         }
         if ((dirtyFlags and 0xd0L) != 0L) {
             PlaybackStateCompatApi21.P0(this.countdownInputBox, verifyCode)
@@ -235,7 +235,7 @@ class FragmentRegisterBindingImpl private constructor(component: DataBindingComp
             PlaybackStateCompatApi21.I0(this.countdownInputBox, codeSendable)
         }
         if ((dirtyFlags and 0xc2L) != 0L) {
-            PlaybackStateCompatApi21.Q0(this.phoneText, phone)
+            PlaybackStateCompatApi21.Q0(this.splitNumEditText, phone)
         }
     }
     /**
@@ -263,7 +263,7 @@ class FragmentRegisterBindingImpl private constructor(component: DataBindingComp
     val phoneListener = object: InverseBindingListener {
         override fun onChange() {
             // Inverse of model.phone
-            val phoneTextInt = PlaybackStateCompatApi21.l0(phoneText)
+            val phoneTextInt = PlaybackStateCompatApi21.l0(splitNumEditText)
             // localize variables for thread safety
             val model = this@FragmentRegisterBindingImpl.model
 

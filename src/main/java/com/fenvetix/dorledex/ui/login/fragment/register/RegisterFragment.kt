@@ -37,13 +37,13 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
             loadingVisible = true
             // The code request starts only after the captcha succeeds; a dismissed dialog sends
             // nothing.
-            setVerifySuccessCallback { viewModel.createGetVerityCode(it) }
+            setVerifySuccessCallback { this@RegisterFragment.viewModel.createGetVerityCode(it) }
         }.show(childFragmentManager, "verify")
     }
 
     override fun initView() {
         viewModel.needCaptcha.observe(this, AlreadyRegisteredDialogObserver(this))
         viewModel.setPasswordResult.observe(this, SetPasswordNavigator(this))
-        viewModel.sendCodeCallback = sendCodeClick
+        viewModel.funStartSendCode = sendCodeClick
     }
 }

@@ -6,7 +6,6 @@ import android.support.v4.media.session.PlaybackStateCompatApi21
 import androidx.lifecycle.MutableLiveData
 import app.common.InputValidator
 import app.common.presenter.StringUtil2
-import app.ui.register.observers.RegisterRepository
 import app.ui.text.SimpleTextWatcher
 import com.fenvetix.net.request.util.GsonUtil
 import com.fenvetix.dorledex.bean.GoSetPasswordBean
@@ -16,7 +15,7 @@ import com.fenvetix.dorledex.model.BaseViewModel
 import kotlinx.coroutines.delay
 
 class RegisterFragmentModel : BaseViewModel() {
-    private var repository: RegisterRepository = RegisterRepository()
+    private var repository = RegisterFragmentRepository()
     lateinit var funStartSendCode: () -> Unit
     var submitEnabled = MutableLiveData<Boolean>().apply { value = false }
     var bToken = ""
@@ -52,7 +51,7 @@ class RegisterFragmentModel : BaseViewModel() {
             val validation = InputValidator.validateRegistrationInput(phone.value ?: "", verifyCode.value ?: "", bToken)
             if (!validation.valid) {
                 showToast(validation.message)
-                return@t0
+                return@launch
             }
             checkCode()
         }
@@ -63,7 +62,7 @@ class RegisterFragmentModel : BaseViewModel() {
             val result = request(true, true) {
                 repository.checkCode(phone.value ?: "", verifyCode.value ?: "", bToken)
             }
-            (result.data as LKLResult?)?.apply {
+            (result.data as LKLResult<*>?)?.apply {
                 when (this.getRetCode()) {
                     "0000" -> {
                         phone.postValue("")
@@ -102,7 +101,7 @@ class RegisterFragmentModel : BaseViewModel() {
             }
             if (!validation.valid) {
                 showToast(validation.message)
-                return@t0
+                return@launch
             }
             // funStartSendCode is lateinit, so calling it before assignment would throw;
             // unassigned means the send step is skipped.
@@ -117,9 +116,9 @@ class RegisterFragmentModel : BaseViewModel() {
             val result = request(true, true) {
                 repository.createGetVerityCode(phone.value ?: "", phoneNumber)
             }
-            GsonUtil.gson.toJson(result)
+            GsonUtil.INSTANCE.toJson(result)
             result.data.let {
-                (it as LKLResult?)?.run {
+                (it as LKLResult<*>?)?.run {
                     when (this.getRetCode()) {
                         "0000" -> {
                             // The returned btoken is kept for the later checkCode and validation
