@@ -4,7 +4,7 @@ import android.support.v4.media.session.PlaybackStateCompatApi21
 import android.view.View
 import app.common.InputValidator
 import com.fenvetix.dorledex.ui.login.activity.forgotPassword.ForgotPasswordActivity
-import com.fenvetix.dorledex.ui.login.activity.forgotPassword.`ForgotPasswordActivity$showVerifyCodeDialog$1`
+import com.fenvetix.dorledex.ui.login.activity.forgotPassword.ShowVerifyCodeDialogCallback
 import com.fenvetix.dorledex.ui.verify.VerifyCodeDialog
 
 /**
@@ -17,7 +17,7 @@ class ForgotPasswordClickListener(
     override fun onClick(v: View?) {
         // A null phone number becomes an empty string, so it gets the empty-input message rather
         // than reaching the format check.
-        val phoneNum: String = forgotPasswordActivity.viewModel.phoneNumber.value.orEmpty()
+        val phoneNum: String = forgotPasswordActivity.viewModel.phone.value.orEmpty()
         val result = when {
             phoneNum.isEmpty() -> InputValidator.ValidationResult(false, "请输入11位手机号码")
             !PlaybackStateCompatApi21.I(phoneNum) -> InputValidator.ValidationResult(false, "请输入正确的11位手机号码")
@@ -31,7 +31,7 @@ class ForgotPasswordClickListener(
                 // The success callback is attached before show, so it is in place before the
                 // dialog can report a result.
                 setVerifySuccessCallback(
-                    `ForgotPasswordActivity$showVerifyCodeDialog$1`(forgotPasswordActivity)
+                    ShowVerifyCodeDialogCallback(forgotPasswordActivity)
                 )
                 show(forgotPasswordActivity.supportFragmentManager, "verify")
             }

@@ -41,8 +41,8 @@ open class ActivityForgotPasswordBindingImpl private constructor(
         // A null model or a null verityCode LiveData drops the typed text without error, so edits
         // made before a model is set are never stored.
         override fun onChange() {
-            val callbackArg0: String? = this@ActivityForgotPasswordBindingImpl.mboundView1.getVerifyCodeText()
-            val forgotPasswordModel: ForgotPasswordActivityModel? = mForgotPasswordModel
+            val callbackArg0: String? = this@ActivityForgotPasswordBindingImpl.countdownInputBox.getVerifyCodeText()
+            val forgotPasswordModel: ForgotPasswordActivityModel? = this@ActivityForgotPasswordBindingImpl.forgotPasswordModel
             if (forgotPasswordModel != null) {
                 val forgotPasswordModelVerityCode = forgotPasswordModel.verityCode
                 if (forgotPasswordModelVerityCode != null) {
@@ -58,8 +58,8 @@ open class ActivityForgotPasswordBindingImpl private constructor(
         // Same rule as the code listener: with no model or no phone LiveData, the typed value is
         // discarded.
         override fun onChange() {
-            val callbackArg0: String? = PlaybackStateCompatApi21.l0(this@ActivityForgotPasswordBindingImpl.mboundView5)
-            val forgotPasswordModel: ForgotPasswordActivityModel? = mForgotPasswordModel
+            val callbackArg0: String? = PlaybackStateCompatApi21.l0(this@ActivityForgotPasswordBindingImpl.splitNumInput)
+            val forgotPasswordModel: ForgotPasswordActivityModel? = this@ActivityForgotPasswordBindingImpl.forgotPasswordModel
             if (forgotPasswordModel != null) {
                 val forgotPasswordModelPhone = forgotPasswordModel.phone
                 if (forgotPasswordModelPhone != null) {
@@ -90,9 +90,9 @@ open class ActivityForgotPasswordBindingImpl private constructor(
      * executeBindings includes 0x80, so the first pass runs every branch.
      */
     init {
-        mboundView1.setTag(null)
-        mboundView5.setTag(null)
-        mboundView6.setTag(null)
+        countdownInputBox.setTag(null)
+        splitNumInput.setTag(null)
+        messageText.setTag(null)
         mboundView0 = bindings[0] as LinearLayout
         mboundView0.setTag(null)
         setRootTag(root)
@@ -108,15 +108,15 @@ open class ActivityForgotPasswordBindingImpl private constructor(
      * verification.
      */
     final override fun onPositionClick(phonePositionInAdapter: Int, phoneView: android.view.View?) {
-        val forgotPasswordModel: ForgotPasswordActivityModel? = mForgotPasswordModel
+        val forgotPasswordModel: ForgotPasswordActivityModel? = this@ActivityForgotPasswordBindingImpl.forgotPasswordModel
         if (forgotPasswordModel != null) {
             val phone: String = forgotPasswordModel.phone.value ?: ""
             val verityCode: String = forgotPasswordModel.verityCode.value ?: ""
-            val check = InputValidator.validateRegistrationInput(phone, verityCode, forgotPasswordModel.validateType)
+            val check = InputValidator.validateRegistrationInput(phone, verityCode, forgotPasswordModel.btoken)
             if (check.valid) {
                 forgotPasswordModel.startVerityCode()
             } else {
-                forgotPasswordModel.onPostInvalidUserInputError(check.errorMsg)
+                forgotPasswordModel.showToast(check.message)
             }
         }
     }
@@ -159,8 +159,8 @@ open class ActivityForgotPasswordBindingImpl private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val forgotPasswordModel = mForgotPasswordModel
-        val forgotPasswordActivity = mForgotPasswordActivity
+        val forgotPasswordModel = this@ActivityForgotPasswordBindingImpl.forgotPasswordModel
+        val forgotPasswordActivity = this@ActivityForgotPasswordBindingImpl.forgotPasswordActivity
         var liveDataPhoneValidGetValue: Boolean = false
         var liveDataPhoneGetValue: String? = null
         var stringTextWatcherWatcher: SimpleTextWatcher? = null
@@ -215,34 +215,34 @@ open class ActivityForgotPasswordBindingImpl private constructor(
             forgotPasswordActivityClickListener = forgotPasswordActivity.clickListener
         }
         if ((dirtyFlags and 0xa0L) != 0L) {
-            this.mboundView1.getVerifycodeEdit().addTextChangedListener(stringTextWatcherWatcher)
-            PlaybackStateCompatApi21.y(this.mboundView5, stringTextWatcherWatcher)
+            this.countdownInputBox.getVerifycodeEdit().addTextChangedListener(stringTextWatcherWatcher)
+            PlaybackStateCompatApi21.y(this.splitNumInput, stringTextWatcherWatcher)
         }
         if ((dirtyFlags and 0xb0L) != 0L) {
-            PlaybackStateCompatApi21.P0(this.mboundView1, liveDataVerityCodeGetValue)
+            PlaybackStateCompatApi21.P0(this.countdownInputBox, liveDataVerityCodeGetValue)
         }
         // The inverse listeners and the submit click are wired only on a full rebind. setVariable
-        // never sets 0x80, so swapping the model keeps them, and they read mForgotPasswordModel
+        // never sets 0x80, so swapping the model keeps them, and they read this@ActivityForgotPasswordBindingImpl.forgotPasswordModel
         // when each event fires.
         if ((dirtyFlags and 0x80L) != 0L) {
-            this.mboundView1.getVerifycodeEdit().addTextChangedListener(TextChangeWatcher(mboundView1VerifyCodeAttrChanged))
-            PlaybackStateCompatApi21.C0(this.mboundView5, mboundView5PhoneAttrChanged)
-            this.mboundView6.setOnClickListener(mCallback1)
+            this.countdownInputBox.getVerifycodeEdit().addTextChangedListener(TextChangeWatcher(mboundView1VerifyCodeAttrChanged))
+            PlaybackStateCompatApi21.C0(this.splitNumInput, mboundView5PhoneAttrChanged)
+            this.messageText.setOnClickListener(mCallback1)
         }
         if ((dirtyFlags and 0xa1L) != 0L) {
-            this.mboundView1.setVerifyCodeButtonEnable(liveDataPhoneValidGetValue)
+            this.countdownInputBox.setVerifyCodeButtonEnable(liveDataPhoneValidGetValue)
         }
         if ((dirtyFlags and 0xa4L) != 0L) {
-            PlaybackStateCompatApi21.I0(this.mboundView1, forgotPasswordActivityModelVerityCodeSentGetValue)
+            PlaybackStateCompatApi21.I0(this.countdownInputBox, forgotPasswordActivityModelVerityCodeSentGetValue)
         }
         if (activityDirtyFlags != 0L) {
-            this.mboundView1.getVerifyCodeButton().setOnClickListener(forgotPasswordActivityClickListener)
+            this.countdownInputBox.getVerifyCodeButton().setOnClickListener(forgotPasswordActivityClickListener)
         }
         if ((dirtyFlags and 0xa2L) != 0L) {
-            PlaybackStateCompatApi21.Q0(this.mboundView5, liveDataPhoneGetValue)
+            PlaybackStateCompatApi21.Q0(this.splitNumInput, liveDataPhoneGetValue)
         }
         if ((dirtyFlags and 0xa8L) != 0L) {
-            PlaybackStateCompatApi21.E0(this.mboundView6, forgotPasswordActivityModelCanSubmitGetValue)
+            PlaybackStateCompatApi21.E0(this.messageText, forgotPasswordActivityModelCanSubmitGetValue)
         }
     }
 
@@ -336,7 +336,7 @@ open class ActivityForgotPasswordBindingImpl private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean  {
         var variableSet = true
             if (10 == variableId) {
-                this.mForgotPasswordModel = variable as ForgotPasswordActivityModel?
+                this.this@ActivityForgotPasswordBindingImpl.forgotPasswordModel = variable as ForgotPasswordActivityModel?
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x20L
                 }
@@ -344,7 +344,7 @@ open class ActivityForgotPasswordBindingImpl private constructor(
                 super.requestRebind()
             }
             else if (2 == variableId) {
-                this.mForgotPasswordActivity = variable as ForgotPasswordActivity?
+                this.this@ActivityForgotPasswordBindingImpl.forgotPasswordActivity = variable as ForgotPasswordActivity?
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x40L
                 }

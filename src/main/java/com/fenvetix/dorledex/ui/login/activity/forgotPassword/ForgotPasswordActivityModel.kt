@@ -5,7 +5,6 @@ import androidx.lifecycle.viewModelScope
 import android.support.v4.media.session.PlaybackStateCompatApi21
 import androidx.lifecycle.MutableLiveData
 import app.common.presenter.StringUtil2
-import app.login.forgotpassword.ForgotPasswordRepository
 import app.ui.text.SimpleTextWatcher
 import com.fenvetix.dorledex.bean.GoSetPasswordBean
 import com.fenvetix.dorledex.bean.VerityCode
@@ -14,7 +13,7 @@ import kotlinx.coroutines.delay
 
 class ForgotPasswordActivityModel : BaseViewModel() {
 
-    private val repository = ForgotPasswordRepository()
+    private val repository = ForgotPasswordActivityRepository()
 
     var canSubmit = MutableLiveData(false)
 
@@ -59,7 +58,7 @@ class ForgotPasswordActivityModel : BaseViewModel() {
      */
     fun createGetVerityCode(imgcode: String) {
         viewModelScope.launch {
-            val result = request(showFullLoading = true, statusAccept200 = true) {
+            val result = request(true, true) {
                 return@request repository.createGetVerityCode(phone.value ?: "", imgcode)
             }
             val baseResponse = result.data
