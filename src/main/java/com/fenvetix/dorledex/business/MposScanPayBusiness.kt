@@ -74,7 +74,7 @@ class MposScanPayBusiness(context: Context) : BaseBusiness(context) {
      * A missing key leaves its field null; a non-String value throws ClassCastException. Returns
      * this for chaining.
      */
-    fun setScanPayParam(map: MutableMap<String, Any>): MposScanPayBusiness {
+    fun setScanPayParam(map: Map<String, Any>): MposScanPayBusiness {
         tranParams.amount = map["amount"] as String?
         tranParams.orderNo = map["orderNo"] as String?
         tranParams.tenantId = map["tenantId"] as String?

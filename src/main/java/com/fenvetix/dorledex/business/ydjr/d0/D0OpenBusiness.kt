@@ -8,7 +8,7 @@ import com.fenvetix.dorledex.bean.D0StatusBean
 import com.fenvetix.dorledex.business.BaseBusiness
 import com.fenvetix.dorledex.manage.ServiceManage
 import com.fenvetix.dorledex.ui.amount.drawings.explain.D0ExplainActivity
-import frame.kit.prompt.dialog.DialogUtils
+import app.common.dialog.DialogHelper
 
 class D0OpenBusiness(context: Context): BaseBusiness(context) {
 
@@ -61,7 +61,7 @@ class D0OpenBusiness(context: Context): BaseBusiness(context) {
     }
 
     private fun showToOpenD0Dialog() {
-        DialogUtils.showDialog(
+        DialogHelper.show(
             context,
             message = "您还未开通“提款”服务，点击“确定”去开通.",
             buttons = arrayOf("取消", "确定")

@@ -2,7 +2,7 @@ package com.fenvetix.dorledex.ui.amount.scanPayResult
 
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import app.common.presenter.util.StringUtil
+import app.common.presenter.StringUtil2 as StringUtil
 import com.fenvetix.appcomponent.lakalaweex.R
 import com.fenvetix.dorledex.model.BaseViewModel
 
