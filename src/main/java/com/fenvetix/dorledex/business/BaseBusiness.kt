@@ -19,7 +19,7 @@ abstract class BaseBusiness(var context: Context) : Business {
         return authBean?.MposV8Switch?.enabled ?: true
     }
 
-    suspend fun initSDKAuth() = YdjrOperateUtil.getInstance().authorize(false)
+    suspend fun initSDKAuth() = YdjrOperateUtil.getInstance().verify(false)
 
     suspend fun isMerchantCompleted() = MerchantStatusUtil.INSTANCE.isMerchantCompleted(context)
 
