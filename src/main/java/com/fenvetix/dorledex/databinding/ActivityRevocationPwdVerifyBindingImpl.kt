@@ -110,7 +110,7 @@ class ActivityRevocationPwdVerifyBindingImpl private constructor(
             }
         }
         if (0L != dirtyFlags and 0xaL) {
-            passwordEdit.securityManager = modelPageName
+            passwordEdit.setSecurityManager(modelPageName)
         }
         if (0L != dirtyFlags and 0x8L) {
             verifyButton.setOnClickListener(mCallback)
