@@ -207,9 +207,8 @@ public class ActivityTradeResultSuccessBindingImpl extends ActivityTradeResultSu
         // Both ad views are rebound whenever the activity changes, including a change to null.
         if (dirtyFlagsActivity != 0) {
             LKLAdView adView = this.mboundView2;
-            int defaultFlag = LKLAdViewPager.DEFAULT_FLAG;
-            adView.bindActivity(resultActivity);
-            this.mboundView3.bindActivity(resultActivity);
+            adView.initAdView(resultActivity);
+            this.mboundView3.initAdView(resultActivity);
         }
         if (dirtyFlagsModel != 0) {
             TextViewBindingAdapter.setText(this.resultText, amountLiveDataText);

@@ -18,7 +18,7 @@ import com.fenvetix.dorledex.natives.NativeType
 import com.fenvetix.dorledex.ui.main.MainActivity
 
 class TradeResultSuccessActivity : BaseActivity<ActivityTradeResultSuccessBinding>(){
-    var payResult: RecieptSwipePayResultBean? = null
+    @JvmField var payResult: RecieptSwipePayResultBean? = null
 
     private val viewModel: TradeResultSuccessActivityModel by viewModels<TradeResultSuccessActivityModel>()
 

@@ -5,7 +5,7 @@ import com.fenvetix.dorledex.model.BaseViewModel
 
 class TradeResultSuccessActivityModel : BaseViewModel(){
 
-    var amountText : MutableLiveData<String> = MutableLiveData("¥0.00")
+    @JvmField var amountText : MutableLiveData<String> = MutableLiveData("¥0.00")
     /**
      * initData assigns this before its only call; invoking it earlier throws.
      */

@@ -5,7 +5,7 @@ import com.fenvetix.dorledex.model.BaseViewModel
 
 class D0ExplainActivityModel : BaseViewModel() {
 
-    var noteUrl: MutableLiveData<String>
+    @JvmField var noteUrl: MutableLiveData<String>
 
     init {
         title.postValue("提款业务说明")
