@@ -492,6 +492,89 @@ public final class R {
      * they are recompiled too.
      */
     public static final class id {
+        // part mainscreen (screens' resources): 0x7f087fff downwards
+        public static final int add_bank_card_hint = 0x7f087fff;
+        public static final int advisoryList = 0x7f087ffe;
+        public static final int back_button = 0x7f087ffd;
+        public static final int bank_icon = 0x7f087ffc;
+        public static final int bank_icon_tv = 0x7f087ffb;
+        public static final int bank_name = 0x7f087ffa;
+        public static final int bank_number = 0x7f087ff9;
+        public static final int bottomAdView = 0x7f087ff8;
+        public static final int bottom_card_view = 0x7f087ff7;
+        public static final int bottom_icon_view = 0x7f087ff6;
+        public static final int collect_sr_layout = 0x7f087ff5;
+        public static final int commonToolbar = 0x7f087ff4;
+        public static final int del = 0x7f087ff3;
+        public static final int delete = 0x7f087ff2;
+        public static final int first_indicator = 0x7f087ff1;
+        public static final int fl_function = 0x7f087ff0;
+        public static final int fl_title = 0x7f087fef;
+        public static final int host_fragment = 0x7f087fee;
+        public static final int iv_ad_top_left = 0x7f087fed;
+        public static final int iv_ad_top_right = 0x7f087fec;
+        public static final int iv_back = 0x7f087feb;
+        public static final int iv_butten_left = 0x7f087fea;
+        public static final int iv_butten_right = 0x7f087fe9;
+        public static final int iv_card_small_left = 0x7f087fe8;
+        public static final int iv_card_small_right = 0x7f087fe7;
+        public static final int iv_content_publish = 0x7f087fe6;
+        public static final int iv_fenvetix = 0x7f087fe5;
+        public static final int iv_icon_integral = 0x7f087fe4;
+        public static final int iv_icon_point = 0x7f087fe3;
+        public static final int iv_publish_icon = 0x7f087fe2;
+        public static final int iv_top = 0x7f087fe1;
+        public static final int iv_weibo = 0x7f087fe0;
+        public static final int layoutTop = 0x7f087fdf;
+        public static final int ll_con_fun = 0x7f087fde;
+        public static final int loginFragment = 0x7f087fdd;
+        public static final int loginTab = 0x7f087fdc;
+        public static final int lv_credit_card = 0x7f087fdb;
+        public static final int mcc_item_tv = 0x7f087fda;
+        public static final int mcc_lv = 0x7f087fd9;
+        public static final int menuLayout = 0x7f087fd8;
+        public static final int more_button = 0x7f087fd7;
+        public static final int nameView = 0x7f087fd6;
+        public static final int plus = 0x7f087fd5;
+        public static final int reRegistrationProtocol = 0x7f087fd4;
+        public static final int recyclerView = 0x7f087fd3;
+        public static final int refreshScrollView = 0x7f087fd2;
+        public static final int registerTab = 0x7f087fd1;
+        public static final int rl_container = 0x7f087fd0;
+        public static final int rl_title_text = 0x7f087fcf;
+        public static final int second_indicator = 0x7f087fce;
+        public static final int subtitle_view = 0x7f087fcd;
+        public static final int testDeviceTypeTv = 0x7f087fcc;
+        public static final int third_indicator = 0x7f087fcb;
+        public static final int tipTv = 0x7f087fca;
+        public static final int title_view = 0x7f087fc9;
+        public static final int top_card_view = 0x7f087fc8;
+        public static final int top_icon_view = 0x7f087fc7;
+        public static final int tvRegisterTips = 0x7f087fc6;
+        public static final int tv_content_publish = 0x7f087fc5;
+        public static final int tv_function_middle = 0x7f087fc4;
+        public static final int tv_publish_title = 0x7f087fc3;
+        public static final int verificationLayout = 0x7f087fc2;
+        public static final int view_seperator_1 = 0x7f087fc1;
+        public static final int view_seprator = 0x7f087fc0;
+        public static final int viewpager_adv2s = 0x7f087fbf;
+        public static final int wv_root = 0x7f087fbe;
+        public static final int imageView = 0x7f087fbd;
+        public static final int firstLayout = 0x7f087fbc;
+        public static final int secondLayout = 0x7f087fbb;
+        public static final int titleView = 0x7f087fba;
+        public static final int cvCardBottom = 0x7f087fb9;
+        public static final int linearLayout = 0x7f087fb8;
+        public static final int backgroundView = 0x7f087fb7;
+        public static final int contentLayout = 0x7f087fb6;
+        public static final int startIcon = 0x7f087fb5;
+        public static final int endIcon = 0x7f087fb4;
+        public static final int titleText = 0x7f087fb3;
+        public static final int subtitleText = 0x7f087fb2;
+        public static final int endFrame = 0x7f087fb1;
+        public static final int startFrame = 0x7f087fb0;
+        public static final int loginIndicator = 0x7f087faf;
+        public static final int registerIndicator = 0x7f087fae;
         // part D (collection): 0x7f08afff downwards
         public static final int qpboc_switch_view = 0x7f08afff;
         public static final int swipeImg = 0x7f08affe;
@@ -1768,6 +1851,8 @@ public final class R {
     }
 
       public static final class string {
+        // part mainscreen (screens' resources): 0x7f107fff downwards
+        public static final int update_password_success = 0x7f107ff8;
         public static final int notification_startdownload = 0x7f107fff;
         public static final int notification_download_prepare = 0x7f107ffe;
         public static final int notification_download_completed = 0x7f107ffd;
@@ -3562,6 +3647,23 @@ public final class R {
     }
 
     public static final class drawable {
+        // part mainscreen (screens' resources): 0x7f077fff downwards
+        public static final int bg_date_time_item = 0x7f077ffe;
+        public static final int circle_indicator = 0x7f077ffd;
+        public static final int close_bt_main_dialog = 0x7f077ffc;
+        public static final int ic_ad_default = 0x7f077ffb;
+        public static final int ic_guider_item_1 = 0x7f077ffa;
+        public static final int ic_guider_item_2 = 0x7f077ff9;
+        public static final int ic_guider_item_3 = 0x7f077ff8;
+        public static final int ic_guider_item_4 = 0x7f077ff7;
+        public static final int indicatior = 0x7f077ff6;
+        public static final int integral_bg = 0x7f077ff5;
+        public static final int logo_new_2 = 0x7f077ff4;
+        public static final int placeholder_default = 0x7f077ff3;
+        public static final int select_ad_pointer = 0x7f077ff2;
+        public static final int selector_date_time_item = 0x7f077ff1;
+        public static final int slogan_bg = 0x7f077ff0;
+        public static final int slogan_old_bg = 0x7f077fef;
         // part D (collection): 0x7f07afff downwards
         public static final int collection_result_wait = 0x7f07afff;
         public static final int icon_scan_pay_fail = 0x7f07affe;
@@ -3580,6 +3682,70 @@ public final class R {
     }
 
     public static final class layout {
+        // part mainscreen (screens' resources): 0x7f0b7fff downwards
+        public static final int activity_about = 0x7f0b7ffe;
+        public static final int activity_ad_web = 0x7f0b7ffd;
+        public static final int activity_all_business = 0x7f0b7ffc;
+        public static final int activity_bank_card_entrance = 0x7f0b7ffb;
+        public static final int activity_follow = 0x7f0b7ffa;
+        public static final int activity_follow_fenvetix = 0x7f0b7ff9;
+        public static final int activity_forgot_password = 0x7f0b7ff8;
+        public static final int activity_guide = 0x7f0b7ff7;
+        public static final int activity_login = 0x7f0b7ff6;
+        public static final int activity_more = 0x7f0b7ff5;
+        public static final int activity_new_password = 0x7f0b7ff4;
+        public static final int activity_permission_detail = 0x7f0b7ff3;
+        public static final int activity_permission_manage = 0x7f0b7ff2;
+        public static final int activity_protocal = 0x7f0b7ff1;
+        public static final int activity_register_set_password = 0x7f0b7ff0;
+        public static final int activity_register_success = 0x7f0b7fef;
+        public static final int activity_reset_password = 0x7f0b7fee;
+        public static final int activity_safe_manager = 0x7f0b7fed;
+        public static final int activity_splash = 0x7f0b7fec;
+        public static final int activity_web = 0x7f0b7feb;
+        public static final int ad_viewpager = 0x7f0b7fea;
+        public static final int dialog_file_select = 0x7f0b7fe9;
+        public static final int dialog_home_adv = 0x7f0b7fe8;
+        public static final int dialog_privacy_new = 0x7f0b7fe7;
+        public static final int dialog_verify_web = 0x7f0b7fe6;
+        public static final int frag_me_fragment_today = 0x7f0b7fe5;
+        public static final int frag_me_fragment_top = 0x7f0b7fe4;
+        public static final int fragment_collect = 0x7f0b7fe3;
+        public static final int fragment_collect_money = 0x7f0b7fe2;
+        public static final int fragment_find = 0x7f0b7fe1;
+        public static final int fragment_login = 0x7f0b7fe0;
+        public static final int fragment_main = 0x7f0b7fdf;
+        public static final int fragment_me = 0x7f0b7fde;
+        public static final int fragment_register = 0x7f0b7fdd;
+        public static final int header_fragment_find = 0x7f0b7fdc;
+        public static final int header_fragment_main = 0x7f0b0083;
+        public static final int header_main_card = 0x7f0b7fdb;
+        public static final int home_view_gridding = 0x7f0b7fda;
+        public static final int item_advisory = 0x7f0b7fd9;
+        public static final int item_find_advisory = 0x7f0b7fd8;
+        public static final int item_gridding_home_view = 0x7f0b7fd7;
+        public static final int item_gridding_view = 0x7f0b7fd6;
+        public static final int item_guide = 0x7f0b7fd5;
+        public static final int item_main_card = 0x7f0b7fd4;
+        public static final int item_per_manage = 0x7f0b7fd3;
+        public static final int item_privacy_dialog = 0x7f0b0099;
+        public static final int layout_activity_all_business = 0x7f0b7fd2;
+        public static final int layout_icontextview = 0x7f0b7fd1;
+        public static final int layout_top_action_bar = 0x7f0b7fd0;
+        public static final int popup_mcc_item = 0x7f0b7fcf;
+        public static final int popupwindow_mcclist = 0x7f0b7fce;
+        public static final int view_apply_card = 0x7f0b7fcd;
+        public static final int view_gridding = 0x7f0b7fcc;
+        public static final int view_guide_bottom_top = 0x7f0b7fcb;
+        public static final int view_guide_left_top = 0x7f0b7fca;
+        public static final int view_guide_right_bottom = 0x7f0b7fc9;
+        public static final int view_guide_right_top = 0x7f0b7fc8;
+        public static final int view_guide_top_bottom = 0x7f0b7fc7;
+        public static final int view_home_given_ad = 0x7f0b7fc6;
+        public static final int view_home_given_card = 0x7f0b7fc5;
+        public static final int view_home_tab_bar = 0x7f0b7fc4;
+        public static final int view_login_tab_bar = 0x7f0b7fc3;
+        public static final int view_table_item = 0x7f0b7fc2;
         // part D (collection): 0x7f0bafff downwards
         public static final int activity_amount_input = 0x7f0bafff;
         public static final int view_amount_input = 0x7f0baffe;
@@ -3609,5 +3775,34 @@ public final class R {
         public static final int activity_arriver_setting2 = 0x7f0b3ff0;
         public static final int item_arriver_msg = 0x7f0b3fef;
         public static final int item_arriver_setting = 0x7f0b3fee;
+    }
+
+    public static final class dimen {
+        // part mainscreen (screens' resources): 0x7f067fff downwards
+        public static final int dimen_34 = 0x7f067fff;
+        public static final int list_padding17 = 0x7f067ffe;
+        public static final int padding_47 = 0x7f067ffd;
+        public static final int x3 = 0x7f067ffc;
+        public static final int x4 = 0x7f067ffb;
+
+        private dimen() {
+        }
+    }
+
+    public static final class mipmap {
+        // part mainscreen (screens' resources): 0x7f0d7fff downwards
+        public static final int icon_call = 0x7f0d7fff;
+
+        private mipmap() {
+        }
+    }
+
+    public static final class style {
+        // part mainscreen (screens' resources): 0x7f117fff downwards
+        public static final int AppFullScreenDialogStyle = 0x7f117fff;
+        public static final int TransparentDialog = 0x7f117ffe;
+
+        private style() {
+        }
     }
 }
