@@ -3805,4 +3805,62 @@ public final class R {
         private style() {
         }
     }
+
+    public static final class attr {
+        // part mainscreen (screens' resources): 0x7f017fff downwards; each styleable's attrs rise in its index order
+        public static final int adTypeId = 0x7f017fff;
+        public static final int directedTypeCode = 0x7f017ffe;
+        public static final int title = 0x7f017ffc;
+        public static final int iconres = 0x7f017ffb;
+        public static final int bottomLineVisible = 0x7f017fe0;
+        public static final int bottomLineMarginStart = 0x7f017fe1;
+        public static final int bottomLineMarginEnd = 0x7f017fe2;
+        public static final int contentPaddingStart = 0x7f017fe3;
+        public static final int contentPaddingEnd = 0x7f017fe4;
+        public static final int menuType = 0x7f017fe5;
+        public static final int hintText = 0x7f017fe6;
+        public static final int hintVisible = 0x7f017fe7;
+        public static final int leftIconVisible = 0x7f017fe8;
+        public static final int rightIconVisible = 0x7f017fe9;
+        public static final int leftIcon = 0x7f017fea;
+        public static final int rightIcon = 0x7f017feb;
+        public static final int titleText = 0x7f017fec;
+        public static final int dividerVisible = 0x7f017fed;
+        public static final int dividerMarginStart = 0x7f017fee;
+        public static final int dividerMarginEnd = 0x7f017fef;
+
+        private attr() {
+        }
+    }
+
+    public static final class styleable {
+        // part mainscreen: the components' attributes, in ascending attr id order
+        public static final int[] lklAdView = { 0x7f017fff };
+        public static final int lklAdView_adTypeId = 0;
+        public static final int[] DirectedView = { 0x7f017ffe };
+        public static final int DirectedView_directedTypeCode = 0;
+        public static final int[] iconTextView = { 0x7f017ffb, 0x7f017ffc };
+        public static final int iconTextView_iconres = 0;
+        public static final int iconTextView_title = 1;
+        public static final int[] TableItemView = { 0x7f017fe0, 0x7f017fe1, 0x7f017fe2, 0x7f017fe3, 0x7f017fe4, 0x7f017fe5, 0x7f017fe6, 0x7f017fe7, 0x7f017fe8, 0x7f017fe9, 0x7f017fea, 0x7f017feb, 0x7f017fec, 0x7f017fed, 0x7f017fee, 0x7f017fef };
+        public static final int TableItemView_bottomLineVisible = 0;
+        public static final int TableItemView_bottomLineMarginStart = 1;
+        public static final int TableItemView_bottomLineMarginEnd = 2;
+        public static final int TableItemView_contentPaddingStart = 3;
+        public static final int TableItemView_contentPaddingEnd = 4;
+        public static final int TableItemView_menuType = 5;
+        public static final int TableItemView_hintText = 6;
+        public static final int TableItemView_hintVisible = 7;
+        public static final int TableItemView_leftIconVisible = 8;
+        public static final int TableItemView_rightIconVisible = 9;
+        public static final int TableItemView_leftIcon = 10;
+        public static final int TableItemView_rightIcon = 11;
+        public static final int TableItemView_titleText = 12;
+        public static final int TableItemView_dividerVisible = 13;
+        public static final int TableItemView_dividerMarginStart = 14;
+        public static final int TableItemView_dividerMarginEnd = 15;
+
+        private styleable() {
+        }
+    }
 }
