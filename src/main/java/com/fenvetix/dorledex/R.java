@@ -3689,33 +3689,6 @@ public final class R {
         public static final int ic_tab_trasearch = 0x7f071c17;
         public static final int slogan_bg = 0x7f071c18;
         public static final int slogan_old_bg = 0x7f071c19;
-        // part A (start): 0x7f071000 upwards
-        public static final int ic_cloudpass_mr = 0x7f071000;
-        public static final int ic_scan_mr = 0x7f071001;
-        public static final int ic_swipe_mr = 0x7f071002;
-        public static final int ic_tab_apply_collection = 0x7f071003;
-        public static final int ic_tab_apply_collectionbox = 0x7f071004;
-        public static final int ic_tab_balancequery = 0x7f071005;
-        public static final int ic_tab_chex = 0x7f071006;
-        public static final int ic_tab_cloudpay = 0x7f071007;
-        public static final int ic_tab_daily_affiche = 0x7f071008;
-        public static final int ic_tab_gainintegral = 0x7f071009;
-        public static final int ic_tab_integral = 0x7f07100a;
-        public static final int ic_tab_integralexch = 0x7f07100b;
-        public static final int ic_tab_integralqsearch = 0x7f07100c;
-        public static final int ic_tab_more = 0x7f07100d;
-        public static final int ic_tab_payment = 0x7f07100e;
-        public static final int ic_tab_paypadusearch = 0x7f07100f;
-        public static final int ic_tab_paysuc = 0x7f071010;
-        public static final int ic_tab_pointprize = 0x7f071011;
-        public static final int ic_tab_prech = 0x7f071012;
-        public static final int ic_tab_qrcode = 0x7f071013;
-        public static final int ic_tab_repayment = 0x7f071014;
-        public static final int ic_tab_sign_register = 0x7f071015;
-        public static final int ic_tab_tef = 0x7f071016;
-        public static final int ic_tab_trasearch = 0x7f071017;
-        public static final int slogan_bg = 0x7f071018;
-        public static final int slogan_old_bg = 0x7f071019;
         // mainui: 0x7f077800 upward
         public static final int bg_date_time_item = 0x7f077800;
         public static final int csc_bg_memo_label = 0x7f077801;
