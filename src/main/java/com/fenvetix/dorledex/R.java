@@ -3687,8 +3687,6 @@ public final class R {
         public static final int ic_tab_sign_register = 0x7f071c15;
         public static final int ic_tab_tef = 0x7f071c16;
         public static final int ic_tab_trasearch = 0x7f071c17;
-        public static final int slogan_bg = 0x7f071c18;
-        public static final int slogan_old_bg = 0x7f071c19;
         // mainui: 0x7f077800 upward
         public static final int bg_date_time_item = 0x7f077800;
         public static final int csc_bg_memo_label = 0x7f077801;

@@ -192,7 +192,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                     val directionalBean = App.instance.userInfo.directionalBean
                     val pageContent = if (directionalBean != null) {
                         val type = AdType.SPLASH_AD
-                        directionalBean.getPageContent(type.page, type.position)
+                        directionalBean.getPageContent(type.page, type.group)
                     } else {
                         null
                     }
