@@ -3695,10 +3695,8 @@ public final class R {
         public static final int placeholder_default = 0x7f077804;
         public static final int selector_date_time_item = 0x7f077805;
         // part mainscreen (screens' resources): 0x7f077fff downwards
-        public static final int bg_date_time_item = 0x7f077ffe;
         public static final int circle_indicator = 0x7f077ffd;
         public static final int close_bt_main_dialog = 0x7f077ffc;
-        public static final int ic_ad_default = 0x7f077ffb;
         public static final int ic_guider_item_1 = 0x7f077ffa;
         public static final int ic_guider_item_2 = 0x7f077ff9;
         public static final int ic_guider_item_3 = 0x7f077ff8;
@@ -3706,9 +3704,7 @@ public final class R {
         public static final int indicatior = 0x7f077ff6;
         public static final int integral_bg = 0x7f077ff5;
         public static final int logo_new_2 = 0x7f077ff4;
-        public static final int placeholder_default = 0x7f077ff3;
         public static final int select_ad_pointer = 0x7f077ff2;
-        public static final int selector_date_time_item = 0x7f077ff1;
         public static final int slogan_bg = 0x7f077ff0;
         public static final int slogan_old_bg = 0x7f077fef;
         // part D (collection): 0x7f07afff downwards
@@ -3764,69 +3760,36 @@ public final class R {
         public static final int view_home_tab_bar = 0x7f0b781f;
         public static final int view_table_item = 0x7f0b7820;
         // part mainscreen (screens' resources): 0x7f0b7fff downwards
-        public static final int activity_about = 0x7f0b7ffe;
-        public static final int activity_ad_web = 0x7f0b7ffd;
-        public static final int activity_all_business = 0x7f0b7ffc;
         public static final int activity_bank_card_entrance = 0x7f0b7ffb;
-        public static final int activity_follow = 0x7f0b7ffa;
-        public static final int activity_follow_fenvetix = 0x7f0b7ff9;
         public static final int activity_forgot_password = 0x7f0b7ff8;
         public static final int activity_guide = 0x7f0b7ff7;
         public static final int activity_login = 0x7f0b7ff6;
-        public static final int activity_more = 0x7f0b7ff5;
         public static final int activity_new_password = 0x7f0b7ff4;
-        public static final int activity_permission_detail = 0x7f0b7ff3;
-        public static final int activity_permission_manage = 0x7f0b7ff2;
         public static final int activity_protocal = 0x7f0b7ff1;
         public static final int activity_register_set_password = 0x7f0b7ff0;
-        public static final int activity_register_success = 0x7f0b7fef;
         public static final int activity_reset_password = 0x7f0b7fee;
-        public static final int activity_safe_manager = 0x7f0b7fed;
         public static final int activity_splash = 0x7f0b7fec;
         public static final int activity_web = 0x7f0b7feb;
         public static final int ad_viewpager = 0x7f0b7fea;
-        public static final int dialog_file_select = 0x7f0b7fe9;
-        public static final int dialog_home_adv = 0x7f0b7fe8;
         public static final int dialog_privacy_new = 0x7f0b7fe7;
         public static final int dialog_verify_web = 0x7f0b7fe6;
         public static final int frag_me_fragment_today = 0x7f0b7fe5;
         public static final int frag_me_fragment_top = 0x7f0b7fe4;
-        public static final int fragment_collect = 0x7f0b7fe3;
         public static final int fragment_collect_money = 0x7f0b7fe2;
-        public static final int fragment_find = 0x7f0b7fe1;
         public static final int fragment_login = 0x7f0b7fe0;
-        public static final int fragment_main = 0x7f0b7fdf;
-        public static final int fragment_me = 0x7f0b7fde;
         public static final int fragment_register = 0x7f0b7fdd;
         public static final int header_fragment_find = 0x7f0b7fdc;
         public static final int header_fragment_main = 0x7f0b0083;
         public static final int header_main_card = 0x7f0b7fdb;
-        public static final int home_view_gridding = 0x7f0b7fda;
-        public static final int item_advisory = 0x7f0b7fd9;
-        public static final int item_find_advisory = 0x7f0b7fd8;
-        public static final int item_gridding_home_view = 0x7f0b7fd7;
-        public static final int item_gridding_view = 0x7f0b7fd6;
         public static final int item_guide = 0x7f0b7fd5;
-        public static final int item_main_card = 0x7f0b7fd4;
-        public static final int item_per_manage = 0x7f0b7fd3;
         public static final int item_privacy_dialog = 0x7f0b0099;
         public static final int layout_activity_all_business = 0x7f0b7fd2;
         public static final int layout_icontextview = 0x7f0b7fd1;
-        public static final int layout_top_action_bar = 0x7f0b7fd0;
         public static final int popup_mcc_item = 0x7f0b7fcf;
         public static final int popupwindow_mcclist = 0x7f0b7fce;
         public static final int view_apply_card = 0x7f0b7fcd;
-        public static final int view_gridding = 0x7f0b7fcc;
-        public static final int view_guide_bottom_top = 0x7f0b7fcb;
-        public static final int view_guide_left_top = 0x7f0b7fca;
-        public static final int view_guide_right_bottom = 0x7f0b7fc9;
-        public static final int view_guide_right_top = 0x7f0b7fc8;
-        public static final int view_guide_top_bottom = 0x7f0b7fc7;
         public static final int view_home_given_ad = 0x7f0b7fc6;
-        public static final int view_home_given_card = 0x7f0b7fc5;
-        public static final int view_home_tab_bar = 0x7f0b7fc4;
         public static final int view_login_tab_bar = 0x7f0b7fc3;
-        public static final int view_table_item = 0x7f0b7fc2;
         // part D (collection): 0x7f0bafff downwards
         public static final int activity_amount_input = 0x7f0bafff;
         public static final int view_amount_input = 0x7f0baffe;
@@ -3887,8 +3850,6 @@ public final class R {
         public static final int AppFullScreenDialogStyle = 0x7f117800;
         public static final int TransparentDialog = 0x7f117801;
         // part mainscreen (screens' resources): 0x7f117fff downwards
-        public static final int AppFullScreenDialogStyle = 0x7f117fff;
-        public static final int TransparentDialog = 0x7f117ffe;
 
         private style() {
         }
