@@ -51,7 +51,7 @@ open class AdClickListener(private val splashView: LKLAdSplashView, private val 
                     params["coreUserId"] = userId
                 }
                 // The event is sent even when no user params were added.
-                Analytics.getInstance().onEvent(event, params)
+                Analytics.getInstance().sendEvent(event, params)
             }
         })
     }
