@@ -91,6 +91,11 @@ class ActiveNativeUtils {
         }
     }
 
+    /**
+     * 事件回调：事件标识按原生标识或链接打开
+     */
+    fun onEvent(context: Context?, key: String) = openUrl(context, key)
+
     fun openUrl(context: Context?, urlOrKey:String){
         // No title, and sharing stays off because there is no AdvInterface.
         startUrl(context, urlOrKey, "", null, bundleOf())
@@ -109,7 +114,7 @@ class ActiveNativeUtils {
         when(uri.scheme){
             "http", "https"->{
                 // An empty transformed url opens nothing.
-                ServiceManage.instance.getMainService().transformUrl(urlOrKey){url->
+                ServiceManage.instance.mainService.transformUrl(urlOrKey){url->
                     if(url.isNotEmpty()){
                         context?.let {
                             AdWebActivity.launch(it, url, title, ai?.isAdvShare() ?: false, ai?.getAdvShareUrl() ?: "", bundle)
@@ -119,7 +124,7 @@ class ActiveNativeUtils {
             }
             "koalajs"->{//跳转原生H5
                 val fUrl = urlOrKey.substring(urlOrKey.indexOf("=") + 1)
-                ServiceManage.instance.getMainService().transformUrl(fUrl){url->
+                ServiceManage.instance.mainService.transformUrl(fUrl){url->
                     if(url.isNotEmpty()) {
                         KoalaJSActivity.initLivenessLiscense(context, "AndroidFINANCE_LIVENESS.lic")
                         KoalaJSActivity.initOcrLiscense(context, "FINANCE_OCR.lic")

@@ -728,6 +728,15 @@ object PlaybackStateCompatApi21 {
     }
 
     @BindingAdapter("view:setTag")
+    /**
+     * 请求头的名与值只能是可见 ASCII：其余字符按 UTF-8 百分号编码
+     */
+    @JvmStatic
+    fun X0(value: String): String {
+        if (value.all { it in ' '..'~' }) return value
+        return java.net.URLEncoder.encode(value, "UTF-8")
+    }
+
     @JvmStatic
     fun N0(view: View, tag: String) {
         view.tag = tag
@@ -1077,18 +1086,18 @@ object PlaybackStateCompatApi21 {
     }
 
     @JvmStatic
-    fun AppCompatActivity.r0(block: suspend CoroutineScope.() -> Unit): Job {
-        return this.lifecycleScope.launch { block() }
+    fun r0(activity: AppCompatActivity, block: suspend CoroutineScope.() -> Unit): Job {
+        return activity.lifecycleScope.launch { block() }
     }
 
     @JvmStatic
-    fun Fragment.s0(block: suspend CoroutineScope.() -> Unit): Job {
-        return this.lifecycleScope.launch { block() }
+    fun s0(fragment: Fragment, block: suspend CoroutineScope.() -> Unit): Job {
+        return fragment.lifecycleScope.launch { block() }
     }
 
     @JvmStatic
-    fun ViewModel.t0(block: suspend CoroutineScope.() -> Unit): Job {
-        return this.viewModelScope.launch { block() }
+    fun t0(model: ViewModel, block: suspend CoroutineScope.() -> Unit): Job {
+        return model.viewModelScope.launch { block() }
     }
 
     @JvmStatic
