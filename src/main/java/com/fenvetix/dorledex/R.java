@@ -493,8 +493,6 @@ public final class R {
      */
     public static final class id {
         // mainui: 0x7f087800 upward
-        public static final int loginTab = 0x7f08780e;
-        public static final int registerTab = 0x7f08780f;
         public static final int relative_layout = 0x7f087800;
         public static final int image_view = 0x7f087801;
         public static final int text_view = 0x7f087802;
@@ -3823,10 +3821,6 @@ public final class R {
         public static final int item_arriver_setting = 0x7f0b3fee;
     }
 
-    public static final class mipmap {
-        // mainui: 0x7f0d7800 upward
-        public static final int csc_home_about_default = 0x7f0d7800;
-        public static final int icon_call = 0x7f0d7801;
     public static final class dimen {
         // part mainscreen (screens' resources): 0x7f067fff downwards
         public static final int dimen_34 = 0x7f067fff;
@@ -3834,6 +3828,8 @@ public final class R {
         public static final int padding_47 = 0x7f067ffd;
         public static final int x3 = 0x7f067ffc;
         public static final int x4 = 0x7f067ffb;
+        // mainui: 0x7f067800 upward
+        public static final int margin_10 = 0x7f067801;
 
         private dimen() {
         }
@@ -3842,6 +3838,8 @@ public final class R {
     public static final class mipmap {
         // part mainscreen (screens' resources): 0x7f0d7fff downwards
         public static final int icon_call = 0x7f0d7fff;
+        // mainui: 0x7f0d7800 upward
+        public static final int csc_home_about_default = 0x7f0d7800;
 
         private mipmap() {
         }
@@ -3857,12 +3855,6 @@ public final class R {
         }
     }
 
-    public static final class dimen {
-        // mainui: 0x7f067800 upward
-        public static final int dimen_34 = 0x7f067800;
-        public static final int margin_10 = 0x7f067801;
-
-        private dimen() {
     public static final class attr {
         // part mainscreen (screens' resources): 0x7f017fff downwards; each styleable's attrs rise in its index order
         public static final int adTypeId = 0x7f017fff;
