@@ -6,8 +6,8 @@ import android.text.TextUtils
 import android.widget.Button
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
-import app.common.dialog.DialogButtonListener
-import app.util.UiUtils
+import app.common.dialog.DialogHelper.DialogButtonListener
+import app.common.presenter.StringUtil2
 import com.common.ui.dialog.AlertDialog
 import com.fenvetix.appcomponent.lakalaweex.R
 import com.fenvetix.dorledex.ui.login.fragment.register.RegisterFragment
@@ -21,7 +21,7 @@ class AlreadyRegisteredDialogObserver(val fragment: RegisterFragment) : Observer
         val title = getString(2131755816)
         val message = getString(2131755076)
         val buttons = arrayOf(getString(R.string.cancel), getString(2131755496))
-        val block = { dialog: AlertDialog?, i: Int ->
+        val block = { i: Int, dialog: AlertDialog? ->
             // Index 1 is the login button
             if (i == 1) {
                 activity?.finish()
@@ -51,13 +51,13 @@ class AlreadyRegisteredDialogObserver(val fragment: RegisterFragment) : Observer
             }
             dialog.buttonTexts = buttons
             // Two slots, one per entry in buttonTexts: index 0 is cancel, index 1 is login.
-            dialog.buttons = arrayOfNulls<Button>(2)
+            dialog.buttonViews = arrayOfNulls<Button>(2)
             dialog.buttonListener = DialogButtonListener(block)
             val hostActivity = dialog.hostActivity
             // The dialog is skipped on a finishing host, and a main-looper Handler is passed
             // whatever thread calls this.
             if (hostActivity != null && !hostActivity.isFinishing) {
-                UiUtils.showDialog(dialog, dialog.hostActivity.supportFragmentManager, Handler(Looper.getMainLooper()))
+                StringUtil2.postDialogShow(dialog, hostActivity.supportFragmentManager, Handler(Looper.getMainLooper()))
             }
         }
     }

@@ -7,6 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
+import app.common.dialog.GivenCardAdClickListener
+import app.common.dialog.GivenCardAdSecondClickListener
 import com.bumptech.glide.Glide
 import com.fenvetix.lklbase.utils.UIUtil
 import com.fenvetix.dorledex.R

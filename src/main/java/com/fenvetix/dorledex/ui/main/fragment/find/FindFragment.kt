@@ -72,7 +72,7 @@ class FindFragment : BaseFragment<FragmentFindBinding>() {
             }
 
             // 组件附加的内容支持接收粘性消息
-            LiveEventBus.get<Any>("directed")
+            LiveEventBus.get("directed", DirectionalBean::class.java)
                 .observeSticky(this@FindFragment, FindAdvisoryObserver(it)
             )
 

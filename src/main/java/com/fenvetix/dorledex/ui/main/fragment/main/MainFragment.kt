@@ -40,7 +40,7 @@ import kotlin.coroutines.suspendCoroutine
 
 class MainFragment : BaseFragment<FragmentMainBinding>() {
 
-    private val viewModel by viewModels<MainFragmentModel>()
+    val viewModel by viewModels<MainFragmentModel>()
 
     private var firstResume = true
 
@@ -113,14 +113,14 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
 
             // Sticky observation delivers the last posted bean right away, even one posted before
             // this fragment subscribed.
-            LiveEventBus.get<Any>("directed")
+            LiveEventBus.get("directed", DirectionalBean::class.java)
                 .observeSticky(this@MainFragment, AdvisoryObserver(this))
         }
-        LiveEventBus.get<Any?>("directed")
+        LiveEventBus.get("directed", DirectionalBean::class.java)
             .observeSticky(this, MainFloatAdObserver(this))
         // Shows the default, non-clickable image until an ad bean arrives.
         showSmallAd(null)
-        LiveEventBus.get<Any?>("directed")
+        LiveEventBus.get("directed", DirectionalBean::class.java)
             .observeSticky(this, MainDirectionalObserver(this))
         viewModel.initSupernatant = this::initSupernatant
     }

@@ -98,9 +98,9 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
         // The advert starts hidden. The sticky observers below get the last posted value at once,
         // even if it was posted before this view existed.
         bindAdvert(null)
-        LiveEventBus.get<Any?>("directed")
+        LiveEventBus.get("directed", DirectionalBean::class.java)
                 .observeSticky(this, MeDirectionalObserver(this))
-        LiveEventBus.get<Any?>("merchantInfoBean")
+        LiveEventBus.get("merchantInfoBean", MerchantInfoBean::class.java)
                 .observeSticky(this, MeMerchantObserver(this))
     }
 
