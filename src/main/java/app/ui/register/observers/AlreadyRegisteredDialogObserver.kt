@@ -21,7 +21,7 @@ class AlreadyRegisteredDialogObserver(val fragment: RegisterFragment) : Observer
         val title = getString(2131755816)
         val message = getString(2131755076)
         val buttons = arrayOf(getString(R.string.cancel), getString(2131755496))
-        val block = { i: Int, dialog: AlertDialog? ->
+        val block: (Int, AlertDialog?) -> Unit = { i, dialog ->
             // Index 1 is the login button
             if (i == 1) {
                 activity?.finish()

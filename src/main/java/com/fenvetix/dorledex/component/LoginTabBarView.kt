@@ -1,7 +1,6 @@
 package com.fenvetix.dorledex.component
 
 import android.content.Context
-import android.support.v4.media.session.PlaybackStateCompatApi21
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -10,11 +9,9 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.data.base.BaseDao
-import app.login.observers.LoginCallbackBridge
 import app.common.TimestampHolder
 import com.fenvetix.dorledex.R
 import com.fenvetix.dorledex.databinding.ViewLoginTabBarBinding
-import com.fenvetix.dorledex.ui.login.OnTabBarSwitchAction
 
 class LoginTabBarView @JvmOverloads constructor(
     context: Context,
@@ -69,20 +66,16 @@ class LoginTabBarView @JvmOverloads constructor(
                 if (isFastClick()) return
 
                 // Only acts when the other tab is selected, so tapping the current tab does
-                // nothing. The listener must be a LoginCallbackBridge or the cast throws.
+                // nothing.
                 if (onTabBarSwitchListener != null && selectedIndex == 1) {
-                    onTabBarSwitchListener.let { (it as LoginCallbackBridge).loginModel }.let {
-                        PlaybackStateCompatApi21.t0(it, OnTabBarSwitchAction(0, it, null))
-                    }
+                    onTabBarSwitchListener?.onTabSwitch(0)
                 }
             }
             R.id.registerTab -> {
                 if (isFastClick()) return
 
                 if (onTabBarSwitchListener != null && selectedIndex == 0) {
-                    onTabBarSwitchListener.let { (it as LoginCallbackBridge).loginModel }.let {
-                        PlaybackStateCompatApi21.t0(it, OnTabBarSwitchAction(1, it, null))
-                    }
+                    onTabBarSwitchListener?.onTabSwitch(1)
                 }
             }
             else -> {
