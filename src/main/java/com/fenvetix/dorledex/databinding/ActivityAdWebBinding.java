@@ -12,15 +12,15 @@ import com.fenvetix.dorledex.ui.web.AdWebActivity;
 import com.fenvetix.dorledex.ui.web.AdWebActivityModel;
 
 /**
- * Only the progress bar and web view are kept, and both are final and set once here; mAdWebModel
- * and mAdWebActivity stay null until they are assigned.
+ * Only the progress bar and web view are kept, and both are final and set once here; adWebModel
+ * and adWebActivity stay null until they are assigned.
  */
 public abstract class ActivityAdWebBinding extends ViewDataBinding {
   @Bindable
-  public AdWebActivityModel mAdWebModel;
+  public AdWebActivityModel adWebModel;
 
   @Bindable
-  public AdWebActivity mAdWebActivity;
+  public AdWebActivity adWebActivity;
 
   @NonNull
   public final ProgressBar progressBar;

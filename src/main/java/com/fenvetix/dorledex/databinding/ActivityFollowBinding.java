@@ -12,26 +12,26 @@ import com.fenvetix.dorledex.ui.follow.FollowActivity;
 
 /**
  * Base binding for FollowActivity's layout; of the views passed in, only leftLayout and
- * rightLayout are kept as fields.
+ * rightLayout are kept as fields (rlFollowFenvetix, rlWeibo).
  */
 public abstract class ActivityFollowBinding extends ViewDataBinding {
 
     @NonNull
-    public final RelativeLayout leftLayout;
+    public final RelativeLayout rlFollowFenvetix;
     @NonNull
-    public final RelativeLayout rightLayout;
+    public final RelativeLayout rlWeibo;
 
 
     public ActivityFollowBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView successImg, ImageView backImg, RelativeLayout leftLayout,  RelativeLayout rightLayout
         , ImageView rightImg) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.leftLayout = leftLayout;
-        this.rightLayout = rightLayout;
+        this.rlFollowFenvetix = leftLayout;
+        this.rlWeibo = rightLayout;
 
     }
 
     @Bindable
-    public FollowActivity followActivity;
+    public FollowActivity mActivity;
 
 }

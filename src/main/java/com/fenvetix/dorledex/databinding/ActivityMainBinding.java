@@ -27,6 +27,6 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     }
 
     @Bindable
-    public MainActivity mainActivity;
+    public MainActivity mMainActivity;
 
 }

@@ -19,6 +19,6 @@ public abstract class ActivityMoreBinding extends ViewDataBinding {
     }
 
     @Bindable
-    public MoreActivity moreActivity;
+    public MoreActivity mMoreActivity;
 
 }

@@ -15,7 +15,6 @@ import com.fenvetix.dorledex.component.TableItemView
 import com.fenvetix.dorledex.natives.ActiveNativeUtils
 import com.fenvetix.dorledex.natives.NativeType
 import com.fenvetix.dorledex.ui.about.AboutActivity
-import com.fenvetix.dorledex.ui.more.LogoutListener
 import com.fenvetix.dorledex.ui.more.MoreActivity
 import com.fenvetix.dorledex.ui.more.MoreActivityModel
 import com.fenvetix.dorledex.ui.protocal.ProtocalActivity
@@ -154,12 +153,12 @@ open class ActivityMoreBindingImpl : ActivityMoreBinding, ViewClickListener.Posi
                     // library's cancel and ok strings. Button order is cancel first, then ok.
                     val message = moreActivity.getString(2131755806)
                     val buttons = arrayOf(moreActivity.getString(R.string.cancel), moreActivity.getString(R.string.ok))
-                    // Logout happens only through LogoutListener, after the user answers the
+                    // Logout happens only through LogoutCallback, after the user answers the
                     // dialog. The tap alone does not log out.
                     DialogHelper.show(moreActivity,
                             message = message,
                             buttons = buttons,
-                            listener = LogoutListener(moreActivity)
+                            block = MoreActivity.LogoutCallback(moreActivity)
                     )
                 }
             }

@@ -49,7 +49,7 @@ class AdWebActivity : BaseActivity<ActivityAdWebBinding>() {
     )
     private val viewModel by viewModels<AdWebActivityModel>()
 
-    private val permissionHelper =
+    val permissionHelper =
         PermissionHelper(this)
 
 
@@ -69,7 +69,7 @@ class AdWebActivity : BaseActivity<ActivityAdWebBinding>() {
         }
     }
 
-    private var webChromeClient: WebChromeClient = object : WebChromeClient() {
+    var webChromeClient: WebChromeClient = object : WebChromeClient() {
 
         override fun onProgressChanged(view: WebView?, newProgress: Int) {
             super.onProgressChanged(view, newProgress)
