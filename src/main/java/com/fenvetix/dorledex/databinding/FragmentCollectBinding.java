@@ -18,9 +18,9 @@ public abstract class FragmentCollectBinding extends ViewDataBinding {
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
     // variables
     @Bindable
-    public CollectFragment mFragment;
+    public CollectFragment fragment;
     @Bindable
-    public com.fenvetix.dorledex.ui.main.fragment.collect.CollectFragmentModel mModel;
+    public com.fenvetix.dorledex.ui.main.fragment.collect.CollectFragmentModel model;
 
     /**
      * Arguments are positional; a subclass must cast its bindings into this order.

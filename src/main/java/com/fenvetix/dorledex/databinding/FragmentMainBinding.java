@@ -29,9 +29,9 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
     // variables
     @Bindable
-    public MainFragment mFragment;
+    public MainFragment fragment;
     @Bindable
-    public com.fenvetix.dorledex.ui.main.fragment.main.MainFragmentModel mModel;
+    public com.fenvetix.dorledex.ui.main.fragment.main.MainFragmentModel model;
 
     public FragmentMainBinding(Object _bindingComponent, View _root, int _localFieldCount, com.fenvetix.dorledex.component.FloatAdLayout floatAdLayout, android.widget.ImageView backgroundImage, HeaderFragmentMainBinding headerBinding, androidx.core.widget.NestedScrollView scrollView, com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout, com.fenvetix.dorledex.component.AdvisoryRecyclerView advisoryList, android.view.View bottomView) {
         super(_bindingComponent, _root, _localFieldCount);

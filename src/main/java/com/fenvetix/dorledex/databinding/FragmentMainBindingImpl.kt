@@ -21,10 +21,9 @@ import com.fenvetix.dorledex.natives.NativeType
 import com.fenvetix.dorledex.ui.main.fragment.main.MainFragment
 import com.fenvetix.dorledex.ui.main.fragment.main.MainFragmentModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import f.d.a.c_2
-import f.d.a.f_2
-import f.d.a.l.n.i
-import f.p.a.b.b.c.e_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  * Main screen binding. The included header has its own binding, and lifecycle owner, invalidation,
@@ -59,7 +58,7 @@ class FragmentMainBindingImpl private constructor(bindingComponent: DataBindingC
     val mCallback23: View.OnClickListener?
 
     init {
-        this.boundView0.setTag(null)
+        this.backgroundImage.setTag(null)
         setContainedBinding(this.headerBinding)
         mboundView0 = bindings[0] as RelativeLayout
         mboundView0.setTag(null)
@@ -92,7 +91,7 @@ class FragmentMainBindingImpl private constructor(bindingComponent: DataBindingC
         // 0x28 means full rebind or fragment change. Only the header and the ad view depend on the
         // fragment.
         val fragmentDirtyFlags = dirtyFlags and 0x28L
-        var modelRefreshLayout: e_2? = null
+        var modelRefreshLayout: OnRefreshListener? = null
         var modelIconResGet: Int
         var modelCardVisibleGet: Boolean
         var modelCardHiddenGet: Boolean
@@ -131,7 +130,7 @@ class FragmentMainBindingImpl private constructor(bindingComponent: DataBindingC
             modelCardHiddenGet = false
         }
         if (dirtyFlags and 0x34L != 0L) {
-            val iconView: View = this.boundView0
+            val iconView: View = this.backgroundImage
             if (modelCardVisibleGet) {
                 iconView.setVisibility(View.VISIBLE)
             } else {
@@ -145,16 +144,16 @@ class FragmentMainBindingImpl private constructor(bindingComponent: DataBindingC
             }
         }
         if (dirtyFlags and 0x20L != 0L) {
-            this.boundView0.setOnClickListener(mCallback23)
+            this.backgroundImage.setOnClickListener(mCallback23)
         }
         // With no model, iconRes defaults to 0 and is still passed to the loader.
         if (dirtyFlags and 0x32L != 0L) {
-            val imageView: ImageView = this.boundView0
-            (c_2.e(imageView.getContext()).l().H(modelIconResGet).e(i.b) as f_2<*>).E(imageView)
+            val imageView: ImageView = this.backgroundImage
+            Glide.with(imageView.getContext()).asGif().load(modelIconResGet).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView)
         }
         if (fragmentDirtyFlags != 0L) {
             this.headerBinding.setFragment(fragment)
-            this.mboundView4.bindFragment(fragment)
+            this.mboundView4.initAdView(fragment)
         }
         if (dirtyFlags and 0x30L != 0L) {
             this.headerBinding.setModel(modelModel)
@@ -283,7 +282,7 @@ class FragmentMainBindingImpl private constructor(bindingComponent: DataBindingC
             val context = fragment.getContext()
 
             if (context != null) {
-                ActiveNativeUtils.instance.openNative(context, NativeType.ONLINE_SERVICE)
+                ActiveNativeUtils.getInstance().openNative(context, NativeType.ONLINE_SERVICE)
             }
         }
     }

@@ -43,10 +43,10 @@ public abstract class HeaderFragmentMainBinding extends ViewDataBinding {
   public final TextView titleView;
 
   @Bindable
-  public MainFragmentModel mModel;
+  public MainFragmentModel model;
 
   @Bindable
-  public MainFragment mFragment;
+  public MainFragment fragment;
 
   /**
    * The imageView field is assigned from imageView2 and the layout field from layout2. The first

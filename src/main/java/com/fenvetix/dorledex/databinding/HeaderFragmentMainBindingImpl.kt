@@ -210,7 +210,7 @@ class HeaderFragmentMainBindingImpl private constructor(component: DataBindingCo
         // on a full rebind.
         if ((dirtyFlags and 0x50L) != 0L) {
             if (fragment != null) {
-                callback6 = fragment.indexChangeListener
+                callback6 = fragment.onIndexChange
             } else {
                 callback6 = null
             }
@@ -248,9 +248,9 @@ class HeaderFragmentMainBindingImpl private constructor(component: DataBindingCo
                 LiveEventBus.get("directed", DirectionalBean::class.java)
                     .observeSticky(fragment) { HomeDirectedView.refreshList(homeDirectedView, it) }
             }
-            this.topAdView.bindFragment(fragment)
+            this.topAdView.initAdView(fragment)
             PlaybackStateCompatApi21.G0(this.directedView2, fragment)
-            this.bottomAdView.bindFragment(fragment)
+            this.bottomAdView.initAdView(fragment)
             // The listener is called with index 0 before the tab bar receives it.
             callback6!!.invoke(0)
             this.tabBarView.setOnIndexChangeListener(callback6)

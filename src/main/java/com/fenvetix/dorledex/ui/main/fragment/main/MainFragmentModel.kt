@@ -43,7 +43,7 @@ class MainFragmentModel : BaseViewModel() {
     /**
      * The presenter's refresh passes false, so the overlay is initialised only on the first load.
      */
-    private var presenter: OnRefreshListener = OnRefreshListener { onRefresh(false) }
+    var refreshLayout: OnRefreshListener = OnRefreshListener { onRefresh(false) }
 
 
 
