@@ -8,12 +8,12 @@ import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
-import app.ui.collect.refresh.listener.data.AdvisoryData
 import com.fenvetix.dorledex.R
 import com.fenvetix.dorledex.component.MainClassicsHeader
 import com.fenvetix.dorledex.ui.main.fragment.collect.CollectFragment
 import com.fenvetix.dorledex.ui.main.fragment.collect.CollectFragmentModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  * Binds the collect fragment and forwards its model and fragment to the included money layout
@@ -112,7 +112,7 @@ class FragmentCollectBindingImpl : FragmentCollectBinding {
     public override fun executeBindings() {
         var headerBackgroundColor = 0
         var titleColor = 0
-        var callback: AdvisoryData? = null
+        var callback: OnRefreshListener? = null
         val dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = mDirtyFlags
@@ -133,7 +133,7 @@ class FragmentCollectBindingImpl : FragmentCollectBinding {
             moneyBinding.setFragment(fragment)
         }
         if ((dirtyFlags and 0x5L) != 0L) {
-            mainClassicsHeader.j(headerBackgroundColor)
+            mainClassicsHeader.setPrimaryColor(headerBackgroundColor)
             mainClassicsHeader.setTitleColor(titleColor)
             moneyBinding.setModel(model)
             PlaybackStateCompatApi21.L0(refreshLayout, callback)
