@@ -163,7 +163,7 @@ open class ActivityAboutBindingImpl private constructor(component: DataBindingCo
         var copyright: String? = null
         val aboutViewModelValue: String?
         if (modelFlags != 0L && viewModel != null) {
-            aboutViewModelValue = viewModel.versionName.value
+            aboutViewModelValue = viewModel.versionName
             // The string comparison on the next line orders years correctly only because both
             // sides are four-digit years.
             val time = StringUtil2.formatNow(SimpleDateFormat("yyyy"))

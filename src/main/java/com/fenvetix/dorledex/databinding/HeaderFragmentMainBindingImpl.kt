@@ -222,7 +222,7 @@ class HeaderFragmentMainBindingImpl private constructor(component: DataBindingCo
         if ((dirtyFlags and 0x67L) != 0L) {
             if ((dirtyFlags and 0x61L) != 0L) {
                 // read model.actionBarTitle
-                val modelActionBarTitle = if (model != null) model.actionBarTitle else null
+                val modelActionBarTitle = if (model != null) model.title else null
                 updateLiveDataRegistration(0, modelActionBarTitle)
                 actionBarTitle = if (modelActionBarTitle != null) modelActionBarTitle.getValue() else null
             }

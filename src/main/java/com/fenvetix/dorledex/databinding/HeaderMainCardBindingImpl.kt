@@ -97,8 +97,8 @@ class HeaderMainCardBindingImpl private constructor(
         }
         // The click listeners do not depend on the model, so they are set only on a full rebind.
         if (dirtyFlags and 0x20L != 0L) {
-            mboundView2.setOnClickListener(drawMoneyClickListener)
-            mboundView4.setOnClickListener(integralClickListener)
+            firstLayout.setOnClickListener(drawMoneyClickListener)
+            secondLayout.setOnClickListener(integralClickListener)
         }
         if (dirtyFlags and 0x30L != 0L) {
             recyclerView.addItemDecoration(recyclerViewItemDecoration!!)
@@ -107,16 +107,16 @@ class HeaderMainCardBindingImpl private constructor(
             recyclerView.adapter = cardAdapterGetValue
         }
         if (dirtyFlags and 0x31L != 0L) {
-            PlaybackStateCompatApi21.H0(mboundView3, todayLoadingGetValue)
+            PlaybackStateCompatApi21.H0(firstAmountView, todayLoadingGetValue)
         }
         if (dirtyFlags and 0x34L != 0L) {
-            TextViewBindingAdapter.setText(mboundView3, todayAmountString)
+            TextViewBindingAdapter.setText(firstAmountView, todayAmountString)
         }
         if (dirtyFlags and 0x38L != 0L) {
-            PlaybackStateCompatApi21.H0(mboundView5, scoreLoadingGetValue)
+            PlaybackStateCompatApi21.H0(secondAmountView, scoreLoadingGetValue)
         }
         if (dirtyFlags and 0x32L != 0L) {
-            TextViewBindingAdapter.setText(mboundView5, scoreString)
+            TextViewBindingAdapter.setText(secondAmountView, scoreString)
         }
     }
 
@@ -264,15 +264,15 @@ class HeaderMainCardBindingImpl private constructor(
     init {
         // These two views keep a text tag, while the other bound views have their tags cleared
         // below.
-        mboundView2.tag = "DrawMoney"
+        firstLayout.tag = "DrawMoney"
 
-        mboundView4.tag = "Integral"
+        secondLayout.tag = "Integral"
 
         mboundView0 = bindings[0] as RelativeLayout
         mboundView0.tag = null
         recyclerView.tag = null
-        mboundView3.tag = null
-        mboundView5.tag = null
+        firstAmountView.tag = null
+        secondAmountView.tag = null
         setRootTag(root)
         drawMoneyClickListener = ViewClickListener(this,1)// Listeners
         integralClickListener = ViewClickListener(this,2)  // Listeners
