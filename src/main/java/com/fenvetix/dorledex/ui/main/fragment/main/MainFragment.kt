@@ -157,6 +157,11 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
         }
     }
 
+    // the header's curtain entry opens the curtain ad
+    fun curtainClick() {
+        PlaybackStateCompatApi21.s0(this) { showCurtainAdDialog() }
+    }
+
     private suspend fun showCurtainAdDialog() = suspendCoroutine<Boolean> {
         // calls repeated within 300 ms do not open the dialog again
         val currentTimeMillis = System.currentTimeMillis()

@@ -51,7 +51,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
 
     fun bindDrawButton(bean: GeneralBean?) {
         if (isAdvEnabled(bean)) {
-            binding.todayBinding.drawButton.setOnClickListener(MeItemClickListener(this, bean))
+            binding.todayBinding.balanceText.setOnClickListener(MeItemClickListener(this, bean))
         }
     }
 
