@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,13 +42,25 @@ import backend.BackendServer;
 public class AppStart {
     private static final long RUN_MILLIS = Long.getLong("dorledex.start.millis", 8000L);
 
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        server = BackendServer.start(0);
+        System.setProperty("dorledex.backend", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.stop();
+    }
+
     @Test
     public void start() throws Exception {
         StringBuilder out = new StringBuilder();
-        BackendServer server = BackendServer.start(0);
-        System.setProperty("dorledex.backend", server.baseUrl());
         try {
             Application app = RuntimeEnvironment.getApplication();
+            HostServices.bindMainService(app);
             out.append("application: ").append(app.getClass().getName()).append('\n');
             // an installed app has a signature; the splash screen checks it
             PackageInfo info = Shadows.shadowOf(app.getPackageManager())
@@ -82,7 +96,6 @@ public class AppStart {
                 out.append("  cause: ").append(c).append('\n');
             }
         } finally {
-            server.stop();
             String report = out.toString();
             System.out.print(report);
             try (PrintStream file = new PrintStream(new FileOutputStream("target/app-start.txt"), true, "UTF-8")) {
