@@ -9,9 +9,9 @@ import androidx.lifecycle.Observer
 import com.common.ui.dialog.AlertDialog
 import com.fenvetix.appcomponent.lakalaweex.R
 import com.fenvetix.dorledex.ui.login.activity.resetPassword.ResetPasswordActivity
-import com.fenvetix.dorledex.ui.login.activity.resetPassword.`ResetPasswordActivity$showGoLoginActivity$1`
-import app.common.dialog.DialogButtonListener
-import app.base.util.dialog.DialogShowHelper
+import com.fenvetix.dorledex.ui.login.activity.resetPassword.GoLoginDialogAction
+import app.common.dialog.DialogHelper.DialogButtonListener
+import app.common.presenter.StringUtil2
 
 class ResetPasswordDialogObserver(private val resetPasswordActivity: ResetPasswordActivity) :
     Observer<String> {
@@ -24,9 +24,9 @@ class ResetPasswordDialogObserver(private val resetPasswordActivity: ResetPasswo
         val title = resetPasswordActivity.getString(2131755816)
         val content = resetPasswordActivity.getString(2131755691)
         val buttons = arrayOf(resetPasswordActivity.getString(R.string.ok))
-        val block = `ResetPasswordActivity$showGoLoginActivity$1`(resetPasswordActivity, phoneNum)
+        val block = GoLoginDialogAction(resetPasswordActivity, phoneNum)
         val dialog = AlertDialog()
-        dialog.activity = resetPasswordActivity
+        dialog.hostActivity = resetPasswordActivity
         // Set directly on the views if already created, otherwise keep for later
         if (!TextUtils.isEmpty(title)) {
             val titleView: TextView? = dialog.titleView
@@ -37,21 +37,21 @@ class ResetPasswordDialogObserver(private val resetPasswordActivity: ResetPasswo
             }
         }
         if (!TextUtils.isEmpty(content)) {
-            val contentView: TextView? = dialog.contentView
+            val contentView: TextView? = dialog.messageView
             if (contentView != null) {
                 contentView.text = content
             } else {
-                dialog.content = content
+                dialog.message = content
             }
         }
-        dialog.buttons = buttons
+        dialog.buttonTexts = buttons
         // One empty slot for the single button label.
         dialog.buttonViews = arrayOfNulls<Button>(1)
-        dialog.buttonListener = DialogButtonListener.OnButtonClickListener(block)
-        val activity = dialog.activity
+        dialog.buttonListener = DialogButtonListener(block)
+        val activity = dialog.hostActivity
         // If the activity is finishing, the dialog is dropped without being shown.
         if (activity != null && !activity.isFinishing) {
-            DialogShowHelper.show(
+            StringUtil2.postDialogShow(
                 dialog,
                 activity.supportFragmentManager,
                 Handler(Looper.getMainLooper())

@@ -336,7 +336,7 @@ open class ActivityForgotPasswordBindingImpl private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean  {
         var variableSet = true
             if (10 == variableId) {
-                this.this@ActivityForgotPasswordBindingImpl.forgotPasswordModel = variable as ForgotPasswordActivityModel?
+                this.forgotPasswordModel = variable as ForgotPasswordActivityModel?
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x20L
                 }
@@ -344,7 +344,7 @@ open class ActivityForgotPasswordBindingImpl private constructor(
                 super.requestRebind()
             }
             else if (2 == variableId) {
-                this.this@ActivityForgotPasswordBindingImpl.forgotPasswordActivity = variable as ForgotPasswordActivity?
+                this.forgotPasswordActivity = variable as ForgotPasswordActivity?
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x40L
                 }

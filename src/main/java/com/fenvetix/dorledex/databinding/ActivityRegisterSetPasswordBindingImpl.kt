@@ -29,10 +29,10 @@ class ActivityRegisterSetPasswordBindingImpl private constructor(
 
     val rootLayout: RelativeLayout
     val mCallback: View.OnClickListener?
-    override var model: RegisterSetPasswordActivityModel?
-        get() = super.model
+    var model: RegisterSetPasswordActivityModel?
+        get() = mModel
         set(model) {
-            super.model = model
+            mModel = model
             synchronized(this@ActivityRegisterSetPasswordBindingImpl) {
                 // OR keeps any pending canSubmit or full-rebind bit; the new model's fields are
                 // read on the next pass.
@@ -70,11 +70,11 @@ class ActivityRegisterSetPasswordBindingImpl private constructor(
         if (model != null) {
             // A null entry becomes an empty string, so the validator never gets null. With no
             // model the click does nothing.
-            val password = model.passwordSupplier.invoke() ?: ""
+            val password = model.password.invoke() ?: ""
             val passwordAgain = model.passwordAgain.invoke() ?: ""
             val result = InputValidator.validatePassword(password, passwordAgain)
             if (result.valid) model.viewModelScope.launch { model.setPassword() } else {
-                model.showError(result.message)
+                model.showToast(result.message)
             }
         }
     }
@@ -118,9 +118,9 @@ class ActivityRegisterSetPasswordBindingImpl private constructor(
         }
         if (0L != dirtyFlags and 0x6L) {
             PlaybackStateCompatApi21.x(passwordEdit, watcher)
-            passwordEdit.securityManager = stepOne
+            passwordEdit.setSecurityManager(stepOne)
             PlaybackStateCompatApi21.x(confirmEdit, watcher)
-            confirmEdit.securityManager = stepTwo
+            confirmEdit.setSecurityManager(stepTwo)
         }
     }
 

@@ -29,10 +29,10 @@ class ActivityResetPasswordBindingImpl private constructor(
 
     val rootLayout: RelativeLayout
     val mCallback: View.OnClickListener?
-    override var model: ResetPasswordActivityModel?
-        get() = super.model
+    var model: ResetPasswordActivityModel?
+        get() = mModel
         set(model) {
-            super.model = model
+            mModel = model
             synchronized(this@ActivityResetPasswordBindingImpl) {
                 // OR keeps any pending canSubmit or full-rebind bit; the new model's fields are
                 // read on the next pass.
@@ -70,11 +70,11 @@ class ActivityResetPasswordBindingImpl private constructor(
         if (model != null) {
             // A null entry becomes an empty string, so the validator never gets null. With no
             // model the click does nothing.
-            val password = model.passwordSupplier.invoke() ?: ""
+            val password = model.password.invoke() ?: ""
             val passwordAgain = model.passwordAgain.invoke() ?: ""
             val result = InputValidator.validatePassword(password, passwordAgain)
             if (result.valid) model.viewModelScope.launch { model.setPassword() } else {
-                model.showError(result.message)
+                model.showToast(result.message)
             }
         }
     }
@@ -117,10 +117,10 @@ class ActivityResetPasswordBindingImpl private constructor(
             submitButton.setOnClickListener(mCallback)
         }
         if (0L != dirtyFlags and 0x6L) {
-            PlaybackStateCompatApi21.x(passwordEdit, watcher)
-            passwordEdit.securityManager = stepOne
-            PlaybackStateCompatApi21.x(confirmEdit, watcher)
-            confirmEdit.securityManager = stepTwo
+            PlaybackStateCompatApi21.x(confirmPasswordEdit, watcher)
+            confirmPasswordEdit.setSecurityManager(stepOne)
+            PlaybackStateCompatApi21.x(newPasswordEdit, watcher)
+            newPasswordEdit.setSecurityManager(stepTwo)
         }
     }
 
@@ -176,8 +176,8 @@ class ActivityResetPasswordBindingImpl private constructor(
 
     init {
         submitButton.tag = null
-        passwordEdit.tag = null
-        confirmEdit.tag = null
+        confirmPasswordEdit.tag = null
+        newPasswordEdit.tag = null
         rootLayout = bindings[0] as RelativeLayout
         rootLayout.tag = null
         setRootTag(root)

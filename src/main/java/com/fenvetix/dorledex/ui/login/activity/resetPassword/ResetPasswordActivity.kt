@@ -2,6 +2,7 @@ package com.fenvetix.dorledex.ui.login.activity.resetPassword
 
 import android.os.Bundle
 import androidx.activity.viewModels
+import app.login.resetpassword.ResetPasswordDialogObserver
 import app.ui.viewmodel.ViewModelBinding
 import com.fenvetix.dorledex.R
 import com.fenvetix.dorledex.base.BaseActivity
@@ -46,14 +47,14 @@ class ResetPasswordActivity : BaseActivity<ActivityResetPasswordBinding>() {
     override fun onPause() {
         super.onPause()
         // Both password fields are paused together whenever the page leaves the foreground.
-        binding.confirmPasswordEdit.pause()
-        binding.newPasswordEdit.pause()
+        binding.confirmPasswordEdit.hideKeyboard()
+        binding.newPasswordEdit.hideKeyboard()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Release runs only on destroy, after the earlier pause.
-        binding.confirmPasswordEdit.release()
-        binding.newPasswordEdit.release()
+        binding.confirmPasswordEdit.reset()
+        binding.newPasswordEdit.reset()
     }
 }

@@ -8,13 +8,14 @@ import app.ui.text.SimpleTextWatcher
 import app.net.form.MultipartForm
 import app.net.form.RetrofitHolder
 import app.keystore.DorledexApi
+import app.login.resetpassword.ResetPasswordRepository
 import com.fenvetix.dorledex.model.BaseViewModel
 import kotlinx.coroutines.delay
 
 class ResetPasswordActivityModel : BaseViewModel(){
-    private val stepTwo = "step2"
-    private val stepOne = "step1"
-    private var repository = ResetPasswordActivityRepository()
+    val stepTwo = "step2"
+    val stepOne = "step1"
+    private var repository = ResetPasswordRepository()
     var phoneNum:String = ""
     var btoken:String = ""
     var canSubmit: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
@@ -49,7 +50,7 @@ class ResetPasswordActivityModel : BaseViewModel(){
                         // A null password is sent as an empty string.
                         addField("password",PlaybackStateCompatApi21.v0(password.invoke() ?: ""))
                     }.let {
-                        RetrofitHolder.retrofit.create(DorledexApi::class.java).resetPassword(it.Body())
+                        RetrofitHolder.retrofit.create(DorledexApi::class.java).resetPassword(it.buildBody())
                     }
                 }
                 responseData
