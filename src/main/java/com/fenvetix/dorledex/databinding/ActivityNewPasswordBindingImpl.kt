@@ -17,7 +17,6 @@ import com.fenvetix.lklbase.utils.PasswordUtil
 import com.fenvetix.lklsecuritykeyboard.SecurityEditText
 import com.fenvetix.dorledex.ui.login.activity.newPassword.NewPasswordActivity
 import com.fenvetix.dorledex.ui.login.activity.newPassword.NewPasswordActivityModel
-import com.fenvetix.dorledex.ui.login.activity.newPassword.UpdateLoginPassword
 
 /**
  * Binds the change-password form: three secure inputs and a submit button. It validates on click.
@@ -72,7 +71,7 @@ open class ActivityNewPasswordBindingImpl : ActivityNewPasswordBinding, ViewClic
     override fun setVariable(variableId: Int, variable: Any?): Boolean  {
         var variableSet = true
         if (10 == variableId) {
-            this.mNewPasswordModel = variable as NewPasswordActivityModel?
+            this.newPasswordModel = variable as NewPasswordActivityModel?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
             }
@@ -104,7 +103,7 @@ open class ActivityNewPasswordBindingImpl : ActivityNewPasswordBinding, ViewClic
     // Listener Stub Implementations
     final override fun onPositionClick(sourceId: Int, view: View?) {
         // newPasswordModel
-        val newPasswordModel = mNewPasswordModel
+        val newPasswordModel = this.newPasswordModel
         // newPasswordModel != null
         val newPasswordModelJavaLangObjectNull = newPasswordModel != null
         if (newPasswordModelJavaLangObjectNull) {
@@ -133,7 +132,7 @@ open class ActivityNewPasswordBindingImpl : ActivityNewPasswordBinding, ViewClic
                 var newPassword = newPasswordModel.newPassword.invoke()
                 newPassword = newPassword ?: ""
 
-                var newConfirmPassword = newPasswordModel.newConfirmPassword.invoke()
+                var newConfirmPassword = newPasswordModel.newConfirmPasswordGetter.invoke()
                 newConfirmPassword = newConfirmPassword ?: ""
 
                 var pwdLvl = PasswordUtil.checkPasswordLvl(newPassword, 32, 8)
@@ -154,8 +153,8 @@ open class ActivityNewPasswordBindingImpl : ActivityNewPasswordBinding, ViewClic
                 }
                 // Submission happens only when every check passes. Otherwise the failure message
                 // is toasted and nothing is sent.
-                if (result.isValid) {
-                    PlaybackStateCompatApi21.t0(newPasswordModel, UpdateLoginPassword(newPasswordModel, null))
+                if (result.valid) {
+                    newPasswordModel.updateLoginPassword()
                 } else {
                     newPasswordModel.showToast(result.message)
                 }
@@ -173,7 +172,7 @@ open class ActivityNewPasswordBindingImpl : ActivityNewPasswordBinding, ViewClic
         var oldTag: String? = null
         var newTag: String? = null
         var newConfirmTag: String? = null
-        val newPasswordModel = mNewPasswordModel
+        val newPasswordModel = this.newPasswordModel
         // Tags are re-read only when the model changed or a full rebind is pending. A null model
         // pushes null to all three inputs.
         if ((dirtyFlags and 0x5L) != 0L && newPasswordModel != null) {

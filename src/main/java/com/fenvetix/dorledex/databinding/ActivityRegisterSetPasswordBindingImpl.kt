@@ -97,11 +97,11 @@ class ActivityRegisterSetPasswordBindingImpl private constructor(
         // strings are not, because they need 0x2 or 0x4 (mask 0x6).
         if (0L != dirtyFlags and 0x7L) {
             if (0L != dirtyFlags and 0x6L && model != null) {
-                stepTwo = model.stepTwo
-                stepOne = model.stepOne
+                stepTwo = model.step2
+                stepOne = model.step1
                 watcher = model.watcher
             }
-            modelCanSubmit = model?.canSubmit
+            modelCanSubmit = model?.submitEnabled
             // Slot 0 ties this LiveData to case 0 of onFieldChange. A new model moves observation
             // to its own LiveData.
             updateLiveDataRegistration(0, modelCanSubmit)

@@ -59,16 +59,16 @@ class NewPasswordActivity : BaseActivity<ActivityNewPasswordBinding>(){
     override fun onDestroy() {
         super.onDestroy()
         // All three inputs are released together when the page is destroyed.
-        getBinding().thirdPasswordInput.release()
-        getBinding().firstPasswordInput.release()
-        getBinding().secondPasswordInput.release()
+        getBinding().thirdPasswordInput.reset()
+        getBinding().firstPasswordInput.reset()
+        getBinding().secondPasswordInput.reset()
     }
     override fun onPause() {
         super.onPause()
         // Pause every input whenever the page leaves the foreground.
-        getBinding().thirdPasswordInput.pause()
-        getBinding().firstPasswordInput.pause()
-        getBinding().secondPasswordInput.pause()
+        getBinding().thirdPasswordInput.hideKeyboard()
+        getBinding().firstPasswordInput.hideKeyboard()
+        getBinding().secondPasswordInput.hideKeyboard()
     }
 
 }

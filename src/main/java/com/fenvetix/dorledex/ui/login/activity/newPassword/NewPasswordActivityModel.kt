@@ -39,7 +39,7 @@ class NewPasswordActivityModel : BaseViewModel() {
      */
     fun updateLoginPassword() {
         viewModelScope.launch {
-            val passwordResult = request(needLoading = true, isShowError = true) {
+            val passwordResult = request(true, true) {
                 // A null reading is sent as an empty string, so the request is still made.
                 val oldPasswordText = oldPassword.invoke() ?: ""
                 val newPasswordText = newPassword.invoke() ?: ""

@@ -13,7 +13,7 @@ class NewPasswordActivityRepository private constructor(): BaseRepository() {
         // Both passwords pass through PlaybackStateCompatApi21.v0 before being added to the form.
         params.addField("password", PlaybackStateCompatApi21.v0(password))
         params.addField("newPassword", PlaybackStateCompatApi21.v0(newPassword))
-        RetrofitHolder.retrofit.create(DorledexApi::class.java).changePassword(params.Body())
+        RetrofitHolder.retrofit.create(DorledexApi::class.java).changePassword(params.buildBody())
     }
 
     companion object {

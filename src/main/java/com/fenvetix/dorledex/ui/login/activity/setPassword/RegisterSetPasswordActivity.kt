@@ -48,13 +48,13 @@ class RegisterSetPasswordActivity : BaseActivity<ActivityRegisterSetPasswordBind
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.confirmEdit.release()
-        binding.passwordEdit.release()
+        binding.confirmEdit.reset()
+        binding.passwordEdit.reset()
     }
 
     override fun onPause() {
         super.onPause()
-        binding.confirmEdit.pause()
-        binding.passwordEdit.pause()
+        binding.confirmEdit.hideKeyboard()
+        binding.passwordEdit.hideKeyboard()
     }
 }

@@ -6,7 +6,7 @@ import android.support.v4.media.session.PlaybackStateCompatApi21
 import androidx.lifecycle.MutableLiveData
 import app.ui.text.SimpleTextWatcher
 import com.fenvetix.dorledex.model.BaseViewModel
-import g.a.c0.a_2
+import kotlinx.coroutines.delay
 
 class RegisterSetPasswordActivityModel : BaseViewModel() {
 
@@ -31,7 +31,7 @@ class RegisterSetPasswordActivityModel : BaseViewModel() {
     val watcher = object : SimpleTextWatcher() {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             viewModelScope.launch {
-                a_2.h(100L)
+                delay(100L)
                 // Enabled only when both fields hold at least 8 characters; a null field counts as
                 // length 0.
                 submitEnabled.postValue((password()?.length ?: 0) >= 8 && (passwordAgain()?.length ?: 0) >= 8)

@@ -16,7 +16,7 @@ class RegisterSetPasswordActivityRepository : BaseRepository() {
             // not the typed text; loginName and btoken are sent as given.
             addField("password", PlaybackStateCompatApi21.v0(password))
         }.let {
-            RetrofitHolder.retrofit.create(DorledexApi::class.java).regist(it.Body())
+            RetrofitHolder.retrofit.create(DorledexApi::class.java).regist(it.buildBody())
         }
     }
 }
