@@ -20,8 +20,8 @@ class ServiceManage {
 
     }
 
-    private val context by lazy {
-        AppContextUtil.getContext()
+    val application by lazy {
+        AppContextUtil.context
     }
 
     /**
@@ -29,7 +29,7 @@ class ServiceManage {
      */
     lateinit var mainService: MainService
 
-    var serviceConnection: ServiceConnection = object : BoundServiceConnection() {
+    var connection: ServiceConnection = object : BoundServiceConnection() {
 
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
             // The cast throws if the binder is null or is not a MainBinder.

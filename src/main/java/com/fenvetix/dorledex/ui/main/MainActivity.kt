@@ -19,6 +19,7 @@ import com.fenvetix.dorledex.ui.main.fragment.main.MainFragment
 import com.fenvetix.dorledex.ui.main.fragment.me.MeFragment
 import app.common.TimestampHolder
 import app.ui.viewmodel.ViewModelBinding
+import app.ui.main.listeners.MainTabListener
 
 class MainActivity : BaseActivity<ActivityMainBinding>() {
     /**
@@ -57,7 +58,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             .commitAllowingStateLoss()
         tabListener.onTabChecked(0)
         // This becomes the only screen left open.
-        ActivityManageUtil.getInstance().finishOtherActivities()
+        ActivityManageUtil.instance.finishOtherActivities()
         if (intent.hasExtra("splashClickBean")) {
             val adClickBean = intent.getParcelableExtra<AdClickBean?>("splashClickBean")
             ActiveNativeUtils.getInstance().openAdClick(this, adClickBean)
@@ -83,7 +84,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             }
         }.commitAllowingStateLoss()
         // Refreshes on every switch, as onResume does on return.
-        ServiceManage.getInstance().getMainService().refresh()
+        ServiceManage.instance.mainService.refresh()
     }
 
 
@@ -97,7 +98,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // exits; a gap of 2000, or 0 or less, resets the timer instead.
         val flag = diff in 1..1999
         if (flag) {
-            ActivityManageUtil.getInstance().finishAllActivities()
+            ActivityManageUtil.instance.finishAllActivities()
         } else {
             TimestampHolder.lastTimestamp = currTimestamp
             ToastUtil.show("再按一次返回键退出收款宝")
@@ -106,7 +107,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     override fun onResume() {
         super.onResume()
-        ServiceManage.getInstance().getMainService().refresh()
+        ServiceManage.instance.mainService.refresh()
     }
 
     override fun onNewIntent(intent: Intent?) {
