@@ -6,10 +6,10 @@ import com.fenvetix.lklbase.utils.AppUtil
 import com.fenvetix.lklbase.utils.LklPreferences
 import com.fenvetix.dorledex.ui.main.fragment.main.guide.NewbieGuideManage
 
-import f.b.a.a.a.c_2
+import com.app.hubert.guide.core.Controller
 
 class GuideConfirmClickListener(
-        private val popup: c_2,
+        private val popup: Controller,
         private val manager: NewbieGuideManage
 ) : View.OnClickListener {
 
@@ -20,7 +20,7 @@ class GuideConfirmClickListener(
                 StringBuilder().append("guide").append(AppUtil.versionCode)
                         .toString(), true
         )
-        popup.a()
+        popup.remove()
         // onDismiss is optional, so nothing runs when it is null.
         manager.onDismiss?.invoke()
     }
