@@ -27,18 +27,18 @@ public class ActivityProtocalBindingImpl extends ActivityProtocalBinding impleme
 
     /**
      * Click callback for contentText. Only callback id 1 exists, so position is not read.
-     * mprotocalActivity is read at click time, so a newly set activity applies without a rebind.
+     * protocalActivity is read at click time, so a newly set activity applies without a rebind.
      * With no activity, a null type or any type but SCAN_PAY_OPEN, the click does nothing.
      */
     @Override
     public final void onPositionClick(int position, android.view.View view) {
-        final com.fenvetix.dorledex.ui.protocal.ProtocalActivity protocalActivity = this.mprotocalActivity;
+        final com.fenvetix.dorledex.ui.protocal.ProtocalActivity protocalActivity = this.protocalActivity;
         final boolean protocalActivityIsNull = protocalActivity != null;
         if (protocalActivityIsNull) {
-                final com.fenvetix.dorledex.ui.protocal.ProtocalType type = protocalActivity.type;
+                final com.fenvetix.dorledex.ui.protocal.ProtocalType type = protocalActivity.getType();
                 if (type != null) {
                     switch (type) {
-                        case SCAN_PAY_OPEN:
+                        case SCAN_COLLECTION_PROTOCOL_NEW:
                             new ScanPayOpenBusiness(protocalActivity).start();
                             break;
                         default:
@@ -98,7 +98,7 @@ public class ActivityProtocalBindingImpl extends ActivityProtocalBinding impleme
             // Ids 11, 10 and 2 carry webViewClient, protocalModel and protocalActivity. Any other
             // id returns false and changes nothing.
             if (11 == variableId) {
-                this.mWebViewClient = (android.webkit.WebViewClient) variable;
+                this.webViewClient = (android.webkit.WebViewClient) variable;
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
@@ -107,7 +107,7 @@ public class ActivityProtocalBindingImpl extends ActivityProtocalBinding impleme
                 super.requestRebind();
             }
             else if (10 == variableId) {
-                this.mprotocalModel = (com.fenvetix.dorledex.ui.protocal.ProtocalActivityModel) variable;
+                this.protocalModel = (com.fenvetix.dorledex.ui.protocal.ProtocalActivityModel) variable;
                 synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }
@@ -115,7 +115,7 @@ public class ActivityProtocalBindingImpl extends ActivityProtocalBinding impleme
                 super.requestRebind();
             }
             else if (2 == variableId) {
-                this.mprotocalActivity = (com.fenvetix.dorledex.ui.protocal.ProtocalActivity) variable;
+                this.protocalActivity = (com.fenvetix.dorledex.ui.protocal.ProtocalActivity) variable;
                 synchronized(this) {
                     // No mask in executeBindings tests 0x20. The click callback reads the field
                     // directly.
@@ -188,9 +188,9 @@ public class ActivityProtocalBindingImpl extends ActivityProtocalBinding impleme
             mDirtyFlags = 0;
         }
         int protocalModelVisibility = 0;
-        android.webkit.WebViewClient webViewClient = mWebViewClient;
+        android.webkit.WebViewClient webViewClient = this.webViewClient;
         java.lang.String protocalModelTitle = null;
-        com.fenvetix.dorledex.ui.protocal.ProtocalActivityModel protocalModel = mprotocalModel;
+        com.fenvetix.dorledex.ui.protocal.ProtocalActivityModel protocalModel = this.protocalModel;
         java.lang.String protocalModelUrl = null;
 
         // 0x57 = 0x40 | 0x10 | 0x4 | 0x2 | 0x1. A full invalidation, a new model or any model
@@ -202,7 +202,7 @@ public class ActivityProtocalBindingImpl extends ActivityProtocalBinding impleme
                 // read protocalModel.visibility
                 androidx.lifecycle.LiveData<java.lang.Integer> protocalModelVisibility1 = null;
                 if (protocalModel != null) {
-                    protocalModelVisibility1 = protocalModel.visibility;
+                    protocalModelVisibility1 = protocalModel.getVisibility();
                 }
 
                 // Registering on every read keeps the observer on the current model's LiveData. A
@@ -216,7 +216,7 @@ public class ActivityProtocalBindingImpl extends ActivityProtocalBinding impleme
                 // read protocalModel.title
                 androidx.lifecycle.LiveData<java.lang.String> protocalModelTitle1 = null;
                 if (protocalModel != null) {
-                    protocalModelTitle1 = protocalModel.title;
+                    protocalModelTitle1 = protocalModel.getButtonText();
                 }
 
                 updateLiveDataRegistration(1, protocalModelTitle1);
@@ -230,7 +230,7 @@ public class ActivityProtocalBindingImpl extends ActivityProtocalBinding impleme
                 // read protocalModel.url
                 androidx.lifecycle.LiveData<java.lang.String> protocalModelUrl1 = null;
                 if (protocalModel != null) {
-                    protocalModelUrl1 = protocalModel.url;
+                    protocalModelUrl1 = protocalModel.getUrl();
                 }
 
                 updateLiveDataRegistration(2, protocalModelUrl1);
