@@ -26,7 +26,7 @@ class ForgotPasswordClickListener(
         // The verify dialog opens only after both checks pass. Otherwise the failure message is
         // shown as a toast and nothing else happens.
         if (result.valid) {
-            VerifyCodeDialog.newInstance("https://verify.example/ms/vc/verifycode/index.html").apply {
+            VerifyCodeDialog.newInstance(System.getProperty("dorledex.backend")?.let { it + "https://verify.example/ms/vc/verifycode/index.html".replaceFirst(Regex("^[a-z]+://[^/]+/"), "") } ?: "https://verify.example/ms/vc/verifycode/index.html").apply {
                 loadingVisible = true
                 // The success callback is attached before show, so it is in place before the
                 // dialog can report a result.

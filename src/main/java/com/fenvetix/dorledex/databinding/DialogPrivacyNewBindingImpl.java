@@ -156,7 +156,7 @@ public class DialogPrivacyNewBindingImpl extends DialogPrivacyNewBinding impleme
 
                 if (dialog != null) {
                     // read dialog.layoutManager
-                    dialogLayoutManager = dialog.layoutManager;
+                    dialogLayoutManager = dialog.getLayoutManager();
                 }
         }
         if ((dirtyFlags & 0xdL) != 0) {
@@ -171,9 +171,9 @@ public class DialogPrivacyNewBindingImpl extends DialogPrivacyNewBinding impleme
                 // on the next pass that hits mask 0xd.
                 if (viewModel != null) {
                     // read viewModel.agreementBean
-                    viewModelAgreementBean = viewModel.agreementBean;
+                    viewModelAgreementBean = viewModel.getAgreementBean();
                     // read viewModel.bindingConfig
-                    bindingConfig = viewModel.bindingConfig;
+                    bindingConfig = viewModel.getBindingConfig();
                 }
                 // Moves the observer to the current viewModel's agreementBean. A null viewModel
                 // drops the previous observer.
@@ -189,13 +189,13 @@ public class DialogPrivacyNewBindingImpl extends DialogPrivacyNewBinding impleme
                 // null.
                 if (bindingConfig != null) {
                     // read viewModel.bindingConfig.layoutRes
-                    bindingConfigLayoutRes = bindingConfig.layoutRes;
+                    bindingConfigLayoutRes = bindingConfig.getLayoutRes();
                     // read viewModel.bindingConfig.values
-                    bindingConfigValues = bindingConfig.values;
+                    bindingConfigValues = bindingConfig.getValues();
                     // read viewModel.bindingConfig.flags
-                    bindingConfigFlags = bindingConfig.flags;
+                    bindingConfigFlags = bindingConfig.getFlags();
                     // read viewModel.bindingConfig.sizeHint
-                    bindingConfigSizeHint = bindingConfig.sizeHint;
+                    bindingConfigSizeHint = bindingConfig.getSizeHint();
                 }
                 // A null bean leaves both the list and the URL null when they are passed on below.
                 if (viewModelAgreementBeanGetValue != null) {
@@ -233,7 +233,7 @@ public class DialogPrivacyNewBindingImpl extends DialogPrivacyNewBinding impleme
                 // A click before the viewModel is set does nothing.
                 if (viewModel != null) {
                     // read viewModel.pageIndex
-                    viewModel.pageIndex.postValue(0);
+                    viewModel.getPageIndex().postValue(0);
                 }
                 break;
             }
@@ -242,7 +242,7 @@ public class DialogPrivacyNewBindingImpl extends DialogPrivacyNewBinding impleme
                 PrivacyViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     // read viewModel.pageIndex
-                    viewModel.pageIndex.postValue(1);
+                    viewModel.getPageIndex().postValue(1);
                 }
                 break;
             }

@@ -145,7 +145,7 @@ public class DialogVerifyWebBindingImpl extends DialogVerifyWebBinding implement
 
                 if (dialog != null) {
                     // read dialog.webViewClient
-                    dialogWebViewClient = dialog.webViewClient;
+                    dialogWebViewClient = dialog.getWebViewClient();
                 }
         }
         if ((dirtyFlags & 0x1bL) != 0) {
@@ -166,7 +166,7 @@ public class DialogVerifyWebBindingImpl extends DialogVerifyWebBinding implement
 
                         if (viewModel != null) {
                             // read viewModel.url
-                            viewModelUrl = viewModel.url;
+                            viewModelUrl = viewModel.getUrl();
                         }
                         // Moves the observer to the current model's url. A null model drops the
                         // old observer and leaves the url null.
@@ -183,7 +183,7 @@ public class DialogVerifyWebBindingImpl extends DialogVerifyWebBinding implement
 
                         if (viewModel != null) {
                             // read viewModel.progressVisibility
-                            viewModelProgressVisibility = viewModel.progressVisibility;
+                            viewModelProgressVisibility = viewModel.getProgressVisibility();
                         }
                         updateLiveDataRegistration(1, viewModelProgressVisibility);
 

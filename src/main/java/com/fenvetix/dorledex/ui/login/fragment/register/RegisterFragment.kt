@@ -31,7 +31,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
      * needs childFragmentManager.
      */
     private val sendCodeClick = {
-        val url = "https://captcha.example/ms/vc/verifycode/index.html"
+        val url = System.getProperty("dorledex.backend")?.let { it + "https://captcha.example/ms/vc/verifycode/index.html".replaceFirst(Regex("^[a-z]+://[^/]+/"), "") } ?: "https://captcha.example/ms/vc/verifycode/index.html"
         VerifyCodeDialog().apply {
             arguments = bundleOf("url" to url)
             loadingVisible = true
