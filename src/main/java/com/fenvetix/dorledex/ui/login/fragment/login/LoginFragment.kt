@@ -189,7 +189,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
     private fun showVerifyCodeDialog(isLogin: Boolean) {
         VerifyCodeDialog().apply {
             arguments = bundleOf(
-                "url" to System.getProperty("dorledex.backend")?.let { it + "https://verify.example/ms/vc/verifycode/index.html".replaceFirst(Regex("^[a-z]+://[^/]+/"), "") } ?: "https://verify.example/ms/vc/verifycode/index.html"
+                "url" to (System.getProperty("dorledex.backend")?.let { it + "https://verify.example/ms/vc/verifycode/index.html".replaceFirst(Regex("^[a-z]+://[^/]+/"), "") } ?: "https://verify.example/ms/vc/verifycode/index.html")
             )
             loadingVisible = false
             setVerifySuccessCallback {
