@@ -19,6 +19,7 @@ import com.fenvetix.dorledex.ui.main.fragment.main.MainFragment
 import com.fenvetix.dorledex.ui.main.fragment.me.MeFragment
 import app.common.TimestampHolder
 import app.ui.viewmodel.ViewModelBinding
+import app.ui.main.listeners.MainTabListener
 
 class MainActivity : BaseActivity<ActivityMainBinding>() {
     /**
@@ -83,7 +84,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             }
         }.commitAllowingStateLoss()
         // Refreshes on every switch, as onResume does on return.
-        ServiceManage.instance.getMainService().refresh()
+        ServiceManage.instance.mainService.refresh()
     }
 
 
@@ -106,7 +107,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     override fun onResume() {
         super.onResume()
-        ServiceManage.instance.getMainService().refresh()
+        ServiceManage.instance.mainService.refresh()
     }
 
     override fun onNewIntent(intent: Intent?) {

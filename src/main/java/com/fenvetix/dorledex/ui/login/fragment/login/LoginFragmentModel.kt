@@ -1,5 +1,7 @@
 package com.fenvetix.dorledex.ui.login.fragment.login
 
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import android.support.v4.media.session.PlaybackStateCompatApi21
 import androidx.lifecycle.MutableLiveData
 import app.net.form.ApiResult
@@ -18,7 +20,7 @@ import com.fenvetix.dorledex.service.main.MainService
 import kotlinx.coroutines.delay
 
 class LoginFragmentModel : BaseViewModel() {
-    private val loginRepository = LoginFragmentRepository.instance.value
+    private val loginRepository = LoginFragmentRepository.INSTANCE
     private val globalRepository = GlobalRepository.INSTANCE
     private val mainService: MainService =
         ServiceManage.instance.mainService
@@ -59,7 +61,7 @@ class LoginFragmentModel : BaseViewModel() {
     val textWatcher = object : SimpleTextWatcher() {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             // 延迟后再读取输入内容
-            PlaybackStateCompatApi21.t0(this@LoginFragmentModel) {
+            viewModelScope.launch {
                 // Each text change starts its own block, and the check reads the fields only after
                 // 100 ms, so it sees the input as it is then, not at the keystroke.
                 delay(100)
@@ -71,7 +73,7 @@ class LoginFragmentModel : BaseViewModel() {
     }
 
     init {
-        PlaybackStateCompatApi21.t0(this) {
+        viewModelScope.launch {
             // This runs whenever the model is created, so opening login always drops the current
             // user and the other screens.
             App.instance.userInfo.clearUser()//退出登录的时候清空用户
@@ -81,7 +83,7 @@ class LoginFragmentModel : BaseViewModel() {
 
     // 登录
     fun login() {
-        PlaybackStateCompatApi21.t0(this) {
+        viewModelScope.launch {
             val result = request(true, true) {
                 loginRepository.login(
                     loginName.value ?: "",
@@ -90,7 +92,7 @@ class LoginFragmentModel : BaseViewModel() {
                 )
             }
 
-            val retCode = result.data?.retCode
+            val retCode = result.data?.getRetCode()
             // A null retCode shows no dialog or toast.
             if (retCode != null) {
                 when (retCode) {
@@ -100,7 +102,7 @@ class LoginFragmentModel : BaseViewModel() {
                         // login() sends a freshly typed password with verifyCode.
                         clearPassword()
                         showVerifyCodeDialog(true)
-                        showToast(result.data?.retMsg)
+                        showToast(result.data?.getRetMsg())
                     }
                     "2012" -> {// 需要显示注销申请提示
                         showInCancelApplyDialog()
@@ -109,7 +111,7 @@ class LoginFragmentModel : BaseViewModel() {
                         showRevokeCancelApplyDialog()
                     }
                     else -> {
-                        showToast(result.data?.retMsg)
+                        showToast(result.data?.getRetMsg())
                     }
                 }
             }
@@ -124,24 +126,24 @@ class LoginFragmentModel : BaseViewModel() {
 
     // 撤销注销申请
     fun revokeCancelApplyRequest(phone: String) {
-        PlaybackStateCompatApi21.t0(this) {
+        viewModelScope.launch {
             val result = request(true, true) {
                 loginRepository.cancelDestroyApply(
                     loginName.value ?: "",
                     phone
                 )
             }
-            if (result.data?.retCode == "0000") {// 提交成功
+            if (result.data?.getRetCode() == "0000") {// 提交成功
                 // Success needs check to be exactly true. A null body or a false check shows its
                 // message, or "撤销失败".
-                if ((result.data?.retData as CancelDestroyApplyBean?)?.check == true) {
+                if ((result.data?.getRetData() as CancelDestroyApplyBean?)?.check == true) {
                     clearPassword()
                     showToast("撤销成功")
                 } else {
-                    showToast((result.data?.retData as CancelDestroyApplyBean?)?.message ?: "撤销失败")
+                    showToast((result.data?.getRetData() as CancelDestroyApplyBean?)?.message ?: "撤销失败")
                 }
             } else {
-                showToast(result.data?.retMsg)
+                showToast(result.data?.getRetMsg())
             }
         }
     }
@@ -150,9 +152,9 @@ class LoginFragmentModel : BaseViewModel() {
      * 登录成功
      * @param result ApiResult<LKLResult>
      */
-    private suspend fun loginSuccess(result: ApiResult<LKLResult>) {
-        val loginBean = result.data?.retData as LoginBean?
-        loginRepository.saveLoginBean(loginBean)
+    private suspend fun loginSuccess(result: ApiResult<LKLResult<LoginBean>>) {
+        val loginBean = result.data?.getRetData() as LoginBean?
+        loginRepository.saveLoginBean(loginBean!!)
         LklPreferences.instance.putBoolean("isLogin", true)
         getMerchantInfo()
     }
@@ -165,9 +167,9 @@ class LoginFragmentModel : BaseViewModel() {
                 globalRepository.getMerchantInfo()
             },
         )
-        if ("0000" == result.data?.retCode) {
-            progressDialogCallback(true)
-            globalRepository.saveMerchantInfo(result.data?.retData as MerchantInfoBean?)
+        if ("0000" == result.data?.getRetCode()) {
+            showProgressDialog(true)
+            globalRepository.saveMerchantInfoBean(result.data?.getRetData() as MerchantInfoBean?)
             // With onLoggedIn set, the progress dialog shown above stays open and nothing here
             // closes it. Otherwise it is closed, and a false verify also triggers loginAgain.
             mainService.ydjrUtil.verify(true).run {
@@ -175,10 +177,10 @@ class LoginFragmentModel : BaseViewModel() {
                     onLoggedIn?.let { action ->
                         action()
                     } ?: run {
-                        progressDialogCallback(false)
+                        showProgressDialog(false)
                     }
                 } else {
-                    progressDialogCallback(false)
+                    showProgressDialog(false)
                     loginAgain()
                 }
             }
