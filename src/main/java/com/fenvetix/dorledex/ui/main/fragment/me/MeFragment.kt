@@ -23,7 +23,7 @@ import com.fenvetix.dorledex.manage.ServiceManage
 
 class MeFragment : BaseFragment<FragmentMeBinding>() {
 
-    private val viewModelLazy: MeFragmentModel by viewModels()
+    val viewModelLazy: MeFragmentModel by viewModels()
 
     override fun getLayoutId(): Int = R.layout.fragment_me
 
@@ -98,9 +98,9 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
         // The advert starts hidden. The sticky observers below get the last posted value at once,
         // even if it was posted before this view existed.
         bindAdvert(null)
-        LiveEventBus.get<Any?>("directed")
+        LiveEventBus.get("directed", DirectionalBean::class.java)
                 .observeSticky(this, MeDirectionalObserver(this))
-        LiveEventBus.get<Any?>("merchantInfoBean")
+        LiveEventBus.get("merchantInfoBean", MerchantInfoBean::class.java)
                 .observeSticky(this, MeMerchantObserver(this))
     }
 
