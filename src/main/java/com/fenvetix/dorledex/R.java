@@ -3683,6 +3683,7 @@ public final class R {
 
     public static final class layout {
         // part mainscreen (screens' resources): 0x7f0b7fff downwards
+        public static final int item_transfer_info = 0x7f0b012b;
         public static final int activity_about = 0x7f0b7ffe;
         public static final int activity_ad_web = 0x7f0b7ffd;
         public static final int activity_all_business = 0x7f0b7ffc;
@@ -3779,6 +3780,7 @@ public final class R {
 
     public static final class dimen {
         // part mainscreen (screens' resources): 0x7f067fff downwards
+        public static final int table_item_content_padding = 0x7f060240;
         public static final int dimen_34 = 0x7f067fff;
         public static final int list_padding17 = 0x7f067ffe;
         public static final int padding_47 = 0x7f067ffd;
