@@ -3789,6 +3789,10 @@ public final class R {
         public static final int view_home_tab_bar = 0x7f0b781f;
         public static final int view_table_item = 0x7f0b7820;
         // part mainscreen (screens' resources): 0x7f0b7fff downwards
+        public static final int item_transfer_info = 0x7f0b012b;
+        public static final int activity_about = 0x7f0b7ffe;
+        public static final int activity_ad_web = 0x7f0b7ffd;
+        public static final int activity_all_business = 0x7f0b7ffc;
         public static final int activity_bank_card_entrance = 0x7f0b7ffb;
         public static final int activity_forgot_password = 0x7f0b7ff8;
         public static final int activity_guide = 0x7f0b7ff7;
@@ -3854,6 +3858,7 @@ public final class R {
 
     public static final class dimen {
         // part mainscreen (screens' resources): 0x7f067fff downwards
+        public static final int table_item_content_padding = 0x7f060240;
         public static final int dimen_34 = 0x7f067fff;
         public static final int list_padding17 = 0x7f067ffe;
         public static final int padding_47 = 0x7f067ffd;
