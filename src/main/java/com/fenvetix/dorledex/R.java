@@ -3790,9 +3790,6 @@ public final class R {
         public static final int view_table_item = 0x7f0b7820;
         // part mainscreen (screens' resources): 0x7f0b7fff downwards
         public static final int item_transfer_info = 0x7f0b012b;
-        public static final int activity_about = 0x7f0b7ffe;
-        public static final int activity_ad_web = 0x7f0b7ffd;
-        public static final int activity_all_business = 0x7f0b7ffc;
         public static final int activity_bank_card_entrance = 0x7f0b7ffb;
         public static final int activity_forgot_password = 0x7f0b7ff8;
         public static final int activity_guide = 0x7f0b7ff7;
