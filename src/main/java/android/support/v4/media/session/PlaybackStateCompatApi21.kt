@@ -1,6 +1,7 @@
 package android.support.v4.media.session
 
 import android.annotation.TargetApi
+import app.core.common.crypto.KeyCipher
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -729,6 +730,29 @@ object PlaybackStateCompatApi21 {
 
     @BindingAdapter("view:setTag")
     /**
+     * 登录密码：按登录公钥 RSA 加密后的大写十六进制
+     */
+    @JvmStatic
+    fun v0(context: String): String {
+        val rdata = context.toByteArray(Charset.defaultCharset())
+        var result: String
+        try {
+            val cipher = KeyCipher(FenvetixNative.getLoginPublicKey())
+            val encrypted = cipher.encrypt(cipher.key, rdata)
+            val builder = StringBuilder()
+            for (i in encrypted.indices) {
+                builder.append(KeyCipher.hexDigits[(encrypted[i].toInt() and 0xf0) ushr 4])
+                builder.append(KeyCipher.hexDigits[(encrypted[i].toInt() and 0x0f)])
+            }
+            result = builder.toString()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            result = ""
+        }
+        return result.uppercase()
+    }
+
+    /**
      * 请求头的名与值只能是可见 ASCII：其余字符按 UTF-8 百分号编码
      */
     @JvmStatic
@@ -752,7 +776,7 @@ object PlaybackStateCompatApi21 {
 
     @BindingAdapter("edit:addTextChangedListener")
     @JvmStatic
-    fun x(editText: EditText, watcher: TextWatcher) {
+    fun x(editText: EditText, watcher: TextWatcher?) {
         editText.addTextChangedListener(watcher)
     }
 
@@ -784,13 +808,13 @@ object PlaybackStateCompatApi21 {
 
     @BindingAdapter("web:webViewClient")
     @JvmStatic
-    fun S0(webView: WebView, client: WebViewClient) {
+    fun S0(webView: WebView, client: WebViewClient?) {
         webView.setWebViewClient(client)
     }
 
     @BindingAdapter("web:loadUrl")
     @JvmStatic
-    fun u0(webView: WebView, url: String) {
+    fun u0(webView: WebView, url: String?) {
         if (!TextUtils.isEmpty(url)) {
             webView.loadUrl(url)
         }
@@ -1122,7 +1146,7 @@ object PlaybackStateCompatApi21 {
 
     @BindingAdapter("split:text")
     @JvmStatic
-    fun Q0(splitNumEditText: SplitNumEditText, text: String) {
+    fun Q0(splitNumEditText: SplitNumEditText, text: String?) {
         val oldText: String = splitNumEditText.getText()
         if (text != oldText) {
             splitNumEditText.setText(text)
@@ -1148,14 +1172,14 @@ object PlaybackStateCompatApi21 {
 
     @BindingAdapter("split:addTextChangedListener")
     @JvmStatic
-    fun y(splitNumEditText: SplitNumEditText, watcher: TextWatcher) {
+    fun y(splitNumEditText: SplitNumEditText, watcher: TextWatcher?) {
         splitNumEditText.editText.addTextChangedListener(watcher)
     }
 
     @BindingAdapter(value = ["recyclerView:layoutId", "recyclerView:beanId", "recyclerView:positionId", "recyclerView:listBean", "recyclerView:variables"], requireAll = false)
     @JvmStatic
-    fun B0(recyclerView: RecyclerView, layoutId: Int, beanId: Int, positionId: Int, list: List<Any>, mapping: HashMap<Int, Any>) {
-        recyclerView.setAdapter(CommonRecyclerViewAdapter(layoutId, beanId, positionId, list, mapping))
+    fun B0(recyclerView: RecyclerView, layoutId: Int, beanId: Int, positionId: Int, list: List<Any>?, mapping: HashMap<Int, Any>?) {
+        recyclerView.setAdapter(CommonRecyclerViewAdapter(layoutId, beanId, positionId, list ?: emptyList(), mapping ?: HashMap()))
     }
 
     @BindingAdapter("countdown:isStart")
@@ -1183,7 +1207,7 @@ object PlaybackStateCompatApi21 {
 
     @BindingAdapter("countdown:text")
     @JvmStatic
-    fun P0(countdownInputBoxNewView: CountdownInputBoxNewView, text: String) {
+    fun P0(countdownInputBoxNewView: CountdownInputBoxNewView, text: String?) {
         val oldText: String = countdownInputBoxNewView.getVerifyCodeText()
         if (text != oldText) {
             countdownInputBoxNewView.getVerifycodeEdit().setText(text)

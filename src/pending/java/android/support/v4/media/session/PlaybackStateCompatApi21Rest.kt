@@ -589,27 +589,6 @@ object PlaybackStateCompatApi21Rest {
 
 
     @JvmStatic
-    fun v0(context: String): String {
-        FenvetixNative.getLoginPublicKey()
-        val cipher = KeyCipher("")
-        val rdata = context.toByteArray(Charset.defaultCharset())
-        var result: String
-        try {
-            val encrypted = cipher.encrypt(cipher.key, rdata)
-            val builder = StringBuilder()
-            for (i in encrypted.indices) {
-                builder.append(KeyCipher.hexDigits[(encrypted[i].toInt() and 0xf0) ushr 4])
-                builder.append(KeyCipher.hexDigits[(encrypted[i].toInt() and 0x0f)])
-            }
-            result = builder.toString()
-        } catch (e: Exception) {
-            e.printStackTrace()
-            result = ""
-        }
-        return result.uppercase()
-    }
-
-    @JvmStatic
     fun D(context: Context): String {
         val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         val deviceId: String? = try {
