@@ -44,6 +44,19 @@ public abstract class BaseTransInfo implements Serializable {
     /**
      * Subclasses supply these. The result screen compares getTransactionType() with Collection.
      */
+    /**
+     * 收银 SDK 的交易结果写入基础字段：卡号、参考号、终端号、授权码；为空时不变
+     */
+    public void optBaseData(com.fenvetix.dorledex.bean.ydjr.RecieptSwipePayResultBean bean) {
+        if (bean == null) {
+            return;
+        }
+        cardNo = bean.getPan();
+        referenceNo = bean.getSysref();
+        terminalNo = bean.getTermid();
+        authCode = bean.getAuthCode();
+    }
+
     public abstract String getDescription();
     public abstract TransactionType getTransactionType();
 }

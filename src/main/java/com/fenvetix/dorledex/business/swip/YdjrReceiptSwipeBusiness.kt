@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.Intent
 import com.google.gson.reflect.TypeToken
 import com.fenvetix.appcomponent.lakalaweex.FenvetixWeex
-import com.fenvetix.appcomponent.paymentManager.bean.TransResult
+import com.dorledex.swiper.bean.TransResult
 import com.fenvetix.net.request.util.GsonUtil
-import com.fenvetix.dorledex.bean.CollectionTransInfo
+import com.dorledex.swiper.bean.CollectionTransInfo
 import com.fenvetix.dorledex.bean.ydjr.MobileFinanceResp
 import com.fenvetix.dorledex.bean.ydjr.RecieptSwipePayResp
 import com.fenvetix.dorledex.bean.ydjr.RecieptSwipePayResultBean

@@ -46,9 +46,7 @@ class MainServiceModel : BaseServiceModel() {
     suspend fun getMerchantInfo(): Any? {
         return repository.request { repository.getMerchantInfo() }
     }
-    suspend fun getScanPayStatus(): Any? {
-        return repository.request { repository.getScanPayStatus() }
-    }
+    suspend fun getScanPayStatus() = request(true, true) { repository.getScanPayStatus() }
     suspend fun getScore(): Any? {
         return repository.request { repository.getScore() }
     }
@@ -58,9 +56,7 @@ class MainServiceModel : BaseServiceModel() {
         return repository.request { repository.refreshLocation() }
     }
 
-    suspend fun openScanPay(): Any? {
-        return repository.request { repository.openScanPay() }
-    }
+    suspend fun openScanPay() = request(true, true) { repository.openScanPay() }
 
     suspend fun urlTransform(url: String): Any? {
         return repository.request { repository.urlTransform(url) }

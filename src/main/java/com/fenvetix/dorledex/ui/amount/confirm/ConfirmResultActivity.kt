@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import app.ui.viewmodel.ViewModelBinding
 import com.fenvetix.dorledex.R
 import com.fenvetix.dorledex.base.BaseActivity
-import com.fenvetix.dorledex.bean.CollectionTransInfo
+import com.dorledex.swiper.bean.CollectionTransInfo
 import com.fenvetix.dorledex.databinding.ActivityConfirmResultBinding
 import com.fenvetix.dorledex.natives.ActiveNativeUtils
 import com.fenvetix.dorledex.natives.NativeType
