@@ -809,14 +809,14 @@ object PlaybackStateCompatApi21 {
     @BindingAdapter("web:webViewClient")
     @JvmStatic
     fun S0(webView: WebView, client: WebViewClient?) {
-        webView.setWebViewClient(client)
+        if (client != null) webView.setWebViewClient(client)
     }
 
     @BindingAdapter("web:loadUrl")
     @JvmStatic
     fun u0(webView: WebView, url: String?) {
         if (!TextUtils.isEmpty(url)) {
-            webView.loadUrl(url)
+            webView.loadUrl(url!!)
         }
     }
 

@@ -50,7 +50,7 @@ class RevokePwdVerifyActivity : BaseActivity<ActivityRevocationPwdVerifyBinding>
             }
             // The password field is cleared when the model reports a dismiss, so a retry starts
             // empty.
-            onDismiss = { getBinding().passwordEdit.clearPassword() }
+            onDismiss = { getBinding().passwordEdit.clearInput() }
             // The password is read from the field only when the model asks for it.
             password = { getBinding().passwordEdit.getDecryptText() }
         }
@@ -66,7 +66,7 @@ class RevokePwdVerifyActivity : BaseActivity<ActivityRevocationPwdVerifyBinding>
      */
     override fun onDestroy() {
         super.onDestroy()
-        getBinding().passwordEdit.release()
+        getBinding().passwordEdit.reset()
     }
 
     /**
@@ -74,6 +74,6 @@ class RevokePwdVerifyActivity : BaseActivity<ActivityRevocationPwdVerifyBinding>
      */
     override fun onPause() {
         super.onPause()
-        getBinding().passwordEdit.clearPassword()
+        getBinding().passwordEdit.clearInput()
     }
 }
