@@ -208,7 +208,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                     toMainActivity()
                     return@r0
                 }
-                AdManager.getInstance().loadSplashAd(splashAdId, SplashAdLoader(binding.adSplashView))
+                AdManager.getInstance().loadAdBeans(splashAdId, SplashAdLoader(binding.adSplashView))
                 // Returning here keeps a logged-in user from falling through to the login screen
                 // below.
                 return@r0
@@ -257,7 +257,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     /**
      * 广告相关
      */
-    var adListener: LKLAdSplashView.OnSplashAdListener = SplashAdCallback(this)
+    var adListener: LKLAdSplashView.OnSplashViewClickListener = SplashAdCallback(this)
 
     var splashAdCallback: LKLAdSplashView.OnSplashFinishCallback = SplashAdListener(this)
 }
