@@ -3754,6 +3754,8 @@ public final class R {
     }
 
     public static final class layout {
+        // part A (start): 0x7f0b1c00 upwards
+        public static final int layout_ad = 0x7f0b1c00;
         // mainui: 0x7f0b7800 upward
         public static final int activity_about = 0x7f0b7800;
         public static final int activity_ad_web = 0x7f0b7801;
@@ -3873,6 +3875,9 @@ public final class R {
         public static final int icon_call = 0x7f0d7fff;
         // mainui: 0x7f0d7800 upward
         public static final int csc_home_about_default = 0x7f0d7800;
+        // part A (start): 0x7f0d1c00 upwards
+        public static final int ad_mockup_top = 0x7f0d1c00;
+        public static final int ad_mockup = 0x7f0d1c01;
 
         private mipmap() {
         }
