@@ -24,7 +24,7 @@ import com.fenvetix.dorledex.databinding.ItemAdvisoryBinding
  */
 class AdvisoryAdapter(
     var lifecycleOwner: LifecycleOwner
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Observer<Any> {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Observer<List<AdShowData>> {
 
     private val items = mutableListOf<AdShowData>()
 
@@ -46,7 +46,7 @@ class AdvisoryAdapter(
         advisoryViewHolder.bindingItem(items[position], position, itemCount)
     }
 
-    override fun onChanged(newStrings: Any?) {
+    override fun onChanged(newStrings: List<AdShowData>?) {
         // Unchecked cast. A non-list value throws ClassCastException here, while element types are
         // checked only when a row binds.
         var list: List<AdShowData>? = newStrings as List<AdShowData>?

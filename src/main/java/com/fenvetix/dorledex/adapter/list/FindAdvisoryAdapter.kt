@@ -20,7 +20,7 @@ import com.fenvetix.dorledex.databinding.ItemFindAdvisoryBinding
  */
 class FindAdvisoryAdapter(
     var lifecycleOwner: LifecycleOwner
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Observer<Any> {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Observer<List<AdShowData>> {
 
     private val items = mutableListOf<AdShowData>()
 
@@ -45,7 +45,7 @@ class FindAdvisoryAdapter(
     /**
      * Unchecked cast. A null value clears all rows.
      */
-    override fun onChanged(newStrings: Any?) {
+    override fun onChanged(newStrings: List<AdShowData>?) {
         var list: List<AdShowData>? = newStrings as List<AdShowData>?
         items.clear()
         if(list != null)
