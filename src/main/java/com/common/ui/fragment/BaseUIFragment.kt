@@ -18,6 +18,11 @@ import com.fenvetix.lklbase.utils.ToastUtil
 
 abstract class BaseUIFragment<T : ViewDataBinding> : Fragment() {
     lateinit var mBinding: T
+
+    val binding: T
+        @JvmName("binding") get() = mBinding
+
+    fun getBinding(): T = mBinding
     lateinit var baseModel: BaseActivityModel
     //View缓存
     private val viewCache: MutableMap<Int, View> = mutableMapOf()

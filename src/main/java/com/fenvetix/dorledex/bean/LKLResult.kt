@@ -35,6 +35,12 @@ data class LKLResult<T>(
      */
     fun getRetData():T? = resultObj
 
+    val retCode: String @JvmName("retCodeValue") get() = getRetCode()
+
+    val retMsg: String @JvmName("retMsgValue") get() = getRetMsg()
+
+    val retData: T? @JvmName("retDataValue") get() = getRetData()
+
 
 
 

@@ -13,6 +13,8 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 public class StatusBarUtil {
+    /** 已生效的状态栏浅色模式方式：0 未设置，1 MIUI，2 魅族，3 系统 */
+    public static int statusBarLightMode;
     public static int lastFlags;
 
     @Retention(RetentionPolicy.SOURCE)

@@ -753,6 +753,15 @@ object PlaybackStateCompatApi21 {
     }
 
     /**
+     * 下拉刷新
+     */
+    @BindingAdapter("smart:onRefreshListener")
+    @JvmStatic
+    fun L0(smartRefreshLayout: com.scwang.smart.refresh.layout.SmartRefreshLayout, listener: com.scwang.smart.refresh.layout.listener.OnRefreshListener?) {
+        smartRefreshLayout.setOnRefreshListener(listener)
+    }
+
+    /**
      * 请求头的名与值只能是可见 ASCII：其余字符按 UTF-8 百分号编码
      */
     @JvmStatic

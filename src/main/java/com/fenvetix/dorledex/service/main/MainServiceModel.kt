@@ -47,9 +47,7 @@ class MainServiceModel : BaseServiceModel() {
         return repository.request { repository.getMerchantInfo() }
     }
     suspend fun getScanPayStatus() = request(true, true) { repository.getScanPayStatus() }
-    suspend fun getScore(): Any? {
-        return repository.request { repository.getScore() }
-    }
+    suspend fun getScore() = request(false, false) { repository.getScore() }
 
 
     suspend fun refreshLocation(): Any? {

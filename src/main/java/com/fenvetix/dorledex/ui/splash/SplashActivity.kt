@@ -260,4 +260,10 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     var adListener: LKLAdSplashView.OnSplashViewClickListener = SplashAdCallback(this)
 
     var splashAdCallback: LKLAdSplashView.OnSplashFinishCallback = SplashAdListener(this)
+
+    companion object {
+        /** 闪屏广告结束后进入主页 */
+        @JvmStatic
+        fun navigateToMain(activity: SplashActivity, bundle: Bundle?, flag: Int) = activity.toMainActivity(bundle)
+    }
 }

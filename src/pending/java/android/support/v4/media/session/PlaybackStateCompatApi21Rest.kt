@@ -578,14 +578,6 @@ object PlaybackStateCompatApi21Rest {
         }
     }
 
-    /**
-     * 下拉刷新
-     */
-    @BindingAdapter("smart:onRefreshListener")
-    @JvmStatic
-    fun L0(smartRefreshLayout: SmartRefreshLayout, listener: f.p.a.b.b.c.e_2) {
-        smartRefreshLayout.h0 = listener
-    }
 
 
     @JvmStatic

@@ -1,7 +1,6 @@
 package com.fenvetix.dorledex.ui.main.fragment.main
 
 import app.keystore.DorledexApi
-import app.data.dao.ConfigDao
 import app.net.form.MultipartForm
 import app.net.form.RetrofitHolder
 import com.fenvetix.dorledex.bean.ConfigBean
@@ -55,10 +54,7 @@ class MainFragmentRepository: BaseRepository() {
      * 保存配置信息
      */
     suspend fun saveConfigBean(configBean: ConfigBean) = requestRoom {
-        // The cast throws ClassCastException if loginDao() does not return a ConfigDao.
-        AppDataBase.instance.loginDao().run {
-            (this as ConfigDao).saveConfig(configBean)
-        }
+        AppDataBase.instance.loginDao().saveConfig(configBean)
     }
 
 }
