@@ -1,6 +1,21 @@
 package android.support.v4.media.session
 
 import android.annotation.TargetApi
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.fenvetix.dorledex.bean.directional.DirectionalBean
+import com.fenvetix.dorledex.bean.ydjr.UnReadMsgCount
+import com.fenvetix.dorledex.component.AmountLoadTextView
+import com.fenvetix.dorledex.component.DirectedView
+import com.fenvetix.dorledex.component.TableItemView
+import com.fenvetix.dorledex.component.TopActionBar
+import com.fenvetix.dorledex.natives.ActiveNativeUtils
+import permission.request.PermissionRequest
+import com.fenvetix.lklpermission.RequestPermissionFragment
+import permission.callback.PermissionSuccessListener
+import permission.callback.PermissionFailedListener
+import photo.select.PhotoRequest
+import com.fenvetix.lklfile.GetPhotoFragment
+import com.fenvetix.lklfile.PhotoType
 import app.core.common.crypto.KeyCipher
 import android.app.Activity
 import android.content.Context
@@ -759,6 +774,135 @@ object PlaybackStateCompatApi21 {
     @JvmStatic
     fun L0(smartRefreshLayout: com.scwang.smart.refresh.layout.SmartRefreshLayout, listener: com.scwang.smart.refresh.layout.listener.OnRefreshListener?) {
         smartRefreshLayout.setOnRefreshListener(listener)
+    }
+
+    @BindingAdapter("TableItemView:initView")
+    @JvmStatic
+    fun M0(tableItemView: TableItemView, lifecycleOwner: LifecycleOwner?) {
+        tableItemView.observeDirectional(lifecycleOwner)
+    }
+
+    @BindingAdapter("amount:isShowLoading")
+    @JvmStatic
+    fun H0(amountLoadTextView: AmountLoadTextView, isShow: Boolean?) {
+        if (isShow == true) {
+            amountLoadTextView.showLoading()
+        } else if (isShow == false) {
+            amountLoadTextView.hideLoading()
+        }
+    }
+
+    @BindingAdapter("action:actionTitle")
+    @JvmStatic
+    fun O0(actionBar: TopActionBar, actionTitle: String) {
+        actionBar.setTitle(actionTitle)
+    }
+
+    @BindingAdapter("action:setLifecycleOwner")
+    @JvmStatic
+    fun K0(actionBar: TopActionBar, lifecycleOwner: LifecycleOwner?) {
+        if (lifecycleOwner != null) {
+            LiveEventBus.get("MessageUnRead", UnReadMsgCount::class.java).observeSticky(lifecycleOwner) {
+                TopActionBar.onUnReadChanged(actionBar, it)
+            }
+        }
+        if (lifecycleOwner != null) {
+            LiveEventBus.get("directed", DirectionalBean::class.java).observeSticky(lifecycleOwner) {
+                TopActionBar.onDirectionalChanged(actionBar, it)
+            }
+        }
+    }
+
+    @BindingAdapter("directedView:initView")
+    @JvmStatic
+    fun G0(directedView: DirectedView, lifecycleOwner: LifecycleOwner?) {
+        if (lifecycleOwner != null) {
+            LiveEventBus.get("directed", DirectionalBean::class.java).observeSticky(lifecycleOwner) {
+                DirectedView.onDirectionalChanged(directedView, it)
+            }
+        }
+    }
+
+    @JvmStatic
+    fun U0(v: View?) {
+        try {
+            if (v != null && v.tag != null) {
+                ActiveNativeUtils.getInstance().openUrl(v.context, v.tag as String)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    @JvmStatic
+    suspend fun x0(activity: FragmentActivity, permissions: List<String>, toSettings: Boolean): Boolean {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            suspendCoroutine { continuation ->
+                val fragmentInlineHelper = PermissionRequest(activity, toSettings)
+                fragmentInlineHelper.successListeners.add(object : PermissionSuccessListener {
+                    override fun onSuccess() {
+                        continuation.resume(true)
+                    }
+                })
+                fragmentInlineHelper.failedListeners.add(object : PermissionFailedListener {
+                    override fun onFailed() {
+                        continuation.resume(false)
+                    }
+                })
+
+                val host = fragmentInlineHelper.permission.get()
+                if (host != null && !host.isFinishing) {
+                    val fragment: RequestPermissionFragment? = host.supportFragmentManager
+                            .findFragmentByTag(fragmentInlineHelper.permissionTag) as RequestPermissionFragment?
+                    if (fragment != null) {
+                        fragmentInlineHelper.permissionFragment = fragment
+                        fragment.permissionsResultCallback = fragmentInlineHelper.permissionCallback
+                    } else {
+                        val intentToStart = Bundle()
+                        intentToStart.putStringArray("INTENT_TO_START", permissions.toTypedArray())
+                        val temp = RequestPermissionFragment()
+                        temp.arguments = intentToStart
+                        fragmentInlineHelper.permissionFragment = temp
+                        temp.permissionsResultCallback = fragmentInlineHelper.permissionCallback
+                        CoroutineScope(Dispatchers.Main).launch {
+                            host.supportFragmentManager.beginTransaction()
+                                    .add(temp, fragmentInlineHelper.permissionTag)
+                                    .commitNowAllowingStateLoss()
+                        }
+                    }
+                }
+            }
+        } else {
+            true
+        }
+    }
+
+    @JvmStatic
+    suspend fun e0(fragment: Fragment, photoType: PhotoType): List<Uri> = suspendCoroutine { continuation ->
+        val fragmentInlineHelper = PhotoRequest(fragment)
+        fragmentInlineHelper.resultListener = { uriList -> continuation.resume(uriList) }
+        val activity = fragmentInlineHelper.photo.get()
+        if (activity != null && !activity.isFinishing) {
+            val fragment: GetPhotoFragment? = activity.supportFragmentManager
+                    .findFragmentByTag(fragmentInlineHelper.photoTag + photoType) as GetPhotoFragment?
+            if (fragment != null) {
+                fragmentInlineHelper.fragment = fragment
+            } else {
+                val intentToStart = Bundle()
+                intentToStart.putSerializable("INTENT_TO_START", photoType)
+                val temp = GetPhotoFragment()
+                temp.arguments = intentToStart
+                fragmentInlineHelper.fragment = temp
+                CoroutineScope(Dispatchers.Main).launch {
+                    activity.supportFragmentManager.beginTransaction()
+                            .add(temp, fragmentInlineHelper.photoTag + photoType)
+                            .commitNowAllowingStateLoss()
+                }
+            }
+            fragmentInlineHelper.fragment.photosResultCallback = { uriList ->
+                fragmentInlineHelper.resultListener?.invoke(uriList)
+            }
+        }
     }
 
     /**

@@ -530,53 +530,11 @@ object PlaybackStateCompatApi21Rest {
 
 
 
-    @BindingAdapter("TableItemView:initView")
-    @JvmStatic
-    fun M0(tableItemView: TableItemView, lifecycleOwner: LifecycleOwner?) {
-        tableItemView.observeDirectional(lifecycleOwner)
-    }
-
-    @BindingAdapter("amount:isShowLoading")
-    @JvmStatic
-    fun H0(amountLoadTextView: AmountLoadTextView, isShow: Boolean?) {
-        if (isShow == true) {
-            amountLoadTextView.showLoading()
-        } else if (isShow == false) {
-            amountLoadTextView.hideLoading()
-        }
-    }
 
 
-    @BindingAdapter("action:actionTitle")
-    @JvmStatic
-    fun O0(actionBar: TopActionBar, actionTitle: String) {
-        actionBar.setTitle(actionTitle)
-    }
 
-    @BindingAdapter("action:setLifecycleOwner")
-    @JvmStatic
-    fun K0(actionBar: TopActionBar, lifecycleOwner: LifecycleOwner?) {
-        if (lifecycleOwner != null) {
-            LiveEventBus.get("MessageUnRead", UnReadMsgCount::class.java).observeSticky(lifecycleOwner) {
-                TopActionBar.onUnReadChanged(actionBar, it)
-            }
-        }
-        if (lifecycleOwner != null) {
-            LiveEventBus.get("directed", DirectionalBean::class.java).observeSticky(lifecycleOwner) {
-                TopActionBar.onDirectionalChanged(actionBar, it)
-            }
-        }
-    }
 
-    @BindingAdapter("directedView:initView")
-    @JvmStatic
-    fun G0(directedView: DirectedView, lifecycleOwner: LifecycleOwner?) {
-        if (lifecycleOwner != null) {
-            LiveEventBus.get("directed", DirectionalBean::class.java).observeSticky(lifecycleOwner) {
-                DirectedView.onDirectionalChanged(directedView, it)
-            }
-        }
-    }
+
 
 
 
@@ -633,16 +591,6 @@ object PlaybackStateCompatApi21Rest {
         return String(strDigest)
     }
 
-    @JvmStatic
-    fun U0(v: View?) {
-        try {
-            if (v != null && v.tag != null) {
-                ActiveNativeUtils.getInstance().openUrl(v.context, v.tag as String)
-            }
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
-    }
 
     @JvmStatic
     fun M(key: String, payload: String): String {
@@ -660,76 +608,7 @@ object PlaybackStateCompatApi21Rest {
         return String(cipher.doFinal(encrypted))
     }
 
-    @JvmStatic
-    suspend fun FragmentActivity.x0(permissions: List<String>, toSettings: Boolean): Boolean {
-        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            suspendCoroutine { continuation ->
-                val fragmentInlineHelper = PermissionRequest(this, toSettings)
-                fragmentInlineHelper.successListeners.add(object : PermissionSuccessListener {
-                    override fun onSuccess() {
-                        continuation.resume(true)
-                    }
-                })
-                fragmentInlineHelper.failedListeners.add(object : PermissionFailedListener {
-                    override fun onFailed() {
-                        continuation.resume(false)
-                    }
-                })
 
-                val activity = fragmentInlineHelper.permission.get()
-                if (activity != null && !activity.isFinishing) {
-                    val fragment: RequestPermissionFragment? = activity.supportFragmentManager
-                            .findFragmentByTag(fragmentInlineHelper.permissionTag) as RequestPermissionFragment?
-                    if (fragment != null) {
-                        fragmentInlineHelper.permissionFragment = fragment
-                        fragment.permissionsResultCallback = fragmentInlineHelper.permissionCallback
-                    } else {
-                        val intentToStart = Bundle()
-                        intentToStart.putStringArray("INTENT_TO_START", permissions.toTypedArray())
-                        val temp = RequestPermissionFragment()
-                        temp.arguments = intentToStart
-                        fragmentInlineHelper.permissionFragment = temp
-                        temp.permissionsResultCallback = fragmentInlineHelper.permissionCallback
-                        CoroutineScope(Dispatchers.Main).launch {
-                            activity.supportFragmentManager.beginTransaction()
-                                    .add(temp, fragmentInlineHelper.permissionTag)
-                                    .commitNowAllowingStateLoss()
-                        }
-                    }
-                }
-            }
-        } else {
-            true
-        }
-    }
-
-    @JvmStatic
-    suspend fun Fragment.e0(photoType: PhotoType): List<Uri> = suspendCoroutine { continuation ->
-        val fragmentInlineHelper = PhotoRequest(this)
-        fragmentInlineHelper.resultListener = { uriList -> continuation.resume(uriList) }
-        val activity = fragmentInlineHelper.photo.get()
-        if (activity != null && !activity.isFinishing) {
-            val fragment: GetPhotoFragment? = activity.supportFragmentManager
-                    .findFragmentByTag(fragmentInlineHelper.photoTag + photoType) as GetPhotoFragment?
-            if (fragment != null) {
-                fragmentInlineHelper.fragment = fragment
-            } else {
-                val intentToStart = Bundle()
-                intentToStart.putSerializable("INTENT_TO_START", photoType)
-                val temp = GetPhotoFragment()
-                temp.arguments = intentToStart
-                fragmentInlineHelper.fragment = temp
-                CoroutineScope(Dispatchers.Main).launch {
-                    activity.supportFragmentManager.beginTransaction()
-                            .add(temp, fragmentInlineHelper.photoTag + photoType)
-                            .commitNowAllowingStateLoss()
-                }
-            }
-            fragmentInlineHelper.fragment.photosResultCallback = { uriList ->
-                fragmentInlineHelper.resultListener?.invoke(uriList)
-            }
-        }
-    }
 
     @JvmStatic
     suspend fun FragmentActivity.y0(type: SpecialPermissionType): Boolean {
