@@ -8,7 +8,7 @@ class GivenCardAdClickListener(private val cardAdView: HomeGivenCardAdView) : Vi
 
     override fun onClick(v: View?) {
         // Opens the first list entry, so the list needs at least one item.
-        ActiveNativeUtils.getInstance().openAdv(cardAdView.dataBinding.adContainer.context, cardAdView.list[0])
+        ActiveNativeUtils.getInstance().openAdv(cardAdView.dataBinding.root.context, cardAdView.list[0])
     }
 
 }

@@ -8,7 +8,7 @@ class GivenCardAdSecondClickListener(private val cardAdView: HomeGivenCardAdView
 
     override fun onClick(v: View?) {
         // Opens the second list entry, so the list needs at least two items.
-        ActiveNativeUtils.getInstance().openAdv(cardAdView.dataBinding.adContainer.context, cardAdView.list[1])
+        ActiveNativeUtils.getInstance().openAdv(cardAdView.dataBinding.root.context, cardAdView.list[1])
     }
 
 }

@@ -3688,6 +3688,7 @@ public final class R {
 
     public static final class drawable {
         // part A (start): 0x7f071c00 upwards
+        public static final int dorledex_top_back_normal_selector = 0x7f071c20;
         public static final int ic_cloudpass_mr = 0x7f071c00;
         public static final int ic_scan_mr = 0x7f071c01;
         public static final int ic_swipe_mr = 0x7f071c02;

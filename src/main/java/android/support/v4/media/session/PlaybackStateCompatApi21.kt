@@ -2,20 +2,12 @@ package android.support.v4.media.session
 
 import android.annotation.TargetApi
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.fenvetix.dorledex.bean.directional.DirectionalBean
 import com.fenvetix.dorledex.bean.ydjr.UnReadMsgCount
 import com.fenvetix.dorledex.component.AmountLoadTextView
 import com.fenvetix.dorledex.component.DirectedView
 import com.fenvetix.dorledex.component.TableItemView
 import com.fenvetix.dorledex.component.TopActionBar
 import com.fenvetix.dorledex.natives.ActiveNativeUtils
-import permission.request.PermissionRequest
-import com.fenvetix.lklpermission.RequestPermissionFragment
-import permission.callback.PermissionSuccessListener
-import permission.callback.PermissionFailedListener
-import photo.select.PhotoRequest
-import com.fenvetix.lklfile.GetPhotoFragment
-import com.fenvetix.lklfile.PhotoType
 import app.core.common.crypto.KeyCipher
 import android.app.Activity
 import android.content.Context
@@ -786,16 +778,16 @@ object PlaybackStateCompatApi21 {
     @JvmStatic
     fun H0(amountLoadTextView: AmountLoadTextView, isShow: Boolean?) {
         if (isShow == true) {
-            amountLoadTextView.showLoading()
+            amountLoadTextView.setLoading(true)
         } else if (isShow == false) {
-            amountLoadTextView.hideLoading()
+            amountLoadTextView.setLoading(false)
         }
     }
 
     @BindingAdapter("action:actionTitle")
     @JvmStatic
-    fun O0(actionBar: TopActionBar, actionTitle: String) {
-        actionBar.setTitle(actionTitle)
+    fun O0(actionBar: TopActionBar, actionTitle: String?) {
+        actionBar.setTitle(actionTitle ?: "")
     }
 
     @BindingAdapter("action:setLifecycleOwner")
@@ -818,7 +810,7 @@ object PlaybackStateCompatApi21 {
     fun G0(directedView: DirectedView, lifecycleOwner: LifecycleOwner?) {
         if (lifecycleOwner != null) {
             LiveEventBus.get("directed", DirectionalBean::class.java).observeSticky(lifecycleOwner) {
-                DirectedView.onDirectionalChanged(directedView, it)
+                DirectedView.refreshList(directedView, it)
             }
         }
     }
@@ -850,23 +842,23 @@ object PlaybackStateCompatApi21 {
                     }
                 })
 
-                val host = fragmentInlineHelper.permission.get()
+                val host = fragmentInlineHelper.activityRef.get()
                 if (host != null && !host.isFinishing) {
                     val fragment: RequestPermissionFragment? = host.supportFragmentManager
-                            .findFragmentByTag(fragmentInlineHelper.permissionTag) as RequestPermissionFragment?
+                            .findFragmentByTag(fragmentInlineHelper.resultTag) as RequestPermissionFragment?
                     if (fragment != null) {
-                        fragmentInlineHelper.permissionFragment = fragment
-                        fragment.permissionsResultCallback = fragmentInlineHelper.permissionCallback
+                        fragmentInlineHelper.fragment = fragment
+                        fragment.callback = fragmentInlineHelper.callback
                     } else {
                         val intentToStart = Bundle()
                         intentToStart.putStringArray("INTENT_TO_START", permissions.toTypedArray())
                         val temp = RequestPermissionFragment()
                         temp.arguments = intentToStart
-                        fragmentInlineHelper.permissionFragment = temp
-                        temp.permissionsResultCallback = fragmentInlineHelper.permissionCallback
+                        fragmentInlineHelper.fragment = temp
+                        temp.callback = fragmentInlineHelper.callback
                         CoroutineScope(Dispatchers.Main).launch {
                             host.supportFragmentManager.beginTransaction()
-                                    .add(temp, fragmentInlineHelper.permissionTag)
+                                    .add(temp, fragmentInlineHelper.resultTag)
                                     .commitNowAllowingStateLoss()
                         }
                     }
@@ -880,27 +872,27 @@ object PlaybackStateCompatApi21 {
     @JvmStatic
     suspend fun e0(fragment: Fragment, photoType: PhotoType): List<Uri> = suspendCoroutine { continuation ->
         val fragmentInlineHelper = PhotoRequest(fragment)
-        fragmentInlineHelper.resultListener = { uriList -> continuation.resume(uriList) }
-        val activity = fragmentInlineHelper.photo.get()
+        fragmentInlineHelper.resultCallback = { uriList -> continuation.resume(uriList) }
+        val activity = fragmentInlineHelper.activityRef.get()
         if (activity != null && !activity.isFinishing) {
             val fragment: GetPhotoFragment? = activity.supportFragmentManager
-                    .findFragmentByTag(fragmentInlineHelper.photoTag + photoType) as GetPhotoFragment?
+                    .findFragmentByTag(fragmentInlineHelper.resultTag + photoType) as GetPhotoFragment?
             if (fragment != null) {
-                fragmentInlineHelper.fragment = fragment
+                fragmentInlineHelper.photoFragment = fragment
             } else {
                 val intentToStart = Bundle()
                 intentToStart.putSerializable("INTENT_TO_START", photoType)
                 val temp = GetPhotoFragment()
                 temp.arguments = intentToStart
-                fragmentInlineHelper.fragment = temp
+                fragmentInlineHelper.photoFragment = temp
                 CoroutineScope(Dispatchers.Main).launch {
                     activity.supportFragmentManager.beginTransaction()
-                            .add(temp, fragmentInlineHelper.photoTag + photoType)
+                            .add(temp, fragmentInlineHelper.resultTag + photoType)
                             .commitNowAllowingStateLoss()
                 }
             }
-            fragmentInlineHelper.fragment.photosResultCallback = { uriList ->
-                fragmentInlineHelper.resultListener?.invoke(uriList)
+            fragmentInlineHelper.photoFragment.photosResultCallback = { uriList ->
+                fragmentInlineHelper.resultCallback.invoke(uriList)
             }
         }
     }

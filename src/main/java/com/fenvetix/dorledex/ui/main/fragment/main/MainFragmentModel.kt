@@ -17,6 +17,8 @@ import kotlinx.coroutines.async
 class MainFragmentModel : BaseViewModel() {
 
     private val repository: MainFragmentRepository = MainFragmentRepository.instance
+    /** 头部高度，默认按内容 */
+    var layoutHeight = MutableLiveData(android.view.ViewGroup.LayoutParams.WRAP_CONTENT)
     var todayLoading = MutableLiveData<Boolean>()
     var scoreLoading = MutableLiveData<Boolean>()
     var todayAmount = MutableLiveData<String>()
@@ -39,7 +41,7 @@ class MainFragmentModel : BaseViewModel() {
     // 卡片 数据
     val topCardData by lazy { DefaultAdvManage.INSTANCE.getMainTopCardDefault() }
     val cardAdapter: MainCardAdapter by lazy { MainCardAdapter(topCardData) }
-    var itemDecoration = LKLItemDecoration(MainCardAdapter.cardInterval)
+    var itemDecoration = LKLItemDecoration(MainCardAdapter.cardInterval.value)
     /**
      * The presenter's refresh passes false, so the overlay is initialised only on the first load.
      */
