@@ -1597,6 +1597,7 @@ public final class R {
     }
 
     public static final class drawable {
+      public static final int dorledex_top_back_normal_selector = 0x7f071c20;
       public static final int btn_dl_close = 0x7f071000;
     }
 

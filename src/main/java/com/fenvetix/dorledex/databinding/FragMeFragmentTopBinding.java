@@ -20,6 +20,8 @@ public abstract class FragMeFragmentTopBinding extends ViewDataBinding {
     public final android.widget.ImageView avatarImage;
     @NonNull
     public final android.widget.TextView titleText;
+    @NonNull
+    public final android.widget.ImageView signButton;
     // variables
     @Bindable
     public com.fenvetix.dorledex.ui.main.fragment.me.MeFragmentModel mModel;
@@ -29,6 +31,7 @@ public abstract class FragMeFragmentTopBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.avatarImage = avatarImage;
         this.titleText = titleText;
+        this.signButton = avatarLeftImage;
     }
     public abstract void setModel(@Nullable com.fenvetix.dorledex.ui.main.fragment.me.MeFragmentModel Model);
 }
