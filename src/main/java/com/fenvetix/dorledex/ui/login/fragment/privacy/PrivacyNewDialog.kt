@@ -46,10 +46,12 @@ class PrivacyNewDialog : DialogFragment() {
 
     var layoutManager = LinearLayoutManager(context)
 
+    @JvmName("setOnAgreementSelectedBlock")
     fun setOnAgreementSelected(block: (AgreementInfo) -> Unit) {
         onAgreementSelected = block
     }
 
+    @JvmName("setOnPositionSelectedBlock")
     fun setOnPositionSelected(block: (Int) -> Unit) {
         this.onPositionSelected = block
     }
