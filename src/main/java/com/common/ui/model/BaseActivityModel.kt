@@ -16,7 +16,7 @@ abstract class BaseActivityModel : ViewModel() {
     /**
      * 状态栏高度
      */
-    var statusBarHeight: MutableLiveData<Int> = MutableLiveData<Int>().apply {
+    @JvmField var statusBarHeight: MutableLiveData<Int> = MutableLiveData<Int>().apply {
         // Below Lollipop the height is 0.
         value = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             0
@@ -46,7 +46,7 @@ abstract class BaseActivityModel : ViewModel() {
         value = getNavIconColor()
     }
 
-    var title = StringUtil2.newLiveData("")
+    @JvmField var title = StringUtil2.newLiveData("")
 
     var backText = StringUtil2.newLiveData("返回")
     var rightText = StringUtil2.newLiveData("")

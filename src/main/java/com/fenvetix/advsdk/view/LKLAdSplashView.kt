@@ -13,13 +13,13 @@ import com.fenvetix.dorledex.ui.splash.SplashActivity
 
 open class LKLAdSplashView : FrameLayout {
 
-    var shaderView: ShaderView? = null
-    var contentImage: ImageView? = null
+    @JvmField var shaderView: ShaderView? = null
+    @JvmField var contentImage: ImageView? = null
     var finishCallback: OnSplashFinishCallback? = null
     var clickListener: OnSplashViewClickListener? = null
 
     var splashKey: String? = ""
-    var splashTime = 5
+    @JvmField var splashTime = 5
 
     var pendingFinish = false
 

@@ -9,7 +9,7 @@ class SafeManagerActivityModel:BaseViewModel() {
         SafeManagerActivityRepository.instance
     }
 
-    val visible = MediatorLiveData<Boolean>().apply {
+    @JvmField val visible = MediatorLiveData<Boolean>().apply {
         value = true
     }
 

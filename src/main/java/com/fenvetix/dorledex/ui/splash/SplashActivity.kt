@@ -257,9 +257,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     /**
      * 广告相关
      */
-    var adListener: LKLAdSplashView.OnSplashViewClickListener = SplashAdCallback(this)
+    @JvmField var adListener: LKLAdSplashView.OnSplashViewClickListener = SplashAdCallback(this)
 
-    var splashAdCallback: LKLAdSplashView.OnSplashFinishCallback = SplashAdListener(this)
+    @JvmField var splashAdCallback: LKLAdSplashView.OnSplashFinishCallback = SplashAdListener(this)
 
     companion object {
         /** 闪屏广告结束后进入主页 */

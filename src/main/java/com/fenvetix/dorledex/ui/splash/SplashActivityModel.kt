@@ -17,7 +17,7 @@ class SplashActivityModel : BaseViewModel() {
     var elapsedTime = 0
     var minSplashTime = 3000
 
-    var logoRes = MutableLiveData<Int>().apply {
+    @JvmField var logoRes = MutableLiveData<Int>().apply {
         value = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             R.drawable.slogan_old_bg
         } else {

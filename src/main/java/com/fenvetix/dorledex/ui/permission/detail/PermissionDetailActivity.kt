@@ -39,7 +39,7 @@ class PermissionDetailActivity : BaseActivity<ActivityPermissionDetailBinding>()
         setContentView(R.layout.activity_permission_detail)
     }
 
-    var webViewClient: WebViewClient = object : WebViewClient() {
+    @JvmField var webViewClient: WebViewClient = object : WebViewClient() {
         @RequiresApi(21)
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean =
             handleUri(request?.url)

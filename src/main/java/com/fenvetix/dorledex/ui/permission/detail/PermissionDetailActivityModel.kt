@@ -7,5 +7,5 @@ class PermissionDetailActivityModel : BaseViewModel() {
     /**
      * Empty until initData posts the permission's URL.
      */
-    var url = StringUtil2.newLiveData(String())
+    @JvmField var url = StringUtil2.newLiveData(String())
 }

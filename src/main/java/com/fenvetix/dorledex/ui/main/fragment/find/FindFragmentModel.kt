@@ -16,7 +16,7 @@ class FindFragmentModel : BaseViewModel() {
      */
     var loadingState: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
 
-    var dataSource: OnRefreshListener = FindRefreshListener(this)
+    @JvmField var dataSource: OnRefreshListener = FindRefreshListener(this)
 
     init {
         // postValue sets the title later on the main thread, so it is not readable right after

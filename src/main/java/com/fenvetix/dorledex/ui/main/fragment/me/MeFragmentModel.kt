@@ -11,14 +11,14 @@ import java.text.DecimalFormat
 
 class MeFragmentModel : BaseViewModel() {
 
-    var loadingLiveData = MutableLiveData<Boolean>()
+    @JvmField var loadingLiveData = MutableLiveData<Boolean>()
 
     //userHeader
-    var accountNameLiveData = MutableLiveData<String>()
+    @JvmField var accountNameLiveData = MutableLiveData<String>()
 
-    var todayAmountLiveData = MutableLiveData<String>()
+    @JvmField var todayAmountLiveData = MutableLiveData<String>()
 
-    var mobileLiveData = MutableLiveData<String>()
+    @JvmField var mobileLiveData = MutableLiveData<String>()
 
     init {
         // Merchants with status NONE always show a generic name. Otherwise a missing account name

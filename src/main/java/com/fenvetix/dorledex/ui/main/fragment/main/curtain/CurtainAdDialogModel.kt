@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModel
  */
 class CurtainAdDialogModel: ViewModel(){
     // 内容显示状态
-    val contentVisibility = MutableLiveData<Int>().apply { value = View.INVISIBLE }
+    @JvmField val contentVisibility = MutableLiveData<Int>().apply { value = View.INVISIBLE }
 
     // 关闭显示状态
-    val closeVisibility = MutableLiveData<Int>().apply { value = View.GONE }
+    @JvmField val closeVisibility = MutableLiveData<Int>().apply { value = View.GONE }
 }
