@@ -492,6 +492,104 @@ public final class R {
      * they are recompiled too.
      */
     public static final class id {
+        // mainui: 0x7f087800 upward
+        public static final int relative_layout = 0x7f087800;
+        public static final int image_view = 0x7f087801;
+        public static final int text_view = 0x7f087802;
+        public static final int linear_layout = 0x7f087803;
+        public static final int card_view = 0x7f087804;
+        public static final int background_view = 0x7f087805;
+        public static final int content_layout = 0x7f087806;
+        public static final int start_frame = 0x7f087807;
+        public static final int start_icon = 0x7f087808;
+        public static final int info_layout = 0x7f087809;
+        public static final int title_text = 0x7f08780a;
+        public static final int subtitle_text = 0x7f08780b;
+        public static final int end_frame = 0x7f08780c;
+        public static final int end_icon = 0x7f08780d;
+        // part mainscreen (screens' resources): 0x7f087fff downwards
+        public static final int add_bank_card_hint = 0x7f087fff;
+        public static final int advisoryList = 0x7f087ffe;
+        public static final int back_button = 0x7f087ffd;
+        public static final int bank_icon = 0x7f087ffc;
+        public static final int bank_icon_tv = 0x7f087ffb;
+        public static final int bank_name = 0x7f087ffa;
+        public static final int bank_number = 0x7f087ff9;
+        public static final int bottomAdView = 0x7f087ff8;
+        public static final int bottom_card_view = 0x7f087ff7;
+        public static final int bottom_icon_view = 0x7f087ff6;
+        public static final int collect_sr_layout = 0x7f087ff5;
+        public static final int commonToolbar = 0x7f087ff4;
+        public static final int del = 0x7f087ff3;
+        public static final int delete = 0x7f087ff2;
+        public static final int first_indicator = 0x7f087ff1;
+        public static final int fl_function = 0x7f087ff0;
+        public static final int fl_title = 0x7f087fef;
+        public static final int host_fragment = 0x7f087fee;
+        public static final int iv_ad_top_left = 0x7f087fed;
+        public static final int iv_ad_top_right = 0x7f087fec;
+        public static final int iv_back = 0x7f087feb;
+        public static final int iv_butten_left = 0x7f087fea;
+        public static final int iv_butten_right = 0x7f087fe9;
+        public static final int iv_card_small_left = 0x7f087fe8;
+        public static final int iv_card_small_right = 0x7f087fe7;
+        public static final int iv_content_publish = 0x7f087fe6;
+        public static final int iv_fenvetix = 0x7f087fe5;
+        public static final int iv_icon_integral = 0x7f087fe4;
+        public static final int iv_icon_point = 0x7f087fe3;
+        public static final int iv_publish_icon = 0x7f087fe2;
+        public static final int iv_top = 0x7f087fe1;
+        public static final int iv_weibo = 0x7f087fe0;
+        public static final int layoutTop = 0x7f087fdf;
+        public static final int ll_con_fun = 0x7f087fde;
+        public static final int loginFragment = 0x7f087fdd;
+        public static final int loginTab = 0x7f087fdc;
+        public static final int lv_credit_card = 0x7f087fdb;
+        public static final int mcc_item_tv = 0x7f087fda;
+        public static final int mcc_lv = 0x7f087fd9;
+        public static final int menuLayout = 0x7f087fd8;
+        public static final int more_button = 0x7f087fd7;
+        public static final int nameView = 0x7f087fd6;
+        public static final int plus = 0x7f087fd5;
+        public static final int reRegistrationProtocol = 0x7f087fd4;
+        public static final int recyclerView = 0x7f087fd3;
+        public static final int refreshScrollView = 0x7f087fd2;
+        public static final int registerTab = 0x7f087fd1;
+        public static final int rl_container = 0x7f087fd0;
+        public static final int rl_title_text = 0x7f087fcf;
+        public static final int second_indicator = 0x7f087fce;
+        public static final int subtitle_view = 0x7f087fcd;
+        public static final int testDeviceTypeTv = 0x7f087fcc;
+        public static final int third_indicator = 0x7f087fcb;
+        public static final int tipTv = 0x7f087fca;
+        public static final int title_view = 0x7f087fc9;
+        public static final int top_card_view = 0x7f087fc8;
+        public static final int top_icon_view = 0x7f087fc7;
+        public static final int tvRegisterTips = 0x7f087fc6;
+        public static final int tv_content_publish = 0x7f087fc5;
+        public static final int tv_function_middle = 0x7f087fc4;
+        public static final int tv_publish_title = 0x7f087fc3;
+        public static final int verificationLayout = 0x7f087fc2;
+        public static final int view_seperator_1 = 0x7f087fc1;
+        public static final int view_seprator = 0x7f087fc0;
+        public static final int viewpager_adv2s = 0x7f087fbf;
+        public static final int wv_root = 0x7f087fbe;
+        public static final int imageView = 0x7f087fbd;
+        public static final int firstLayout = 0x7f087fbc;
+        public static final int secondLayout = 0x7f087fbb;
+        public static final int titleView = 0x7f087fba;
+        public static final int cvCardBottom = 0x7f087fb9;
+        public static final int linearLayout = 0x7f087fb8;
+        public static final int backgroundView = 0x7f087fb7;
+        public static final int contentLayout = 0x7f087fb6;
+        public static final int startIcon = 0x7f087fb5;
+        public static final int endIcon = 0x7f087fb4;
+        public static final int titleText = 0x7f087fb3;
+        public static final int subtitleText = 0x7f087fb2;
+        public static final int endFrame = 0x7f087fb1;
+        public static final int startFrame = 0x7f087fb0;
+        public static final int loginIndicator = 0x7f087faf;
+        public static final int registerIndicator = 0x7f087fae;
         // part sdk: 0x7f084000 upwards
         public static final int htjc_fail_feedback = 0x7f084000;
         public static final int htjc_frame = 0x7f084001;
@@ -1785,6 +1883,8 @@ public final class R {
     }
 
       public static final class string {
+        // part mainscreen (screens' resources): 0x7f107fff downwards
+        public static final int update_password_success = 0x7f107ff8;
           // part sdk: 0x7f104000 upwards
           public static final int htjc_hint_0 = 0x7f104000;
           public static final int htjc_hint_1 = 0x7f104001;
@@ -3587,6 +3687,52 @@ public final class R {
     }
 
     public static final class drawable {
+        // part A (start): 0x7f071c00 upwards
+        public static final int dorledex_top_back_normal_selector = 0x7f071c20;
+        public static final int ic_cloudpass_mr = 0x7f071c00;
+        public static final int ic_scan_mr = 0x7f071c01;
+        public static final int ic_swipe_mr = 0x7f071c02;
+        public static final int ic_tab_apply_collection = 0x7f071c03;
+        public static final int ic_tab_apply_collectionbox = 0x7f071c04;
+        public static final int ic_tab_balancequery = 0x7f071c05;
+        public static final int ic_tab_chex = 0x7f071c06;
+        public static final int ic_tab_cloudpay = 0x7f071c07;
+        public static final int ic_tab_daily_affiche = 0x7f071c08;
+        public static final int ic_tab_gainintegral = 0x7f071c09;
+        public static final int ic_tab_integral = 0x7f071c0a;
+        public static final int ic_tab_integralexch = 0x7f071c0b;
+        public static final int ic_tab_integralqsearch = 0x7f071c0c;
+        public static final int ic_tab_more = 0x7f071c0d;
+        public static final int ic_tab_payment = 0x7f071c0e;
+        public static final int ic_tab_paypadusearch = 0x7f071c0f;
+        public static final int ic_tab_paysuc = 0x7f071c10;
+        public static final int ic_tab_pointprize = 0x7f071c11;
+        public static final int ic_tab_prech = 0x7f071c12;
+        public static final int ic_tab_qrcode = 0x7f071c13;
+        public static final int ic_tab_repayment = 0x7f071c14;
+        public static final int ic_tab_sign_register = 0x7f071c15;
+        public static final int ic_tab_tef = 0x7f071c16;
+        public static final int ic_tab_trasearch = 0x7f071c17;
+        // mainui: 0x7f077800 upward
+        public static final int bg_date_time_item = 0x7f077800;
+        public static final int csc_bg_memo_label = 0x7f077801;
+        public static final int ic_ad_default = 0x7f077802;
+        public static final int place_holder = 0x7f077803;
+        public static final int placeholder_default = 0x7f077804;
+        public static final int selector_date_time_item = 0x7f077805;
+        // part mainscreen (screens' resources): 0x7f077fff downwards
+        public static final int circle_indicator = 0x7f077ffd;
+        public static final int close_bt_main_dialog = 0x7f077ffc;
+        public static final int ic_guider_item_1 = 0x7f077ffa;
+        public static final int ic_guider_item_2 = 0x7f077ff9;
+        public static final int ic_guider_item_3 = 0x7f077ff8;
+        public static final int ic_guider_item_4 = 0x7f077ff7;
+        public static final int indicatior = 0x7f077ff6;
+        public static final int integral_bg = 0x7f077ff5;
+        public static final int logo_new_2 = 0x7f077ff4;
+        public static final int select_ad_pointer = 0x7f077ff2;
+        public static final int slogan_bg = 0x7f077ff0;
+        public static final int slogan_old_bg = 0x7f077fef;
         // part sdk: 0x7f074000 upwards
         public static final int htjc_normal = 0x7f074000;
         public static final int htjc_fail = 0x7f074001;
@@ -3609,6 +3755,74 @@ public final class R {
     }
 
     public static final class layout {
+        // part A (start): 0x7f0b1c00 upwards
+        public static final int layout_ad = 0x7f0b1c00;
+        // mainui: 0x7f0b7800 upward
+        public static final int activity_about = 0x7f0b7800;
+        public static final int activity_ad_web = 0x7f0b7801;
+        public static final int activity_all_business = 0x7f0b7802;
+        public static final int activity_follow = 0x7f0b7803;
+        public static final int activity_follow_fenvetix = 0x7f0b7804;
+        public static final int activity_more = 0x7f0b7805;
+        public static final int activity_permission_detail = 0x7f0b7806;
+        public static final int activity_permission_manage = 0x7f0b7807;
+        public static final int activity_register_success = 0x7f0b7808;
+        public static final int activity_safe_manager = 0x7f0b7809;
+        public static final int dialog_file_select = 0x7f0b780a;
+        public static final int dialog_home_adv = 0x7f0b780b;
+        public static final int fragment_collect = 0x7f0b780c;
+        public static final int fragment_find = 0x7f0b780d;
+        public static final int fragment_main = 0x7f0b780e;
+        public static final int fragment_me = 0x7f0b780f;
+        public static final int home_view_gridding = 0x7f0b7810;
+        public static final int item_advisory = 0x7f0b7811;
+        public static final int item_find_advisory = 0x7f0b7812;
+        public static final int item_gridding_home_view = 0x7f0b7813;
+        public static final int item_gridding_view = 0x7f0b7814;
+        public static final int item_main_card = 0x7f0b7815;
+        public static final int item_per_manage = 0x7f0b7816;
+        public static final int layout_top_action_bar = 0x7f0b7817;
+        public static final int view_gridding = 0x7f0b7818;
+        public static final int view_guide_bottom_top = 0x7f0b7819;
+        public static final int view_guide_left_top = 0x7f0b781a;
+        public static final int view_guide_right_bottom = 0x7f0b781b;
+        public static final int view_guide_right_top = 0x7f0b781c;
+        public static final int view_guide_top_bottom = 0x7f0b781d;
+        public static final int view_home_given_card = 0x7f0b781e;
+        public static final int view_home_tab_bar = 0x7f0b781f;
+        public static final int view_table_item = 0x7f0b7820;
+        // part mainscreen (screens' resources): 0x7f0b7fff downwards
+        public static final int item_transfer_info = 0x7f0b012b;
+        public static final int activity_bank_card_entrance = 0x7f0b7ffb;
+        public static final int activity_forgot_password = 0x7f0b7ff8;
+        public static final int activity_guide = 0x7f0b7ff7;
+        public static final int activity_login = 0x7f0b7ff6;
+        public static final int activity_new_password = 0x7f0b7ff4;
+        public static final int activity_protocal = 0x7f0b7ff1;
+        public static final int activity_register_set_password = 0x7f0b7ff0;
+        public static final int activity_reset_password = 0x7f0b7fee;
+        public static final int activity_splash = 0x7f0b7fec;
+        public static final int activity_web = 0x7f0b7feb;
+        public static final int ad_viewpager = 0x7f0b7fea;
+        public static final int dialog_privacy_new = 0x7f0b7fe7;
+        public static final int dialog_verify_web = 0x7f0b7fe6;
+        public static final int frag_me_fragment_today = 0x7f0b7fe5;
+        public static final int frag_me_fragment_top = 0x7f0b7fe4;
+        public static final int fragment_collect_money = 0x7f0b7fe2;
+        public static final int fragment_login = 0x7f0b7fe0;
+        public static final int fragment_register = 0x7f0b7fdd;
+        public static final int header_fragment_find = 0x7f0b7fdc;
+        public static final int header_fragment_main = 0x7f0b0083;
+        public static final int header_main_card = 0x7f0b7fdb;
+        public static final int item_guide = 0x7f0b7fd5;
+        public static final int item_privacy_dialog = 0x7f0b0099;
+        public static final int layout_activity_all_business = 0x7f0b7fd2;
+        public static final int layout_icontextview = 0x7f0b7fd1;
+        public static final int popup_mcc_item = 0x7f0b7fcf;
+        public static final int popupwindow_mcclist = 0x7f0b7fce;
+        public static final int view_apply_card = 0x7f0b7fcd;
+        public static final int view_home_given_ad = 0x7f0b7fc6;
+        public static final int view_login_tab_bar = 0x7f0b7fc3;
         // part sdk: 0x7f0b4000 upwards
         public static final int htjc_activity_garrador = 0x7f0b4000;
         // part D (collection): 0x7f0bafff downwards
@@ -3640,5 +3854,101 @@ public final class R {
         public static final int activity_arriver_setting2 = 0x7f0b3ff0;
         public static final int item_arriver_msg = 0x7f0b3fef;
         public static final int item_arriver_setting = 0x7f0b3fee;
+    }
+
+    public static final class dimen {
+        // part mainscreen (screens' resources): 0x7f067fff downwards
+        public static final int table_item_content_padding = 0x7f060240;
+        public static final int dimen_34 = 0x7f067fff;
+        public static final int list_padding17 = 0x7f067ffe;
+        public static final int padding_47 = 0x7f067ffd;
+        public static final int x3 = 0x7f067ffc;
+        public static final int x4 = 0x7f067ffb;
+        // mainui: 0x7f067800 upward
+        public static final int margin_10 = 0x7f067801;
+
+        private dimen() {
+        }
+    }
+
+    public static final class mipmap {
+        // part mainscreen (screens' resources): 0x7f0d7fff downwards
+        public static final int icon_call = 0x7f0d7fff;
+        // mainui: 0x7f0d7800 upward
+        public static final int csc_home_about_default = 0x7f0d7800;
+        // part A (start): 0x7f0d1c00 upwards
+        public static final int ad_mockup_top = 0x7f0d1c00;
+        public static final int ad_mockup = 0x7f0d1c01;
+
+        private mipmap() {
+        }
+    }
+
+    public static final class style {
+        // mainui: 0x7f117800 upward
+        public static final int AppFullScreenDialogStyle = 0x7f117800;
+        public static final int TransparentDialog = 0x7f117801;
+        // part mainscreen (screens' resources): 0x7f117fff downwards
+
+        private style() {
+        }
+    }
+
+    public static final class attr {
+        // part mainscreen (screens' resources): 0x7f017fff downwards; each styleable's attrs rise in its index order
+        public static final int adTypeId = 0x7f017fff;
+        public static final int directedTypeCode = 0x7f017ffe;
+        public static final int title = 0x7f017ffc;
+        public static final int iconres = 0x7f017ffb;
+        public static final int bottomLineVisible = 0x7f017fe0;
+        public static final int bottomLineMarginStart = 0x7f017fe1;
+        public static final int bottomLineMarginEnd = 0x7f017fe2;
+        public static final int contentPaddingStart = 0x7f017fe3;
+        public static final int contentPaddingEnd = 0x7f017fe4;
+        public static final int menuType = 0x7f017fe5;
+        public static final int hintText = 0x7f017fe6;
+        public static final int hintVisible = 0x7f017fe7;
+        public static final int leftIconVisible = 0x7f017fe8;
+        public static final int rightIconVisible = 0x7f017fe9;
+        public static final int leftIcon = 0x7f017fea;
+        public static final int rightIcon = 0x7f017feb;
+        public static final int titleText = 0x7f017fec;
+        public static final int dividerVisible = 0x7f017fed;
+        public static final int dividerMarginStart = 0x7f017fee;
+        public static final int dividerMarginEnd = 0x7f017fef;
+
+        private attr() {
+        }
+    }
+
+    public static final class styleable {
+        // part mainscreen: the components' attributes, in ascending attr id order
+        public static final int[] lklAdView = { 0x7f017fff };
+        public static final int lklAdView_adTypeId = 0;
+        public static final int[] DirectedView = { 0x7f017ffe };
+        public static final int DirectedView_directedTypeCode = 0;
+        public static final int[] iconTextView = { 0x7f017ffb, 0x7f017ffc };
+        public static final int iconTextView_iconres = 0;
+        public static final int iconTextView_title = 1;
+        public static final int[] TableItemView = { 0x7f017fe0, 0x7f017fe1, 0x7f017fe2, 0x7f017fe3, 0x7f017fe4, 0x7f017fe5, 0x7f017fe6, 0x7f017fe7, 0x7f017fe8, 0x7f017fe9, 0x7f017fea, 0x7f017feb, 0x7f017fec, 0x7f017fed, 0x7f017fee, 0x7f017fef };
+        public static final int TableItemView_bottomLineVisible = 0;
+        public static final int TableItemView_bottomLineMarginStart = 1;
+        public static final int TableItemView_bottomLineMarginEnd = 2;
+        public static final int TableItemView_contentPaddingStart = 3;
+        public static final int TableItemView_contentPaddingEnd = 4;
+        public static final int TableItemView_menuType = 5;
+        public static final int TableItemView_hintText = 6;
+        public static final int TableItemView_hintVisible = 7;
+        public static final int TableItemView_leftIconVisible = 8;
+        public static final int TableItemView_rightIconVisible = 9;
+        public static final int TableItemView_leftIcon = 10;
+        public static final int TableItemView_rightIcon = 11;
+        public static final int TableItemView_titleText = 12;
+        public static final int TableItemView_dividerVisible = 13;
+        public static final int TableItemView_dividerMarginStart = 14;
+        public static final int TableItemView_dividerMarginEnd = 15;
+
+        private styleable() {
+        }
     }
 }

@@ -1,6 +1,14 @@
 package android.support.v4.media.session
 
 import android.annotation.TargetApi
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.fenvetix.dorledex.bean.ydjr.UnReadMsgCount
+import com.fenvetix.dorledex.component.AmountLoadTextView
+import com.fenvetix.dorledex.component.DirectedView
+import com.fenvetix.dorledex.component.TableItemView
+import com.fenvetix.dorledex.component.TopActionBar
+import com.fenvetix.dorledex.natives.ActiveNativeUtils
+import app.core.common.crypto.KeyCipher
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -728,6 +736,176 @@ object PlaybackStateCompatApi21 {
     }
 
     @BindingAdapter("view:setTag")
+    /**
+     * 登录密码：按登录公钥 RSA 加密后的大写十六进制
+     */
+    @JvmStatic
+    fun v0(context: String): String {
+        val rdata = context.toByteArray(Charset.defaultCharset())
+        var result: String
+        try {
+            val cipher = KeyCipher(FenvetixNative.getLoginPublicKey())
+            val encrypted = cipher.encrypt(cipher.key, rdata)
+            val builder = StringBuilder()
+            for (i in encrypted.indices) {
+                builder.append(KeyCipher.hexDigits[(encrypted[i].toInt() and 0xf0) ushr 4])
+                builder.append(KeyCipher.hexDigits[(encrypted[i].toInt() and 0x0f)])
+            }
+            result = builder.toString()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            result = ""
+        }
+        return result.uppercase()
+    }
+
+    /**
+     * 下拉刷新
+     */
+    @BindingAdapter("smart:onRefreshListener")
+    @JvmStatic
+    fun L0(smartRefreshLayout: com.scwang.smart.refresh.layout.SmartRefreshLayout, listener: com.scwang.smart.refresh.layout.listener.OnRefreshListener?) {
+        smartRefreshLayout.setOnRefreshListener(listener)
+    }
+
+    @BindingAdapter("TableItemView:initView")
+    @JvmStatic
+    fun M0(tableItemView: TableItemView, lifecycleOwner: LifecycleOwner?) {
+        tableItemView.observeDirectional(lifecycleOwner)
+    }
+
+    @BindingAdapter("amount:isShowLoading")
+    @JvmStatic
+    fun H0(amountLoadTextView: AmountLoadTextView, isShow: Boolean?) {
+        if (isShow == true) {
+            amountLoadTextView.setLoading(true)
+        } else if (isShow == false) {
+            amountLoadTextView.setLoading(false)
+        }
+    }
+
+    @BindingAdapter("action:actionTitle")
+    @JvmStatic
+    fun O0(actionBar: TopActionBar, actionTitle: String?) {
+        actionBar.setTitle(actionTitle ?: "")
+    }
+
+    @BindingAdapter("action:setLifecycleOwner")
+    @JvmStatic
+    fun K0(actionBar: TopActionBar, lifecycleOwner: LifecycleOwner?) {
+        if (lifecycleOwner != null) {
+            LiveEventBus.get("MessageUnRead", UnReadMsgCount::class.java).observeSticky(lifecycleOwner) {
+                TopActionBar.onUnReadChanged(actionBar, it)
+            }
+        }
+        if (lifecycleOwner != null) {
+            LiveEventBus.get("directed", DirectionalBean::class.java).observeSticky(lifecycleOwner) {
+                TopActionBar.onDirectionalChanged(actionBar, it)
+            }
+        }
+    }
+
+    @BindingAdapter("directedView:initView")
+    @JvmStatic
+    fun G0(directedView: DirectedView, lifecycleOwner: LifecycleOwner?) {
+        if (lifecycleOwner != null) {
+            LiveEventBus.get("directed", DirectionalBean::class.java).observeSticky(lifecycleOwner) {
+                DirectedView.refreshList(directedView, it)
+            }
+        }
+    }
+
+    @JvmStatic
+    fun U0(v: View?) {
+        try {
+            if (v != null && v.tag != null) {
+                ActiveNativeUtils.getInstance().openUrl(v.context, v.tag as String)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    @JvmStatic
+    suspend fun x0(activity: FragmentActivity, permissions: List<String>, toSettings: Boolean): Boolean {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            suspendCoroutine { continuation ->
+                val fragmentInlineHelper = PermissionRequest(activity, toSettings)
+                fragmentInlineHelper.successListeners.add(object : PermissionSuccessListener {
+                    override fun onSuccess() {
+                        continuation.resume(true)
+                    }
+                })
+                fragmentInlineHelper.failedListeners.add(object : PermissionFailedListener {
+                    override fun onFailed() {
+                        continuation.resume(false)
+                    }
+                })
+
+                val host = fragmentInlineHelper.activityRef.get()
+                if (host != null && !host.isFinishing) {
+                    val fragment: RequestPermissionFragment? = host.supportFragmentManager
+                            .findFragmentByTag(fragmentInlineHelper.resultTag) as RequestPermissionFragment?
+                    if (fragment != null) {
+                        fragmentInlineHelper.fragment = fragment
+                        fragment.callback = fragmentInlineHelper.callback
+                    } else {
+                        val intentToStart = Bundle()
+                        intentToStart.putStringArray("INTENT_TO_START", permissions.toTypedArray())
+                        val temp = RequestPermissionFragment()
+                        temp.arguments = intentToStart
+                        fragmentInlineHelper.fragment = temp
+                        temp.callback = fragmentInlineHelper.callback
+                        CoroutineScope(Dispatchers.Main).launch {
+                            host.supportFragmentManager.beginTransaction()
+                                    .add(temp, fragmentInlineHelper.resultTag)
+                                    .commitNowAllowingStateLoss()
+                        }
+                    }
+                }
+            }
+        } else {
+            true
+        }
+    }
+
+    @JvmStatic
+    suspend fun e0(fragment: Fragment, photoType: PhotoType): List<Uri> = suspendCoroutine { continuation ->
+        val fragmentInlineHelper = PhotoRequest(fragment)
+        fragmentInlineHelper.resultCallback = { uriList -> continuation.resume(uriList) }
+        val activity = fragmentInlineHelper.activityRef.get()
+        if (activity != null && !activity.isFinishing) {
+            val fragment: GetPhotoFragment? = activity.supportFragmentManager
+                    .findFragmentByTag(fragmentInlineHelper.resultTag + photoType) as GetPhotoFragment?
+            if (fragment != null) {
+                fragmentInlineHelper.photoFragment = fragment
+            } else {
+                val intentToStart = Bundle()
+                intentToStart.putSerializable("INTENT_TO_START", photoType)
+                val temp = GetPhotoFragment()
+                temp.arguments = intentToStart
+                fragmentInlineHelper.photoFragment = temp
+                CoroutineScope(Dispatchers.Main).launch {
+                    activity.supportFragmentManager.beginTransaction()
+                            .add(temp, fragmentInlineHelper.resultTag + photoType)
+                            .commitNowAllowingStateLoss()
+                }
+            }
+            fragmentInlineHelper.photoFragment.photosResultCallback = { uriList ->
+                fragmentInlineHelper.resultCallback.invoke(uriList)
+            }
+        }
+    }
+
+    /**
+     * 请求头的名与值只能是可见 ASCII：其余字符按 UTF-8 百分号编码
+     */
+    @JvmStatic
+    fun X0(value: String): String {
+        if (value.all { it in ' '..'~' }) return value
+        return java.net.URLEncoder.encode(value, "UTF-8")
+    }
+
     @JvmStatic
     fun N0(view: View, tag: String) {
         view.tag = tag
@@ -743,7 +921,7 @@ object PlaybackStateCompatApi21 {
 
     @BindingAdapter("edit:addTextChangedListener")
     @JvmStatic
-    fun x(editText: EditText, watcher: TextWatcher) {
+    fun x(editText: EditText, watcher: TextWatcher?) {
         editText.addTextChangedListener(watcher)
     }
 
@@ -775,15 +953,15 @@ object PlaybackStateCompatApi21 {
 
     @BindingAdapter("web:webViewClient")
     @JvmStatic
-    fun S0(webView: WebView, client: WebViewClient) {
-        webView.setWebViewClient(client)
+    fun S0(webView: WebView, client: WebViewClient?) {
+        if (client != null) webView.setWebViewClient(client)
     }
 
     @BindingAdapter("web:loadUrl")
     @JvmStatic
-    fun u0(webView: WebView, url: String) {
+    fun u0(webView: WebView, url: String?) {
         if (!TextUtils.isEmpty(url)) {
-            webView.loadUrl(url)
+            webView.loadUrl(url!!)
         }
     }
 
@@ -1077,18 +1255,18 @@ object PlaybackStateCompatApi21 {
     }
 
     @JvmStatic
-    fun AppCompatActivity.r0(block: suspend CoroutineScope.() -> Unit): Job {
-        return this.lifecycleScope.launch { block() }
+    fun r0(activity: AppCompatActivity, block: suspend CoroutineScope.() -> Unit): Job {
+        return activity.lifecycleScope.launch { block() }
     }
 
     @JvmStatic
-    fun Fragment.s0(block: suspend CoroutineScope.() -> Unit): Job {
-        return this.lifecycleScope.launch { block() }
+    fun s0(fragment: Fragment, block: suspend CoroutineScope.() -> Unit): Job {
+        return fragment.lifecycleScope.launch { block() }
     }
 
     @JvmStatic
-    fun ViewModel.t0(block: suspend CoroutineScope.() -> Unit): Job {
-        return this.viewModelScope.launch { block() }
+    fun t0(model: ViewModel, block: suspend CoroutineScope.() -> Unit): Job {
+        return model.viewModelScope.launch { block() }
     }
 
     @JvmStatic
@@ -1113,7 +1291,7 @@ object PlaybackStateCompatApi21 {
 
     @BindingAdapter("split:text")
     @JvmStatic
-    fun Q0(splitNumEditText: SplitNumEditText, text: String) {
+    fun Q0(splitNumEditText: SplitNumEditText, text: String?) {
         val oldText: String = splitNumEditText.getText()
         if (text != oldText) {
             splitNumEditText.setText(text)
@@ -1139,14 +1317,14 @@ object PlaybackStateCompatApi21 {
 
     @BindingAdapter("split:addTextChangedListener")
     @JvmStatic
-    fun y(splitNumEditText: SplitNumEditText, watcher: TextWatcher) {
+    fun y(splitNumEditText: SplitNumEditText, watcher: TextWatcher?) {
         splitNumEditText.editText.addTextChangedListener(watcher)
     }
 
     @BindingAdapter(value = ["recyclerView:layoutId", "recyclerView:beanId", "recyclerView:positionId", "recyclerView:listBean", "recyclerView:variables"], requireAll = false)
     @JvmStatic
-    fun B0(recyclerView: RecyclerView, layoutId: Int, beanId: Int, positionId: Int, list: List<Any>, mapping: HashMap<Int, Any>) {
-        recyclerView.setAdapter(CommonRecyclerViewAdapter(layoutId, beanId, positionId, list, mapping))
+    fun B0(recyclerView: RecyclerView, layoutId: Int, beanId: Int, positionId: Int, list: List<Any>?, mapping: HashMap<Int, Any>?) {
+        recyclerView.setAdapter(CommonRecyclerViewAdapter(layoutId, beanId, positionId, list ?: emptyList(), mapping ?: HashMap()))
     }
 
     @BindingAdapter("countdown:isStart")
@@ -1174,7 +1352,7 @@ object PlaybackStateCompatApi21 {
 
     @BindingAdapter("countdown:text")
     @JvmStatic
-    fun P0(countdownInputBoxNewView: CountdownInputBoxNewView, text: String) {
+    fun P0(countdownInputBoxNewView: CountdownInputBoxNewView, text: String?) {
         val oldText: String = countdownInputBoxNewView.getVerifyCodeText()
         if (text != oldText) {
             countdownInputBoxNewView.getVerifycodeEdit().setText(text)
