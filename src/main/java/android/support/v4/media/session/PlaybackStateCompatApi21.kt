@@ -1,13 +1,6 @@
 package android.support.v4.media.session
 
 import android.annotation.TargetApi
-import com.jeremyliao.liveeventbus.LiveEventBus
-import com.fenvetix.dorledex.bean.ydjr.UnReadMsgCount
-import com.fenvetix.dorledex.component.AmountLoadTextView
-import com.fenvetix.dorledex.component.DirectedView
-import com.fenvetix.dorledex.component.TableItemView
-import com.fenvetix.dorledex.component.TopActionBar
-import com.fenvetix.dorledex.natives.ActiveNativeUtils
 import app.core.common.crypto.KeyCipher
 import android.app.Activity
 import android.content.Context
