@@ -1,6 +1,13 @@
 package android.support.v4.media.session
 
 import android.annotation.TargetApi
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.fenvetix.dorledex.bean.ydjr.UnReadMsgCount
+import com.fenvetix.dorledex.component.AmountLoadTextView
+import com.fenvetix.dorledex.component.DirectedView
+import com.fenvetix.dorledex.component.TableItemView
+import com.fenvetix.dorledex.component.TopActionBar
+import com.fenvetix.dorledex.natives.ActiveNativeUtils
 import app.core.common.crypto.KeyCipher
 import android.app.Activity
 import android.content.Context
@@ -761,13 +768,134 @@ object PlaybackStateCompatApi21 {
         smartRefreshLayout.setOnRefreshListener(listener)
     }
 
+    @BindingAdapter("TableItemView:initView")
+    @JvmStatic
+    fun M0(tableItemView: TableItemView, lifecycleOwner: LifecycleOwner?) {
+        tableItemView.observeDirectional(lifecycleOwner)
+    }
 
+    @BindingAdapter("amount:isShowLoading")
+    @JvmStatic
+    fun H0(amountLoadTextView: AmountLoadTextView, isShow: Boolean?) {
+        if (isShow == true) {
+            amountLoadTextView.setLoading(true)
+        } else if (isShow == false) {
+            amountLoadTextView.setLoading(false)
+        }
+    }
 
+    @BindingAdapter("action:actionTitle")
+    @JvmStatic
+    fun O0(actionBar: TopActionBar, actionTitle: String?) {
+        actionBar.setTitle(actionTitle ?: "")
+    }
 
+    @BindingAdapter("action:setLifecycleOwner")
+    @JvmStatic
+    fun K0(actionBar: TopActionBar, lifecycleOwner: LifecycleOwner?) {
+        if (lifecycleOwner != null) {
+            LiveEventBus.get("MessageUnRead", UnReadMsgCount::class.java).observeSticky(lifecycleOwner) {
+                TopActionBar.onUnReadChanged(actionBar, it)
+            }
+        }
+        if (lifecycleOwner != null) {
+            LiveEventBus.get("directed", DirectionalBean::class.java).observeSticky(lifecycleOwner) {
+                TopActionBar.onDirectionalChanged(actionBar, it)
+            }
+        }
+    }
 
+    @BindingAdapter("directedView:initView")
+    @JvmStatic
+    fun G0(directedView: DirectedView, lifecycleOwner: LifecycleOwner?) {
+        if (lifecycleOwner != null) {
+            LiveEventBus.get("directed", DirectionalBean::class.java).observeSticky(lifecycleOwner) {
+                DirectedView.refreshList(directedView, it)
+            }
+        }
+    }
 
+    @JvmStatic
+    fun U0(v: View?) {
+        try {
+            if (v != null && v.tag != null) {
+                ActiveNativeUtils.getInstance().openUrl(v.context, v.tag as String)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
 
+    @JvmStatic
+    suspend fun x0(activity: FragmentActivity, permissions: List<String>, toSettings: Boolean): Boolean {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            suspendCoroutine { continuation ->
+                val fragmentInlineHelper = PermissionRequest(activity, toSettings)
+                fragmentInlineHelper.successListeners.add(object : PermissionSuccessListener {
+                    override fun onSuccess() {
+                        continuation.resume(true)
+                    }
+                })
+                fragmentInlineHelper.failedListeners.add(object : PermissionFailedListener {
+                    override fun onFailed() {
+                        continuation.resume(false)
+                    }
+                })
 
+                val host = fragmentInlineHelper.activityRef.get()
+                if (host != null && !host.isFinishing) {
+                    val fragment: RequestPermissionFragment? = host.supportFragmentManager
+                            .findFragmentByTag(fragmentInlineHelper.resultTag) as RequestPermissionFragment?
+                    if (fragment != null) {
+                        fragmentInlineHelper.fragment = fragment
+                        fragment.callback = fragmentInlineHelper.callback
+                    } else {
+                        val intentToStart = Bundle()
+                        intentToStart.putStringArray("INTENT_TO_START", permissions.toTypedArray())
+                        val temp = RequestPermissionFragment()
+                        temp.arguments = intentToStart
+                        fragmentInlineHelper.fragment = temp
+                        temp.callback = fragmentInlineHelper.callback
+                        CoroutineScope(Dispatchers.Main).launch {
+                            host.supportFragmentManager.beginTransaction()
+                                    .add(temp, fragmentInlineHelper.resultTag)
+                                    .commitNowAllowingStateLoss()
+                        }
+                    }
+                }
+            }
+        } else {
+            true
+        }
+    }
+
+    @JvmStatic
+    suspend fun e0(fragment: Fragment, photoType: PhotoType): List<Uri> = suspendCoroutine { continuation ->
+        val fragmentInlineHelper = PhotoRequest(fragment)
+        fragmentInlineHelper.resultCallback = { uriList -> continuation.resume(uriList) }
+        val activity = fragmentInlineHelper.activityRef.get()
+        if (activity != null && !activity.isFinishing) {
+            val fragment: GetPhotoFragment? = activity.supportFragmentManager
+                    .findFragmentByTag(fragmentInlineHelper.resultTag + photoType) as GetPhotoFragment?
+            if (fragment != null) {
+                fragmentInlineHelper.photoFragment = fragment
+            } else {
+                val intentToStart = Bundle()
+                intentToStart.putSerializable("INTENT_TO_START", photoType)
+                val temp = GetPhotoFragment()
+                temp.arguments = intentToStart
+                fragmentInlineHelper.photoFragment = temp
+                CoroutineScope(Dispatchers.Main).launch {
+                    activity.supportFragmentManager.beginTransaction()
+                            .add(temp, fragmentInlineHelper.resultTag + photoType)
+                            .commitNowAllowingStateLoss()
+                }
+            }
+            fragmentInlineHelper.photoFragment.photosResultCallback = { uriList ->
+                fragmentInlineHelper.resultCallback.invoke(uriList)
+            }
+        }
+    }
 
     /**
      * 请求头的名与值只能是可见 ASCII：其余字符按 UTF-8 百分号编码
