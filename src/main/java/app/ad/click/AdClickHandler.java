@@ -18,7 +18,7 @@ public final class AdClickHandler implements ClickUrlCallback {
     @Override
     public final void onResult(AdClickBean adClickBean) {
         Context context = this.context;
-        ActiveNativeUtils Companion = ActiveNativeUtils.Companion;
+        ActiveNativeUtils.Companion Companion = ActiveNativeUtils.Companion;
         ActiveNativeUtils.getInstance().openAdClick(context, adClickBean);
     }
 

@@ -16,7 +16,7 @@ public class AdAutoScrollTask implements Runnable {
     @Override
     public void run() {
         pager.elapsedMillis += 100;
-        if (pager.elapsedMillis < pager.intervalSeconds * 1000) {// 每个页面滚动一次总共的轮询毫秒数
+        if (pager.elapsedMillis < pager.interval * 1000) {// 每个页面滚动一次总共的轮询毫秒数
             return;
         }
         // The counter resets even when no turn happens, so a paused pager waits a full interval
@@ -31,7 +31,7 @@ public class AdAutoScrollTask implements Runnable {
                 return;
             }
             // 如果不能循环滚动 不自动轮播
-            if (!pager.loopEnabled) {
+            if (!pager.isLooping) {
                 return;
             }
             pager.post(new Runnable() {

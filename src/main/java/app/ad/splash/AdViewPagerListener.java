@@ -3,9 +3,9 @@ package app.ad.splash;
 import com.fenvetix.advsdk.view.LKLAdViewPager;
 
 /**
- * Holds the pager as its CurtainListener and adds no behavior of its own.
+ * Holds the pager as its OnDateSuccessListener and adds no behavior of its own.
  */
-public class AdViewPagerListener implements LKLAdViewPager.CurtainListener {
+public class AdViewPagerListener implements LKLAdViewPager.OnDateSuccessListener {
 
     public final LKLAdViewPager pager;
 

@@ -1594,6 +1594,8 @@ public final class R {
       public static final int ui_cutdown_eidt_new = 0x7f0b1002;
 
       public static final int loading_progress_dorledex = 0x7f0b1001;
+
+      public static final int l_label_switch = 0x7f0b1c01;
     }
 
     public static final class drawable {
@@ -1607,5 +1609,24 @@ public final class R {
 
     public static final class style {
       public static final int loading_dialog = 0x7f111000;
+    }
+
+    public static final class attr {
+      public static final int label = 0x7f011c00;
+      public static final int onImageSrc = 0x7f011c01;
+      public static final int offImageSrc = 0x7f011c02;
+      public static final int labelFontSize = 0x7f011c03;
+      public static final int labelFontColor = 0x7f011c04;
+      public static final int tip = 0x7f011c05;
+    }
+
+    public static final class styleable {
+      public static final int[] LabelSwitch = { 0x7f011c00, 0x7f011c01, 0x7f011c02, 0x7f011c03, 0x7f011c04, 0x7f011c05 };
+      public static final int LabelSwitch_label = 0;
+      public static final int LabelSwitch_onImageSrc = 1;
+      public static final int LabelSwitch_offImageSrc = 2;
+      public static final int LabelSwitch_labelFontSize = 3;
+      public static final int LabelSwitch_labelFontColor = 4;
+      public static final int LabelSwitch_tip = 5;
     }
 }

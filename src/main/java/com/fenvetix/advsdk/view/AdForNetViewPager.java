@@ -14,7 +14,7 @@ import com.fenvetix.advsdk.R;
 import com.fenvetix.advsdk.adapter.AdViewPagerAdapter;
 import com.fenvetix.advsdk.bean.AdShowData;
 
-import app.adv.core.widget.PagerIndicatorListener;
+import app.ad.splash.AdViewPagerListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class AdForNetViewPager extends AdViewPager {
 
     public LKLAdViewPager.OnDateSuccessListener onDateSuccessListener;
 
-    public void setOnAdViewPagerClick(LKLAdViewPager.OnAdViewPagerClickListener clickListener) {
+    public void setOnAdViewPagerClick(LKLAdViewPager.AdClickListener clickListener) {
         adapter.clickListener = clickListener;
     }
 
@@ -88,16 +88,16 @@ public class AdForNetViewPager extends AdViewPager {
 
             if (null != onDateSuccessListener) {
                 int size = adShowDataList.size();
-                // onDateSuccessListener must be a PagerIndicatorListener, or this cast throws.
-                LKLAdViewPager pager = ((PagerIndicatorListener) onDateSuccessListener).pager;
+                // onDateSuccessListener must be an AdViewPagerListener, or this cast throws.
+                LKLAdViewPager pager = ((AdViewPagerListener) onDateSuccessListener).pager;
                 // Zero or one item shows no indicator.
                 if (size <= 1) {
-                    pager.indicatorLayout.setVisibility(View.GONE);
+                    pager.pointerLayout.setVisibility(View.GONE);
                 } else {
                     // one pointer per page, the first one selected
-                    pager.indicatorLayout.setVisibility(View.VISIBLE);
-                    pager.indicatorLayout.removeAllViews();
-                    pager.indicatorCount = size;
+                    pager.pointerLayout.setVisibility(View.VISIBLE);
+                    pager.pointerLayout.removeAllViews();
+                    pager.pageCount = size;
                     for (int index = 0; index < size; index++) {
                         ImageView pointer = new ImageView(pager.getContext());
                         pointer.setImageResource(R.drawable.select_ad_pointer);
@@ -112,7 +112,7 @@ public class AdForNetViewPager extends AdViewPager {
                         if (index == 0) {
                             pointer.setSelected(true);
                         }
-                        pager.indicatorLayout.addView(pointer, params);
+                        pager.pointerLayout.addView(pointer, params);
                     }
                 }
             }

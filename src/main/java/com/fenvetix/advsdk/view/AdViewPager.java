@@ -26,6 +26,10 @@ public class AdViewPager extends ViewPager {
     public ScheduledExecutorService scheduler  = Executors.newScheduledThreadPool(1);
     public int interval = 5;
     public int backResource = 0;
+    public boolean autoPlay = true;
+    public int elapsedMillis = 0;
+    public boolean dragging = false;
+    public int dragStartItem = 0;
 
     public AdViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -48,6 +48,7 @@ public class LKLAdViewPager extends FrameLayout {
     public AdClickListener clickListener;
 
     public int pageCount = 1;
+    public int pointerSize = DEFAULT;
 
     public String keys = "";
 
@@ -74,6 +75,9 @@ public class LKLAdViewPager extends FrameLayout {
      */
     public interface AdClickListener {
         void onAdClick(AdClickBean clickBean);
+    }
+
+    public interface OnDateSuccessListener {
     }
 
     public LKLAdViewPager(Context context, AttributeSet attrs) {
@@ -142,15 +146,15 @@ public class LKLAdViewPager extends FrameLayout {
 
 
         final AdForNetViewPager adViewPager = adPager;
-        adViewPager.adapter = new AdViewPagerAdapter(adViewPager.getContext(), adViewPager.dataList);
+        adViewPager.adapter = new AdViewPagerAdapter(adViewPager.getContext(), adViewPager.adShowDataList);
         adViewPager.setAdapter(adViewPager.adapter);
         adViewPager.interval = time;
         // Paused before scheduling, because the task starts at once (delay 0). It then runs every
         // 100 ms on its own thread.
-        adViewPager.autoScrollPaused = true;
+        adViewPager.isAutoScrollPaused = true;
         // 定时任务驱动自动轮播
-        adViewPager.executor = Executors.newScheduledThreadPool(1);
-        adViewPager.executor.scheduleAtFixedRate(new AdAutoScrollTask(adViewPager), 0L, 100L, TimeUnit.MILLISECONDS);
+        adViewPager.scheduler = Executors.newScheduledThreadPool(1);
+        adViewPager.scheduler.scheduleAtFixedRate(new AdAutoScrollTask(adViewPager), 0L, 100L, TimeUnit.MILLISECONDS);
 
         AdManager.getInstance().observeAds(adViewPager, lifecycleOwner, key, adViewPager.dataObserver);
 
@@ -184,7 +188,7 @@ public class LKLAdViewPager extends FrameLayout {
 
         if (isLoadStatistics) {
             AdManager adManager = AdManager.getInstance();
-            adManager.execute(new StatisticsCallback(adManager, keys));
+            adManager.whenConnected(new StatisticsCallback(adManager, keys));
         }
         lifecycleOwner.getLifecycle().addObserver(new ViewObserver());
 
