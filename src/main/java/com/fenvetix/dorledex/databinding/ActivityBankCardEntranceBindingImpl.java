@@ -1,6 +1,6 @@
 package com.fenvetix.dorledex.databinding;
 
-import android.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -22,7 +22,7 @@ public class ActivityBankCardEntranceBindingImpl extends ActivityBankCardEntranc
 
     public ActivityBankCardEntranceBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Size 3 covers the root at slot 0 plus the two mapped views.
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludedLayouts, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludedLayouts, sViewsWithIds));
     }
     private ActivityBankCardEntranceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -31,22 +31,32 @@ public class ActivityBankCardEntranceBindingImpl extends ActivityBankCardEntranc
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        b(root);
-        // af() runs last, after every field is assigned, so the binding starts out dirty.
-        af();
+        setRootTag(root);
+        // invalidateAll() runs last, after every field is assigned, so the binding starts out dirty.
+        invalidateAll();
     }
 
     @Override
-    public void af() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Bit 0 replaces the all-ones start value, so ag() still reports pending work.
+                // Bit 0 replaces the all-ones start value, so hasPendingBindings() still reports pending work.
                 mDirtyFlags = 0x1L;
         }
-        ai();
+        requestRebind();
     }
 
     @Override
-    public boolean ag() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,7 +66,7 @@ public class ActivityBankCardEntranceBindingImpl extends ActivityBankCardEntranc
     }
 
     @Override
-    protected void ae() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock; the copy is unused because this layout

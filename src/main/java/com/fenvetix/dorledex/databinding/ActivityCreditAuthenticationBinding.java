@@ -1,7 +1,7 @@
 package com.fenvetix.dorledex.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 public abstract class ActivityCreditAuthenticationBinding extends ViewDataBinding {
@@ -11,8 +11,8 @@ public abstract class ActivityCreditAuthenticationBinding extends ViewDataBindin
         , ActivityBankCardEntranceBinding includedBankCard) {
         super(_bindingComponent, _root, _localFieldCount);
         this.includedBankCard = includedBankCard;
-        // The included bank card binding goes to e() right after assignment, before the subclass
+        // The included bank card binding goes to setContainedBinding() right after assignment, before the subclass
         // constructor body runs.
-        e(this.includedBankCard);
+        setContainedBinding(this.includedBankCard);
         }
 }

@@ -1,6 +1,6 @@
 package com.fenvetix.dorledex.databinding;
 
-import android.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -14,7 +14,7 @@ public class ActivityCreditAuthenticationBindingImpl extends ActivityCreditAuthe
         // Slot 1 holds the included activity_bank_card_entrance layout, matching the cast in the
         // private constructor.
         sIncludedLayouts = new IncludedLayouts(2);
-        sIncludedLayouts.a(0
+        sIncludedLayouts.setIncludes(0
             , new String[] {"activity_bank_card_entrance"}
             , new int[] {1}
             , new int[] {R.layout.activity_bank_card_entrance});
@@ -24,7 +24,7 @@ public class ActivityCreditAuthenticationBindingImpl extends ActivityCreditAuthe
 
     public ActivityCreditAuthenticationBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Size 2 is the root at slot 0 plus the include at slot 1.
-        this(bindingComponent, root, a(bindingComponent, root, 2, sIncludedLayouts, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludedLayouts, sViewsWithIds));
     }
     private ActivityCreditAuthenticationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count is 1 here, unlike 0 in the layouts without an include.
@@ -33,45 +33,55 @@ public class ActivityCreditAuthenticationBindingImpl extends ActivityCreditAuthe
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        b(root);
-        af();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void af() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This level uses bit 0x2; the included binding is invalidated separately on the
                 // next line.
                 mDirtyFlags = 0x2L;
         }
-        includedBankCard.af();
-        ai();
+        includedBankCard.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean ag() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // The result is true if either this binding or the included one has pending work.
-        if (includedBankCard.ag()) {
+        if (includedBankCard.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void ae() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // The included binding is handed to d() on every pass, even when this level's flags were
+        // The included binding is handed to executeBindingsOn() on every pass, even when this level's flags were
         // already clear.
-        d(includedBankCard);
+        executeBindingsOn(includedBankCard);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

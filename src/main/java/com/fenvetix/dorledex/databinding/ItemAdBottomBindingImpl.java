@@ -1,6 +1,6 @@
 package com.fenvetix.dorledex.databinding;
 
-import android.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -34,7 +34,7 @@ public class ItemAdBottomBindingImpl extends ItemAdBottomBinding  {
     public ItemAdBottomBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Size 14 is the root plus 13 mapped views; a new view id needs both a new slot here and a
         // larger size.
-        this(bindingComponent, root, a(bindingComponent, root, 14, sIncludedLayouts, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludedLayouts, sViewsWithIds));
     }
     private ItemAdBottomBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's alphabetical parameter order, so slots appear out of
@@ -56,22 +56,32 @@ public class ItemAdBottomBindingImpl extends ItemAdBottomBinding  {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        b(root);
-        af();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void af() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Bit 0 replaces the all-ones start value so ag() reports a pending pass until
-                // ae() clears it.
+                // Bit 0 replaces the all-ones start value so hasPendingBindings() reports a pending pass until
+                // executeBindings() clears it.
                 mDirtyFlags = 0x1L;
         }
-        ai();
+        requestRebind();
     }
 
     @Override
-    public boolean ag() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,7 +91,7 @@ public class ItemAdBottomBindingImpl extends ItemAdBottomBinding  {
     }
 
     @Override
-    protected void ae() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

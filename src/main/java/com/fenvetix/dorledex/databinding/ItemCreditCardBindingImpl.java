@@ -1,6 +1,6 @@
 package com.fenvetix.dorledex.databinding;
 
-import android.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -26,7 +26,7 @@ public class ItemCreditCardBindingImpl extends ItemCreditCardBinding  {
 
     public ItemCreditCardBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Size 7 is the root at slot 0 plus six mapped views.
-        this(bindingComponent, root, a(bindingComponent, root, 7, sIncludedLayouts, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludedLayouts, sViewsWithIds));
     }
     private ItemCreditCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 0: this layout declares no observable variables.
@@ -40,21 +40,31 @@ public class ItemCreditCardBindingImpl extends ItemCreditCardBinding  {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        b(root);
-        af();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void af() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Only bit 0 is used; ae() clears it and binds nothing else.
+                // Only bit 0 is used; executeBindings() clears it and binds nothing else.
                 mDirtyFlags = 0x1L;
         }
-        ai();
+        requestRebind();
     }
 
     @Override
-    public boolean ag() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,7 +74,7 @@ public class ItemCreditCardBindingImpl extends ItemCreditCardBinding  {
     }
 
     @Override
-    protected void ae() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
