@@ -144,7 +144,7 @@ public class ActivityAllBusinessBindingImpl extends ActivityAllBusinessBinding {
             if ((dirtyFlags & 0x6L) != 0) {
                 this.includedHeader.setActivity(allBusinessActivity);
                 PlaybackStateCompatApi21.L0(this.refreshLayout,
-                        allBusinessActivity != null ? allBusinessActivity.refreshListener : null);
+                        allBusinessActivity != null ? allBusinessActivity.getPresenter() : null);
             }
             if ((dirtyFlags & 0x5L) != 0) {
                 this.includedHeader.setModel(allBusinessModel);

@@ -89,7 +89,7 @@ public class ActivityD0ExplainBindingImpl extends ActivityD0ExplainBinding imple
         // variable.
         boolean variableSet = true;
         if (10 == variableId) {
-            this.d0Model = (D0ExplainActivityModel) variable;
+            this.mD0Model = (D0ExplainActivityModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -97,7 +97,7 @@ public class ActivityD0ExplainBindingImpl extends ActivityD0ExplainBinding imple
             super.requestRebind();
         }
         else if (2 == variableId) {
-            this.d0Activity = (D0ExplainActivity) variable;
+            this.mD0Activity = (D0ExplainActivity) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -142,7 +142,7 @@ public class ActivityD0ExplainBindingImpl extends ActivityD0ExplainBinding imple
             mDirtyFlags = 0;
         }
         java.lang.String d0ModelNoteUrlGetValue = null;
-        D0ExplainActivityModel d0Model = this.d0Model;
+        D0ExplainActivityModel d0Model = this.mD0Model;
         LiveData<java.lang.String> d0ModelNoteUrl = null;
 
         // 0xb is 0x8 | 0x2 | 0x1: a full rebind, a new model, or a new noteUrl value.
@@ -181,7 +181,7 @@ public class ActivityD0ExplainBindingImpl extends ActivityD0ExplainBinding imple
         // d0Activity != null
         boolean d0ActivityJavaLangObjectNull = false;
         // d0Activity
-        Activity d0Activity = this.d0Activity;
+        Activity d0Activity = this.mD0Activity;
 
 
 

@@ -133,8 +133,8 @@ public class ActivityFollowFenvetixBindingImpl extends ActivityFollowFenvetixBin
         if ((dirtyFlags & 0x5L) != 0) {
 
                 if (followFenvetixModel != null) {
-                    // read followFenvetixModel.url.getValue()
-                    followFenvetixModelUrlGetValue = followFenvetixModel.url.getValue();
+                    // read followFenvetixModel.getUrl()
+                    followFenvetixModelUrlGetValue = followFenvetixModel.getUrl();
                 }
         }
         // batch finished
@@ -165,7 +165,7 @@ public class ActivityFollowFenvetixBindingImpl extends ActivityFollowFenvetixBin
             // which routes to the catch branch below.
             try {
                 // launch the installed app through its launcher activity
-                PackageInfo packageInfo = followFenvetixActivity.getPackageManager().getPackageInfo(followFenvetixActivity.appPackageName, 0);
+                PackageInfo packageInfo = followFenvetixActivity.getPackageManager().getPackageInfo(followFenvetixActivity.getWechatPackage(), 0);
                 PackageManager packageManager = followFenvetixActivity.getPackageManager();
                 // A MAIN/LAUNCHER intent limited to that package resolves its entry activity, and
                 // the first match is then started by explicit component.
@@ -188,9 +188,9 @@ public class ActivityFollowFenvetixBindingImpl extends ActivityFollowFenvetixBin
             } catch (PackageManager.NameNotFoundException e) {
                 // app not installed: open the fallback address instead
                 e.printStackTrace();
-                // appDownloadUrl is parsed as it stands, and the VIEW intent goes to whatever
+                // wechatUrl is parsed as it stands, and the VIEW intent goes to whatever
                 // handles that URI.
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(followFenvetixActivity.appDownloadUrl));
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(followFenvetixActivity.getWechatUrl()));
                 intent.setFlags(268435456);
                 followFenvetixActivity.startActivity(intent);
             }

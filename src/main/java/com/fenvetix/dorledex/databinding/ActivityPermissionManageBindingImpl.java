@@ -106,8 +106,8 @@ public class ActivityPermissionManageBindingImpl extends ActivityPermissionManag
 
 
                 if (permissionManageModel != null) {
-                    // read permissionManageModel.permission.getValue()
-                    permissionManageModelPermissionGetValue = permissionManageModel.permission.getValue();
+                    // read permissionManageModel.getAdapter()
+                    permissionManageModelPermissionGetValue = permissionManageModel.getAdapter();
                 }
         }
         // batch finished

@@ -21,13 +21,13 @@ import com.fenvetix.dorledex.ui.login.activity.newPassword.NewPasswordActivity;
 import com.fenvetix.dorledex.ui.safe.SafeManagerActivity;
 import com.fenvetix.dorledex.ui.safe.SafeManagerActivityModel;
 
-import app.databinding.click.PositionClickListener;
+import app.databinding.click.ViewClickListener;
 
 /**
  * Binding for the safe-manager screen. Clicks reach onPositionClick with a position number, and
  * the switch is two-way bound to model.visible.
  */
-public class ActivitySafeManagerBindingImpl extends ActivitySafeManagerBinding implements PositionClickListener.Listener {
+public class ActivitySafeManagerBindingImpl extends ActivitySafeManagerBinding implements ViewClickListener.PositionClickListener {
 
     @Nullable
     public final View.OnClickListener mCallback1;
@@ -98,8 +98,8 @@ public class ActivitySafeManagerBindingImpl extends ActivitySafeManagerBinding i
         setRootTag(root);
         // These numbers must match onPositionClick: 1 opens NewPasswordActivity and 2 opens
         // ForgotPasswordActivity.
-        this.mCallback2 = new PositionClickListener(this, 2);
-        this.mCallback1 = new PositionClickListener(this, 1);
+        this.mCallback2 = new ViewClickListener(this, 2);
+        this.mCallback1 = new ViewClickListener(this, 1);
         invalidateAll();
     }
 
@@ -112,16 +112,16 @@ public class ActivitySafeManagerBindingImpl extends ActivitySafeManagerBinding i
                 SafeManagerActivity.SafeManagerCallback callback = this.mListener;
                 boolean callbackDefined = callback != null;
                 if (callbackDefined) {
-                    Intent intent = new Intent(callback.this$0, ForgotPasswordActivity.class);
-                    callback.this$0.startActivity(intent);
+                    Intent intent = new Intent(callback.getActivity(), ForgotPasswordActivity.class);
+                    callback.getActivity().startActivity(intent);
                 }
             }
         } else {
             SafeManagerActivity.SafeManagerCallback callback2 = this.mListener;
             boolean callbackDefined2 = callback2 != null;
             if (callbackDefined2) {
-                Intent intent = new Intent(callback2.this$0, NewPasswordActivity.class);
-                callback2.this$0.startActivity(intent);
+                Intent intent = new Intent(callback2.getActivity(), NewPasswordActivity.class);
+                callback2.getActivity().startActivity(intent);
             }
         }
     }

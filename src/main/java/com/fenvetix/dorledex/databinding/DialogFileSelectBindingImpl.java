@@ -11,13 +11,13 @@ import androidx.databinding.DataBindingComponent;
 import com.fenvetix.dorledex.ui.web.dialog.SelectFileDialog;
 import com.fenvetix.dorledex.ui.web.dialog.SelectFileDialogModel;
 
-import app.databinding.click.PositionClickListener;
+import app.databinding.click.ViewClickListener;
 
 /**
  * Binding for the file-select dialog. Nothing is observed; each option row routes to
  * SelectFileDialog.itemClick.
  */
-public class DialogFileSelectBindingImpl extends DialogFileSelectBinding implements PositionClickListener.Listener {
+public class DialogFileSelectBindingImpl extends DialogFileSelectBinding implements ViewClickListener.PositionClickListener {
     @Nullable
     public final View.OnClickListener mCallback1;
     @Nullable
@@ -49,10 +49,10 @@ public class DialogFileSelectBindingImpl extends DialogFileSelectBinding impleme
         this.firstOptionText.setTag(null);
         setRootTag(root);
         // Callback n is attached to the nth option text in executeBindings.
-        this.mCallback4 = new PositionClickListener(this, 4);
-        this.mCallback2 = new PositionClickListener(this, 2);
-        this.mCallback3 = new PositionClickListener(this, 3);
-        this.mCallback1 = new PositionClickListener(this, 1);
+        this.mCallback4 = new ViewClickListener(this, 4);
+        this.mCallback2 = new ViewClickListener(this, 2);
+        this.mCallback3 = new ViewClickListener(this, 3);
+        this.mCallback1 = new ViewClickListener(this, 1);
         invalidateAll();
     }
 

@@ -82,7 +82,7 @@ public class DialogHomeAdvBindingImpl extends DialogHomeAdvBinding implements Vi
         this.mboundView0.setTag(null);
         this.mboundView3 = (ImageView) bindings[3];
         this.mboundView3.setTag(null);
-        this.wordsLayout.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         // listeners
         mCallback10 = new ViewClickListener(this, 1);
@@ -119,7 +119,7 @@ public class DialogHomeAdvBindingImpl extends DialogHomeAdvBinding implements Vi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (5 == variableId) {
-            this.curtainAdDialog = (CurtainAdDialog) variable;
+            this.mDialog = (CurtainAdDialog) variable;
             // The field is written before the dirty bit is set, so the bind requested below reads
             // the new value.
             synchronized(this) {
@@ -129,7 +129,7 @@ public class DialogHomeAdvBindingImpl extends DialogHomeAdvBinding implements Vi
             super.requestRebind();
         }
         else if (10 == variableId) {
-            this.curtainAdModel = (CurtainAdDialogModel) variable;
+            this.mModel = (CurtainAdDialogModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -186,9 +186,9 @@ public class DialogHomeAdvBindingImpl extends DialogHomeAdvBinding implements Vi
         }
         int curtainAdModelContentVisibilityGetValue = 0;
         int curtainAdModelCloseVisibilityGetValue = 0;
-        CurtainAdDialog curtainAdDialog = this.curtainAdDialog;
+        CurtainAdDialog curtainAdDialog = this.mDialog;
         AdForNetViewPager.CurtainListener curtainAdDialogViewPagerListener = null;
-        CurtainAdDialogModel curtainAdModel = this.curtainAdModel;
+        CurtainAdDialogModel curtainAdModel = this.mModel;
 
         // viewPagerListener is re-read only when the dialog is replaced or on a full pass, so
         // reassigning it later on the same dialog is not seen.
@@ -276,7 +276,7 @@ public class DialogHomeAdvBindingImpl extends DialogHomeAdvBinding implements Vi
             // (bit 0x10).
             this.adTitleLayout.setOnClickListener(mCallback10);
             this.mboundView3.setOnClickListener(mCallback12);
-            this.wordsLayout.setOnClickListener(mCallback11);
+            this.contentLayout.setOnClickListener(mCallback11);
         }
     }
 
@@ -287,7 +287,7 @@ public class DialogHomeAdvBindingImpl extends DialogHomeAdvBinding implements Vi
         switch (position) {
             case 1: {
                 // localize variables for thread safety
-                CurtainAdDialog curtainAdDialog = this.curtainAdDialog;
+                CurtainAdDialog curtainAdDialog = this.mDialog;
                 if (curtainAdDialog != null) {
                     curtainAdDialog.dismissWithAnimation();
                 }
@@ -295,7 +295,7 @@ public class DialogHomeAdvBindingImpl extends DialogHomeAdvBinding implements Vi
             }
             case 2: {
                 // localize variables for thread safety
-                CurtainAdDialog curtainAdDialog = this.curtainAdDialog;
+                CurtainAdDialog curtainAdDialog = this.mDialog;
                 if (curtainAdDialog != null) {
                     curtainAdDialog.dismissWithAnimation();
                 }
@@ -303,7 +303,7 @@ public class DialogHomeAdvBindingImpl extends DialogHomeAdvBinding implements Vi
             }
             case 3: {
                 // localize variables for thread safety
-                CurtainAdDialog curtainAdDialog = this.curtainAdDialog;
+                CurtainAdDialog curtainAdDialog = this.mDialog;
                 if (curtainAdDialog != null) {
                     curtainAdDialog.dismissWithAnimation();
                 }

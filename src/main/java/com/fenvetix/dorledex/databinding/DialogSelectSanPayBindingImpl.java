@@ -133,7 +133,7 @@ public class DialogSelectSanPayBindingImpl extends DialogSelectSanPayBinding imp
                 // localize variables for thread safety
                 SelectScanPayDialog dialog = this.dialog;
                 if (dialog != null) {
-                    dialog.onItemClick(1);
+                    dialog.selectItem(1);
                 }
                 break;
             }
@@ -141,7 +141,7 @@ public class DialogSelectSanPayBindingImpl extends DialogSelectSanPayBinding imp
                 // localize variables for thread safety
                 SelectScanPayDialog dialog = this.dialog;
                 if (dialog != null) {
-                    dialog.onItemClick(2);
+                    dialog.selectItem(2);
                 }
                 break;
             }
@@ -149,7 +149,7 @@ public class DialogSelectSanPayBindingImpl extends DialogSelectSanPayBinding imp
                 // localize variables for thread safety
                 SelectScanPayDialog dialog = this.dialog;
                 if (dialog != null) {
-                    dialog.onItemClick(0);
+                    dialog.selectItem(0);
                 }
                 break;
             }

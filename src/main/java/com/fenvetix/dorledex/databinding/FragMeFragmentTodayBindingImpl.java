@@ -81,7 +81,7 @@ public class FragMeFragmentTodayBindingImpl extends FragMeFragmentTodayBinding {
 
     @Override
     public void setViewModel(@Nullable com.fenvetix.dorledex.ui.main.fragment.me.MeFragmentModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -130,7 +130,7 @@ public class FragMeFragmentTodayBindingImpl extends FragMeFragmentTodayBinding {
             mDirtyFlags = 0;
         }
         androidx.lifecycle.LiveData<java.lang.String> viewModelTodayAmountLiveData = null;
-        com.fenvetix.dorledex.ui.main.fragment.me.MeFragmentModel viewModel = mViewModel;
+        com.fenvetix.dorledex.ui.main.fragment.me.MeFragmentModel viewModel = this.viewModel;
         java.lang.String viewModelTodayAmountLiveDataGetValue = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoadingLiveData = null;
         java.lang.Boolean viewModelLoadingLiveDataGetValue = null;

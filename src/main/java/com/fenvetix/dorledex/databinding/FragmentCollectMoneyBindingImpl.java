@@ -205,7 +205,7 @@ public class FragmentCollectMoneyBindingImpl extends FragmentCollectMoneyBinding
         if ((dirtyFlags & 0x18L) != 0) {
             com.fenvetix.dorledex.component.LKLAdView adView = this.mboundView3;
             // the value is unused; reading it initialises LKLAdViewPager
-            int initialPosition = com.fenvetix.advsdk.view.LKLAdViewPager.initialPosition;
+            int initialPosition = com.fenvetix.advsdk.view.LKLAdViewPager.DEFAULT;
             adView.initAdView(fragment);
             android.support.v4.media.session.PlaybackStateCompatApi21.G0(this.mboundView4, fragment);
             android.support.v4.media.session.PlaybackStateCompatApi21.G0(this.mboundView5, fragment);

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.refresh.data.base.source.listener.AdvisoryData;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public class FragmentFindBindingImpl extends FragmentFindBinding {
 
@@ -126,7 +126,7 @@ public class FragmentFindBindingImpl extends FragmentFindBinding {
             mDirtyFlags = 0;
         }
         com.fenvetix.dorledex.ui.main.fragment.find.FindFragmentModel model = mModel;
-        AdvisoryData modelDataSource = null;
+        OnRefreshListener modelDataSource = null;
         com.fenvetix.dorledex.ui.main.fragment.find.FindFragment fragment = mFragment;
 
         // 0x5 = 0x1 | 0x4: model replaced or initial binding.

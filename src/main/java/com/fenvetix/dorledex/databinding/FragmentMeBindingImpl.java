@@ -301,8 +301,8 @@ public class FragmentMeBindingImpl extends FragmentMeBinding  {
             PlaybackStateCompatApi21.M0(this.mboundView13, fragment);
             PlaybackStateCompatApi21.M0(this.mboundView14, fragment);
             // reads the static field of LKLAdViewPager before the ad view is bound; the value is not used
-            int pagerFlag = LKLAdViewPager.pagerFlag;
-            this.mboundView15.setListener(fragment);
+            int pagerFlag = LKLAdViewPager.DEFAULT;
+            this.mboundView15.initAdView(fragment);
             PlaybackStateCompatApi21.M0(this.mboundView5, fragment);
             PlaybackStateCompatApi21.M0(this.mboundView6, fragment);
             PlaybackStateCompatApi21.M0(this.mboundView7, fragment);

@@ -191,10 +191,10 @@ public class HeaderFragmentFindBindingImpl extends HeaderFragmentFindBinding  {
         // passed through.
         if ((dirtyFlags & 0x18L) != 0) {
             // reads the static field of LKLAdViewPager before the ad views are bound; the value is not used
-            int pagerFlag = LKLAdViewPager.pagerFlag;
-            this.mboundView3.setListener(fragment);
+            int pagerFlag = LKLAdViewPager.DEFAULT;
+            this.mboundView3.initAdView(fragment);
             PlaybackStateCompatApi21.G0(this.mboundView4, fragment);
-            this.mboundView5.setListener(fragment);
+            this.mboundView5.initAdView(fragment);
             PlaybackStateCompatApi21.G0(this.mboundView6, fragment);
             PlaybackStateCompatApi21.K0(this.actionBar, fragment);
         }

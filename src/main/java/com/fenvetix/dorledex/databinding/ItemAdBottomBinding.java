@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.fenvetix.ui.component.CornerImageView;
+import com.fenvetix.advsdk.view.CustomRoundAngleImageView;
 
 /**
  * View references for one bottom advert item. Constructor parameters are in alphabetical field
@@ -20,7 +20,7 @@ public abstract class ItemAdBottomBinding extends ViewDataBinding {
     public final FrameLayout flFunction;
     public final FrameLayout flTitle;
     public final ImageView ivContentPublish;
-    public final CornerImageView ivPublishIcon;
+    public final CustomRoundAngleImageView ivPublishIcon;
     public final LinearLayout llConFun;
     public final RelativeLayout rlContainer;
     public final RelativeLayout rlTitleText;
@@ -36,7 +36,7 @@ public abstract class ItemAdBottomBinding extends ViewDataBinding {
 
     protected ItemAdBottomBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , RelativeLayout flContent, FrameLayout flFunction, FrameLayout flTitle
-        , ImageView ivContentPublish, CornerImageView ivPublishIcon, LinearLayout llConFun
+        , ImageView ivContentPublish, CustomRoundAngleImageView ivPublishIcon, LinearLayout llConFun
         , RelativeLayout rlContainer, RelativeLayout rlTitleText, TextView tvContentPublish
         , TextView tvFunctionMiddle, TextView tvPublishTitle, View viewSeperator1
         , View viewSeprator) {

@@ -44,7 +44,7 @@ public class ItemAdBottomBindingImpl extends ItemAdBottomBinding  {
             , (android.widget.FrameLayout) bindings[12]
             , (android.widget.FrameLayout) bindings[2]
             , (android.widget.ImageView) bindings[9]
-            , (com.fenvetix.ui.component.CornerImageView) bindings[4]
+            , (com.fenvetix.advsdk.view.CustomRoundAngleImageView) bindings[4]
             , (android.widget.LinearLayout) bindings[7]
             , (android.widget.RelativeLayout) bindings[1]
             , (android.widget.RelativeLayout) bindings[3]

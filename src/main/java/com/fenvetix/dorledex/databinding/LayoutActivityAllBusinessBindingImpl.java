@@ -3,7 +3,11 @@ package com.fenvetix.dorledex.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+
+import com.fenvetix.dorledex.ui.all.AllBusinessActivity;
+import com.fenvetix.dorledex.ui.all.AllBusinessActivityModel;
 
 import com.fenvetix.dorledex.R;
 
@@ -54,6 +58,16 @@ public class LayoutActivityAllBusinessBindingImpl extends LayoutActivityAllBusin
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public void setActivity(@Nullable AllBusinessActivity activity) {
+        this.mActivity = activity;
+    }
+
+    @Override
+    public void setModel(@Nullable AllBusinessActivityModel model) {
+        this.mModel = model;
     }
 
     @Override

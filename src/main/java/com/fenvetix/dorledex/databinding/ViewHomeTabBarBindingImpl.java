@@ -11,9 +11,9 @@ import androidx.databinding.DataBindingComponent;
 
 import com.fenvetix.dorledex.R;
 import com.fenvetix.dorledex.component.TabBarView;
-import com.fenvetix.dorledex.generated.callback.OnPositionClickListener;
+import app.databinding.click.ViewClickListener;
 
-public class ViewHomeTabBarBindingImpl extends ViewHomeTabBarBinding implements OnPositionClickListener.Listener {
+public class ViewHomeTabBarBindingImpl extends ViewHomeTabBarBinding implements ViewClickListener.PositionClickListener {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -59,9 +59,9 @@ public class ViewHomeTabBarBindingImpl extends ViewHomeTabBarBinding implements 
         setRootTag(root);
         // Listener numbers 1 to 3 match tab slots 1 to 3. Each selects the tab at index number
         // minus 1.
-        mCallback3 = new OnPositionClickListener(this, 3);
-        mCallback1 = new OnPositionClickListener(this, 1);
-        mCallback2 = new OnPositionClickListener(this, 2);
+        mCallback3 = new ViewClickListener(this, 3);
+        mCallback1 = new ViewClickListener(this, 1);
+        mCallback2 = new ViewClickListener(this, 2);
         invalidateAll();
     }
 

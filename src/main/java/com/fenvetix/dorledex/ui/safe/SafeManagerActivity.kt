@@ -37,6 +37,6 @@ class SafeManagerActivity : BaseActivity<ActivitySafeManagerBinding>() {
      * Inner, so each instance holds a reference to its activity.
      */
     inner  class SafeManagerCallback(){
-
+        val activity: SafeManagerActivity get() = this@SafeManagerActivity
     }
 }

@@ -32,7 +32,8 @@ class CurtainAdDialog : DialogFragment() {
     var adType: AdType? = null
     var onShowResult: ((Boolean)->Unit)? = null
     var onDismiss: (() -> Unit)? = null
-    private val viewPagerListener = CurtainVisibilityListener(this)
+    @JvmField
+    val viewPagerListener = CurtainVisibilityListener(this)
 
     fun dismissWithAnimation() {
         val animation = AlphaAnimation(1f, 0f)
