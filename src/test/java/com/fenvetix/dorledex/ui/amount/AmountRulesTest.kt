@@ -1,7 +1,7 @@
 package com.fenvetix.dorledex.ui.amount
 
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.fenvetix.dorledex.component.AmountInputView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -17,11 +17,11 @@ import java.math.BigDecimal
 @RunWith(RobolectricTestRunner::class)
 class AmountRulesTest {
 
-    private fun key(tag: String?) = View(ApplicationProvider.getApplicationContext()).apply { this.tag = tag }
+    private fun key(tag: String?) = View(RuntimeEnvironment.getApplication()).apply { this.tag = tag }
 
     @Test
     fun keypadComputesAndShowsTheAmount() {
-        val keypad = AmountInputView(ApplicationProvider.getApplicationContext())
+        val keypad = AmountInputView(RuntimeEnvironment.getApplication())
         var amount = ""
         keypad.setShowAmount { amount = it }
         listOf("1", "2", "0", "0").forEach { keypad.onNumberClick(key(it)) }
