@@ -44,7 +44,6 @@ public class AppInitTest {
     @Test
     public void initSetsUpTheApp() throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
-        HostServices.bindMainService(app);
         long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end && !(ready(app) && WXSDKEngine.getModuleClass("NativeCallBackModule") != null)) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();

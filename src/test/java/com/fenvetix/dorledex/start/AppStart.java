@@ -60,14 +60,8 @@ public class AppStart {
         StringBuilder out = new StringBuilder();
         try {
             Application app = RuntimeEnvironment.getApplication();
-            HostServices.bindMainService(app);
             out.append("application: ").append(app.getClass().getName()).append('\n');
-            // an installed app has a signature; the splash screen checks it
-            PackageInfo info = Shadows.shadowOf(app.getPackageManager())
-                    .getInternalMutablePackageInfo(app.getPackageName());
-            byte[] cert = MessageDigest.getInstance("SHA-256")
-                    .digest(("robolectric:" + app.getPackageName()).getBytes(StandardCharsets.UTF_8));
-            info.signatures = new Signature[] {new Signature(cert)};
+            HostServices.signPackage(app);
 
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(app.getPackageName());

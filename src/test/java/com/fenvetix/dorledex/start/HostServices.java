@@ -1,21 +1,24 @@
 package com.fenvetix.dorledex.start;
 
 import android.app.Application;
-import android.content.ComponentName;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 
-import com.fenvetix.dorledex.service.main.MainService;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 
-import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
-/** What the device does for the app: it creates the app's bound service and hands its binder over. */
+/** What the device gives the app: an installed package carries a signature. */
 final class HostServices {
     private HostServices() {
     }
 
-    static void bindMainService(Application app) {
-        MainService service = Robolectric.buildService(MainService.class).create().get();
-        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, MainService.class), service.onBind(null));
+    /** An installed app has a signature; the splash screen checks it. */
+    static void signPackage(Application app) throws Exception {
+        PackageInfo info = Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        byte[] cert = MessageDigest.getInstance("SHA-256")
+                .digest(("robolectric:" + app.getPackageName()).getBytes(StandardCharsets.UTF_8));
+        info.signatures = new Signature[] {new Signature(cert)};
     }
 }

@@ -53,7 +53,7 @@ public class SplashRoutingTest {
 
     private static String nextScreen() throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
-        HostServices.bindMainService(app);
+        HostServices.signPackage(app);
         Robolectric.buildActivity(SplashActivity.class, new Intent(app, SplashActivity.class)).setup();
         long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
