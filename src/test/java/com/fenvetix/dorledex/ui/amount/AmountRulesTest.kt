@@ -2,6 +2,7 @@ package com.fenvetix.dorledex.ui.amount
 
 import android.view.View
 import org.robolectric.RuntimeEnvironment
+import com.fenvetix.dorledex.App
 import com.fenvetix.dorledex.component.AmountInputView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -42,12 +43,20 @@ class AmountRulesTest {
 
     @Test
     fun limitsOfTheAmount() {
+        // App.init sets the account holder on an IO thread; the model reads it
+        val end = System.currentTimeMillis() + 20000
+        while (System.currentTimeMillis() < end && runCatching { App.instance.userInfo }.isFailure) {
+            Thread.sleep(20)
+        }
         val model = AmountInputActivityModel()
+        val toasts = mutableListOf<String>()
+        model.modeShowToast = { toasts.add(it) }
         model.isLimitedAmount = true
         model.amountText.value = "1,000.00"
         assertEquals(BigDecimal("1000.00"), model.getAmount())
         model.amountText.value = "1,000.01"
         assertNull(model.getAmount())
+        assertEquals(1, toasts.size)
         model.isLimitedAmount = false
         model.amountText.value = "9,999,999"
         assertEquals(BigDecimal("9999999.00"), model.getAmount())
