@@ -651,6 +651,10 @@ public final class R {
      * throw Resources.NotFoundException. Names are sorted in ASCII order, so uppercase names come
      * before lowercase ones, and IDs rise in that same order.
      */
+    public static final class layout {
+        public static final int old_activity_dorledex_register_success_tips = 0x7f0be000;
+    }
+
     public static final class string {
       /**
        * Every ID here shares the 0x7f10 prefix. In the Android ID layout, 0x7f is the app's own
