@@ -13,13 +13,13 @@ import app.push.core.RegisterObserver
 import cn.leancloud.LCInstallation
 import com.fenvetix.component.push.PUSH_TYPE
 import com.fenvetix.dorledex.R
-import com.fenvetix.dorledex.repository.GlobalRepository
 import com.fenvetix.dorledex.notify.NotificationPusher
 import com.fenvetix.lklbase.utils.AppContextUtil
 import core.track.sdk.http.config.HttpConfig
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
@@ -40,15 +40,11 @@ class AvosManage : PushCallback {
                 HttpConfig.baseUrl, false, HttpConfig.baseUrl + "config", "MPOS_SKB")
     }
 
-    /** 远程配置：查询后存入用户信息与数据库 */
+    /** 远程配置：MainService 连上后由它查询并存入用户信息与数据库 */
     fun initConfig() {
-        GlobalScope.launch(Dispatchers.IO) {
-            try {
-                val repository = GlobalRepository.INSTANCE
-                repository.getConfigQuery().resultObj?.let { repository.saveConfigBean(it) }
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
+        GlobalScope.launch(Dispatchers.Main) {
+            while (!ServiceManage.instance.connected) delay(50)
+            ServiceManage.instance.mainService.initConfigQuery(false, false) { _, _ -> }
         }
     }
 

@@ -29,6 +29,9 @@ class ServiceManage {
      */
     lateinit var mainService: MainService
 
+    /** 是否已连上 MainService */
+    val connected get() = ::mainService.isInitialized
+
     var connection: ServiceConnection = object : BoundServiceConnection() {
 
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {

@@ -34,7 +34,7 @@ class NotificationClickedReceiver : BroadcastReceiver() {
         if (util.activityRefs.size != 0 && App.instance.userInfo.merchantInfoBean != null) {
             ActiveNativeUtils.getInstance().openNative(context, NativeType.MESSAGE_CENTER)
         } else {
-            context?.startActivity(Intent(context, SplashActivity::class.java))
+            context?.startActivity(Intent(context, SplashActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
     }
 }
