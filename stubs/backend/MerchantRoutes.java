@@ -83,7 +83,7 @@ class MerchantRoutes {
         s.route("kefu/chat.html", req -> Reply.html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>在线客服</title>"
                 + "</head><body><p>您好，请问有什么可以帮您？</p></body></html>"));
 
-        s.route("upgrade/getUpgradeInfo", req -> lkl(obj("id", 801, "av", LATEST_VERSION, "cv", "801", "pv", "MPOS",
+        s.route("upgrade/getUpgradeInfo", req -> lkl(obj("id", 801, "av", LATEST_VERSION, "cv", "80001", "pv", "MPOS",
                 "platform", "Android", "must", false, "showVersion", LATEST_VERSION, "title", "发现新版本",
                 "remark", "修复已知问题，提升稳定性。", "url", s.baseUrl() + "upgrade/download/dorledex-" + LATEST_VERSION + ".apk")));
         s.route("upgrade/download/", req -> Reply.bytes("application/vnd.android.package-archive", apk(req.path)));

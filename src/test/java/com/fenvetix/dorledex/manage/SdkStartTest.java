@@ -1,0 +1,113 @@
+package com.fenvetix.dorledex.manage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Looper;
+
+import com.avos.avoscloud.AVAnalytics;
+import com.avos.avoscloud.AVOSCloud;
+import com.fenvetix.dorledex.App;
+import com.fenvetix.dorledex.room.AppDataBase;
+import com.fenvetix.dorledex.start.ShadowSupportFactory;
+import com.fenvetix.dorledex.ui.splash.SplashActivity;
+import com.fenvetix.lklbase.utils.LklPreferences;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import app.adv.core.AdManager;
+import backend.BackendServer;
+import f.l.crash.CrashHandler;
+
+/** What the app's start brings up on the SDK side: AVOS analytics, the config query, the ad SDK, the crash handler. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowSupportFactory.class, instrumentedPackages = "net.sqlcipher.database")
+public class SdkStartTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        server = BackendServer.start(0);
+        System.setProperty("dorledex.backend", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.stop();
+    }
+
+    /** The splash of a first open (past the guide) starts analytics, push and the ad SDK. */
+    private static App openSplash() throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        PackageInfo info = Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        info.signatures = new Signature[] {new Signature(new byte[] {1, 2, 3})};
+        LklPreferences.Companion.getInstance().putBoolean("isFirst8_0OpenVersion", false);
+        Robolectric.buildActivity(SplashActivity.class, new Intent(app, SplashActivity.class)).setup();
+        await(() -> Shadows.shadowOf(app).peekNextStartedActivity() != null);
+        return app;
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void analyticsInitSendsInstallEventsToTheStatsServer() throws Exception {
+        openSplash();
+        assertTrue(AVOSCloud.getServer(AVOSCloud.SERVER_TYPE.STATS).startsWith(server.baseUrl()));
+        AVAnalytics.Event installed = null;
+        for (AVAnalytics.Event event : AVAnalytics.queue) {
+            if (event.name.equals("AnalyticsAppFirstInstall")) installed = event;
+        }
+        assertNotNull(installed);
+        assertEquals("official", installed.channel);
+        assertTrue(installed.server.startsWith(server.baseUrl()));
+    }
+
+    @Test
+    public void adSdkBindsItsServiceAndFillsTheCache() throws Exception {
+        openSplash();
+        await(() -> AdManager.getInstance().cache != null
+                && AdManager.getInstance().cache.adShowDataByKey.containsKey("AD_MAIN_BANNER1"));
+        assertEquals(server.baseUrl() + "static/ad/AD_MAIN_BANNER1.png",
+                AdManager.getInstance().cache.adShowDataByKey.get("AD_MAIN_BANNER1").getImageUrl());
+    }
+
+    @Test
+    public void configQueryGoesThroughMainServiceIntoTheDatabase() throws Exception {
+        await(() -> ServiceManage.Companion.getInstance().getConnected());
+        AvosManage.Companion.getInstance().initConfig();
+        await(() -> {
+            try {
+                return Executors.newSingleThreadExecutor().submit(() -> AppDataBase.instance.loginDao().getConfig()).get() != null;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
+    @Test
+    public void appStartsTheCrashHandler() {
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
+        assertNotNull(CrashHandler.getInstance().context);
+    }
+}
