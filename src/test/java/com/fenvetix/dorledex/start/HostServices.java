@@ -10,12 +10,12 @@ import java.security.MessageDigest;
 import org.robolectric.Shadows;
 
 /** What the device gives the app: an installed package carries a signature. */
-final class HostServices {
+public final class HostServices {
     private HostServices() {
     }
 
     /** An installed app has a signature; the splash screen checks it. */
-    static void signPackage(Application app) throws Exception {
+    public static void signPackage(Application app) throws Exception {
         PackageInfo info = Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         byte[] cert = MessageDigest.getInstance("SHA-256")
                 .digest(("robolectric:" + app.getPackageName()).getBytes(StandardCharsets.UTF_8));

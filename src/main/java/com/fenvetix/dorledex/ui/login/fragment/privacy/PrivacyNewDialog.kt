@@ -78,7 +78,7 @@ class PrivacyNewDialog : DialogFragment() {
                 // A lifecycle owner is needed for LiveData expressions in the layout to refresh
                 // the views.
                 lifecycleOwner = this@PrivacyNewDialog
-                setVariable(BR.vm, viewModel)
+                setVariable(BR.vm, this@PrivacyNewDialog.viewModel)
                 setVariable(BR.proxy, this@PrivacyNewDialog)
             }
         // These observers use the fragment, not its view, as owner, so they stay registered until
