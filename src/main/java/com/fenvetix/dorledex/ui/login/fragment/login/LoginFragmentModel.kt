@@ -18,6 +18,8 @@ import com.fenvetix.dorledex.model.BaseViewModel
 import com.fenvetix.dorledex.repository.GlobalRepository
 import com.fenvetix.dorledex.service.main.MainService
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class LoginFragmentModel : BaseViewModel() {
     private val loginRepository = LoginFragmentRepository.INSTANCE
@@ -76,7 +78,7 @@ class LoginFragmentModel : BaseViewModel() {
         viewModelScope.launch {
             // This runs whenever the model is created, so opening login always drops the current
             // user and the other screens.
-            App.instance.userInfo.clearUser()//退出登录的时候清空用户
+            withContext(Dispatchers.IO) { App.instance.userInfo.clearUser() }//退出登录的时候清空用户
             ActivityManageUtil.instance.finishOtherActivities();
         }
     }
