@@ -1,0 +1,63 @@
+package com.fenvetix.dorledex.ui.amount
+
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import backend.BackendServer
+import com.fenvetix.dorledex.App
+import com.fenvetix.dorledex.bean.UserInfo
+import com.fenvetix.dorledex.business.BusinessFactory
+import com.fenvetix.dorledex.manage.ServiceManage
+import com.fenvetix.dorledex.natives.NativeType
+import com.fenvetix.dorledex.ui.login.fragment.login.LoginFragmentRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The demo merchant signed in through the app's own login request, then the app opened again (UserInfo reads the
+ * stored login), with its merchant info and configuration fetched by MainService from the backend stand-in.
+ */
+object SignedIn {
+    private var server: BackendServer? = null
+
+    fun backend() {
+        if (server == null) server = BackendServer.start(0)
+        System.setProperty("dorledex.backend", server!!.baseUrl())
+    }
+
+    fun merchant(): FragmentActivity {
+        until { runCatching { App.instance.userInfo; ServiceManage.instance.mainService }.isSuccess }
+        runBlocking(Dispatchers.IO) {
+            val repository = LoginFragmentRepository.INSTANCE
+            repository.saveLoginBean(repository.login("13800000000", "Demo1234").resultObj!!)
+            App.instance.userInfo = UserInfo()
+        }
+        runBlocking { ServiceManage.instance.mainService.getMerchantInfo() }
+        var configured = false
+        ServiceManage.instance.mainService.initConfigQuery(false, false) { ok, _ -> configured = ok }
+        until { configured }
+        return Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    }
+
+    /** Starts the business the app's router gives for the key, as ActiveNativeUtils does. */
+    fun open(activity: FragmentActivity, type: NativeType) = BusinessFactory.get(activity, type)!!.start()
+
+    /** Runs the main looper until the app starts a screen; gives its intent, or null. */
+    fun nextScreen(activity: FragmentActivity): Intent? {
+        var next: Intent? = null
+        until { next = shadowOf(activity).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
+        return next
+    }
+
+    fun until(millis: Long = 20000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+}
