@@ -7,6 +7,7 @@ import backend.BackendServer
 import com.fenvetix.dorledex.App
 import com.fenvetix.dorledex.bean.UserInfo
 import com.fenvetix.dorledex.business.BusinessFactory
+import com.fenvetix.dorledex.manage.LklAdvManage
 import com.fenvetix.dorledex.manage.ServiceManage
 import com.fenvetix.dorledex.natives.NativeType
 import com.fenvetix.dorledex.ui.login.fragment.login.LoginFragmentRepository
@@ -18,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The demo merchant signed in through the app's own login request, then the app opened again (UserInfo reads the
- * stored login), with its merchant info and configuration fetched by MainService from the backend stand-in.
+ * stored login) and its ads set up as the splash does, with its merchant info and configuration fetched by MainService from the backend stand-in.
  */
 object SignedIn {
     private var server: BackendServer? = null
@@ -30,6 +31,7 @@ object SignedIn {
 
     fun merchant(): FragmentActivity {
         until { runCatching { App.instance.userInfo; ServiceManage.instance.mainService }.isSuccess }
+        LklAdvManage.init() // as the splash does on a first open
         runBlocking(Dispatchers.IO) {
             val repository = LoginFragmentRepository.INSTANCE
             repository.saveLoginBean(repository.login("13800000000", "Demo1234").resultObj!!)
