@@ -5,6 +5,7 @@ import android.content.Context;
 import com.fenvetix.core2.swiper.Adapter.SwiperAdapter;
 import com.fenvetix.core2.swiper.Adapter.SwiperAdapterListener;
 import com.fenvetix.core2.swiper.Adapter.SwiperAdapterPayFi;
+import com.fenvetix.core2.swiper.Adapter.SwiperAdapterQ203;
 import com.fenvetix.core2.swiper.Adapter.SwiperAdapterQ206;
 
 /** Holds the adapter of the reader model in use and passes calls to it. */
@@ -25,6 +26,9 @@ public class SwiperController {
         switch (type) {
             case PayFi:
                 currentAdapter = new SwiperAdapterPayFi(context);
+                break;
+            case Q203:
+                currentAdapter = new SwiperAdapterQ203(context);
                 break;
             case Q206:
                 currentAdapter = new SwiperAdapterQ206(context);

@@ -1,5 +1,6 @@
 package com.newland.mobjack.inner;
 
+import com.newland.mobjack_me30e.inner.Crc8;
 import android.os.Build;
 
 public final class ManchesterDecoder{
@@ -327,7 +328,7 @@ private static void processBits(ManchesterResult magneticResult, byte[] bits, in
 		  		magneticResult.setStatus(-2);
 				return;
 		  }
-	if(Crc8.computeCrc(frame, 1, dataLen + 3) != frame[(dataLen + 3)])
+	if(Crc8.crc8(frame, 1, dataLen + 3) != frame[(dataLen + 3)])
 	{
 		magneticResult.setStatus(-2);
 	    return;

@@ -125,7 +125,7 @@ public final class SignalReader extends NativeMD implements Lifecycle2
 	}
 	
 	@Override
-	public void start()
+	public void start2()
 	{
 		running = true;
 		triggered = false;

@@ -13,7 +13,7 @@ public final class LormeZaPoller implements Lifecycle2 {
 	}
 
 	// Accessors used by the decode loop running on the poller thread
-	public static void setDetectDeviceChange(LormeZaPoller poller, boolean detectDeviceChange) {
+	public static void setDecoding(LormeZaPoller poller, boolean detectDeviceChange) {
 		poller.detectDeviceChange = detectDeviceChange;
 	}
 
@@ -21,7 +21,7 @@ public final class LormeZaPoller implements Lifecycle2 {
 		return poller.running;
 	}
 
-	public static SampleQueue getHandler(LormeZaPoller poller) {
+	public static SampleQueue getQueue(LormeZaPoller poller) {
 		return poller.handler;
 	}
 
@@ -29,11 +29,11 @@ public final class LormeZaPoller implements Lifecycle2 {
 		poller.running = running;
 	}
 
-	public static boolean isDetectDeviceChange(LormeZaPoller poller) {
+	public static boolean isDecoding(LormeZaPoller poller) {
 		return poller.detectDeviceChange;
 	}
 
-	public static SwipeReader getDelegate(LormeZaPoller poller) {
+	public static SwipeReader getSession(LormeZaPoller poller) {
 		return poller.delegate;
 	}
 

@@ -1,5 +1,6 @@
 package com.newland.mobjack.inner;
 
+import com.newland.mobjack_me30e.inner.Crc8;
 import android.media.AudioFormat;
 import android.media.AudioManager;
 import android.media.AudioTrack;
@@ -182,7 +183,7 @@ public final class AudioDataSender {
         frame[1] = (byte) ((data.length >> 8) & 0xFF);
         frame[2] = (byte) ((data.length) & 0xFF);
         System.arraycopy(data, 0, frame, 3, data.length);
-        frame[frame.length - 2] = Crc8.computeCrc(frame, 1, frame.length - 2);
+        frame[frame.length - 2] = Crc8.crc8(frame, 1, frame.length - 2);
         frame[frame.length - 1] = (byte) 0x5A;
 
         if (host.isAvailable()) {
@@ -429,7 +430,7 @@ public final class AudioDataSender {
         temp[1] = (byte) (data.length >> 8 & 0xff);
         temp[2] = (byte) (data.length & 0xff);
         System.arraycopy(data, 0, temp, 3, data.length);
-        temp[temp.length - 2] = Crc8.computeCrc(temp, 1, temp.length - 2);
+        temp[temp.length - 2] = Crc8.crc8(temp, 1, temp.length - 2);
         temp[temp.length - 1] = 0x5a;
 
         if (host.isAvailable()) {

@@ -35,7 +35,7 @@ public final class PacketCodec {
 	 * 解析磁道。
 	 * @param rawData 原始数据。
 	 * @param length 长度。
-	 * @return 始终为 null。
+	 * @return 磁道包。
 	 */
 	public static SwipePacket parseTrack(byte[] rawData, int length) {
 		if (rawData == null) {
@@ -68,7 +68,7 @@ public final class PacketCodec {
 				}
 			}
 		}
-		return null;
+		return packet;
 	}
 
 	/**
