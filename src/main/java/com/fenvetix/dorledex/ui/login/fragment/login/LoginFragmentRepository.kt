@@ -4,9 +4,12 @@ import android.support.v4.media.session.PlaybackStateCompatApi21
 import app.keystore.DorledexApi
 import app.net.form.MultipartForm
 import app.net.form.RetrofitHolder
+import com.fenvetix.dorledex.App
 import com.fenvetix.dorledex.bean.LoginBean
 import com.fenvetix.dorledex.repository.BaseRepository
 import com.fenvetix.dorledex.room.AppDataBase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Lazily builds one shared repository the first time INSTANCE is read.
@@ -36,8 +39,9 @@ class LoginFragmentRepository : BaseRepository() {
         RetrofitHolder.retrofit.create(DorledexApi::class.java).login(body)
     }
 
-    suspend fun saveLoginBean(loginBean: LoginBean) {
+    suspend fun saveLoginBean(loginBean: LoginBean) = withContext(Dispatchers.IO) {
         AppDataBase.instance.configDao().saveConfig(loginBean)
+        App.instance.userInfo.loginBean = loginBean
     }
 
     /**
