@@ -3871,6 +3871,17 @@ public final class R {
         }
     }
 
+    public static final class menu {
+        // mainmenu: the tab images FenvetixTabLayout names by number (placeholder art)
+        public static final int tab_find_checked_mainmenu = 0x7f0c0018;
+        public static final int tab_find_unchecked_mainmenu = 0x7f0c0019;
+        public static final int tab_home_checked_mainmenu = 0x7f0c0031;
+        public static final int tab_home_unchecked_mainmenu = 0x7f0c0032;
+        public static final int tab_collect_checked_mainmenu = 0x7f0c0036;
+        public static final int tab_collect_unchecked_mainmenu = 0x7f0c0037;
+        public static final int tab_me_checked_mainmenu = 0x7f0c0043;
+        public static final int tab_me_unchecked_mainmenu = 0x7f0c0044;
+    }
     public static final class mipmap {
         // part mainscreen (screens' resources): 0x7f0d7fff downwards
         public static final int icon_call = 0x7f0d7fff;
