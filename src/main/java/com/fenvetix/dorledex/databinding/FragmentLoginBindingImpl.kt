@@ -1,7 +1,5 @@
 package com.fenvetix.dorledex.databinding
 
-import kotlinx.coroutines.launch
-import androidx.lifecycle.viewModelScope
 import android.content.Intent
 import android.support.v4.media.session.PlaybackStateCompatApi21
 import android.text.TextUtils
@@ -320,7 +318,7 @@ class FragmentLoginBindingImpl private constructor(bindingComponent: DataBinding
                             }
                         }
                         if (result.valid) {
-                            modelModel.viewModelScope.launch { modelModel.login() }
+                            PlaybackStateCompatApi21.t0(modelModel) { modelModel.login() }
                         } else {
                             modelModel.showToast(result.message)
                         }

@@ -1,13 +1,12 @@
 package com.fenvetix.dorledex.ui.amount.drawings
 
+import android.support.v4.media.session.PlaybackStateCompatApi21
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewModelScope
 import com.fenvetix.dorledex.App
 import com.fenvetix.dorledex.R
 import com.fenvetix.dorledex.bean.MerchantInfoBean
 import com.fenvetix.dorledex.model.BaseViewModel
-import kotlinx.coroutines.launch
 
 class D0DrawingsActivityModel : BaseViewModel() {
     /**
@@ -60,7 +59,7 @@ class D0DrawingsActivityModel : BaseViewModel() {
      * reports success; any other code passes retMsg, or an empty string, with false.
      */
     fun doOpenMethod(block: (String, Boolean) -> Unit) {
-        viewModelScope.launch {
+        PlaybackStateCompatApi21.t0(this) {
             val result = request(true, true) {
                 repository.openD0()
             }

@@ -1,8 +1,8 @@
 package com.fenvetix.dorledex.ui.amount.scanCode
 
+import android.support.v4.media.session.PlaybackStateCompatApi21
 import android.Manifest
 import android.text.TextUtils
-import androidx.lifecycle.lifecycleScope
 import com.common.ui.component.NavigationBar.NavigationBarItem
 import com.fenvetix.lklpermission.requestPermissions
 import com.fenvetix.lklpermission.requestSpecialPermission
@@ -13,7 +13,6 @@ import com.fenvetix.dorledex.business.MposScanPayBusiness
 import com.fenvetix.dorledex.ui.amount.AmountInputActivity
 import com.module.location.LocationManager
 import framework.kit.payment.module.business.dialog.UseRulesDialog
-import kotlinx.coroutines.launch
 import java.math.BigDecimal
 
 class ScanCodeCollectionsAmountInputActivity : AmountInputActivity() {
@@ -57,7 +56,7 @@ class ScanCodeCollectionsAmountInputActivity : AmountInputActivity() {
         if (location == "1") {
             applyLocationPermission(amount)
         } else {
-            lifecycleScope.launch {
+            PlaybackStateCompatApi21.r0(this) {
                 if (viewModel.openPosition()) {
                     goToNext(amount)
                 } else {
@@ -68,7 +67,7 @@ class ScanCodeCollectionsAmountInputActivity : AmountInputActivity() {
     }
 
     private fun goToNext(amount: BigDecimal) {
-        lifecycleScope.launch {
+        PlaybackStateCompatApi21.r0(this) {
             val orderNo = viewModel.createScanPayOrder(amount, viewModel.amountSubtitle.value.orEmpty())
             if (orderNo.isNotEmpty()) {
                 val map = HashMap<String, String>()
@@ -92,7 +91,7 @@ class ScanCodeCollectionsAmountInputActivity : AmountInputActivity() {
                 val longitude = LocationManager.getInstance().latitude
                 // If either coordinate is exactly zero, the order has already been created but the
                 // payment flow is not started.
-                if (latitude == ZERO_VALUE.toDouble() || longitude == ZERO_VALUE.toDouble()) return@launch
+                if (latitude == ZERO_VALUE.toDouble() || longitude == ZERO_VALUE.toDouble()) return@r0
                 map["X-Device-Location"] = "$latitude,$longitude"
                 MposScanPayBusiness(this@ScanCodeCollectionsAmountInputActivity)
                     .setScanPayParam(map)
@@ -102,12 +101,12 @@ class ScanCodeCollectionsAmountInputActivity : AmountInputActivity() {
     }
 
     private fun applyLocationPermission(amount: BigDecimal) {
-        lifecycleScope.launch {
+        PlaybackStateCompatApi21.r0(this) {
             val activity = this@ScanCodeCollectionsAmountInputActivity
             // If either check returns false, the flow stops here and the entered amount is not
             // used.
-            if (!requestPermissions(activity, locationPermissions, true)) return@launch
-            if (!requestSpecialPermission(activity, SpecialPermissionType.GPS)) return@launch
+            if (!requestPermissions(activity, locationPermissions, true)) return@r0
+            if (!requestSpecialPermission(activity, SpecialPermissionType.GPS)) return@r0
             viewModel.requestLocation { result ->
                 if (result) {
                     goToNext(amount)

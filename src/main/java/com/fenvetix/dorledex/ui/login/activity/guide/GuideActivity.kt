@@ -1,8 +1,5 @@
 package com.fenvetix.dorledex.ui.login.activity.guide
 
-import kotlinx.coroutines.launch
-import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.lifecycleScope
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -60,7 +57,7 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
     }
 
     private fun firstPrivacy(bean: PrivacyAgreementBean) {
-        lifecycleScope.launch {
+        PlaybackStateCompatApi21.r0(this) {
             val dialog = PrivacyNewDialog.newInstance(bean)
             dialog.setOnAgreementSelected {
                 ProtocalActivity.start(
@@ -107,7 +104,7 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
                 viewModel.apply {
                     // Retry only when page 3 is the last guide page
                     if (3 == guideImages.size - 1) {
-                        viewModelScope.launch {
+                        PlaybackStateCompatApi21.t0(this) {
                             itemClick()
                         }
                     }

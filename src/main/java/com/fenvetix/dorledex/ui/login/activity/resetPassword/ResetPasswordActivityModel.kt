@@ -1,7 +1,5 @@
 package com.fenvetix.dorledex.ui.login.activity.resetPassword
 
-import kotlinx.coroutines.launch
-import androidx.lifecycle.viewModelScope
 import android.support.v4.media.session.PlaybackStateCompatApi21
 import androidx.lifecycle.MutableLiveData
 import app.ui.text.SimpleTextWatcher
@@ -25,7 +23,7 @@ class ResetPasswordActivityModel : BaseViewModel(){
 
     var watcher = object : SimpleTextWatcher(){
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            viewModelScope.launch {
+            PlaybackStateCompatApi21.t0(this@ResetPasswordActivityModel) {
                 //延时 100ms 后再校验两次输入的密码长度
                 delay(100)
                 // realCount reaches 2 only when both fields hold at least 8 characters, and the
@@ -41,7 +39,7 @@ class ResetPasswordActivityModel : BaseViewModel(){
 
     //设置密码
     fun setPassword() {
-        viewModelScope.launch {
+        PlaybackStateCompatApi21.t0(this) {
             val result = request(true,true){
                 val responseData = repository.request{
                     MultipartForm().apply {

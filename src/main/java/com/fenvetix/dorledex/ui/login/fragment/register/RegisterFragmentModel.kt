@@ -1,7 +1,5 @@
 package com.fenvetix.dorledex.ui.login.fragment.register
 
-import kotlinx.coroutines.launch
-import androidx.lifecycle.viewModelScope
 import android.support.v4.media.session.PlaybackStateCompatApi21
 import androidx.lifecycle.MutableLiveData
 import app.common.InputValidator
@@ -31,7 +29,7 @@ class RegisterFragmentModel : BaseViewModel() {
         override fun onTextChanged(
             s: CharSequence?, start: Int, before: Int, count: Int
         ) {
-            viewModelScope.launch {
+            PlaybackStateCompatApi21.t0(this@RegisterFragmentModel) {
                 // Short pause so the bound input values are up to date before re-checking them
                 delay(100)
                 // Phone validity here is only a length check: exactly 11 characters.
@@ -45,20 +43,20 @@ class RegisterFragmentModel : BaseViewModel() {
     var setPasswordResult = MutableLiveData<GoSetPasswordBean>()
 
     fun startRegister() {
-        viewModelScope.launch {
+        PlaybackStateCompatApi21.t0(this) {
             // Null phone or code is passed as an empty string, so validation sees empty input
             // rather than null.
             val validation = InputValidator.validateRegistrationInput(phone.value ?: "", verifyCode.value ?: "", bToken)
             if (!validation.valid) {
                 showToast(validation.message)
-                return@launch
+                return@t0
             }
             checkCode()
         }
     }
 
     fun checkCode() {
-        viewModelScope.launch {
+        PlaybackStateCompatApi21.t0(this) {
             val result = request(true, true) {
                 repository.checkCode(phone.value ?: "", verifyCode.value ?: "", bToken)
             }
@@ -88,7 +86,7 @@ class RegisterFragmentModel : BaseViewModel() {
     }
 
     fun startSendCode() {
-        viewModelScope.launch {
+        PlaybackStateCompatApi21.t0(this) {
             val phoneNumber = phone.value ?: ""
             val validation = when {
                 phoneNumber.isEmpty() -> InputValidator.ValidationResult(
@@ -101,7 +99,7 @@ class RegisterFragmentModel : BaseViewModel() {
             }
             if (!validation.valid) {
                 showToast(validation.message)
-                return@launch
+                return@t0
             }
             // funStartSendCode is lateinit, so calling it before assignment would throw;
             // unassigned means the send step is skipped.
@@ -112,7 +110,7 @@ class RegisterFragmentModel : BaseViewModel() {
     }
 
     fun createGetVerityCode(phoneNumber: String) {
-        viewModelScope.launch {
+        PlaybackStateCompatApi21.t0(this) {
             val result = request(true, true) {
                 repository.createGetVerityCode(phone.value ?: "", phoneNumber)
             }
