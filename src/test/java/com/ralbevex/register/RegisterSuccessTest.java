@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.fenvetix.dorledex.App;
-import com.fenvetix.dorledex.start.ShadowSupportFactory;
 import com.fenvetix.lklbase.utils.EventUtil;
 import com.ralbevex.register.register.RegisterSuccessActivity;
 
@@ -20,13 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import backend.BackendServer;
 
 /** J59: the register module's success screen sends the merchant back home, by its button and by back. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowSupportFactory.class, instrumentedPackages = "net.sqlcipher.database")
 public class RegisterSuccessTest {
     private static BackendServer server;
 

@@ -24,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 import java.util.function.Supplier;
 
@@ -32,7 +31,6 @@ import backend.BackendServer;
 
 /** J24: the upgrade check asks the backend; a newer version is offered and "upgrade" starts the download service. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowSupportFactory.class, instrumentedPackages = "net.sqlcipher.database")
 public class AppUpgradeTest {
     private static BackendServer server;
 

@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
@@ -36,7 +35,6 @@ import f.l.crash.CrashHandler;
 
 /** What the app's start brings up on the SDK side: AVOS analytics, the config query, the ad SDK, the crash handler. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowSupportFactory.class, instrumentedPackages = "net.sqlcipher.database")
 public class SdkStartTest {
     private static BackendServer server;
 

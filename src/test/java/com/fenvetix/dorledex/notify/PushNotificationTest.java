@@ -24,13 +24,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 import backend.BackendServer;
 
 /** J25: a push message (LeanCloud receiver) becomes a notification; tapping it reaches the app again. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowSupportFactory.class, instrumentedPackages = "net.sqlcipher.database")
 public class PushNotificationTest {
     private static BackendServer server;
 

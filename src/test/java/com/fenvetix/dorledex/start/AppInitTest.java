@@ -19,14 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 import app.net.form.RetrofitHolder;
 import backend.BackendServer;
 
 /** J1: App.onCreate's init sets up the client, the database, the user, the service and Weex. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowSupportFactory.class, instrumentedPackages = "net.sqlcipher.database")
 public class AppInitTest {
     private static BackendServer server;
 

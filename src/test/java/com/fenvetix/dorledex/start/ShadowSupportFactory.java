@@ -11,7 +11,7 @@ import org.robolectric.annotation.Implements;
 /**
  * SQLCipher's native library does not load in Robolectric's JVM. At this one seam, the factory
  * Room gets from AppDataBase opens the database with the platform SQLite instead (no encryption).
- * Use with {@code @Config(shadows = ShadowSupportFactory.class, instrumentedPackages = "net.sqlcipher.database")}.
+ * Set for every test in robolectric.properties (with instrumentedPackages=net.sqlcipher.database).
  */
 @Implements(SupportFactory.class)
 public class ShadowSupportFactory {

@@ -19,14 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
 /** J5: the login form, opened once App has bound MainService, checks the phone number before it sends. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowSupportFactory.class, instrumentedPackages = "net.sqlcipher.database")
 public class LoginFlowTest {
     private static BackendServer server;
 
