@@ -5,6 +5,7 @@ import android.content.Context;
 import com.fenvetix.core2.swiper.Adapter.SwiperAdapter;
 import com.fenvetix.core2.swiper.Adapter.SwiperAdapterListener;
 import com.fenvetix.core2.swiper.Adapter.SwiperAdapterPayFi;
+import com.fenvetix.core2.swiper.Adapter.SwiperAdapterQ201;
 import com.fenvetix.core2.swiper.Adapter.SwiperAdapterQ203;
 import com.fenvetix.core2.swiper.Adapter.SwiperAdapterQ206;
 
@@ -26,6 +27,9 @@ public class SwiperController {
         switch (type) {
             case PayFi:
                 currentAdapter = new SwiperAdapterPayFi(context);
+                break;
+            case Q201:
+                currentAdapter = new SwiperAdapterQ201(context);
                 break;
             case Q203:
                 currentAdapter = new SwiperAdapterQ203(context);

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.fenvetix.core2.swiper.ESwiperType;
 import com.fenvetix.core2.swiper.SwiperDefine;
 import com.fenvetix.lormeza.LormeZaController;
-import com.fenvetix.lormeza.SwiperCommandDefine;
+import com.fenvetix.lormeza.LormeZaConfig;
 import com.newland.lakala.mtype.module.common.security.GetDeviceInfo;
 
 import app.pulse.CardReaderSession;
@@ -29,19 +29,19 @@ public class SwiperAdapterQ201
         if (this.controller == null) {
             return;
         }
-        CardReaderSession session = this.controller.session;
+        CardReaderSession session = this.controller.swiper;
         // The receiver is unregistered at most once. The reference is cleared afterwards, so a
-        // second deleteSwiper skips unregistering, but it still calls session.stop.
-        CardReaderSession.DeviceReceiver receiver = session.receiver;
+        // second deleteSwiper skips unregistering, but it still calls session.stopDecoding.
+        CardReaderSession.HeadsetReceiver receiver = session.headsetReceiver;
         if (receiver != null) {
             try {
                 session.context.unregisterReceiver(receiver);
             } catch (IllegalArgumentException ignored) {
                 // receiver was not registered
             }
-            session.receiver = null;
+            session.headsetReceiver = null;
         }
-        session.stop();
+        session.stopDecoding();
         System.gc();
     }
 
@@ -52,7 +52,7 @@ public class SwiperAdapterQ201
         }
         // The mapping is by constant name, so SwiperControllerState must declare every state name
         // the session can hold, or valueOf throws.
-        return SwiperDefine.SwiperControllerState.valueOf(this.controller.session.state.toString());
+        return SwiperDefine.SwiperControllerState.valueOf(this.controller.swiper.state.toString());
     }
 
     @Override
@@ -61,7 +61,7 @@ public class SwiperAdapterQ201
         if (this.controller == null) {
             return "";
         }
-        CardReaderSession session = this.controller.session;
+        CardReaderSession session = this.controller.swiper;
         LormeZaController.LormeZaControllerState currentState = session.state;
         LormeZaController.LormeZaControllerState idle = LormeZaController.LormeZaControllerState.STATE_IDLE;
         // Unlike startSwiper, this throws IllegalStateException when the session is not idle, so
@@ -69,15 +69,15 @@ public class SwiperAdapterQ201
         if (currentState != idle) {
             throw new IllegalStateException("LormeZaController is not in IDLE state");
         }
-        SwiperCommandDefine.Command command = SwiperCommandDefine.Command.GET_KSN_BLOCKED;
+        LormeZaConfig.Command command = LormeZaConfig.Command.GET_KSN_BLOCKED;
         if (currentState == idle) {
             // The state moves to waiting-for-device and the listener is told before presence is
             // checked. This method does not set the state back to idle.
             session.state = LormeZaController.LormeZaControllerState.STATE_WAITING_FOR_DEVICE;
             session.listener.onWaitingForDevice();
-            // With no device, this reports through notifyNoDevice and returns an empty string.
-            if (!session.isDevicePresent()) {
-                session.notifyNoDevice();
+            // With no device, this reports through handleNoDevice and returns an empty string.
+            if (!session.isHeadsetPlugged()) {
+                session.handleNoDevice();
             } else {
                 // The KSN is the string that sendCommand returns for this command.
                 ksn = session.sendCommand(command);
@@ -96,7 +96,7 @@ public class SwiperAdapterQ201
         if (this.controller == null) {
             return false;
         }
-        return this.controller.session.isDevicePresent();
+        return this.controller.swiper.isHeadsetPlugged();
     }
 
     /**
@@ -213,7 +213,7 @@ public class SwiperAdapterQ201
         if (this.controller == null) {
             return;
         }
-        CardReaderSession session = this.controller.session;
+        CardReaderSession session = this.controller.swiper;
         LormeZaController.LormeZaControllerState currentState = session.state;
         LormeZaController.LormeZaControllerState idle = LormeZaController.LormeZaControllerState.STATE_IDLE;
         // A call while not idle is ignored without an error, unlike getKSN and stopSwiper.
@@ -221,14 +221,14 @@ public class SwiperAdapterQ201
             if (currentState != idle) {
                 throw new IllegalStateException("LormeZaController is not in IDLE state");
             }
-            SwiperCommandDefine.Command command = SwiperCommandDefine.Command.ENABLE_SWIPE;
+            LormeZaConfig.Command command = LormeZaConfig.Command.ENABLE_SWIPE;
             if (currentState == idle) {
                 // The same order as in getKSN: set the state, notify the listener, then check
                 // presence before sending ENABLE_SWIPE.
                 session.state = LormeZaController.LormeZaControllerState.STATE_WAITING_FOR_DEVICE;
                 session.listener.onWaitingForDevice();
-                if (!session.isDevicePresent()) {
-                    session.notifyNoDevice();
+                if (!session.isHeadsetPlugged()) {
+                    session.handleNoDevice();
                 } else {
                     session.sendCommand(command);
                 }
@@ -241,13 +241,13 @@ public class SwiperAdapterQ201
         if (this.controller == null) {
             return;
         }
-        CardReaderSession session = this.controller.session;
+        CardReaderSession session = this.controller.swiper;
         // Throws IllegalStateException when the session is idle, so stopping before a start or
         // stopping twice throws.
         if (session.state == LormeZaController.LormeZaControllerState.STATE_IDLE) {
             throw new IllegalStateException("LormeZaController is not running, still in IDLE state");
         }
-        session.stop();
+        session.stopDecoding();
     }
 
 
