@@ -6,6 +6,7 @@ import com.fenvetix.core2.swiper.Adapter.SwiperAdapter;
 import com.fenvetix.core2.swiper.Adapter.SwiperAdapterListener;
 import com.fenvetix.core2.swiper.Adapter.SwiperAdapterPayFi;
 import com.fenvetix.core2.swiper.Adapter.SwiperAdapterQ201;
+import com.fenvetix.core2.swiper.Adapter.SwiperAdapterQ202;
 import com.fenvetix.core2.swiper.Adapter.SwiperAdapterQ203;
 import com.fenvetix.core2.swiper.Adapter.SwiperAdapterQ206;
 
@@ -30,6 +31,9 @@ public class SwiperController {
                 break;
             case Q201:
                 currentAdapter = new SwiperAdapterQ201(context);
+                break;
+            case Q202:
+                currentAdapter = new SwiperAdapterQ202(context);
                 break;
             case Q203:
                 currentAdapter = new SwiperAdapterQ203(context);

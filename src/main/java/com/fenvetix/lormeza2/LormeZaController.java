@@ -17,7 +17,7 @@ import cn.com.fmsh.cube.util.os.CubeDriverJni;
 
 import app.reader.device.AudioCapture;
 import app.reader.device.DeviceReader;
-import app.reader.holder.CardReader2;
+import app.reader.holder.Reader;
 import app.reader.holder.ReaderHolder;
 import app.reader.core.util.HexUtil;
 
@@ -464,7 +464,7 @@ public class LormeZaController extends BroadcastReceiver {
 	}
 
 	public class DecodeTask implements Runnable {
-		public CardReader2 driver = null;
+		public Reader driver = null;
 		public AudioManager audioManager = null;
 		public int originalVolume = 0;
 		public int maxVolume = 0;
@@ -663,7 +663,7 @@ public class LormeZaController extends BroadcastReceiver {
 				reader.context = context;
 				reader.preambleMillis = preambleMillis;
 				reader.streamType = streamType;
-				if (reader.controlState != EnumControlState.DevicePowerOn) {
+				if (reader.state != EnumControlState.DevicePowerOn) {
 					CubeDriverJni.init(playSampleRate, recordSampleRate,
 							gainParam, delayMillis);
 					String model = Build.MODEL;
@@ -678,12 +678,12 @@ public class LormeZaController extends BroadcastReceiver {
 						}
 					}
 					if (!speedParam.equals("")) {
-						reader.speedParams = HexUtil.decode(speedParam);
-						CubeDriverJni.a().setSpeedParam(reader.speedParams);
+						reader.speedParam = HexUtil.decode(speedParam);
+						CubeDriverJni.a().setSpeedParam(reader.speedParam);
 					}
 					AudioCapture capture = new AudioCapture(recordSampleRate);
-					reader.audioCapture = capture;
-					capture.resetRecorder();
+					reader.recorder = capture;
+					capture.startRecording();
 					// up to three attempts to get the recorder running
 					int attempt = 0;
 					while (true) {
@@ -696,7 +696,7 @@ public class LormeZaController extends BroadcastReceiver {
 							started = false;
 						}
 						if (!started) {
-							capture.resetRecorder();
+							capture.startRecording();
 						}
 						if (started || (attempt >= 2)) {
 							break;
@@ -709,10 +709,10 @@ public class LormeZaController extends BroadcastReceiver {
 						}
 					}
 					if (capture.recorder != null) {
-						reader.captureThread = new Thread(reader.audioCapture);
-						reader.captureThread.start();
+						reader.worker = new Thread(reader.recorder);
+						reader.worker.start();
 						synchronized (reader.stateLock) {
-							reader.controlState = EnumControlState.DevicePowerOn;
+							reader.state = EnumControlState.DevicePowerOn;
 						}
 						resultCode = 0;
 					}

@@ -37,7 +37,7 @@ public class SwiperAdapterQ202  extends SwiperAdapter implements LormeZaControll
 		// The controller itself is the registered broadcast receiver, so it is unregistered here
 		// before its worker is released.
 		controller.context.unregisterReceiver(controller);
-		controller.worker.release();
+		controller.decodeTask.giveUpDriver();
 	}
 
 	@Override
@@ -56,29 +56,29 @@ public class SwiperAdapterQ202  extends SwiperAdapter implements LormeZaControll
 		try {
 			// A KSN read is refused while a swipe or another read is in progress. The error code
 			// is -2 and "" is returned.
-			if (controller.busy || controller.running) {
+			if (controller.decodeRunning || controller.pollingActive) {
 				controller.errorCode = -2;
-				controller.notifyError("ERROR_FAIL_TO_START");
+				controller.handleError("ERROR_FAIL_TO_START");
 				return ksn;
 			}
-			controller.ksn = "";
+			controller.sessionKey = "";
 			// 工作模式 0：读取KSN，1：刷卡
-			controller.mode = 0;
-			controller.cancelled = false;
-			LormeZaController.Worker worker = controller.worker;
-			if (controller.mode == 0) {
-				// readKsn runs on the calling thread, and controller.ksn is read only after it
+			controller.taskMode = 0;
+			controller.stopRequested = false;
+			LormeZaController.DecodeTask worker = controller.decodeTask;
+			if (controller.taskMode == 0) {
+				// decodeCard runs on the calling thread, and controller.sessionKey is read only after it
 				// returns. The caller blocks for the whole exchange.
-				worker.readKsn();
+				worker.decodeCard();
 			}
-			if (controller.mode == 1) {
-				worker.readCard();
+			if (controller.taskMode == 1) {
+				worker.decodeSwipe();
 			}
 		} catch (Exception e) {
-			// Any exception gives "" rather than a partly read controller.ksn.
+			// Any exception gives "" rather than a partly read controller.sessionKey.
 			return ksn;
 		}
-		ksn = controller.ksn;
+		ksn = controller.sessionKey;
 		return ksn;
 	}
 
@@ -223,7 +223,7 @@ public class SwiperAdapterQ202  extends SwiperAdapter implements LormeZaControll
 				int busyWaitCount = 0;
 				// A second wait of up to about 1.1 s, so the caller can be blocked for about 2.2 s
 				// in total.
-				while (controller.busy || controller.running) {
+				while (controller.decodeRunning || controller.pollingActive) {
 					Thread.sleep(100L);
 					if (++busyWaitCount > 10) {
 						break;
@@ -233,26 +233,26 @@ public class SwiperAdapterQ202  extends SwiperAdapter implements LormeZaControll
 				// instead of racing the worker.
 				if (controller.state != LormeZaController.LormeZaControllerState.STATE_IDLE) {
 					controller.errorCode = -2;
-					controller.notifyError("ERROR_FAIL_TO_START");
+					controller.handleError("ERROR_FAIL_TO_START");
 					return;
 				}
-				if (!controller.busy && !controller.running) {
-					controller.mode = 1;
+				if (!controller.decodeRunning && !controller.pollingActive) {
+					controller.taskMode = 1;
 					// running is set before the thread starts, so a concurrent getKSN or
 					// startSwiper sees the controller as busy at once.
-					controller.running = true;
-					controller.cancelled = false;
-					new Thread(controller.worker).start(); //启动
+					controller.pollingActive = true;
+					controller.stopRequested = false;
+					new Thread(controller.decodeTask).start(); //启动
 					return;
 				}
 				controller.errorCode = -2;
-				controller.notifyError("ERROR_FAIL_TO_START");
+				controller.handleError("ERROR_FAIL_TO_START");
 				return;
 			} catch (Exception e) {
 				// An InterruptedException from the sleeps also ends up here and is reported as a
 				// failure to start.
 				controller.errorCode = -2;
-				controller.notifyError("ERROR_FAIL_TO_START");
+				controller.handleError("ERROR_FAIL_TO_START");
 			}
 		}
 	}

@@ -15,6 +15,6 @@ public class CounterTask extends TimerTask {
 	@Override
 	public void run() {
 		// This runs once per timer period, so tickCount counts elapsed periods.
-		controller.tickCount++;
+		controller.swipeTickCount++;
 	}
 }

@@ -29,6 +29,9 @@ public class DeviceReader implements Reader {
     public int retries = 3;
     public Object stateLock = null;
     public Thread worker = null;
+    /** The controller sets these from the phone's audio profile for the command audio. */
+    public int preambleMillis = 200;
+    public int streamType = android.media.AudioManager.STREAM_MUSIC;
 
     public DeviceReader() {
         this.stateLock = new Object();
