@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAudioRecord;
 import readers.PulseJackReader;
 import readers.StandInCard;
 
-/** The headset-jack reader (Q201) gives its KSN, then its swiped card reaches the adapter's listener. */
+/** The headset-jack reader (Q201) gives its KSN, then its swiped card reaches the adapter's listener; no swipe times out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = ShadowPulseAudioTrack.class)
 public class PulseReaderTest {
@@ -71,6 +71,15 @@ public class PulseReaderTest {
                 + card.track1().length() + "/" + card.track2().length() + " "
                 + (card.track1().length() + card.track2().length() + 7) / 8 * 16, decoded);
         assertTrue(events.toString(), events.contains("waiting") && events.contains("detected"));
+
+        card.event = StandInCard.Event.TIMEOUT;
+        events.clear();
+        controller.startSwiper();
+        for (int i = 0; i < 2000 && !events.toString().contains("decode"); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("decode failed: timeout", events.get(events.size() - 1));
         adapter.deleteSwiper();
     }
 
