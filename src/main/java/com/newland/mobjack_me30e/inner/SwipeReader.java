@@ -68,7 +68,7 @@ public final class SwipeReader {
 	}
 
 	public void startDelayedTimer(long delayMs) {
-		MobileSwiperReader.getController(this.controller).schedule(1, delayMs);
+		MobileSwiperReader.getDetector(this.controller).schedule(1, delayMs);
 	}
 
 	public AudioManager getAudioManager() {
@@ -88,7 +88,7 @@ public final class SwipeReader {
 			return;
 		}
 		if (result == LormeZaController.DecodeResult.DECODE_UNKNOWN_ERROR) {
-			MobileSwiperReader.resendPacket(this.controller);
+			MobileSwiperReader.invokeResendLastPacket(this.controller);
 			return;
 		}
 		this.decodeResult = result;
@@ -115,7 +115,7 @@ public final class SwipeReader {
 	public void onPacketReceived(ManchesterResult packetResult) {
 		if (packetResult.getStatus() != 0) {
 			packetResult.getStatus();
-			MobileSwiperReader.resendPacket(this.controller);
+			MobileSwiperReader.invokeResendLastPacket(this.controller);
 			if ((packetResult.status == 0) || (++this.retryCount > 3)) {
 				this.retryCount = 0;
 			}
@@ -135,7 +135,7 @@ public final class SwipeReader {
 						return;
 					}
 				}
-				MobileSwiperReader.cancelTimeoutOf(this.controller);
+				MobileSwiperReader.invokeCancelTimeout(this.controller);
 				startTimerMillis(1, -1L);
 				String mod = Build.MODEL;
 				if ((!mod.equalsIgnoreCase(""))
@@ -383,11 +383,11 @@ public final class SwipeReader {
 		}
 		if (!MobileSwiperReader.isManualStart(this.controller)) {
 			if (MobileSwiperReader.getPinMode(this.controller) == 0) {
-				MobileSwiperReader.sendMessageOf(this.controller, "");
+				MobileSwiperReader.invokeSendMessage(this.controller, "");
 			} else if (MobileSwiperReader.getPinMode(this.controller) == 1) {
-				MobileSwiperReader.sendMessageOf(this.controller, MobileSwiperReader.getPendingInput(this.controller));
+				MobileSwiperReader.invokeSendMessage(this.controller, MobileSwiperReader.getPendingInput(this.controller));
 			} else if (MobileSwiperReader.getPinMode(this.controller) == 2) {
-				MobileSwiperReader.sendPinRequestOf(this.controller);
+				MobileSwiperReader.invokeSendPinRequest(this.controller);
 			}
 		}
 	}
@@ -460,7 +460,7 @@ public final class SwipeReader {
 	}
 
 	public void notifyReady() {
-		if (!MobileSwiperReader.isDetectDeviceChange(this.controller)) {
+		if (!MobileSwiperReader.isDetectingDeviceChange(this.controller)) {
 			return;
 		}
 		this.handler.post(MobileSwiperReader.getDevicePluggedNotifier(this.controller));
@@ -469,7 +469,7 @@ public final class SwipeReader {
 	public void reset() {
 		MobileSwiperReader.setDefaultKsn(this.controller, "");
 		this.controller.stopLormeZa();
-		if (!MobileSwiperReader.isDetectDeviceChange(this.controller)) {
+		if (!MobileSwiperReader.isDetectingDeviceChange(this.controller)) {
 			return;
 		}
 		this.handler.post(MobileSwiperReader.getInterruptedNotifier(this.controller));
@@ -492,7 +492,7 @@ public final class SwipeReader {
 
 	public void fail() {
 		this.controller.stopLormeZa();
-		if (!MobileSwiperReader.isDetectDeviceChange(this.controller)) {
+		if (!MobileSwiperReader.isDetectingDeviceChange(this.controller)) {
 			return;
 		}
 		this.handler.post(MobileSwiperReader.getNoDeviceNotifier(this.controller));
@@ -511,7 +511,7 @@ public final class SwipeReader {
 		if (this.waiting) {
 			if (this.waitCount < 2) {
 				MobileSwiperReader.getPacketSender(this.controller).send(this.controller.lastPacket);
-				MobileSwiperReader.getController(this.controller).schedule(5, 1500L);
+				MobileSwiperReader.getDetector(this.controller).schedule(5, 1500L);
 				this.waitCount += 1;
 			} else {
 				this.waiting = false;

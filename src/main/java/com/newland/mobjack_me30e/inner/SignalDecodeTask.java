@@ -42,7 +42,7 @@ public class SignalDecodeTask implements Runnable {
                             }
                             // On a preamble the callback is told once and pending is set, so later
                             // buffers are appended without searching.
-                            PollingWorker.getCallback(this.reader).onSignalDetected();
+                            PollingWorker.getCallback(this.reader).onStart();
                             PollingWorker.setPending(this.reader, true);
                         } else {
                             if (lastScore < preIncompleteCycleIndex) {
@@ -67,14 +67,14 @@ public class SignalDecodeTask implements Runnable {
                     // Decode once the signal has ended or the buffer is nearly full
                     if (PollingWorker.isPending(this.reader) && (WaveDecoder.detectEndOfSignal(sampleBuffer, 0, sampleBuffer.length) > 0 || startAt > 52795)) {
                         try {
-                            if (PollingWorker.getCallback(this.reader).isDebugEnabled()) {
+                            if (PollingWorker.getCallback(this.reader).isSupported()) {
                                 System.out.printf("To decode %d samples\n", startAt);
                             }
                             ManchesterResult mr = WaveDecoder.decodeManchester(buff, startAt);
                             if (mr != null) {
-                                PollingWorker.getCallback(this.reader).onDecoded(mr);
+                                PollingWorker.getCallback(this.reader).onPacketReceived(mr);
                             } else {
-                                PollingWorker.getCallback(this.reader).onDecodeFailed(LormeZaController.DecodeResult.DECODE_UNKNOWN_ERROR);
+                                PollingWorker.getCallback(this.reader).onDecodeResult(LormeZaController.DecodeResult.DECODE_UNKNOWN_ERROR);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
