@@ -93,7 +93,7 @@ public final class CommandSender {
     }
 
     /** Tone of the given number of stereo samples, whole cycles, each starting low. */
-    private static byte[] tone(int samples) {
+    public static byte[] tone(int samples) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         for (int i = 0; i < samples / (2 * TONE_HALF); i++) {
             level(out, TONE_HALF, false);
@@ -111,6 +111,11 @@ public final class CommandSender {
         System.arraycopy(payload, 0, frame, 3, payload.length);
         frame[frame.length - 2] = Crc8.crc8(frame, 1, frame.length - 2);
         frame[frame.length - 1] = 0x5A;
+        return audio(frame);
+    }
+
+    /** A whole frame as audio, between two tone cycles (the ME11 SDK's sender writes its frames so too). */
+    public static byte[] audio(byte[] frame) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write(tone(2 * TONE_HALF), 0, 4 * TONE_HALF);
         for (byte b : frame) {

@@ -19,11 +19,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 
 import readers.PinPadJackReader;
+import readers.ShadowCommandJackTrack;
 import readers.StandInCard;
 
 /** The audio-jack PIN-pad reader (ME30E SDK) powers up on the phone's tone, reads a swiped card, then takes a PIN. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = ShadowPinPadAudioTrack.class)
+@Config(application = Application.class, shadows = ShadowCommandJackTrack.class)
 public class PinPadReaderTest {
     private final List<String> events = new ArrayList<>();
     private LormeZaController controller;
@@ -33,7 +34,7 @@ public class PinPadReaderTest {
         if (controller != null) {
             controller.deleteLormeZa();
         }
-        ShadowPinPadAudioTrack.reader = null;
+        ShadowCommandJackTrack.reader = null;
         ShadowAudioRecord.clearSource();
     }
 
@@ -42,7 +43,7 @@ public class PinPadReaderTest {
         StandInCard card = new StandInCard(StandInCard.Kind.SWIPE, "6222021234567890", "2812");
         StandInCard.present(card);
         PinPadJackReader reader = new PinPadJackReader();
-        ShadowPinPadAudioTrack.reader = reader;
+        ShadowCommandJackTrack.reader = reader;
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInShortArray(short[] audioData, int offset, int size, boolean isBlocking) {

@@ -1,4 +1,4 @@
-package com.fenvetix.lormeza6;
+package readers;
 
 import android.media.AudioTrack;
 
@@ -6,17 +6,16 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAudioTrack;
 
-import readers.PinPadJackReader;
-
 /** The phone's audio output as the jack carries it: 8-bit writes go to the plugged-in reader. */
 @Implements(AudioTrack.class)
-public class ShadowPinPadAudioTrack extends ShadowAudioTrack {
-    static PinPadJackReader reader;
+public class ShadowCommandJackTrack extends ShadowAudioTrack {
+    public static JackCommandReader reader;
 
     @Implementation
     protected int native_write_byte(byte[] data, int offset, int size, int format, boolean blocking) {
-        if (reader != null) {
-            reader.played(data, offset, size);
+        JackCommandReader r = reader;
+        if (r != null) {
+            r.played(data, offset, size);
         }
         return size;
     }

@@ -1,0 +1,110 @@
+package com.newland.mobjack_me11;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.lormeza.driver.LormeZaController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioRecord;
+
+import readers.LinkJackReader;
+import readers.ShadowCommandJackTrack;
+import readers.StandInCard;
+
+/** The ME11 audio-jack link comes up on the phone's tone and carries a swipe read to the reader and its answer back. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, shadows = ShadowCommandJackTrack.class)
+public class LinkReaderTest {
+    private final List<String> events = new ArrayList<>();
+    private MobileMSR msr;
+
+    @After
+    public void unplug() {
+        if (msr != null) {
+            msr.deleteLormeZa();
+        }
+        ShadowCommandJackTrack.reader = null;
+        ShadowAudioRecord.clearSource();
+    }
+
+    @Test
+    public void swipeReadGoesOverTheLink() throws Exception {
+        StandInCard card = new StandInCard(StandInCard.Kind.SWIPE, "6222021234567890", "2812");
+        StandInCard.present(card);
+        LinkJackReader reader = new LinkJackReader();
+        ShadowCommandJackTrack.reader = reader;
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] audioData, int offset, int size, boolean isBlocking) {
+                return reader.record(audioData, offset, size);
+            }
+        });
+        Application app = RuntimeEnvironment.getApplication();
+        reader.plugIn(app);
+        msr = MobileMSR.newInstance(app, new Recorder());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(msr.isDevicePresent());
+        msr.startLormeZa();
+        await("ready");
+
+        // ME "read swipe" request D1 22 (mode, PAN mask) in an LK frame: LK | BCD length | '/' cmd serial body 03 | LRC
+        byte[] lk = {'L', 'K', 0x00, 0x15, '/', (byte) 0xD1, 0x22, 0x01, 0x07, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1,
+                0x03, 0};
+        for (int i = 2; i < lk.length - 1; i++) {
+            lk[lk.length - 1] ^= lk[i];
+        }
+        assertTrue(msr.sendCommand(lk));
+        String data = await("data");
+        assertTrue(data, data.startsWith("data 4C4B"));
+        assertTrue(data, data.contains("4FD1220230300007" + card.ksn)); // 'O' D122, serial 2, "00", SUCCESS, tracks 1-3
+        assertTrue(data, data.contains("622202EEEEEE7890FFFF2812"));
+        assertEquals(LormeZaController.LormeZaControllerState.STATE_RECORDING, msr.getLormeZaState());
+    }
+
+    private String await(String prefix) throws InterruptedException {
+        for (int i = 0; i < 2000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (String e : new ArrayList<>(events)) {
+                if (e.startsWith(prefix) || e.startsWith("error") || e.startsWith("timeout") || e.equals("no device")) {
+                    assertTrue(events.toString(), e.startsWith(prefix));
+                    events.remove(e);
+                    return e;
+                }
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("no " + prefix + " in " + events);
+    }
+
+    class Recorder implements LormeZaController.a_2 {
+        public void onDevicePlugged() { events.add("plugged"); }
+        public void onError(int errorCode, String errorMessage) { events.add("error " + errorCode + " " + errorMessage); }
+        public void onDeviceReady() { events.add("ready"); }
+        public void onTimeout(int position) { events.add("timeout " + position); }
+        public void onWaitingForDevice() { events.add("waiting device"); }
+        public void onInterrupted() { events.add("interrupted"); }
+        public void onReceivedData(byte[] cmd, int type) {
+            StringBuilder sb = new StringBuilder("data ");
+            for (byte b : cmd) {
+                sb.append(String.format("%02X", b));
+            }
+            events.add(sb.toString());
+        }
+        public void onDeviceUnplugged() { events.add("unplugged"); }
+        public void onDecodeError(LormeZaController.DecodeResult error) { events.add("decode error " + error); }
+        public void onNoDeviceDetected() { events.add("no device"); }
+    }
+}
