@@ -45,6 +45,7 @@ public class BackendServer {
         MerchantRoutes.register(this);
         PaymentRoutes.register(this);
         OlderRoutes.register(this);
+        RegisterRoutes.register(this);
         MiscRoutes.register(this);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {

@@ -97,6 +97,10 @@ class OlderRoutes {
             if (req.p("param").contains("BING_CREDIT_CARD")) {
                 dict.add("BING_CREDIT_CARD", obj("LIMIT_COUNT", 5, "QUOTA_VALID_LIMIT_COUNT_MSG", "最多可认证5张信用卡"));
             }
+            if (req.p("param").contains("MER_REGISTER_FACEDETECTION_LIMIT")) {
+                dict.add("MER_REGISTER_FACEDETECTION_LIMIT", obj("LIMIT_COUNT", 3, "MER_REGISTER_FACEDETECTION_LIMIT_COUNT_MSG", "身份证认证已达3次，请明天再试"));
+            }
+            if (req.p("param").contains("G_MT_AREA")) dict.add("G_MT_AREA", RegisterRoutes.areaTree());
             return retOk(dict);
         });
 
@@ -142,7 +146,8 @@ class OlderRoutes {
         s.route("common/bankcard/", req -> {
             Matcher m = Pattern.compile("common/bankcard/(\\d+)").matcher(req.path);
             String card = m.find() ? m.group(1) : "";
-            return retOk(obj("cardNo", card, "bankName", bank(card), "cardType", card.startsWith("62") ? "DEBIT" : "CREDIT"));
+            return retOk(obj("cardNo", card, "bankName", bank(card), "cardType", card.startsWith("62") ? "DEBIT" : "CREDIT",
+                    "bankname", bank(card), "bankCode", bankCode(card), "acccountType", card.startsWith("62") ? "D" : "C"));
         });
 
         // Uploads keep the file and answer its name; recognition reads the digits the file holds.
@@ -162,8 +167,10 @@ class OlderRoutes {
             return digits == null ? ret("700001", "识别失败，请手动输入卡号", null) : retOk(obj("cardNo", digits, "bankName", bank(digits)));
         });
         s.route("v1.0/business/orc/idcard", req -> {
-            String digits = digitsIn(st.uploads.get(req.p("picId").isEmpty() ? req.p("fileName") : req.p("picId")), 17, 18);
-            return digits == null ? ret("700002", "识别失败，请重新拍摄", null) : retOk(obj("idCardNo", digits));
+            String pic = !req.p("picId").isEmpty() ? req.p("picId") : !req.p("pic").isEmpty() ? req.p("pic") : req.p("fileName");
+            String digits = digitsIn(st.uploads.get(pic), 17, 18);
+            if ("back".equals(req.p("side")) && st.uploads.containsKey(pic)) return retOk(obj("id", pic, "side", "back"));
+            return digits == null ? ret("700002", "识别失败，请重新拍摄", null) : retOk(obj("idCardNo", digits, "id", pic));
         });
         // A face-detection report of the liveness SDK ("01" with a message when it found no face).
         s.route("v1.0/business/biopsy/faceDetection", s.older((req, a) -> {
@@ -292,6 +299,11 @@ class OlderRoutes {
             {"622202", "ICBC", "工商银行"}, {"622700", "CCB", "建设银行"}, {"622848", "ABC", "农业银行"},
             {"621661", "BOC", "中国银行"}, {"622588", "CMB", "招商银行"}, {"438088", "CMB", "招商银行"},
             {"625802", "CEB", "光大银行"}, {"520108", "ICBC", "工商银行"}};
+
+    static String bankCode(String card) {
+        for (String[] b : BANKS) if (card.startsWith(b[0])) return b[1];
+        return "OTHER";
+    }
 
     static String bank(String card) {
         for (String[] b : BANKS) if (card.startsWith(b[0])) return b[2];

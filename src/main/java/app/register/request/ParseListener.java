@@ -1,8 +1,9 @@
 package app.register.request;
 
 /**
- * This declares no methods and serves only as a type.
+ * Told the outcome of a submit: success with an empty message, or failure with the reason.
  */
 public interface ParseListener {
 
+    void onComplete(boolean success, String message);
 }

@@ -653,6 +653,28 @@ public final class R {
      */
     public static final class layout {
         public static final int old_activity_dorledex_register_success_tips = 0x7f0be000;
+        public static final int old_activity_merchant_register = 0x7f0b7400;
+        public static final int old_popup_area_picker = 0x7f0b7401;
+    }
+
+    public static final class anim {
+        public static final int left_in = 0x7f027400;
+        public static final int left_out = 0x7f027401;
+        public static final int right_in = 0x7f027402;
+        public static final int right_out = 0x7f027403;
+    }
+
+    public static final class drawable {
+        public static final int btn_gray_white_selector = 0x7f077400;
+        public static final int fenvetix_icon_point = 0x7f077401;
+        public static final int fenvetix_icon_x = 0x7f077402;
+        public static final int key_00_disable = 0x7f077403;
+        public static final int key_00_selector = 0x7f077404;
+    }
+
+    public static final class color {
+        public static final int font_gray_three2 = 2131034284;
+        public static final int red_ff0000 = 2131034526;
     }
 
     public static final class string {

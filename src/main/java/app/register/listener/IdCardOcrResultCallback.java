@@ -2,6 +2,8 @@ package app.register.listener;
 
 import android.view.View;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.fenvetix.core2.util.ToastUtil;
 import com.ralbevex.register.R;
 import com.ralbevex.register.register.MerchantRegisterActivity;
@@ -60,7 +62,7 @@ public class IdCardOcrResultCallback implements ResultListener {
                 Objects.requireNonNull(activity.activity,
                         "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
                 // 不使用缓存重新加载图片
-                ((f.d.a.f_2) ((f.d.a.f_2) f.d.a.c_2.b(activity.activity).h.c(activity.activity).p(activity.frontImageSource).u(true)).e(f.d.a.l.n.i.b)).E(activity.frontImageView);
+                Glide.with(activity.activity).load(activity.frontImageSource).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(activity.frontImageView);
                 // ocrResultId is shared by both sides, so it is copied into this side's own field
                 // right after it is parsed.
                 activity.frontIdCardId = activity.ocrResultId;
@@ -70,7 +72,7 @@ public class IdCardOcrResultCallback implements ResultListener {
                 activity.backImageView.setImageDrawable(null);
                 Objects.requireNonNull(activity.activity,
                         "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                ((f.d.a.f_2) ((f.d.a.f_2) f.d.a.c_2.b(activity.activity).h.c(activity.activity).p(activity.backImageSource).u(true)).e(f.d.a.l.n.i.b)).E(activity.backImageView);
+                Glide.with(activity.activity).load(activity.backImageSource).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(activity.backImageView);
                 activity.backIdCardId = activity.ocrResultId;
             }
             // This runs only after a successful parse, once the matching side's views and id are

@@ -15,7 +15,7 @@ import android.widget.EditText;
 
 import com.ralbevex.register.R;
 import com.belrivio.common.ui.activity.AppBaseActivity;
-import com.belrivio.common.ui.component.ClearEditText;
+import com.common.ui.component.ClearEditText;
 
 import app.register.listener.HintFocusListener;
 import app.register.listener.NumericKeypad;
@@ -135,7 +135,7 @@ public class BasePwdAndNumberKeyboardActivity extends
 					showKeyboardFor(editText,
 							maxLengthByViewHash.get(view.hashCode()));
 					if (view instanceof ClearEditText) {
-						((ClearEditText) view).handleClearIconTouch(motionEvent);
+						((ClearEditText) view).onTouchEvent(motionEvent);
 					}
 					view.requestFocus();
 					Layout layout = editText.getLayout();

@@ -9,7 +9,7 @@ import android.widget.Spinner;
 import com.ralbevex.register.R;
 import com.ralbevex.register.register.MerchantRegisterActivity;
 
-import app.register.area.AreaItem;
+import app.register.model.AreaItem;
 
 import java.util.List;
 

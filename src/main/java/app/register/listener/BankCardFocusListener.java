@@ -55,7 +55,7 @@ public class BankCardFocusListener implements View.OnFocusChangeListener {
         }
     }
 
-    public static class EmptyBankLookupCallback extends OpenBankCallback {
+    public abstract static class EmptyBankLookupCallback extends OpenBankCallback {
         @Override
         public void onEvent(HttpConnectEvent aEvent) {
             // 忽略网络事件

@@ -2,8 +2,8 @@ package app.register.listener;
 
 import android.view.View;
 
-import com.ralbevex.register.protocal.ProtocalActivity;
-import com.ralbevex.register.protocal.ProtocalType;
+import com.fenvetix.dorledex.ui.protocal.ProtocalActivity;
+import com.fenvetix.dorledex.ui.protocal.ProtocalType;
 import com.ralbevex.register.register.MerchantRegisterActivity;
 
 public class AgreementClickListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ public class AgreementClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens ProtocalActivity showing COOPERATION_AGREEMENT, started from activity.activity.
-        ProtocalActivity.start(activity.activity, ProtocalType.COOPERATION_AGREEMENT);
+        ProtocalActivity.Companion.start(activity.activity, ProtocalType.COOPERATION_AGREEMENT);
     }
 }

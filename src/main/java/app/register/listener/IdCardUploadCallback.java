@@ -52,7 +52,7 @@ public class IdCardUploadCallback implements ResultListener {
                 params.putString("side", cardSide);
                 params.putString("pic", fileName);
                 request.setCallback(new IdCardOcrResultCallback(registerActivity, cardSide));
-                request.execute();
+                request.send();
             } catch (JSONException e) {
                 // A reply without a fileName string stops here, and no OCR request is sent.
                 e.printStackTrace();

@@ -37,9 +37,9 @@ public class BankCardOcrCallback implements ResultListener {
                 picId = json.getString("fileName");
                 String url = "v1.0/business/orc/bankCard";
                 ApiRequest apiRequest = ApiRequest.create(activity.activity, url, HttpRequest.RequestMethod.POST, true);
-                apiRequest.params.put("picId", picId);
+                apiRequest.params.putString("picId", picId);
                 apiRequest.setCallback(new BankBinQueryCallback(activity));
-                apiRequest.execute();
+                apiRequest.send();
             } catch (JSONException e) {
                 e.printStackTrace();
             }
