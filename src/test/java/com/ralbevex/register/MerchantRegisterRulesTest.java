@@ -1,0 +1,122 @@
+package com.ralbevex.register;
+
+import static com.belrivio.OlderTestHost.waitFor;
+import static com.ralbevex.register.MerchantRegisterFlowTest.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.belrivio.OlderTestHost;
+import com.ralbevex.register.register.MerchantRegisterActivity;
+
+import app.register.listener.AccountTypeDialogListener;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J59: the register screen's field checks: email, ID number, region, card kind, account type and the ID card check. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MerchantRegisterRulesTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        OlderTestHost.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        OlderTestHost.stopBackend();
+    }
+
+    @Test
+    public void baseInfoAndRegionChecks() throws Exception {
+        MerchantRegisterActivity a = open("13900000592");
+        View next = a.findViewById(R.id.btn_next_baseinfo);
+        a.emailEdit.setText("abc");
+        assertEquals(View.VISIBLE, a.emailErrorText.getVisibility());
+        assertFalse(next.isEnabled());
+        a.emailEdit.setText("");
+        assertEquals(View.GONE, a.emailErrorText.getVisibility());
+        assertTrue(next.isEnabled());
+
+        a.nameInput.setText("李四");
+        a.idCardEdit.setText("1101051992");
+        next.performClick();
+        waitFor(() -> "身份证号格式错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(a.baseInfoRadio.isChecked());
+
+        ((EditText) a.findViewById(R.id.mer_name)).setText("李四小店");
+        a.findViewById(R.id.btn_next_merchant).performClick();
+        assertEquals(View.VISIBLE, a.regionErrorView.getVisibility());
+    }
+
+    @Test
+    public void cardAndAccountTypeChecks() throws Exception {
+        MerchantRegisterActivity a = open("13900000593");
+        a.bankCardEdit.setText("4380880000000007");
+        a.onFocusChange(a.bankCardEdit, false);
+        waitFor(() -> a.getString(R.string.bank_credit_card_error).equals(a.bankNameText.getText().toString()));
+
+        a.bankNameText.setText("");
+        a.bankCardEdit.setText("6222020200112");
+        a.onFocusChange(a.bankCardEdit, false);
+        assertEquals(1, a.bankCardListener.bankInfoCache.size());
+        assertEquals("", a.bankNameText.getText().toString());
+
+        a.accountNameEdit.setText("李四");
+        new AccountTypeDialogListener(a).onClick(null, 1);
+        assertEquals("1", a.accountType);
+        assertEquals("", a.accountNameEdit.getText().toString());
+        assertTrue(a.accountNameEdit.isEnabled());
+        assertEquals(View.VISIBLE, a.bankBranchLayout.getVisibility());
+        a.bankCardEdit.setText("6222020200112233446");
+        a.onFocusChange(a.bankCardEdit, false);
+        waitFor(() -> a.bankCardListener.bankInfoCache.containsKey("6222020200112233446"));
+        assertEquals(null, a.openBankInfo);
+    }
+
+    @Test
+    public void idCardPhotosAreCheckedAgainstTheNumberEntered() throws Exception {
+        MerchantRegisterActivity a = open("13900000594");
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        a.nameInput.setText("李四");
+        a.idCardEdit.setText("110105199202023457");
+        photo(a, R.id.card_1_upload, "ID 110105199202023456");
+        waitFor(() -> a.frontIdCardId != null);
+        photo(a, R.id.card_2_upload, "back side");
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertFalse(a.idCardVerified);
+
+        a.idCardEdit.setText("110105199202023456");
+        a.onIdCardRecognized();
+        waitFor(() -> a.idCardVerified);
+        assertEquals(View.VISIBLE, a.backPreviewView.getVisibility());
+    }
+
+    static void photo(MerchantRegisterActivity a, int upload, String content) throws Exception {
+        a.findViewById(upload).performClick();
+        Intent camera = shadowOf(a).getNextStartedActivity();
+        Files.write((upload == R.id.card_1_upload ? a.frontImageSource : a.backImageSource).toPath(),
+                content.getBytes(StandardCharsets.ISO_8859_1));
+        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
+    }
+}
