@@ -1,8 +1,8 @@
 // Stands in for the old merchant-registration API of the app's HTTP backend (the steps of
 // com.ralbevex.register.register.MerchantRegisterActivity): the base-info and merchant-info
 // checks, which keep each account's draft until the application (v1.0/merchant/application)
-// goes, the ID card check against the uploaded, recognised pictures, the region of a place, and
-// the area dictionary.
+// goes, the ID card check against the uploaded, recognised pictures, the region of a place, the
+// opening banks and the area dictionary.
 package backend;
 
 import static backend.BackendServer.obj;
@@ -23,6 +23,8 @@ class RegisterRoutes {
             {"310000", "上海市", "310100", "上海市", "310115", "浦东新区", "121.54", "31.22"},
             {"440000", "广东省", "440100", "广州市", "440106", "天河区", "113.36", "23.12"},
             {"440000", "广东省", "440300", "深圳市", "440305", "南山区", "113.93", "22.53"}};
+
+    static final Map<String, String> INITIALS = Map.of("ICBC", "G", "CCB", "J", "ABC", "N", "BOC", "Z", "CMB", "Z", "CEB", "G");
 
     static void register(BackendServer s) {
         State st = s.state;
@@ -55,6 +57,18 @@ class RegisterRoutes {
             return retOk(obj("idCardResult", same ? "00" : "01", "photoResult", photos ? "00" : "01",
                     "resultMeg", same && photos ? "认证通过" : "身份证信息与填写的不一致，请重新拍摄"));
         }));
+        // The opening banks, grouped by the initial of their pinyin name.
+        s.route("v1.0/business/common/openBankList", req -> {
+            Map<String, JsonArray> groups = new java.util.TreeMap<>();
+            java.util.Set<String> seen = new java.util.HashSet<>();
+            for (String[] b : OlderRoutes.BANKS) {
+                if (!seen.add(b[1])) continue;
+                groups.computeIfAbsent(INITIALS.get(b[1]), k -> new JsonArray()).add(obj("bankname", b[2], "bankCode", b[1], "bankimg", ""));
+            }
+            JsonArray list = new JsonArray();
+            groups.forEach((name, banks) -> list.add(obj("name", name, "banks", banks)));
+            return retOk(obj("groups", list));
+        });
         s.route("v1.0/merchant/register/region", req -> {
             double lng = Double.parseDouble(req.p("longitude").isEmpty() ? "0" : req.p("longitude"));
             double lat = Double.parseDouble(req.p("latitude").isEmpty() ? "0" : req.p("latitude"));

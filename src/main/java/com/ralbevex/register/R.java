@@ -655,6 +655,10 @@ public final class R {
         public static final int old_activity_dorledex_register_success_tips = 0x7f0be000;
         public static final int old_activity_merchant_register = 0x7f0b7400;
         public static final int old_popup_area_picker = 0x7f0b7401;
+        public static final int old_layout_children = 0x7f0b7402;
+        public static final int old_layout_parent = 0x7f0b7403;
+        public static final int old_item_charlist = 0x7f0b7404;
+        public static final int old_activity_bank_choose = 0x7f0b7405;
     }
 
     public static final class anim {

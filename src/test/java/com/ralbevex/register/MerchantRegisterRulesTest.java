@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.belrivio.OlderTestHost;
+import com.ralbevex.register.fanace.BankChooseActivity;
 import com.ralbevex.register.register.MerchantRegisterActivity;
 
 import app.register.listener.AccountTypeDialogListener;
@@ -26,13 +27,14 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J59: the register screen's field checks: email, ID number, region, card kind, account type and the ID card check. */
+/** J59: the register screen's field checks: email, ID number, region, card kind, account type with its opening bank, and the ID card check. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MerchantRegisterRulesTest {
@@ -92,6 +94,21 @@ public class MerchantRegisterRulesTest {
         a.onFocusChange(a.bankCardEdit, false);
         waitFor(() -> a.bankCardListener.bankInfoCache.containsKey("6222020200112233446"));
         assertEquals(null, a.openBankInfo);
+
+        a.agreementCheck.setChecked(true);
+        a.accountNameEdit.setText("李四小店");
+        a.findViewById(R.id.btn_next_bank).performClick();
+        assertEquals("请选择开户银行", ShadowToast.getTextOfLatestToast());
+        a.openBankText.performClick();
+        Intent choose = shadowOf(a).getNextStartedActivity();
+        BankChooseActivity chooser = Robolectric.buildActivity(BankChooseActivity.class, choose).setup().get();
+        waitFor(() -> chooser.bankList.getExpandableListAdapter() != null);
+        assertEquals("G", chooser.groupNames.get(0));
+        chooser.bankList.performItemClick(null, 1, 0);
+        assertTrue(chooser.isFinishing());
+        shadowOf(a).receiveResult(choose, 2457, shadowOf(chooser).getResultIntent());
+        assertEquals("工商银行", a.openBankText.getText().toString());
+        assertEquals("ICBC", a.openBankInfo.bankCode);
     }
 
     @Test

@@ -32,7 +32,10 @@ import com.fenvetix.core2.util.ToastUtil;
 import com.fenvetix.ocr.LKLFileProvider;
 import com.module.location.LocationManager;
 import com.ralbevex.register.R;
+import com.ralbevex.register.bean.BankBusid;
 import com.ralbevex.register.bean.OpenBankInfo;
+import com.ralbevex.register.fanace.BankChooseActivity;
+import com.ralbevex.register.fanace.BankInfoType;
 
 import app.common.presenter.StringUtil2;
 import app.http.callback2.ApiRequest;
@@ -76,7 +79,7 @@ import java.util.List;
  * application and opens RegisterSuccessActivity.
  */
 public class MerchantRegisterActivity extends BasePwdAndNumberKeyboardActivity {
-    public static final int FRONT_PHOTO = 1, BACK_PHOTO = 2, BANK_CARD_PHOTO = 3, CAMERA_PERMISSION = 4;
+    public static final int FRONT_PHOTO = 1, BACK_PHOTO = 2, BANK_CARD_PHOTO = 3, CAMERA_PERMISSION = 4, OPEN_BANK = 5;
 
     public RadioGroup stepRadioGroup;
     public RadioButton baseInfoRadio, merchantInfoRadio, bankAccountInfoRadio;
@@ -174,6 +177,8 @@ public class MerchantRegisterActivity extends BasePwdAndNumberKeyboardActivity {
         bankCardEdit.setOnFocusChangeListener(this);
         bankCardListener.callbacks.add(new BankInfoCallback(this));
         bankAccountInfoLayout.setOnClickListener(new FocusRequestClickListener(this));
+        openBankText.setOnClickListener(v -> startActivityForResult(new Intent(this, BankChooseActivity.class)
+                .putExtra("bankBusid", BankBusid.MPOS_ACCT).putExtra("bankInfoType", BankInfoType.PUBLIC), OPEN_BANK));
         findViewById(R.id.ocr_bank_card).setOnClickListener(v -> takePhoto(BANK_CARD_PHOTO));
         findViewById(R.id.lkl_cooperation_agreement).setOnClickListener(new AgreementClickListener(this));
         findViewById(R.id.btn_next_bank).setOnClickListener(v -> submit());
@@ -254,6 +259,12 @@ public class MerchantRegisterActivity extends BasePwdAndNumberKeyboardActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == OPEN_BANK && resultCode == 2457) {
+            openBankInfo = (OpenBankInfo) data.getSerializableExtra("openBankInfo");
+            openBankText.setText(openBankInfo.bankname);
+            registerInfo.openBankName = openBankInfo.bankname;
+            registerInfo.openBankCode = openBankInfo.bankCode;
+        }
         if (resultCode != RESULT_OK) return;
         File file = requestCode == FRONT_PHOTO ? frontImageSource : requestCode == BACK_PHOTO ? backImageSource
                 : requestCode == BANK_CARD_PHOTO ? bankCardImage : null;
@@ -386,6 +397,10 @@ public class MerchantRegisterActivity extends BasePwdAndNumberKeyboardActivity {
             return;
         }
         if ("1".equals(accountType)) {
+            if (openBankInfo == null) {
+                ToastUtil.toast(this, "请选择开户银行");
+                return;
+            }
             onBankNameVerified();
         } else {
             ensureDialogShown();
