@@ -1,0 +1,140 @@
+package com.fenvetix.dorledex.ui.more
+
+import android.content.Intent
+import android.provider.Settings
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.common.ui.dialog.AlertDialog
+import com.fenvetix.dorledex.component.DirectedView
+import com.fenvetix.dorledex.databinding.ActivityAboutBindingImpl
+import com.fenvetix.dorledex.databinding.ActivityFollowBindingImpl
+import com.fenvetix.dorledex.databinding.ActivityMoreBindingImpl
+import com.fenvetix.dorledex.databinding.ActivityPermissionDetailBindingImpl
+import com.fenvetix.dorledex.databinding.ActivityProtocalBindingImpl
+import com.fenvetix.dorledex.databinding.ActivitySafeManagerBindingImpl
+import com.fenvetix.dorledex.natives.ActiveNativeUtils
+import com.fenvetix.dorledex.natives.NativeType
+import com.fenvetix.dorledex.ui.about.AboutActivity
+import com.fenvetix.dorledex.ui.all.AllBusinessActivity
+import com.fenvetix.dorledex.ui.amount.SignedIn
+import com.fenvetix.dorledex.ui.follow.FollowActivity
+import com.fenvetix.dorledex.ui.follow.activity.FollowFenvetixActivity
+import com.fenvetix.dorledex.ui.login.activity.forgotPassword.ForgotPasswordActivity
+import com.fenvetix.dorledex.ui.login.activity.newPassword.NewPasswordActivity
+import com.fenvetix.dorledex.ui.permission.PermissionManageActivity
+import com.fenvetix.dorledex.ui.permission.detail.PermissionDetailActivity
+import com.fenvetix.dorledex.ui.protocal.ProtocalActivity
+import com.fenvetix.dorledex.ui.protocal.ProtocalType
+import com.fenvetix.dorledex.ui.safe.SafeManagerActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * J16 to J22: the pages the menus open, each reached through the router key or row the app uses.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MoreMenusTest {
+    companion object {
+        @BeforeClass @JvmStatic fun backend() = SignedIn.backend()
+    }
+
+    /** Opens the page the router gives for the key, as the menus do, and builds it from that intent. */
+    private inline fun <reified T : FragmentActivity> page(from: FragmentActivity, key: NativeType): T {
+        ActiveNativeUtils.getInstance().openNative(from, key)
+        return built(SignedIn.nextScreen(from)!!)
+    }
+
+    private inline fun <reified T : FragmentActivity> built(intent: Intent): T {
+        assertEquals(T::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(T::class.java, intent).setup().get()
+    }
+
+    private fun next(activity: FragmentActivity, click: View): Intent {
+        click.performClick()
+        return SignedIn.nextScreen(activity)!!
+    }
+
+    @Test
+    fun moreRowsOpenTheirPages() {
+        val more = page<MoreActivity>(SignedIn.merchant(), NativeType.MORE)
+        val rows = more.binding as ActivityMoreBindingImpl
+        assertEquals("关于我们", rows.aboutItem.getTitleText())
+        assertEquals(AboutActivity::class.java.name, next(more, rows.aboutItem).component?.className)
+        assertEquals(FollowActivity::class.java.name, next(more, rows.focusUsItem).component?.className)
+        assertEquals(SafeManagerActivity::class.java.name, next(more, rows.safeManagerItem).component?.className)
+        val rules = next(more, rows.transactionRulesItem)
+        assertEquals(ProtocalType.TRANSACTION_RULES, rules.getSerializableExtra(ProtocalActivity.KEY))
+
+        rows.logoutView.performClick()
+        var ask: AlertDialog? = null
+        SignedIn.until { ask = more.supportFragmentManager.fragments.filterIsInstance<AlertDialog>().lastOrNull(); ask != null }
+        assertEquals(more.getString(2131755806), ask!!.messageText)
+        ask!!.buttonViews[0]!!.performClick() // cancel: the merchant stays signed in
+        SignedIn.until(300) { false }
+        assertTrue(more.supportFragmentManager.fragments.none { it is AlertDialog })
+        assertTrue(com.fenvetix.dorledex.App.instance.userInfo.loginBean != null)
+    }
+
+    @Test
+    fun aboutAndProtocolPages() {
+        val more = page<MoreActivity>(SignedIn.merchant(), NativeType.MORE)
+        val about = built<AboutActivity>(next(more, (more.binding as ActivityMoreBindingImpl).aboutItem))
+        val views = about.binding as ActivityAboutBindingImpl
+        assertEquals("版本：V8.0.0", views.versionText.text.toString())
+        val user = built<ProtocalActivity>(next(about, views.userText))
+        assertEquals(ProtocalType.USER.url, (user.binding as ActivityProtocalBindingImpl).mboundView1.url)
+
+        val byUrl = Intent(about, ProtocalActivity::class.java).putExtra(ProtocalActivity.TITLE, "说明")
+            .putExtra(ProtocalActivity.URL, ProtocalType.NIGHT_HELP.url)
+        val page = built<ProtocalActivity>(byUrl)
+        assertEquals(ProtocalType.NIGHT_HELP.url, (page.binding as ActivityProtocalBindingImpl).mboundView1.url)
+        assertEquals(View.GONE, page.binding.contentText.visibility)
+    }
+
+    @Test
+    fun followOpensWechat() {
+        val follow = page<FollowActivity>(SignedIn.merchant(), NativeType.FOCUS_US)
+        val wechat = built<FollowFenvetixActivity>(next(follow, (follow.binding as ActivityFollowBindingImpl).rlFollowFenvetix))
+        val download = next(wechat, wechat.binding.titleText) // WeChat is not installed: its download page
+        assertEquals(Intent.ACTION_VIEW, download.action)
+        assertEquals(wechat.wechatUrl, download.dataString)
+    }
+
+    @Test
+    fun safeManagerRowsAndPermissions() {
+        val safe = page<SafeManagerActivity>(SignedIn.merchant(), NativeType.SAFE_MANAGER)
+        val rows = safe.binding as ActivitySafeManagerBindingImpl
+        assertEquals(NewPasswordActivity::class.java.name, next(safe, rows.mboundView1).component?.className)
+        assertEquals(ForgotPasswordActivity::class.java.name, next(safe, rows.mboundView2).component?.className)
+        assertEquals("权限管理", rows.mboundView5.getTitleText())
+
+        val list = built<PermissionManageActivity>(next(safe, rows.mboundView5.dataBinding.infoLayout)).binding.permissionList
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val first = (list.findViewHolderForAdapterPosition(0)!!.itemView as android.view.ViewGroup).getChildAt(0)
+        val detail = built<PermissionDetailActivity>(next(list.context as FragmentActivity, first))
+        val page = (detail.binding as ActivityPermissionDetailBindingImpl).webView
+        assertEquals(detail.permission.url, page.url)
+        shadowOf(detail.application).grantPermissions(*detail.permission.permissionName.toTypedArray())
+        detail.webViewClient.shouldOverrideUrlLoading(page, "lklmpos://action=native?launch=setting")
+        val settings = SignedIn.nextScreen(detail)!!
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+    }
+
+    @Test
+    fun allBusinessShowsItsGrids() {
+        val all = page<AllBusinessActivity>(SignedIn.merchant(), NativeType.MULTI_ORIENTATION)
+        val grids = mutableListOf<DirectedView>()
+        fun find(v: View) { if (v is DirectedView) grids.add(v) else if (v is android.view.ViewGroup) (0 until v.childCount).forEach { find(v.getChildAt(it)) } }
+        find(all.binding.root)
+        assertEquals(4, grids.size)
+        assertTrue(grids.all { it.list.isNotEmpty() })
+    }
+}
