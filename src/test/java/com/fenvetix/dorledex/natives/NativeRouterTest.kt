@@ -5,6 +5,7 @@ import com.fenvetix.dorledex.ui.amount.SignedIn
 import com.fenvetix.dorledex.ui.more.MoreActivity
 import com.fenvetix.dorledex.ui.web.AdWebActivity
 import com.fenvetix.koalajs.KoalaJSActivity
+import com.fenvetix.lklbase.utils.EventUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -17,8 +18,9 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * J15: the native router sends each kind of link where it belongs: menu keys and lklmpos:// links to their
- * business or screen, http links (through the url transform) to the ad web page, koalajs links to the KoalaJS
+ * business, screen or Weex page (also as App's events), http links (through the url transform) to the ad web page, koalajs links to the KoalaJS
  * page; an unknown key or an empty launch opens nothing.
+ * One test: App's event listener finds the top screen through the Application the process started with.
  */
 @RunWith(RobolectricTestRunner::class)
 class NativeRouterTest {
@@ -49,13 +51,9 @@ class NativeRouterTest {
         val service = SignedIn.nextScreen(activity)!!
         assertEquals("在线客服", service.getStringExtra("adTitle"))
 
-        router.openUrl(activity, "TransactionRecord") // a Weex key
+        EventUtil.instance.dispatchEvent("TransactionRecord") // a Weex key, as an event of the older screens
         assertEquals(WxPageActivity::class.java.name, SignedIn.nextScreen(activity)?.component?.className)
-    }
 
-    @Test
-    fun unknownKeyOrEmptyLaunchOpensNothing() {
-        val activity = SignedIn.merchant()
         router.openUrl(activity, "lklmpos://action=native?launch=")
         router.openUrl(activity, "NoSuchKey")
         SignedIn.until(500) { false }

@@ -61,6 +61,12 @@ class MoreMenusTest {
         return SignedIn.nextScreen(activity)!!
     }
 
+    private fun dialog(activity: FragmentActivity): AlertDialog {
+        var dialog: AlertDialog? = null
+        SignedIn.until { dialog = activity.supportFragmentManager.fragments.filterIsInstance<AlertDialog>().lastOrNull(); dialog != null }
+        return dialog!!
+    }
+
     @Test
     fun moreRowsOpenTheirPages() {
         val more = page<MoreActivity>(SignedIn.merchant(), NativeType.MORE)
@@ -73,10 +79,9 @@ class MoreMenusTest {
         assertEquals(ProtocalType.TRANSACTION_RULES, rules.getSerializableExtra(ProtocalActivity.KEY))
 
         rows.logoutView.performClick()
-        var ask: AlertDialog? = null
-        SignedIn.until { ask = more.supportFragmentManager.fragments.filterIsInstance<AlertDialog>().lastOrNull(); ask != null }
-        assertEquals(more.getString(2131755806), ask!!.messageText)
-        ask!!.buttonViews[0]!!.performClick() // cancel: the merchant stays signed in
+        val ask = dialog(more)
+        assertEquals(more.getString(2131755806), ask.messageText)
+        ask.buttonViews[0]!!.performClick() // cancel: the merchant stays signed in
         SignedIn.until(300) { false }
         assertTrue(more.supportFragmentManager.fragments.none { it is AlertDialog })
         assertTrue(com.fenvetix.dorledex.App.instance.userInfo.loginBean != null)
