@@ -18,6 +18,7 @@ import com.fenvetix.dorledex.natives.NativeType
 import com.fenvetix.dorledex.ui.about.AboutActivity
 import com.fenvetix.dorledex.ui.all.AllBusinessActivity
 import com.fenvetix.dorledex.ui.amount.SignedIn
+import com.fenvetix.dorledex.ui.amount.revoke.RevokeSwipeActivity
 import com.fenvetix.dorledex.ui.follow.FollowActivity
 import com.fenvetix.dorledex.ui.follow.activity.FollowFenvetixActivity
 import com.fenvetix.dorledex.ui.login.activity.forgotPassword.ForgotPasswordActivity
@@ -141,5 +142,12 @@ class MoreMenusTest {
         find(all.binding.root)
         assertEquals(4, grids.size)
         assertTrue(grids.all { it.list.isNotEmpty() })
+        val grid = grids[0]
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        grid.layout(0, 0, 1080, grid.measuredHeight)
+        val revoke = grid.list.indexOfFirst { it.advTitle == "撤销交易" }
+        val list = grid.getChildAt(0) as RecyclerView
+        val item = (list.findViewHolderForAdapterPosition(revoke)!!.itemView as android.view.ViewGroup).getChildAt(0)
+        assertEquals(RevokeSwipeActivity::class.java.name, next(all, item).component?.className)
     }
 }
