@@ -2,6 +2,8 @@ package com.fenvetix.dorledex.bean
 
 import com.fenvetix.dorledex.bean.directional.DirectionalBean
 import com.fenvetix.dorledex.room.AppDataBase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 
 /**
  * A top-level private constant is visible only inside this file.
@@ -36,8 +38,11 @@ class UserInfo {
     fun clearUser() {
         loginBean = null
         merchantInfoBean = null
-        val db = AppDataBase.instance
-        db.configDao().deleteAll()
-        db.directionalDao().deleteAll()
+        // Room refuses the main thread, where logout calls this: the rows go on the IO dispatcher
+        runBlocking(Dispatchers.IO) {
+            val db = AppDataBase.instance
+            db.configDao().deleteAll()
+            db.directionalDao().deleteAll()
+        }
     }
 }
