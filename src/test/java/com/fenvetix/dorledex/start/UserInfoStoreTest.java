@@ -51,40 +51,46 @@ public class UserInfoStoreTest {
     @Test
     public void userInfoReadsWhatWasSavedAndLogoutClearsIt() throws Throwable {
         // App builds UserInfo on an IO thread; Room refuses the main thread
+        UserInfo[] info = new UserInfo[1];
+        onIo(() -> {
+            AppDataBase db = AppDataBase.Companion.getInstance();
+            assertNull(new UserInfo().getLoginBean());
+
+            db.configDao().saveConfig(new LoginBean(7200, "refresh-1", "all", "token-1"));
+            db.directionalDao().insertMerchantInfo(merchant("M001", "13800000000"));
+            // a second save replaces the single row (every bean keeps id 0)
+            db.configDao().saveConfig(new LoginBean(3600, "refresh-2", "all", "token-2"));
+
+            info[0] = new UserInfo();
+            assertEquals("token-2", info[0].getLoginBean().getToken());
+            assertEquals(3600, info[0].getLoginBean().getExpirein());
+            assertEquals("M001", info[0].getMerchantInfoBean().getMerchantNo());
+            assertEquals("13800000000", info[0].getMerchantInfoBean().getUserMobile());
+        });
+
+        // logout (MoreActivity, JsHandler, the login screen) clears it on the main thread
+        info[0].clearUser();
+        assertNull(info[0].getLoginBean());
+        onIo(() -> {
+            UserInfo again = new UserInfo();
+            assertNull(again.getLoginBean());
+            assertNull(again.getMerchantInfoBean());
+        });
+    }
+
+    private static void onIo(Runnable work) throws Throwable {
         Throwable[] failure = new Throwable[1];
         Thread io = new Thread(() -> {
             try {
-                readsAndClears();
+                work.run();
             } catch (Throwable e) {
                 failure[0] = e;
             }
         });
         io.start();
-        io.join();
+        io.join(20000);
         if (failure[0] != null) {
             throw failure[0];
         }
-    }
-
-    private void readsAndClears() {
-        AppDataBase db = AppDataBase.Companion.getInstance();
-        assertNull(new UserInfo().getLoginBean());
-
-        db.configDao().saveConfig(new LoginBean(7200, "refresh-1", "all", "token-1"));
-        db.directionalDao().insertMerchantInfo(merchant("M001", "13800000000"));
-        // a second save replaces the single row (every bean keeps id 0)
-        db.configDao().saveConfig(new LoginBean(3600, "refresh-2", "all", "token-2"));
-
-        UserInfo info = new UserInfo();
-        assertEquals("token-2", info.getLoginBean().getToken());
-        assertEquals(3600, info.getLoginBean().getExpirein());
-        assertEquals("M001", info.getMerchantInfoBean().getMerchantNo());
-        assertEquals("13800000000", info.getMerchantInfoBean().getUserMobile());
-
-        info.clearUser();
-        assertNull(info.getLoginBean());
-        UserInfo again = new UserInfo();
-        assertNull(again.getLoginBean());
-        assertNull(again.getMerchantInfoBean());
     }
 }

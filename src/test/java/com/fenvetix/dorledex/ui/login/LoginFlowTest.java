@@ -4,13 +4,12 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
-
+import com.common.ui.dialog.AlertDialog;
 import com.fenvetix.dorledex.App;
-import com.fenvetix.dorledex.R;
-import com.fenvetix.dorledex.manage.ServiceManage;
-import com.fenvetix.dorledex.start.ShadowSupportFactory;
+import com.fenvetix.dorledex.databinding.FragmentLoginBinding;
 import com.fenvetix.dorledex.ui.login.fragment.login.LoginFragment;
+import com.fenvetix.dorledex.ui.main.MainActivity;
+import com.fenvetix.dorledex.ui.verify.VerifyCodeDialog;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -19,11 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** J5: the login form, opened once App has bound MainService, checks the phone number before it sends. */
+/** J5: login with phone and password on the security keyboard; captcha after wrong passwords; accounts in cancellation. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFlowTest {
     private static BackendServer server;
@@ -39,29 +37,64 @@ public class LoginFlowTest {
         server.stop();
     }
 
-    @Test
-    public void shortPhoneIsRefused() throws Exception {
-        App app = (App) RuntimeEnvironment.getApplication();
-        // As the splash screen does, wait for App.init to bind the app's MainService.
-        Flow.await(() -> {
-            try {
-                return ServiceManage.Companion.getInstance().getMainService();
-            } catch (RuntimeException notYet) {
-                return null;
-            }
-        });
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class))
-                .setup().get();
-        LoginFragment form = Flow.await(() -> {
-            Fragment host = login.getSupportFragmentManager().findFragmentById(R.id.host_fragment);
-            Fragment f = host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
-            return f instanceof LoginFragment && f.getView() != null ? (LoginFragment) f : null;
-        });
-        // The security keyboard's native layer is not in this host: its decrypted text is given here.
-        form.getViewModel().setPassword(() -> "Wrong123");
+    private LoginActivity login;
+    private LoginFragment form;
 
-        form.getViewModel().getLoginName().setValue("1380000");
-        form.getMBinding().titleText.performClick();
-        assertEquals("请输入正确的11位手机号码", ShadowToast.getTextOfLatestToast());
+    private FragmentLoginBinding open() throws Exception {
+        Flow.serviceBound();
+        Flow.deviceId();
+        login = Robolectric.buildActivity(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                LoginActivity.class)).setup().get();
+        form = Flow.page(login, LoginFragment.class);
+        return form.getMBinding();
+    }
+
+    @Test
+    public void wrongPasswordsThenCaptchaThenMainScreenRememberingTheName() throws Exception {
+        FragmentLoginBinding b = open();
+        Flow.playEventPage();
+        b.rememberCheck.performClick();
+        b.numberInput.setText("1380000");
+        Flow.click(b.titleText);
+        Flow.toast("请输入正确的11位手机号码");
+
+        b.numberInput.setText("13800000000");
+        // typed without the capital letter of the account's password "Demo1234"
+        Flow.type(b.securityInput, "demo1234");
+        Flow.click(b.titleText);
+        Flow.toast("账号或密码错误");
+        Flow.click(b.titleText);
+        Flow.toast("账号或密码错误");
+        Flow.click(b.titleText);
+        Flow.toast("密码错误次数过多，请输入图形验证码");
+        Flow.solveCaptcha(server, login, () -> (VerifyCodeDialog) form.getChildFragmentManager().findFragmentByTag("verify"));
+
+        // The keyboard stand-in has no capital letters: the field's decrypted text is handed to the screen as it reads it.
+        form.getViewModel().setPassword(() -> "Demo1234");
+        Flow.click(b.titleText);
+        Flow.started(login, MainActivity.class);
+        assertEquals("13800000000", ((App) RuntimeEnvironment.getApplication()).getUserInfo().getMerchantInfoBean().getUserMobile());
+
+        // the name is remembered on the next login screen
+        assertEquals("13800000000", open().model.getLoginName().getValue());
+    }
+
+    @Test
+    public void accountsInCancellation() throws Exception {
+        FragmentLoginBinding b = open();
+        form.getViewModel().setPassword(() -> "Demo1234");
+        b.numberInput.setText("13800000012");
+        Flow.click(b.titleText);
+        AlertDialog beingCancelled = Flow.alert(login);
+        assertEquals(login.getString(2131755406), beingCancelled.getMessageView().getText().toString());
+        beingCancelled.getButtonViews()[0].performClick();
+
+        b.numberInput.setText("13800000013");
+        Flow.click(b.titleText);
+        AlertDialog mayWithdraw = Flow.alert(login);
+        assertEquals(login.getString(2131755407), mayWithdraw.getMessageView().getText().toString());
+        mayWithdraw.getButtonViews()[1].performClick();
+        Flow.solveCaptcha(server, login, () -> (VerifyCodeDialog) form.getChildFragmentManager().findFragmentByTag("verify"));
+        Flow.toast("撤销成功");
     }
 }

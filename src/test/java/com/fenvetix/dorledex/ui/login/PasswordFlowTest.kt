@@ -1,0 +1,99 @@
+package com.fenvetix.dorledex.ui.login
+
+import android.content.Intent
+import backend.BackendServer
+import com.fenvetix.dorledex.databinding.ActivitySafeManagerBindingImpl
+import com.fenvetix.dorledex.ui.login.activity.forgotPassword.ForgotPasswordActivity
+import com.fenvetix.dorledex.ui.login.activity.newPassword.NewPasswordActivity
+import com.fenvetix.dorledex.ui.login.activity.resetPassword.ResetPasswordActivity
+import com.fenvetix.dorledex.ui.login.fragment.login.LoginFragment
+import com.fenvetix.dorledex.ui.login.fragment.login.LoginFragmentRepository
+import com.fenvetix.dorledex.ui.safe.SafeManagerActivity
+import com.fenvetix.dorledex.ui.verify.VerifyCodeDialog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** J7 forgot password (SMS code, then a new password) and J8 change password (from the safe manager). */
+@RunWith(RobolectricTestRunner::class)
+class PasswordFlowTest {
+    companion object {
+        private lateinit var server: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            server = BackendServer.start(0)
+            System.setProperty("dorledex.backend", server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stop() = server.stop()
+    }
+
+    /** What the backend answers a login with this password (the app's own login request). */
+    private fun loginCode(phone: String, password: String) =
+        runBlocking(Dispatchers.IO) { LoginFragmentRepository.INSTANCE.login(phone, password).getRetCode() }
+
+    @Test
+    fun forgotPasswordThenLoginWithTheNewOne() {
+        Flow.serviceBound()
+        val login = Robolectric.buildActivity(LoginActivity::class.java,
+                Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java)).setup().get()
+        Flow.click(Flow.page(login, LoginFragment::class.java).mBinding.registerText)
+        val forgot = Robolectric.buildActivity(ForgotPasswordActivity::class.java,
+                Flow.started(login, ForgotPasswordActivity::class.java)).setup().get()
+        val b = forgot.binding
+        b.splitNumInput.setText("13800000012")
+        Flow.click(b.countdownInputBox.verifyCodeButton)
+        Flow.solveCaptcha(server, forgot) { forgot.supportFragmentManager.findFragmentByTag("verify") as VerifyCodeDialog? }
+        val sms = Flow.await { server.lastCode("13800000012") }
+        b.countdownInputBox.verifycodeEdit.setText(sms)
+        Flow.click(b.messageText)
+
+        val reset = Robolectric.buildActivity(ResetPasswordActivity::class.java,
+                Flow.started(forgot, ResetPasswordActivity::class.java)).setup().get()
+        Flow.type(reset.binding.newPasswordEdit, "reset2468")
+        Flow.type(reset.binding.confirmPasswordEdit, "reset2468")
+        Flow.click(reset.binding.submitButton)
+        Flow.alert(reset).buttonViews[0]!!.performClick()
+        assertEquals("13800000012", Flow.started(reset, LoginActivity::class.java).getStringExtra("phone_num"))
+        assertEquals("1002", loginCode("13800000012", "Demo1234"))
+        // past the password check: this account is in cancellation (2012)
+        assertEquals("2012", loginCode("13800000012", "reset2468"))
+    }
+
+    @Test
+    fun changePasswordFromTheSafeManager() {
+        Flow.serviceBound()
+        runBlocking(Dispatchers.IO) {
+            val repository = LoginFragmentRepository.INSTANCE
+            repository.saveLoginBean(repository.login("13800000000", "Demo1234").resultObj!!)
+        }
+        val safe = Robolectric.buildActivity(SafeManagerActivity::class.java).setup().get()
+        Flow.click((safe.binding as ActivitySafeManagerBindingImpl).mboundView1)
+        val change = Robolectric.buildActivity(NewPasswordActivity::class.java,
+                Flow.started(safe, NewPasswordActivity::class.java)).setup().get()
+        val b = change.binding
+        // The keyboard stand-in has no capital letters: the old field's decrypted text is handed over as the screen reads it.
+        b.newPasswordModel!!.oldPassword = { "Demo1234" }
+        Flow.type(b.firstPasswordInput, "change1357")
+        Flow.type(b.secondPasswordInput, "change1358")
+        Flow.click(b.submitButton)
+        Flow.toast("密码不一致，请重新输入")
+        b.secondPasswordInput.clearInput()
+        Flow.type(b.secondPasswordInput, "change1357")
+        Flow.click(b.submitButton)
+        Flow.alert(change).buttonViews[0]!!.performClick()
+        Flow.started(change, LoginActivity::class.java)
+        assertEquals("0000", loginCode("13800000000", "change1357"))
+    }
+}
