@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.fenvetix.dorledex.App;
 import com.fenvetix.dorledex.ui.login.LoginActivity;
 import com.fenvetix.dorledex.ui.login.activity.guide.GuideActivity;
+import com.fenvetix.dorledex.ui.main.MainActivity;
 import com.fenvetix.dorledex.ui.splash.SplashActivity;
 import com.fenvetix.lklbase.utils.LklPreferences;
 
@@ -22,7 +23,7 @@ import org.robolectric.Shadows;
 
 import backend.BackendServer;
 
-/** J2: the splash screen routes a first open to the guide and a logged-out later open to login. */
+/** J2: the splash screen routes a first open to the guide, a logged-out later open to login, a logged-in one to main. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashRoutingTest {
     private static BackendServer server;
@@ -47,6 +48,12 @@ public class SplashRoutingTest {
     public void laterOpenLoggedOutShowsLogin() throws Exception {
         LklPreferences.Companion.getInstance().putBoolean("isFirst8_0OpenVersion", false);
         assertEquals(LoginActivity.class.getName(), nextScreen());
+    }
+
+    @Test
+    public void laterOpenLoggedInShowsMain() throws Exception {
+        LoggedIn.demoMerchant();
+        assertEquals(MainActivity.class.getName(), nextScreen());
     }
 
     private static String nextScreen() throws Exception {

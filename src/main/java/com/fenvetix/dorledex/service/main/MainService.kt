@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Binder
 import android.os.IBinder
 import app.net.form.ApiResult
-import com.alibaba.fastjson.JSON
 import com.fenvetix.appcomponent.lakalaweex.manager.NativeEventManager
 import com.fenvetix.dorledex.App
 import com.fenvetix.dorledex.bean.D0StatusBean
@@ -107,7 +106,7 @@ class MainService : BaseService() {
     /** 经 Weex 隐私协议页取得用户的选择 */
     suspend fun requestPrivacyAgreement(context: Context, type: PrivacyType): MobileFinanceResp<*> = suspendCoroutine { continuation ->
         NativeEventManager.getInstance().firePrivacyAgreementEventToWx(context, type.value) { map ->
-            continuation.resume(JSON.parseObject(JSON.toJSONString(map), MobileFinanceResp::class.java))
+            continuation.resume(MobileFinanceResp(map["retCode"]?.toString(), map["retMsg"]?.toString(), map["retData"]))
         }
     }
 }

@@ -1,0 +1,63 @@
+package com.fenvetix.dorledex.start
+
+import android.os.Looper
+import com.fenvetix.dorledex.App
+import com.fenvetix.dorledex.manage.ServiceManage
+import com.fenvetix.dorledex.ui.login.fragment.login.LoginFragmentRepository
+import com.fenvetix.lklbase.utils.LklPreferences
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.apache.weex.WXSDKManager
+import org.apache.weex.bridge.JSCallback
+import org.robolectric.Shadows.shadowOf
+
+/** Test side: the demo merchant logged in earlier (what a login leaves behind), and the Weex event page's part. */
+object LoggedIn {
+    /** Runs the main looper until done holds, at most 20 s. */
+    @JvmStatic
+    fun until(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 20000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    /** Logs the demo merchant in through the app's login request and saves what the login saves. */
+    @JvmStatic
+    fun demoMerchant() {
+        check(until { runCatching { App.instance.userInfo; ServiceManage.instance.mainService }.isSuccess })
+        runBlocking(Dispatchers.IO) {
+            val repository = LoginFragmentRepository.INSTANCE
+            repository.saveLoginBean(repository.login("13800000000", "Demo1234").resultObj!!)
+            ServiceManage.instance.mainService.getMerchantInfo()
+        }
+        LklPreferences.instance.putBoolean("isLogin", true)
+        LklPreferences.instance.putBoolean("isFirst8_0OpenVersion", false)
+        playEventPage()
+    }
+
+    /**
+     * The part of the Weex page nativeEventMap.js (not in the tree): it listens on its instance for the app's
+     * global event and answers the privacy query through the NativeEventBusModule, after its own request.
+     * The agreements were signed at login (the login's privacy dialog), so it answers status "00".
+     */
+    private fun playEventPage() {
+        val page = (1..200).mapNotNull { WXSDKManager.getInstance().getSDKInstance(it.toString()) }
+                .last { it.bundleUrl?.endsWith("/nativeEventMap.js") == true }
+        page.addEventListener("qwenhgklfknvdjddop", object : JSCallback {
+            override fun invoke(data: Any?) = invokeAndKeepAlive(data)
+
+            override fun invokeAndKeepAlive(data: Any?) {
+                val funcName = (data as Map<*, *>)["funcName"]
+                if (funcName != "getUserPrivacyAgreementInfo") return
+                Thread {
+                    page.callModuleMethod("NativeEventBusModule", "wxCallNativeFunc", funcName,
+                            mapOf("success" to true, "resultObj" to mapOf("status" to "00")))
+                }.start()
+            }
+        })
+    }
+}
