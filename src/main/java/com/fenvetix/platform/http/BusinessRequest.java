@@ -29,6 +29,11 @@ public class BusinessRequest extends ApiRequest {
         return request;
     }
 
+    public static BusinessRequest create(Context context, String url, HttpRequest.RequestMethod method,
+                                         boolean showLoading) {
+        return obtainRequest(context, url, method, showLoading);
+    }
+
     public HttpRequestParams getRequestParams() {
         return (HttpRequestParams) params;
     }
