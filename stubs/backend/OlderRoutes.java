@@ -103,7 +103,7 @@ class OlderRoutes {
         s.route("v1.0/business/bankcard/getCreditCardInfo", s.older((req, a) -> {
             JsonArray list = new JsonArray();
             for (Map.Entry<String, String> e : creditCards.entrySet()) {
-                if (e.getValue().equals(a.phone)) list.add(obj("cardNo", mask(e.getKey()), "bankName", bank(e.getKey()), "cardType", "CREDIT"));
+                if (e.getValue().equals(a.phone)) list.add(obj("bankCardNum", mask(e.getKey()), "bankCardName", bank(e.getKey()), "cardType", "CREDIT"));
             }
             return retOk(list);
         }));
@@ -119,20 +119,28 @@ class OlderRoutes {
             return retOk(obj("token", token));
         }));
         s.route("v1.0/business/bankcard/authCreditCard", s.older((req, a) -> {
-            if (!("CREDIT_AUTH:" + a.phone).equals(st.btokens.get(req.p("token")))) return ret("600001", "请先获取验证码", null);
+            if (!("CREDIT_AUTH:" + a.phone).equals(st.btokens.get(req.p("checkCodeToken")))) return ret("600001", "请先获取验证码", null);
             String error = st.checkSms("CREDIT_AUTH", a.phone, req.p("checkCode"));
             if (error != null) return ret("600002", error, null);
-            String card = req.p("cardNo");
+            String card = req.p("accountNo");
             if (!luhn(card)) return ret("600003", "卡号错误", null);
-            st.btokens.remove(req.p("token"));
+            st.btokens.remove(req.p("checkCodeToken"));
             creditCards.put(card, a.phone);
             a.merchant.addProperty("creditNums", String.valueOf(creditCards.values().stream().filter(a.phone::equals).count()));
             return retOk(obj("cardNo", mask(card), "bankName", bank(card)));
         }));
         s.route("v1.0/business/common/findCreditcardAuthBankSupportList", req -> {
+            // One page of the distinct banks: page counts from 1.
             JsonArray banks = new JsonArray();
-            for (String[] b : BANKS) banks.add(obj("bankCode", b[1], "bankName", b[2]));
-            return retOk(obj("list", banks, "total", BANKS.length, "page", req.p("page"), "size", req.p("size")));
+            java.util.Set<String> names = new java.util.LinkedHashSet<>();
+            for (String[] b : BANKS) names.add(b[2]);
+            int size = req.p("size").isEmpty() ? 20 : Integer.parseInt(req.p("size"));
+            int from = ((req.p("page").isEmpty() ? 1 : Integer.parseInt(req.p("page"))) - 1) * size, i = 0;
+            for (String name : names) {
+                if (i >= from && i < from + size) banks.add(obj("bankName", name, "bankLogo", ""));
+                i++;
+            }
+            return retOk(obj("content", banks, "total", names.size(), "page", req.p("page"), "size", size));
         });
         s.route("common/bankcard/bininfo/", req -> {
             String card = req.path.substring(req.path.lastIndexOf('/') + 1);

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.common.presenter.StringUtil2;
 
 import com.fenvetix.dorledex.databinding.ActivityAboutBindingImpl;
+import com.fenvetix.dorledex.databinding.ItemCreditCardBindingImpl;
 import com.fenvetix.dorledex.databinding.ActivityAdWebBindingImpl;
 import com.fenvetix.dorledex.databinding.ActivityAllBusinessBindingImpl;
 import com.fenvetix.dorledex.databinding.ActivityAmountInputBindingImpl;
@@ -222,6 +223,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWTABLEITEM = 64;
 
+  private static final int LAYOUT_ITEMCREDITCARD = 65;
+
   /**
    * Maps each R.layout id of this module to the small internal id used by the switches in
    * getDataBinder. The capacity of 64 equals the number of entries. Adding a layout means adding a
@@ -297,6 +300,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.fenvetix.dorledex.R.layout.view_home_tab_bar, LAYOUT_VIEWHOMETABBAR);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.fenvetix.dorledex.R.layout.view_login_tab_bar, LAYOUT_VIEWLOGINTABBAR);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.fenvetix.dorledex.R.layout.view_table_item, LAYOUT_VIEWTABLEITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.fenvetix.dorledex.R.layout.item_credit_card, LAYOUT_ITEMCREDITCARD);
   }
 
   /**
@@ -724,6 +728,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException(StringUtil2.concatObject("The tag for view_table_item is invalid. Received: ", tag));
         }
+        case  LAYOUT_ITEMCREDITCARD: {
+          if ("layout/item_credit_card_0".equals(tag)) {
+            return new ItemCreditCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(StringUtil2.concatObject("The tag for item_credit_card is invalid. Received: ", tag));
+        }
       }
     }
     // Only reached when layoutId is not in INTERNAL_LAYOUT_ID_LOOKUP. Callers can then try the
@@ -895,6 +905,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_home_tab_bar_0", com.fenvetix.dorledex.R.layout.view_home_tab_bar);
       sKeys.put("layout/view_login_tab_bar_0", com.fenvetix.dorledex.R.layout.view_login_tab_bar);
       sKeys.put("layout/view_table_item_0", com.fenvetix.dorledex.R.layout.view_table_item);
+      sKeys.put("layout/item_credit_card_0", com.fenvetix.dorledex.R.layout.item_credit_card);
     }
   }
 }

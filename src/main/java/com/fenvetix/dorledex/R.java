@@ -492,6 +492,25 @@ public final class R {
      * they are recompiled too.
      */
     public static final class id {
+        public static final int addbank_hint = 0x7f087000;
+        public static final int bank_list = 0x7f087001;
+        public static final int credit_no = 0x7f087002;
+        public static final int fl_container = 0x7f087003;
+        public static final int id_no = 0x7f087004;
+        public static final int iv_top_first = 0x7f087005;
+        public static final int iv_top_second = 0x7f087006;
+        public static final int line_already_today = 0x7f087007;
+        public static final int ll_auth_card = 0x7f087008;
+        public static final int ll_auth_credit_card = 0x7f087009;
+        public static final int ll_d0_today_arriver = 0x7f08700a;
+        public static final int ll_top = 0x7f08700b;
+        public static final int ll_top_first = 0x7f08700c;
+        public static final int ll_top_second = 0x7f08700d;
+        public static final int phone_num = 0x7f08700e;
+        public static final int tv_fee_msg = 0x7f08700f;
+        public static final int tv_today_arriv = 0x7f087010;
+        public static final int tv_top_first = 0x7f087011;
+        public static final int tv_top_second = 0x7f087012;
         // mainui: 0x7f087800 upward
         public static final int relative_layout = 0x7f087800;
         public static final int image_view = 0x7f087801;
@@ -3687,6 +3706,9 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int bg_information_white = 0x7f077000;
+        public static final int bt_arriver_red = 0x7f077001;
+        public static final int btn_common_with_stroke_selector = 0x7f077002;
         // part A (start): 0x7f071c00 upwards
         public static final int dorledex_top_back_normal_selector = 0x7f071c20;
         public static final int ic_cloudpass_mr = 0x7f071c00;
@@ -3755,6 +3777,16 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int activity_credit_auth_info = 0x7f0b7000;
+        public static final int activity_credit_authentication = 0x7f0b7001;
+        public static final int activity_credit_bank_list = 0x7f0b7002;
+        public static final int activity_now_arriver2 = 0x7f0b7003;
+        public static final int dialog_arriver_fee_msg = 0x7f0b7004;
+        public static final int dialog_arriver_result_msg = 0x7f0b7005;
+        public static final int item_add_new_bank_card = 0x7f0b7006;
+        public static final int item_arriver_list2 = 0x7f0b7007;
+        public static final int item_credit_card = 0x7f0b7008;
+        public static final int layout_credit_item = 0x7f0b7009;
         // part A (start): 0x7f0b1c00 upwards
         public static final int layout_ad = 0x7f0b1c00;
         // mainui: 0x7f0b7800 upward

@@ -65,7 +65,7 @@ public class CreditBankAdapter extends BaseAdapter{
         // request on that view.
         Glide.with(context)
                 .load(bean.getBankLogo())
-                .z(null)
+                .placeholder(null)
                 .into(holder.bankIcon);
         return convertView;
     }

@@ -31,6 +31,13 @@ public class DialogCreator {
                 .setPositiveButton(positive, positiveListener).setCancelable(false).create();
     }
 
+    /** Untitled message with a negative and a positive button. */
+    public static AlertDialog createTwoButtonDialog(Context context, String negative, String positive, String message,
+                                                    DialogInterface.OnClickListener negativeListener,
+                                                    DialogInterface.OnClickListener positiveListener) {
+        return createTwoButtonDialog(context, null, negative, positive, message, negativeListener, positiveListener);
+    }
+
     public static AlertDialog createTitledTwoButtonDialog(Context context, String title, String negative, String positive,
                                                           String message, DialogInterface.OnClickListener negativeListener,
                                                           DialogInterface.OnClickListener positiveListener) {

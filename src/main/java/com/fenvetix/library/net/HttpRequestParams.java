@@ -10,4 +10,8 @@ public class HttpRequestParams extends ParamLookup {
     public void put(String name, String value) {
         putString(name, value);
     }
+
+    public void put(String name, int value) {
+        putString(name, String.valueOf(value));
+    }
 }

@@ -8,6 +8,10 @@ import android.util.Log;
 public class LogUtil {
     private static final String TAG = "dorledex";
 
+    public static void print(String tag, String message) {
+        d(tag, message);
+    }
+
     public static void print(String message) {
         Log.d(TAG, String.valueOf(message));
     }

@@ -28,4 +28,26 @@ public class ToastUtil {
     public static void showToastText(Context context, String message) {
         showToast(context, message);
     }
+
+    public static void showToastRes(Context context, int resId) {
+        showToastByRes(context, resId);
+    }
+
+    public static void showToastDuration(Context context, String message, int duration) {
+        if (context != null && !TextUtils.isEmpty(message)) {
+            Toast.makeText(context, message, duration).show();
+        }
+    }
+
+    public static void toast(Context context, String message) {
+        showToast(context, message);
+    }
+
+    public static void toastRes(Context context, int resId) {
+        showToastByRes(context, resId);
+    }
+
+    public static void toastText(Context context, String message) {
+        showToast(context, message);
+    }
 }

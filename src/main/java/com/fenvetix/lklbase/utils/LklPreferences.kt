@@ -61,6 +61,11 @@ class LklPreferences {
         editor.commit()
     }
 
+    fun putInt(key: String, value: Int) {
+        editor.putInt(key, value)
+        editor.commit()
+    }
+
     companion object {
         /**
          * A synchronized lazy gives one instance, and so one shared editor, across threads.

@@ -25,6 +25,24 @@ public class PublicToEvent {
         onEvent(context, "CashTypeConfirm", psamNo, cashType);
     }
 
+    public static void onArriverSettingEvent(Context context) {
+        AVAnalytics.onEvent(context, "ArriverSetting", new HashMap<String, String>());
+    }
+
+    public static void trackEvent(String event, Context context) {
+        AVAnalytics.onEvent(context, event, new HashMap<String, String>());
+    }
+
+    public static void trackCustomEvent(String event, Context context) {
+        trackEvent(event, context);
+    }
+
+    public static void onPageEvent(String page, Context context) {
+        Map<String, String> dimensions = new HashMap<>();
+        dimensions.put("page", page);
+        AVAnalytics.onEvent(context, "PageView", dimensions);
+    }
+
     private static void onEvent(Context context, String event, String psamNo, String cashType) {
         Map<String, String> dimensions = new HashMap<>();
         dimensions.put("psamNo", psamNo);

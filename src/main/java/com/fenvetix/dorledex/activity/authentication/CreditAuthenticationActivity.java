@@ -14,12 +14,12 @@ import butterknife.Bind;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.fenvetix.core.http.HttpRequest;
+import com.belrivio.net.HttpRequest;
 import com.fenvetix.library.util.ToastUtil;
 import com.fenvetix.platform.http.BusinessRequest;
-import com.fenvetix.platform.response.HttpConnectEvent;
+import com.belrivio.net.HttpConnectEvent;
 import com.fenvetix.platform.response.ResultDataResponseHandler;
-import com.fenvetix.platform.response.ResultServices;
+import com.belrivio.net.ResultServices;
 import com.fenvetix.platform.response.ServiceCallback;
 import com.fenvetix.platform.response.ServiceResultCallback;
 import com.fenvetix.platform.statistic.PublicToEvent;
@@ -56,7 +56,7 @@ public class CreditAuthenticationActivity extends AppBaseActivity implements
 	private String quotaHintMsg;
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_credit_authentication);
 		initView();

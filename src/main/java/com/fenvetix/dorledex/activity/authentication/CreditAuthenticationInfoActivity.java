@@ -16,8 +16,7 @@ import butterknife.Bind;
 
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.baidu.ocr.ui.util.FileUtil;
-import com.fenvetix.core.http.HttpRequest;
-import com.fenvetix.core.http.HttpResponseHandler;
+import com.belrivio.net.HttpRequest;
 import com.fenvetix.library.net.HttpRequestParams;
 import com.fenvetix.library.util.CardUtil;
 import com.fenvetix.library.util.LogUtil;
@@ -25,14 +24,14 @@ import com.fenvetix.library.util.PhoneNumberUtil;
 import com.fenvetix.library.util.StringUtil;
 import com.fenvetix.library.util.ToastUtil;
 import com.fenvetix.platform.bean.User;
-import com.fenvetix.platform.bean.UserCerInfo;
+import com.fenvetix.platform2.bean.UserCerInfo;
 import com.fenvetix.platform.common.ApplicationEx;
 import com.fenvetix.platform.consts.BankBusid;
 import com.fenvetix.platform.http.BusinessRequest;
 import com.fenvetix.platform.request.RequestFactory;
-import com.fenvetix.platform.response.HttpConnectEvent;
+import com.belrivio.net.HttpConnectEvent;
 import com.fenvetix.platform.response.ResultDataResponseHandler;
-import com.fenvetix.platform.response.ResultServices;
+import com.belrivio.net.ResultServices;
 import com.fenvetix.platform.response.ServiceCallback;
 import com.fenvetix.platform.response.ServiceResultCallback;
 import com.fenvetix.platform.statistic.LimitEnum;
@@ -105,7 +104,7 @@ public class CreditAuthenticationInfoActivity extends BasePwdAndNumberKeyboardAc
     private String cardNo;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_credit_auth_info);
         initView();
@@ -162,7 +161,7 @@ public class CreditAuthenticationInfoActivity extends BasePwdAndNumberKeyboardAc
         count = getIntent().getIntExtra("count",0);
         limitNo = getIntent().getIntExtra("limitNo",5);
         commonService = CommonServiceManager.getInstance();
-        user = ApplicationEx.getInstance().getUser_2();
+        user = ApplicationEx.getInstance().getCurrentUser();
         name.getEditText().setText(user.getMerchantInfo().getUser().getRealName());
         id_no.getEditText().setText(Util.formatIdCardNo(user.getMerchantInfo().getUser().getIdCardInfo().getIdCardId()));
         name.getEditText().setEnabled(false);
@@ -221,7 +220,7 @@ public class CreditAuthenticationInfoActivity extends BasePwdAndNumberKeyboardAc
      * sent as checkCodeToken on submit. optString yields "" when the key is missing, which counts
      * as "not fetched yet".
      */
-    private HttpResponseHandler checkCodeHandler = new ResultDataResponseHandler(new ServiceResultCallback() {
+    private ResultDataResponseHandler checkCodeHandler = new ResultDataResponseHandler(new ServiceResultCallback() {
         @Override
         public void onSuccess(ResultServices resultService) {
             try {
@@ -412,7 +411,7 @@ public class CreditAuthenticationInfoActivity extends BasePwdAndNumberKeyboardAc
                             paramDialogInterface.dismiss();
                             refreshCerInfoAndFinish();
                         }
-                    }).showDialog();
+                    }).show();
                     PublicToEvent.trackEvent(DorledexStatisticManager.CREDIT_AUTH_SUCCESS, context);
                 } else {//认证失败
                     // Exact text match. This one message is swapped for a local string; others are
@@ -462,7 +461,7 @@ public class CreditAuthenticationInfoActivity extends BasePwdAndNumberKeyboardAc
         showProgressDialog("正在上传文件");
         LogUtil.print("<S>","图片上传中");
         // 上传银行卡图片
-        commonService.uploadPicture(picPath, new ServiceResultCallback() {
+        commonService.uploadImage(picPath, new ServiceResultCallback() {
 
             @Override
             public void onSuccess(ResultServices resultservices) {
@@ -505,7 +504,7 @@ public class CreditAuthenticationInfoActivity extends BasePwdAndNumberKeyboardAc
                         // getString throws if "cardNo" is missing, which lands in the toast below.
                         cardNo = retDataJson.getString("cardNo");
                         //查询银行卡信息
-                                CommonServiceManager.getInstance().queryCardInfo(cardNo, new ServiceResultCallback() {
+                                CommonServiceManager.getInstance().queryBankCardInfo(cardNo, new ServiceResultCallback() {
                                     @Override
                                     public void onSuccess(ResultServices resultService) {
                                         if (resultService.isRetCodeSuccess()) {

@@ -6,13 +6,13 @@ import android.widget.ListView;
 import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.fenvetix.core.http.HttpRequest;
+import com.belrivio.net.HttpRequest;
 import com.fenvetix.library.net.HttpRequestParams;
 import com.fenvetix.library.util.ToastUtil;
 import com.fenvetix.platform.http.BusinessRequest;
-import com.fenvetix.platform.response.HttpConnectEvent;
+import com.belrivio.net.HttpConnectEvent;
 import com.fenvetix.platform.response.ResultDataResponseHandler;
-import com.fenvetix.platform.response.ResultServices;
+import com.belrivio.net.ResultServices;
 import com.fenvetix.platform.response.ServiceCallback;
 import com.fenvetix.dorledex.R;
 import com.fenvetix.dorledex.activity.AppBaseActivity;
@@ -40,7 +40,7 @@ public class CreditBankListActivity extends AppBaseActivity {
     PullToRefreshListView bankListView;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_credit_bank_list);
         initView();

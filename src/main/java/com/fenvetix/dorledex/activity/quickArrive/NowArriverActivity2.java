@@ -3,9 +3,9 @@ package com.fenvetix.dorledex.activity.quickArrive;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -13,31 +13,31 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.fenvetix.core.http.HttpRequest;
-import com.fenvetix.library.encryption.Base64;
+import com.belrivio.net.HttpRequest;
+import android.util.Base64;
 import com.fenvetix.library.net.HttpRequestParams;
 import com.fenvetix.library.util.LogUtil;
 import com.fenvetix.library.util.ToastUtil;
 import com.fenvetix.platform.bean.MerchantInfo;
-import com.fenvetix.platform.bean.UserCerInfo;
+import com.fenvetix.platform2.bean.UserCerInfo;
 import com.fenvetix.platform.common.ApplicationEx;
 import com.fenvetix.platform.http.BusinessRequest;
-import com.fenvetix.platform.response.HttpConnectEvent;
+import com.belrivio.net.HttpConnectEvent;
 import com.fenvetix.platform.response.ResultDataResponseHandler;
-import com.fenvetix.platform.response.ResultServices;
+import com.belrivio.net.ResultServices;
 import com.fenvetix.platform.response.ServiceCallback;
 import com.fenvetix.platform.response.ServiceResultCallback;
 import com.fenvetix.platform.statistic.PublicToEvent;
 import com.fenvetix.dorledex.R;
 import com.fenvetix.dorledex.activity.AppBaseActivity;
 import com.fenvetix.dorledex.activity.authentication.CreditAuthenticationActivity;
-import com.fenvetix.dorledex.activity.main.MainActivity;
+import com.fenvetix.dorledex.ui.main.MainActivity;
 import com.fenvetix.dorledex.adapter.ArriverListAdapter2;
 import com.fenvetix.dorledex.bll.service.CommonServiceManager;
 import com.fenvetix.dorledex.component.DialogCreator;
 import com.fenvetix.dorledex.util.CommonUtil;
 import com.fenvetix.dorledex.util.UIUtils;
-import com.fenvetix.ui.component.NavigationBar;
+import com.belrivio.common.ui.component.NavigationBar;
 
 import java.io.Serializable;
 import java.text.ParseException;
@@ -98,7 +98,7 @@ public class NowArriverActivity2 extends AppBaseActivity implements
     private long lastWithdrawTime = 0; // 最后一次提款提交成功的时间
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_now_arriver2);
         // Views must be bound before listeners are attached and before the requests started by
@@ -158,7 +158,7 @@ public class NowArriverActivity2 extends AppBaseActivity implements
         // Face authentication counts as passed only when the stored value is exactly "00". A
         // missing value means not passed.
         faceAuth = TextUtils.equals(lklPreferences.getString("faceAuth"), "00"); // 人脸识别状态
-        merchantInfo = ApplicationEx.getInstance().getUser_2()
+        merchantInfo = ApplicationEx.getInstance().getCurrentUser()
                 .getMerchantInfo();
         // Expects a logged-in user whose merchant, user and id card info are all present.
         idCardNo = merchantInfo.getUser().getIdCardInfo().getIdCardId();
@@ -171,7 +171,7 @@ public class NowArriverActivity2 extends AppBaseActivity implements
         navigationBar
                 .setOnNavBarClickListener(new NavigationBar.OnNavBarClickListener() {
                     @Override
-                    public void onNavItemClick(
+                    public void onNavBarItemClick(
                             NavigationBar.NavigationBarItem item) {
                         if (item == NavigationBar.NavigationBarItem.back) {
                             finish();
@@ -276,7 +276,7 @@ public class NowArriverActivity2 extends AppBaseActivity implements
                             JSONObject httpThird = httpSecond.getJSONObject("trialInfo");
                             // On Android, optString returns the text "null" for a JSON null and ""
                             // for a missing key, so both cases are excluded. The fee fields are
-                            // stored only when all three are usable. onArriverItemClick uses their
+                            // stored only when all three are usable. onArriverClick uses their
                             // presence to skip the trial request.
                             if (httpThird != null && httpThird.has("alWithdrawAmt")
                                     && httpThird.has("d0Fee") && httpThird.has("fee")
@@ -442,7 +442,7 @@ public class NowArriverActivity2 extends AppBaseActivity implements
     }
 
     @Override
-    public void onArriverItemClick(View view, Map<String, String> data) {
+    public void onArriverClick(View view, Map<String, String> data) {
         // "0" means withdrawable and "1" means already withdrawn. Any other isCash value ignores
         // the click.
         if ("0".equals(data.get("isCash"))) { // 可提款状态

@@ -45,4 +45,19 @@ public class CommonServiceManager {
         request.setResultCallback(callback);
         request.execute();
     }
+
+    /**
+     * Compares a face photo (Base64) with the named person's ID record; retData holds idCardResult,
+     * photoResult and resultMeg.
+     */
+    public void requestBiologyVerification(String path, String realName, String idCardNo, String type, String image,
+                                           ServiceResultCallback callback) {
+        BusinessRequest request = BusinessRequest.obtainRequest(null, path, HttpRequest.RequestMethod.POST, false);
+        request.getRequestParams().put("realName", realName);
+        request.getRequestParams().put("idCardNo", idCardNo);
+        request.getRequestParams().put("type", type);
+        request.getRequestParams().put("image", image);
+        request.setResultCallback(callback);
+        request.execute();
+    }
 }

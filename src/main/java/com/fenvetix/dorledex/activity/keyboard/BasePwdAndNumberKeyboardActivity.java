@@ -1,0 +1,39 @@
+package com.fenvetix.dorledex.activity.keyboard;
+
+import android.text.InputFilter;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.fenvetix.dorledex.activity.AppBaseActivity;
+
+/**
+ * Base of the old input screens: their input fields report focus changes to the screen
+ * (onFocusChange), where card numbers are formatted and looked up.
+ */
+public abstract class BasePwdAndNumberKeyboardActivity extends AppBaseActivity implements View.OnFocusChangeListener {
+
+    /** Hooks every input field of the screen to onFocusChange; call it once the views are set up. */
+    protected void setupUserInfo() {
+        hookInputs(getWindow().getDecorView());
+    }
+
+    private void hookInputs(View view) {
+        if (view instanceof EditText) {
+            view.setOnFocusChangeListener(this);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                hookInputs(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    /** Lets the field take at most max characters. */
+    protected void setInputLimit(EditText editText, int min, int max) {
+        editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(max)});
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+    }
+}

@@ -1,0 +1,11 @@
+package com.fenvetix.platform.statistic;
+
+/**
+ * Names of the old screens' analytics events; the templates take the screen's labels.
+ */
+public class DorledexStatisticManager {
+    public static final String CREDIT_AUTH_ENTER = "CreditAuthEnter";
+    public static final String CREDIT_AUTH_SUCCESS = "CreditAuthSuccess";
+    public static final String CREDIT_AUTH_INPUT = "CreditAuthInput_%s_%s_%s";
+    public static final String CREDIT_AUTH_SUBMIT = "CreditAuthSubmit_%s_%s_%s";
+}
