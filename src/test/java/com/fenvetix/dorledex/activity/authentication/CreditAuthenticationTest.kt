@@ -46,8 +46,8 @@ class CreditAuthenticationTest {
     @Test
     fun authenticatesACreditCard() {
         NowArriverTest.merchantWithTrade()
-        LklPreferences.instance.putString("faceAuth", "00")
         onTop(NowArriverActivity2::class.java)
+        LklPreferences.instance.putString("faceAuth", "00")
         val arrive = Robolectric.buildActivity(NowArriverActivity2::class.java).setup().get()
         arrive.findViewById<android.view.View>(R.id.ll_auth_credit_card)!!.performClick()
         waitFor { shadowOf(arrive).peekNextStartedActivity() != null }
