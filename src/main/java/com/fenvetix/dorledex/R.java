@@ -492,6 +492,13 @@ public final class R {
      * they are recompiled too.
      */
     public static final class id {
+        public static final int custom_name = 0x7f087013;
+        public static final int custom_product = 0x7f087014;
+        public static final int default_product = 0x7f087015;
+        public static final int product_delete = 0x7f087016;
+        public static final int product_name = 0x7f087017;
+        public static final int product_select = 0x7f087018;
+        public static final int product_sure = 0x7f087019;
         public static final int addbank_hint = 0x7f087000;
         public static final int bank_list = 0x7f087001;
         public static final int credit_no = 0x7f087002;
@@ -3777,6 +3784,9 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int activity_add_product = 0x7f0b700a;
+        public static final int mcc_product = 0x7f0b700b;
+        public static final int mcc_product_custom = 0x7f0b700c;
         public static final int activity_credit_auth_info = 0x7f0b7000;
         public static final int activity_credit_authentication = 0x7f0b7001;
         public static final int activity_credit_bank_list = 0x7f0b7002;

@@ -19,7 +19,7 @@ import com.sensetime.liveness.motion.LivenessActivity;
  * showProgressWithNoMsg and hideProgressDialog here by name.
  */
 public abstract class AppBaseActivity extends com.belrivio.common.ui.activity.AppBaseActivity {
-    public Context context;
+    public AppBaseActivity context;
     public Context mContext;
     public LklPreferences lklPreferences;
     /** Whether the face check has passed ("00" saved under "faceAuth"), and the tag a failed one is reported under. */

@@ -22,4 +22,9 @@ public class StringUtil {
         }
         return digits;
     }
+
+    /** The text on one line: line breaks and runs of spaces become one space, the ends trimmed. */
+    public static String formatString(String text) {
+        return text.replaceAll("\\s+", " ").trim();
+    }
 }

@@ -42,6 +42,10 @@ public class BusinessRequest extends ApiRequest {
         callback = handler;
     }
 
+    public void setResponseHandler(ServiceResultCallback resultCallback) {
+        setResultCallback(resultCallback);
+    }
+
     public void setResultCallback(ServiceResultCallback resultCallback) {
         callback = new ResultDataResponseHandler(resultCallback);
     }

@@ -11,8 +11,8 @@ import com.fenvetix.library.net.HttpRequestParams;
 import com.fenvetix.library.util.ToastUtil;
 import com.fenvetix.platform.http.BusinessRequest;
 import com.fenvetix.platform.request.RequestFactory;
-import com.fenvetix.platform.response.HttpConnectEvent;
-import com.fenvetix.platform.response.ResultServices;
+import com.belrivio.net.HttpConnectEvent;
+import com.belrivio.net.ResultServices;
 import com.fenvetix.platform.response.ServiceResultCallback;
 import com.fenvetix.dorledex.R;
 import com.fenvetix.dorledex.activity.AppBaseActivity;
@@ -39,7 +39,7 @@ public class CollectionAddProductActivity extends AppBaseActivity implements Mcc
     MccProductBean.RetDataBean.DefaultBean defaultBean;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_product);
         AndroidBug5497Workaround.assistActivity(this);
