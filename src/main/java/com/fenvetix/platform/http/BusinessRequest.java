@@ -29,12 +29,21 @@ public class BusinessRequest extends ApiRequest {
         return request;
     }
 
+    public static BusinessRequest create(Context context, String url, HttpRequest.RequestMethod method,
+                                         boolean showLoading) {
+        return obtainRequest(context, url, method, showLoading);
+    }
+
     public HttpRequestParams getRequestParams() {
         return (HttpRequestParams) params;
     }
 
     public void setResponseHandler(ResultDataResponseHandler handler) {
         callback = handler;
+    }
+
+    public void setResponseHandler(ServiceResultCallback resultCallback) {
+        setResultCallback(resultCallback);
     }
 
     public void setResultCallback(ServiceResultCallback resultCallback) {
