@@ -285,7 +285,7 @@ class OlderRoutes {
             return retOk(obj("merchantStatus", "1"));
         }));
         s.route("v1.0/merchant/getMerchantStatus", s.older((req, a) -> retOk(obj("merchantStatus", st.review(a),
-                a.merchant.get("merchantStatus").getAsString(), "reviewStatus", a.merchant.get("reviewStatus").getAsString()))));
+                "reviewStatus", a.merchant.get("reviewStatus").getAsString()))));
         s.route("v1.0/business/merchant/getMerchantBusinessStatus", s.older((req, a) -> retOk(obj("d0Status", a.d0Status,
                 "scanpayStatus", a.scanpayStatus, "merchantStatus", a.merchant.get("merchantStatus").getAsString()))));
         s.route("v1.0/auth/check", s.older((req, a) -> retOk(obj("check", a.password.equals(State.password(req.p("password")))))));
