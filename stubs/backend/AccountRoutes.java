@@ -65,9 +65,10 @@ class AccountRoutes {
             String mobile = req.p("mobile");
             String type = req.p("checkCodeType");
             if (!mobile.matches("1\\d{10}")) return lklError("1006", "手机号格式错误");
-            if (!st.useImgToken(req.p("imgToken"))) return lklError("2000", "请先完成图形验证");
+            if (!st.useImgToken(req.p("imgToken"))) return lklError("1007", "请先完成图形验证");
             boolean exists = st.accounts.containsKey(mobile);
-            if ("U_REGIST".equals(type) && exists) return lklError("1004", "该手机号已注册");
+            // 2000: the register page answers it with its "already registered" dialog
+            if ("U_REGIST".equals(type) && exists) return lklError("2000", "该手机号已注册");
             if ("U_PASSWD_FORGET".equals(type) && !exists) return lklError("1001", "账号不存在");
             State.Code c = new State.Code();
             c.code = st.digits(6);

@@ -173,14 +173,12 @@ final class Flow {
         }
     }
 
-    /** The alert the screen shows now (com.common.ui.dialog.AlertDialog), once its views are up. */
-    static AlertDialog alert(FragmentActivity host) throws InterruptedException {
+    /** The alert (com.common.ui.dialog.AlertDialog) the screen shows with this message, once its views are up. */
+    static AlertDialog alert(FragmentActivity host, String message) throws InterruptedException {
         return await(() -> {
             for (Fragment f : host.getSupportFragmentManager().getFragments()) {
-                if (f instanceof AlertDialog && f.getView() != null && f.isAdded()) return (AlertDialog) f;
-                for (Fragment c : f.isAdded() ? f.getChildFragmentManager().getFragments() : java.util.List.<Fragment>of()) {
-                    if (c instanceof AlertDialog && c.getView() != null) return (AlertDialog) c;
-                }
+                if (f instanceof AlertDialog && f.getView() != null && ((AlertDialog) f).getMessageView() != null
+                        && message.equals(((AlertDialog) f).getMessageView().getText().toString())) return (AlertDialog) f;
             }
             return null;
         });

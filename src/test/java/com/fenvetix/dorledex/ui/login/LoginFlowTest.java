@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
-import com.common.ui.dialog.AlertDialog;
 import com.fenvetix.dorledex.App;
 import com.fenvetix.dorledex.databinding.FragmentLoginBinding;
 import com.fenvetix.dorledex.ui.login.fragment.login.LoginFragment;
@@ -85,15 +84,11 @@ public class LoginFlowTest {
         form.getViewModel().setPassword(() -> "Demo1234");
         b.numberInput.setText("13800000012");
         Flow.click(b.titleText);
-        AlertDialog beingCancelled = Flow.alert(login);
-        assertEquals(login.getString(2131755406), beingCancelled.getMessageView().getText().toString());
-        beingCancelled.getButtonViews()[0].performClick();
+        Flow.alert(login, login.getString(2131755406)).getButtonViews()[0].performClick();
 
         b.numberInput.setText("13800000013");
         Flow.click(b.titleText);
-        AlertDialog mayWithdraw = Flow.alert(login);
-        assertEquals(login.getString(2131755407), mayWithdraw.getMessageView().getText().toString());
-        mayWithdraw.getButtonViews()[1].performClick();
+        Flow.alert(login, login.getString(2131755407)).getButtonViews()[1].performClick();
         Flow.solveCaptcha(server, login, () -> (VerifyCodeDialog) form.getChildFragmentManager().findFragmentByTag("verify"));
         Flow.toast("撤销成功");
     }

@@ -2,6 +2,7 @@ package com.fenvetix.dorledex.ui.login
 
 import android.content.Intent
 import backend.BackendServer
+import com.fenvetix.dorledex.R
 import com.fenvetix.dorledex.databinding.ActivitySafeManagerBindingImpl
 import com.fenvetix.dorledex.ui.login.activity.forgotPassword.ForgotPasswordActivity
 import com.fenvetix.dorledex.ui.login.activity.newPassword.NewPasswordActivity
@@ -64,7 +65,7 @@ class PasswordFlowTest {
         Flow.type(reset.binding.newPasswordEdit, "reset2468")
         Flow.type(reset.binding.confirmPasswordEdit, "reset2468")
         Flow.click(reset.binding.submitButton)
-        Flow.alert(reset).buttonViews[0]!!.performClick()
+        Flow.alert(reset, reset.getString(2131755691)).buttonViews[0]!!.performClick()
         assertEquals("13800000012", Flow.started(reset, LoginActivity::class.java).getStringExtra("phone_num"))
         assertEquals("1002", loginCode("13800000012", "Demo1234"))
         // past the password check: this account is in cancellation (2012)
@@ -92,7 +93,7 @@ class PasswordFlowTest {
         b.secondPasswordInput.clearInput()
         Flow.type(b.secondPasswordInput, "change1357")
         Flow.click(b.submitButton)
-        Flow.alert(change).buttonViews[0]!!.performClick()
+        Flow.alert(change, change.getString(R.string.update_password_success)).buttonViews[0]!!.performClick()
         Flow.started(change, LoginActivity::class.java)
         assertEquals("0000", loginCode("13800000000", "change1357"))
     }

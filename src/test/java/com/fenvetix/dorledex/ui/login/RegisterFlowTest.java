@@ -2,6 +2,7 @@ package com.fenvetix.dorledex.ui.login;
 
 import android.content.Intent;
 
+
 import com.fenvetix.dorledex.R;
 import com.fenvetix.dorledex.databinding.ActivityRegisterSetPasswordBinding;
 import com.fenvetix.dorledex.databinding.FragmentRegisterBinding;
@@ -52,6 +53,12 @@ public class RegisterFlowTest {
 
         RegisterFragment page = Flow.page(login, RegisterFragment.class);
         FragmentRegisterBinding b = page.getMBinding();
+        b.splitNumEditText.setText("13800000000");
+        Flow.await(() -> b.countdownInputBox.getVerifyCodeButton().isEnabled());
+        Flow.click(b.countdownInputBox.getVerifyCodeButton());
+        Flow.solveCaptcha(server, login, () -> (VerifyCodeDialog) page.getChildFragmentManager().findFragmentByTag("verify"));
+        Flow.alert(login, login.getString(R.string.already_registered)).getButtonViews()[0].performClick();
+
         b.splitNumEditText.setText("13900000001");
         Flow.await(() -> b.countdownInputBox.getVerifyCodeButton().isEnabled());
         Flow.click(b.countdownInputBox.getVerifyCodeButton());
