@@ -373,7 +373,7 @@ public class LormeZaDecoder implements Runnable {
             bits = 0;
             current = 0;
             if (bytes.size() == 1) {
-                expected = (current(0) & 0xFF) + 2;
+                expected = (bytes.toByteArray()[0] & 0xFF) + 2;
             }
             if (bytes.size() < expected) {
                 return 0;
@@ -392,10 +392,6 @@ public class LormeZaDecoder implements Runnable {
                 frame[i] = (char) (f[i + 1] & 0xFF);
             }
             return FRAME;
-        }
-
-        private int current(int index) {
-            return bytes.toByteArray()[index];
         }
 
         private int broken() {
