@@ -492,6 +492,14 @@ public final class R {
      * they are recompiled too.
      */
     public static final class id {
+        public static final int busLicense_authentication = 0x7f08701a;
+        public static final int credit_authentication = 0x7f08701b;
+        public static final int credit_authentication_status = 0x7f08701c;
+        public static final int let_licence_num = 0x7f08701d;
+        public static final int pv_door = 0x7f08701e;
+        public static final int pv_license = 0x7f08701f;
+        public static final int pv_place = 0x7f087020;
+        public static final int tv_update = 0x7f087021;
         public static final int custom_name = 0x7f087013;
         public static final int custom_product = 0x7f087014;
         public static final int default_product = 0x7f087015;
@@ -3784,6 +3792,8 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int activity_buslicense_auth = 0x7f0b700d;
+        public static final int layout_identity_authentication = 0x7f0b700e;
         public static final int activity_add_product = 0x7f0b700a;
         public static final int mcc_product = 0x7f0b700b;
         public static final int mcc_product_custom = 0x7f0b700c;

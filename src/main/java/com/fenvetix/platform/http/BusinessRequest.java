@@ -5,6 +5,7 @@ import android.content.Context;
 import com.belrivio.net.HttpRequest;
 import com.fenvetix.library.net.HttpRequestParams;
 import com.fenvetix.platform.response.ResultDataResponseHandler;
+import com.fenvetix.platform.response.ServiceCallback;
 import com.fenvetix.platform.response.ServiceResultCallback;
 
 import app.http.callback2.ApiRequest;
@@ -44,6 +45,10 @@ public class BusinessRequest extends ApiRequest {
 
     public void setResponseHandler(ServiceResultCallback resultCallback) {
         setResultCallback(resultCallback);
+    }
+
+    public void setServiceCallback(ServiceCallback serviceCallback) {
+        callback = new ResultDataResponseHandler(serviceCallback);
     }
 
     public void setResultCallback(ServiceResultCallback resultCallback) {

@@ -33,6 +33,10 @@ public class PublicToEvent {
         AVAnalytics.onEvent(context, event, new HashMap<String, String>());
     }
 
+    public static void onEvent(String event, Context context) {
+        trackEvent(event, context);
+    }
+
     public static void trackCustomEvent(String event, Context context) {
         trackEvent(event, context);
     }

@@ -33,6 +33,10 @@ public class LabelEditText extends IconItemView {
         return editText;
     }
 
+    public CharSequence getText() {
+        return editText.getText();
+    }
+
     public void setText(String text) {
         editText.setText(text);
     }

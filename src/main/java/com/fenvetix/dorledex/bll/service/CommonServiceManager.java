@@ -36,6 +36,11 @@ public class CommonServiceManager {
         request.execute();
     }
 
+    /** Uploads the file at the given path; the answer's retData holds the stored fileName. */
+    public void uploadFile(String filePath, ServiceResultCallback callback) {
+        uploadImage(Uri.fromFile(new File(filePath)).toString(), callback);
+    }
+
     /**
      * Bank and account type of a card number (BIN lookup).
      */

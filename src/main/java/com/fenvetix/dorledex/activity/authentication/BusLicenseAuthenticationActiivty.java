@@ -19,8 +19,8 @@ import com.fenvetix.platform.common.UILUtils;
 import com.fenvetix.platform.http.BusinessRequest;
 import com.fenvetix.platform.nativeplugin.CameraPlugin;
 import com.fenvetix.platform.request.RequestFactory;
-import com.fenvetix.platform.response.HttpConnectEvent;
-import com.fenvetix.platform.response.ResultServices;
+import com.belrivio.net.HttpConnectEvent;
+import com.belrivio.net.ResultServices;
 import com.fenvetix.platform.response.ServiceCallback;
 import com.fenvetix.platform.response.ServiceResultCallback;
 import com.fenvetix.platform.statistic.PublicToEvent;
@@ -65,7 +65,7 @@ public class BusLicenseAuthenticationActiivty extends AppBaseActivity implements
     private CameraPlugin cameraPlugin;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_buslicense_auth);
         commonServiceManager = CommonServiceManager.getInstance();

@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.fenvetix.library.encryption.Base64;
+import android.util.Base64;
 import com.fenvetix.library.util.LogUtil;
 import com.fenvetix.library.util.ToastUtil;
 import com.fenvetix.platform.common.ApplicationEx;
-import com.fenvetix.platform.response.HttpConnectEvent;
-import com.fenvetix.platform.response.ResultServices;
+import com.belrivio.net.HttpConnectEvent;
+import com.belrivio.net.ResultServices;
 import com.fenvetix.platform.response.ServiceResultCallback;
 import com.fenvetix.dorledex.R;
 import com.fenvetix.dorledex.activity.AppBaseActivity;
@@ -45,7 +45,7 @@ public class IdentityAuthenticationActivity extends AppBaseActivity{
     TextView credit_authentication_status;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_identity_authentication);
         init();
@@ -76,7 +76,7 @@ public class IdentityAuthenticationActivity extends AppBaseActivity{
                 openCreditAuthentication();
                 break;
             case R.id.face_authentication:
-                checkFaceCameraPermission(ApplicationEx.getInstance().getUser().getMerchantInfo().getUser().getIdCardInfo().getIdCardId(),ApplicationEx.getInstance().getUser().getMerchantInfo().getUser().getRealName());
+                checkFaceCameraPermission(ApplicationEx.getInstance().getCurrentUser().getMerchantInfo().getUser().getIdCardInfo().getIdCardId(),ApplicationEx.getInstance().getCurrentUser().getMerchantInfo().getUser().getRealName());
                 break;
             case R.id.busLicense_authentication:
                 openBusLicenseAuthentication();
@@ -142,8 +142,8 @@ public class IdentityAuthenticationActivity extends AppBaseActivity{
         LogUtil.e("上传考拉征信照片~~");
         CommonServiceManager
                 .getInstance()
-                .postBiologyRequest("business/verificationbiometrics/getBiologyKnow", ApplicationEx.getInstance().getUser().getMerchantInfo().getUser().getRealName(),
-                        ApplicationEx.getInstance().getUser().getMerchantInfo().getUser().getRealName(), "Register", Base64.encodeToString(data, 0),
+                .requestBiologyVerification("business/verificationbiometrics/getBiologyKnow", ApplicationEx.getInstance().getCurrentUser().getMerchantInfo().getUser().getRealName(),
+                        ApplicationEx.getInstance().getCurrentUser().getMerchantInfo().getUser().getRealName(), "Register", Base64.encodeToString(data, 0),
                         new ServiceResultCallback() {
                             @Override
                             public void onSuccess(ResultServices result) {
@@ -207,7 +207,7 @@ public class IdentityAuthenticationActivity extends AppBaseActivity{
 
             // Both buttons dismiss the dialog. Only the confirm button starts a new camera check;
             // cancel leaves the row on "去认证".
-            DialogCreator.createDialog(context, "提示", "取消",
+            DialogCreator.createTwoButtonDialog(context, "提示", "取消",
                     "确定", "认证失败，请重新验证", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -219,7 +219,7 @@ public class IdentityAuthenticationActivity extends AppBaseActivity{
                             dialog.dismiss();
                             // The retry reads the ID card number and real name again from the
                             // current user, just as the row click does.
-                            checkFaceCameraPermission(ApplicationEx.getInstance().getUser().getMerchantInfo().getUser().getIdCardInfo().getIdCardId(),ApplicationEx.getInstance().getUser().getMerchantInfo().getUser().getRealName());
+                            checkFaceCameraPermission(ApplicationEx.getInstance().getCurrentUser().getMerchantInfo().getUser().getIdCardInfo().getIdCardId(),ApplicationEx.getInstance().getCurrentUser().getMerchantInfo().getUser().getRealName());
                         }
                     }).show();
         }
