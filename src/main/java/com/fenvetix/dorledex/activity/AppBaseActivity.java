@@ -22,7 +22,7 @@ public abstract class AppBaseActivity extends com.belrivio.common.ui.activity.Ap
     public AppBaseActivity context;
     public Context mContext;
     public LklPreferences lklPreferences;
-    /** Whether the face check has passed ("00" saved under "faceAuth"), and the tag a failed one is reported under. */
+    /** Whether the face check has passed (screens read "00" saved under "faceAuth"), and the tag a failed one is reported under. */
     public boolean faceAuth;
     public String faceSubmitTag;
 
@@ -32,7 +32,6 @@ public abstract class AppBaseActivity extends com.belrivio.common.ui.activity.Ap
         context = this;
         mContext = this;
         lklPreferences = LklPreferences.getInstance();
-        faceAuth = "00".equals(lklPreferences.getString("faceAuth"));
     }
 
     public void saveFaceStatus(boolean passed) {
