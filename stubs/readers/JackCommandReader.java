@@ -2,7 +2,7 @@
 // share: it lives on the phone's power tone and hears the phone's commands on the left channel of the 8-bit stereo
 // output at 48 kHz: frames A5 ... 5A, bits MSB first, a 1 two cycles of 15-sample halves, a 0 three cycles of 10,
 // between stretches of tone (longer halves). It answers on the microphone line in Manchester frames
-// A5 | length (2) | payload | CRC-8/MAXIM | 5A (MsrJackReader.wave). Silence of a second on the output powers it
+// A5 | length (2) | payload | CRC-8/MAXIM | 5A (MsrJackReader.wave). Silence of 3 s on the output powers it
 // down. A run joins it to the phone's AudioTrack output (played) and AudioRecord input (record), and plugs it in with
 // plugIn; a reader (PinPadJackReader, LinkJackReader) says what a heard frame asks.
 package readers;
@@ -42,7 +42,7 @@ public abstract class JackCommandReader {
     public void played(byte[] data, int offset, int count) {
         long now = System.currentTimeMillis();
         synchronized (this) {
-            if (now - lastPlayed > 1000) {
+            if (now - lastPlayed > 3000) {
                 due.clear();
                 bits.reset();
                 halves15 = halves10 = run = 0;

@@ -9,8 +9,8 @@ public class DecodeCompletedNotifier
 	}
 
 	/**
-	 * The first and last callback arguments (format id, holder name) are always empty. Card data is cleared whether or not it was
-	 * reported, so each swipe is delivered at most once.
+	 * The first and last callback arguments (format id, holder name) are always empty. Card data is
+	 * cleared whether or not it was reported, so each swipe is delivered at most once.
 	 */
 	@Override
 	public void run() {
