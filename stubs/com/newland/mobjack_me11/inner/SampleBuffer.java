@@ -16,10 +16,6 @@ public final class SampleBuffer {
         return blocks.poll();
     }
 
-    public synchronized int size() {
-        return blocks.size();
-    }
-
     public synchronized void clear() {
         blocks.clear();
     }

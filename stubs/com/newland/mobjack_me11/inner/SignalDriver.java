@@ -18,7 +18,6 @@ import java.io.ByteArrayOutputStream;
 public final class SignalDriver {
     private static final int QUERIES = 5;
     private final MsrReaderImpl owner;
-    private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final ByteArrayOutputStream received = new ByteArrayOutputStream();
     public boolean busy;
@@ -28,7 +27,6 @@ public final class SignalDriver {
 
     public SignalDriver(MsrReaderImpl owner, Context context) {
         this.owner = owner;
-        this.context = context;
     }
 
     static boolean isLinked(SignalDriver d) { return d.linked; }
