@@ -652,7 +652,7 @@ object PlaybackStateCompatApi21 {
     @JvmStatic
     fun I(phoneNumber: String?): Boolean {
         if (phoneNumber != null && phoneNumber != "" && phoneNumber.length == 11) {
-            return Pattern.compile("1\\d{10}").matcher(phoneNumber).matches()
+            return Pattern.compile("").matcher(phoneNumber).matches()
         }
         return false
     }
