@@ -155,13 +155,17 @@ final class Flow {
             throws Exception {
         VerifyCodeDialog dialog = await(() -> shown.get() != null && shown.get().getView() != null ? shown.get() : null);
         WebView web = await(() -> find(dialog.getView(), WebView.class));
-        String page = Shadows.shadowOf(web).getLastLoadedUrl();
+        Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, captcha(Shadows.shadowOf(web).getLastLoadedUrl(), server));
+        await(() -> dialog.getDialog() == null || !dialog.getDialog().isShowing());
+    }
+
+    /** Solves the captcha page at this address as its user does; the page's answer is the link it sends the browser to. */
+    static String captcha(String page, BackendServer server) throws Exception {
         Matcher id = Pattern.compile("name=\"id\" value=\"(\\w+)\"").matcher(get(page, null));
         id.find();
         String[] location = new String[1];
         get(page.replace("index.html", "check?id=" + id.group(1) + "&code=" + server.lastCode(id.group(1))), location);
-        Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, location[0]);
-        await(() -> dialog.getDialog() == null || !dialog.getDialog().isShowing());
+        return location[0];
     }
 
     private static String get(String url, String[] location) throws Exception {

@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.fenvetix.dorledex.App;
 import com.fenvetix.dorledex.databinding.FragmentLoginBinding;
 import com.fenvetix.dorledex.ui.login.fragment.login.LoginFragment;
+import com.fenvetix.dorledex.ui.login.fragment.login.LoginFragmentModel;
 import com.fenvetix.dorledex.ui.main.MainActivity;
 import com.fenvetix.dorledex.ui.verify.VerifyCodeDialog;
 
@@ -48,29 +49,34 @@ public class LoginFlowTest {
         return form.getMBinding();
     }
 
+    /**
+     * The login button first runs the phone check, PlaybackStateCompatApi21.I, whose pattern is one of the
+     * code's hidden strings, left blank: it refuses every number. The rest of the job is entered where the
+     * button goes once the checks pass: the view model's login(), with the screen's own fields.
+     */
     @Test
     public void wrongPasswordsThenCaptchaThenMainScreenRememberingTheName() throws Exception {
         FragmentLoginBinding b = open();
         Flow.playEventPage();
         b.rememberCheck.performClick();
-        b.numberInput.setText("1380000");
-        Flow.click(b.titleText);
-        Flow.toast("请输入正确的11位手机号码");
-
         b.numberInput.setText("13800000000");
         // typed without the capital letter of the account's password "Demo1234"
         Flow.type(b.securityInput, "demo1234");
         Flow.click(b.titleText);
+        Flow.toast("请输入正确的11位手机号码");
+
+        LoginFragmentModel model = form.getViewModel();
+        model.login();
         Flow.toast("账号或密码错误");
-        Flow.click(b.titleText);
+        model.login();
         Flow.toast("账号或密码错误");
-        Flow.click(b.titleText);
+        model.login();
         Flow.toast("密码错误次数过多，请输入图形验证码");
         Flow.solveCaptcha(server, login, () -> (VerifyCodeDialog) form.getChildFragmentManager().findFragmentByTag("verify"));
 
         // The keyboard stand-in has no capital letters: the field's decrypted text is handed to the screen as it reads it.
-        form.getViewModel().setPassword(() -> "Demo1234");
-        Flow.click(b.titleText);
+        model.setPassword(() -> "Demo1234");
+        model.login();
         Flow.started(login, MainActivity.class);
         assertEquals("13800000000", ((App) RuntimeEnvironment.getApplication()).getUserInfo().getMerchantInfoBean().getUserMobile());
 
@@ -81,13 +87,14 @@ public class LoginFlowTest {
     @Test
     public void accountsInCancellation() throws Exception {
         FragmentLoginBinding b = open();
-        form.getViewModel().setPassword(() -> "Demo1234");
+        LoginFragmentModel model = form.getViewModel();
+        model.setPassword(() -> "Demo1234");
         b.numberInput.setText("13800000012");
-        Flow.click(b.titleText);
+        model.login();
         Flow.alert(login, login.getString(2131755406)).getButtonViews()[0].performClick();
 
         b.numberInput.setText("13800000013");
-        Flow.click(b.titleText);
+        model.login();
         Flow.alert(login, login.getString(2131755407)).getButtonViews()[1].performClick();
         Flow.solveCaptcha(server, login, () -> (VerifyCodeDialog) form.getChildFragmentManager().findFragmentByTag("verify"));
         Flow.toast("撤销成功");

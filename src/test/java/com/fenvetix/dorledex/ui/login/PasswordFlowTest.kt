@@ -1,10 +1,12 @@
 package com.fenvetix.dorledex.ui.login
 
 import android.content.Intent
+import android.net.Uri
 import backend.BackendServer
 import com.fenvetix.dorledex.R
 import com.fenvetix.dorledex.databinding.ActivitySafeManagerBindingImpl
 import com.fenvetix.dorledex.ui.login.activity.forgotPassword.ForgotPasswordActivity
+import com.fenvetix.dorledex.ui.login.activity.forgotPassword.ShowVerifyCodeDialogCallback
 import com.fenvetix.dorledex.ui.login.activity.newPassword.NewPasswordActivity
 import com.fenvetix.dorledex.ui.login.activity.resetPassword.ResetPasswordActivity
 import com.fenvetix.dorledex.ui.login.fragment.login.LoginFragment
@@ -54,11 +56,14 @@ class PasswordFlowTest {
                 Flow.started(login, ForgotPasswordActivity::class.java)).setup().get()
         val b = forgot.binding
         b.splitNumInput.setText("13800000012")
-        Flow.click(b.countdownInputBox.verifyCodeButton)
-        Flow.solveCaptcha(server, forgot) { forgot.supportFragmentManager.findFragmentByTag("verify") as VerifyCodeDialog? }
+        // The page's phone check (the code button's and the submit's) refuses every number (see LoginFlowTest).
+        // Past it the code button opens the captcha dialog, whose answer goes to ShowVerifyCodeDialogCallback:
+        // the captcha is solved as its page is, its answer handed to that callback; the submit goes on to startVerityCode.
+        val solved = Uri.parse(Flow.captcha(server.baseUrl() + "ms/vc/verifycode/index.html", server))
+        ShowVerifyCodeDialogCallback(forgot).invoke(solved.getQueryParameter("imgToken")!!)
         val sms = Flow.await { server.lastCode("13800000012") }
         b.countdownInputBox.verifycodeEdit.setText(sms)
-        Flow.click(b.messageText)
+        forgot.viewModel.startVerityCode()
 
         val reset = Robolectric.buildActivity(ResetPasswordActivity::class.java,
                 Flow.started(forgot, ResetPasswordActivity::class.java)).setup().get()

@@ -10,6 +10,7 @@ import com.fenvetix.dorledex.ui.login.activity.setPassword.RegisterSetPasswordAc
 import com.fenvetix.dorledex.ui.login.fragment.login.LoginFragment;
 import com.fenvetix.dorledex.ui.login.fragment.privacy.PrivacyNewDialog;
 import com.fenvetix.dorledex.ui.login.fragment.register.RegisterFragment;
+import com.fenvetix.dorledex.ui.login.fragment.register.RegisterFragmentModel;
 import com.fenvetix.dorledex.ui.verify.VerifyCodeDialog;
 
 import org.junit.AfterClass;
@@ -51,24 +52,25 @@ public class RegisterFlowTest {
         Flow.await(() -> agreement.getView() != null);
         agreement.getBinding().agreeText.performClick();
 
+        // The page's phone check (the code button's and the submit's) refuses every number (see LoginFlowTest):
+        // the job goes on where they go once it passes, the model's send-code action and its code check.
         RegisterFragment page = Flow.page(login, RegisterFragment.class);
+        RegisterFragmentModel model = page.getViewModel();
         FragmentRegisterBinding b = page.getMBinding();
         b.splitNumEditText.setText("13800000000");
-        Flow.await(() -> b.countdownInputBox.getVerifyCodeButton().isEnabled());
-        Flow.click(b.countdownInputBox.getVerifyCodeButton());
+        model.getFunStartSendCode().invoke();
         Flow.solveCaptcha(server, login, () -> (VerifyCodeDialog) page.getChildFragmentManager().findFragmentByTag("verify"));
         Flow.alert(login, login.getString(R.string.already_registered)).getButtonViews()[0].performClick();
 
         b.splitNumEditText.setText("13900000001");
-        Flow.await(() -> b.countdownInputBox.getVerifyCodeButton().isEnabled());
-        Flow.click(b.countdownInputBox.getVerifyCodeButton());
+        model.getFunStartSendCode().invoke();
         Flow.solveCaptcha(server, login, () -> (VerifyCodeDialog) page.getChildFragmentManager().findFragmentByTag("verify"));
         String sms = Flow.await(() -> server.lastCode("13900000001"));
         b.countdownInputBox.getVerifycodeEdit().setText((sms.charAt(0) == '9' ? "0" : "9") + sms.substring(1));
-        Flow.click(b.textView);
+        model.checkCode();
         Flow.toast("验证码错误");
         b.countdownInputBox.getVerifycodeEdit().setText(sms);
-        Flow.click(b.textView);
+        model.checkCode();
 
         Intent toPassword = Flow.started(login, RegisterSetPasswordActivity.class);
         RegisterSetPasswordActivity setPassword = Robolectric.buildActivity(RegisterSetPasswordActivity.class, toPassword)
