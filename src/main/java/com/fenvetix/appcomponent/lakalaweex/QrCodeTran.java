@@ -46,7 +46,7 @@ public class QrCodeTran {
     private ScanCollectionCallBack scanCollectionCallBack;
     private String apiTransUrl;
     private QrCodeTran() {
-        apiTransUrl = SPUtils.getData("netEnv",FenvetixWeex.Environment.class).apiTransUrl;
+        apiTransUrl = FenvetixWeex.Environment.backend(SPUtils.getData("netEnv",FenvetixWeex.Environment.class).apiTransUrl);
     }
 
     /**

@@ -12,6 +12,8 @@ import com.fenvetix.dorledex.manage.ServiceManage
 import com.fenvetix.dorledex.natives.NativeType
 import com.fenvetix.dorledex.ui.login.fragment.login.LoginFragmentRepository
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -19,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The demo merchant signed in through the app's own login request, then the app opened again (UserInfo reads the
- * stored login) and its ads set up as the splash does, with its merchant info and configuration fetched by MainService from the backend stand-in.
+ * stored login) and its ads set up as the splash does, the Weex SDK authorised as the login does, with its merchant info and configuration fetched by MainService from the backend stand-in.
  */
 object SignedIn {
     private var server: BackendServer? = null
@@ -41,6 +43,9 @@ object SignedIn {
         var configured = false
         ServiceManage.instance.mainService.initConfigQuery(false, false) { ok, _ -> configured = ok }
         until { configured }
+        var authorized = false // the Weex SDK's authorisation, as the login does once the merchant is in
+        MainScope().launch { authorized = ServiceManage.instance.mainService.ydjrUtil.verify(true) }
+        until { authorized }
         return Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     }
 
@@ -52,6 +57,16 @@ object SignedIn {
         var next: Intent? = null
         until { next = shadowOf(activity).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
         return next
+    }
+
+    /** The texts a screen shows, from its whole view tree. */
+    fun texts(activity: android.app.Activity): List<String> {
+        fun walk(v: android.view.View): List<String> = when (v) {
+            is android.widget.TextView -> listOf(v.text.toString())
+            is android.view.ViewGroup -> (0 until v.childCount).flatMap { walk(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return walk(activity.window.decorView)
     }
 
     fun until(millis: Long = 20000, done: () -> Boolean) {

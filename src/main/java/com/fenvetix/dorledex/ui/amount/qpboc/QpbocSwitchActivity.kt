@@ -38,11 +38,11 @@ class QpbocSwitchActivity : BaseActivity<ActivityQpbocSwitchBinding>() {
             // A missing or malformed setting leaves the switch off
         }
 
-        binding.switchView.switchStatus = if (flag){
+        binding.switchView.setSwitchStatus(if (flag){
             LabelSwitch.ESwitchStatus.ON
         }else{
             LabelSwitch.ESwitchStatus.OFF
-        }
+        })
 
         binding.switchView.setOnSwitchListener(EmptySwitchListener.INSTANCE)
 

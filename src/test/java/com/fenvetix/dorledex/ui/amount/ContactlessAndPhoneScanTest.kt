@@ -1,0 +1,64 @@
+package com.fenvetix.dorledex.ui.amount
+
+import android.Manifest
+import com.common.ui.component.LabelSwitch
+import com.fenvetix.appcomponent.lakalaweex.model.bean.PayResponse
+import com.fenvetix.appcomponent.lakalaweex.util.SPUtils
+import com.fenvetix.appcomponent.qrcodemodule.ScanQRCodeActivity
+import com.fenvetix.dorledex.business.ydjr.PhoneScanPayBusiness
+import com.fenvetix.dorledex.manage.ServiceManage
+import com.fenvetix.dorledex.natives.NativeType
+import com.fenvetix.dorledex.ui.amount.collections.CollectionsAmountInputActivity
+import com.fenvetix.dorledex.ui.amount.qpboc.QpbocSwitchActivity
+import com.fenvetix.dorledex.ui.amount.scanPayResult.ScanPayResultActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * J29: the keypad's "挥卡设置" opens the contactless switch, which shows the saved flag and saves a change.
+ * J31: phone scan pay reads the customer's payment code with the scanner and pays the order on the backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ContactlessAndPhoneScanTest {
+    companion object {
+        @BeforeClass @JvmStatic fun backend() = SignedIn.backend()
+    }
+
+    @Test
+    fun contactlessSwitchShowsAndSavesTheFlag() {
+        val activity = SignedIn.merchant()
+        SPUtils.putString("isQPBOC", "{\"flag\":true}")
+        SignedIn.open(activity, NativeType.RECEIPT_SWIPE)
+        val keypad = Robolectric.buildActivity(CollectionsAmountInputActivity::class.java, SignedIn.nextScreen(activity)).setup().get()
+        keypad.baseBinding.navigationBar.actionButton.performClick()
+        val intent = SignedIn.nextScreen(keypad)!!
+        assertEquals(QpbocSwitchActivity::class.java.name, intent.component?.className)
+        val screen = Robolectric.buildActivity(QpbocSwitchActivity::class.java, intent).setup().get()
+        assertEquals(true, screen.binding.switchView.switchCompat.isChecked)
+        screen.binding.switchView.switchCompat.performClick()
+        assertEquals(LabelSwitch.ESwitchStatus.OFF, screen.binding.switchView.getSwitchStatus())
+        assertEquals("{\"flag\":false}", SPUtils.getString("isQPBOC"))
+    }
+
+    @Test
+    fun phoneScanPaysTheOrder() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = SignedIn.merchant()
+        val orderNo = runBlocking { ServiceManage.instance.mainService.createOrder("8.80", "", "1", false, false) }
+        PhoneScanPayBusiness(activity).setScanPayParam(hashMapOf("amount" to "8.80", "orderNo" to orderNo, "tenantId" to "DORLEDEX")).start()
+        assertEquals(ScanQRCodeActivity::class.java.name, SignedIn.nextScreen(activity)?.component?.className)
+        ScanQRCodeActivity.scanCallback.onResult("286512345678901234")
+        val result = SignedIn.nextScreen(activity) ?: error("DEBUG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals(ScanPayResultActivity::class.java.name, result.component?.className)
+        val paid = result.getSerializableExtra("payResponse") as PayResponse
+        assertEquals("PAID", paid.retData.status)
+        assertEquals(orderNo, paid.retData.orderNo)
+    }
+}
