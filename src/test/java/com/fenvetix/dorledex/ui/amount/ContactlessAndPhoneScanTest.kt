@@ -11,7 +11,7 @@ import com.fenvetix.dorledex.natives.NativeType
 import com.fenvetix.dorledex.ui.amount.collections.CollectionsAmountInputActivity
 import com.fenvetix.dorledex.ui.amount.qpboc.QpbocSwitchActivity
 import com.fenvetix.dorledex.ui.amount.scanPayResult.ScanPayResultActivity
-import kotlinx.coroutines.runBlocking
+import org.robolectric.annotation.Config
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -20,12 +20,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * J29: the keypad's "挥卡设置" opens the contactless switch, which shows the saved flag and saves a change.
- * J31: phone scan pay reads the customer's payment code with the scanner and pays the order on the backend.
+ * J31: phone scan pay reads the customer's payment code with the scanner and pays the order on the backend (its
+ * request callbacks open dialogs and screens, so Retrofit calls them on the main thread, as on a device).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowRetrofitPlatform::class])
 class ContactlessAndPhoneScanTest {
     companion object {
         @BeforeClass @JvmStatic fun backend() = SignedIn.backend()
@@ -51,14 +54,31 @@ class ContactlessAndPhoneScanTest {
     fun phoneScanPaysTheOrder() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val activity = SignedIn.merchant()
-        val orderNo = runBlocking { ServiceManage.instance.mainService.createOrder("8.80", "", "1", false, false) }
+        val orderNo = SignedIn.await { ServiceManage.instance.mainService.createOrder("8.80", "", "1", false, false) }
         PhoneScanPayBusiness(activity).setScanPayParam(hashMapOf("amount" to "8.80", "orderNo" to orderNo, "tenantId" to "DORLEDEX")).start()
         assertEquals(ScanQRCodeActivity::class.java.name, SignedIn.nextScreen(activity)?.component?.className)
         ScanQRCodeActivity.scanCallback.onResult("286512345678901234")
-        val result = SignedIn.nextScreen(activity) ?: error("DEBUG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        val result = SignedIn.nextScreen(activity)!!
         assertEquals(ScanPayResultActivity::class.java.name, result.component?.className)
         val paid = result.getSerializableExtra("payResponse") as PayResponse
         assertEquals("PAID", paid.retData.status)
         assertEquals(orderNo, paid.retData.orderNo)
+    }
+
+    @Test
+    fun unreadableAndRefusedCodesAreShown() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = SignedIn.merchant()
+        val orderNo = SignedIn.await { ServiceManage.instance.mainService.createOrder("8.80", "", "1", false, false) }
+        val pay = PhoneScanPayBusiness(activity).setScanPayParam(hashMapOf("amount" to "8.80", "orderNo" to orderNo, "tenantId" to "DORLEDEX"))
+        pay.start()
+        SignedIn.nextScreen(activity)
+        ScanQRCodeActivity.scanCallback.onResult("https://pay.example/qr")
+        assertEquals("无法识别此二维码", ShadowToast.getTextOfLatestToast())
+        pay.start()
+        SignedIn.nextScreen(activity)
+        ScanQRCodeActivity.scanCallback.onResult("12345")
+        SignedIn.until { ShadowToast.getTextOfLatestToast() == "付款码无效" }
+        assertEquals("付款码无效", ShadowToast.getTextOfLatestToast())
     }
 }

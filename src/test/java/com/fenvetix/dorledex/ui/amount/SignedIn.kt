@@ -14,7 +14,7 @@ import com.fenvetix.dorledex.ui.login.fragment.login.LoginFragmentRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,19 +34,29 @@ object SignedIn {
     fun merchant(): FragmentActivity {
         until { runCatching { App.instance.userInfo; ServiceManage.instance.mainService }.isSuccess }
         LklAdvManage.init() // as the splash does on a first open
-        runBlocking(Dispatchers.IO) {
+        await {
             val repository = LoginFragmentRepository.INSTANCE
-            repository.saveLoginBean(repository.login("13800000000", "Demo1234").resultObj!!)
-            App.instance.userInfo = UserInfo()
+            val login = repository.login("13800000000", "Demo1234").resultObj!!
+            withContext(Dispatchers.IO) {
+                repository.saveLoginBean(login)
+                App.instance.userInfo = UserInfo()
+            }
+            ServiceManage.instance.mainService.getMerchantInfo()
         }
-        runBlocking { ServiceManage.instance.mainService.getMerchantInfo() }
         var configured = false
         ServiceManage.instance.mainService.initConfigQuery(false, false) { ok, _ -> configured = ok }
         until { configured }
-        var authorized = false // the Weex SDK's authorisation, as the login does once the merchant is in
-        MainScope().launch { authorized = ServiceManage.instance.mainService.ydjrUtil.verify(true) }
-        until { authorized }
+        // the Weex SDK's authorisation, as the login does once the merchant is in
+        await { ServiceManage.instance.mainService.ydjrUtil.verify(true) }
         return Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    }
+
+    /** Runs a request on the main thread's scope, as the app's screens do, the main looper running until it ends. */
+    fun <T> await(block: suspend () -> T): T {
+        var result: Result<T>? = null
+        MainScope().launch { result = runCatching { block() } }
+        until { result != null }
+        return result!!.getOrThrow()
     }
 
     /** Starts the business the app's router gives for the key, as ActiveNativeUtils does. */

@@ -14,7 +14,6 @@ import com.fenvetix.dorledex.ui.amount.result.TradeResultSuccessActivity
 import com.fenvetix.dorledex.ui.amount.result.info.TradeResultActivity
 import com.fenvetix.dorledex.ui.amount.result.life.LifeTradeResultActivity
 import com.fenvetix.dorledex.ui.main.MainActivity
-import kotlinx.coroutines.runBlocking
 import org.apache.weex.WXSDKInstance
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,7 +35,7 @@ class TradeResultTest {
 
     /** The receipt page as the app opens it after an order, then its answer as the page passes it back. */
     private fun swipe(activity: FragmentActivity, answer: String): Intent? {
-        val orderNo = runBlocking { ServiceManage.instance.mainService.createOrder("12.50", "", "1", false, false) }
+        val orderNo = SignedIn.await { ServiceManage.instance.mainService.createOrder("12.50", "", "1", false, false) }
         ReceiptSwipeBusiness(activity).setSwipeInfo("12.50", orderNo).start()
         assertEquals(WxPageActivity::class.java.name, SignedIn.nextScreen(activity)?.component?.className)
         WXSDKInstance(activity).callModuleMethod("PagesContextModule", "passPageResult", JSONObject.parseObject(answer))
@@ -71,6 +70,14 @@ class TradeResultTest {
         val home = SignedIn.nextScreen(screen)!!
         assertEquals(MainActivity::class.java.name, home.component?.className)
         assertTrue(home.getBooleanExtra("goMainFirstTab", false))
+    }
+
+    @Test
+    fun onlyATimeoutAsksToConfirm() {
+        val activity = SignedIn.merchant()
+        val lost = swipe(activity, """{"retCode":"01","retMsg":"网络异常","retData":{"outCode":"L00001"}}""")
+        assertEquals(ConfirmResultActivity::class.java.name, lost?.component?.className)
+        assertEquals(null, swipe(activity, """{"retCode":"02","retMsg":"余额不足","retData":{"outCode":"000051","tradeInfo":{"retcode":"51"}}}"""))
     }
 
     @Test
