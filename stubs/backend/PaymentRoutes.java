@@ -104,7 +104,8 @@ class PaymentRoutes {
         }));
 
         // Scan-code payment (payment2). Requests are {appId, sid, tenantId, body:{...}} with the
-        // Weex access token in "authorization"; answers are retCode/retMsg/retData with busRetcode.
+        // Weex access token in "authorization"; answers are retCode/retMsg/retData with busRetcode;
+        // amounts in fen, finish_time as yyyyMMddHHmmss.
         BackendServer.AccountRoute accessToken = (req, a) -> {
             if (!complete(a)) return retOk(obj("busRetcode", "300002", "busRetmsg", "商户未开通扫码收款"));
             return retOk(obj("busRetcode", "000000", "busRetmsg", "成功", "accessToken", st.token(),
@@ -120,7 +121,7 @@ class PaymentRoutes {
                 o.status = "FAILED";
                 return retOk(payInfo(o, "300003", "付款码无效"));
             }
-            BigDecimal amount = amount(b.getOrDefault("amount", o.amount));
+            BigDecimal amount = amount(b.containsKey("amount") ? fenToYuan(b.get("amount")) : o.amount);
             if (amount == null || amount.compareTo(new BigDecimal(o.amount)) != 0) {
                 o.status = "FAILED";
                 return retOk(payInfo(o, "400002", "交易金额与订单不符"));
@@ -214,7 +215,16 @@ class PaymentRoutes {
 
     static JsonObject payInfo(State.Order o, String busRetcode, String busRetmsg) {
         return obj("busRetcode", busRetcode, "busRetmsg", busRetmsg, "status", o.status, "orderNo", o.orderNo,
-                "lklOrderNo", lklNo(o), "mfbpOrderNo", lklNo(o), "tradeNo", lklNo(o), "total_amount", o.amount,
-                "pay_amount", o.amount, "finish_time", o.time, "payMode", "SCAN", "channelOrderNo", lklNo(o));
+                "lklOrderNo", lklNo(o), "mfbpOrderNo", lklNo(o), "tradeNo", lklNo(o), "total_amount", fen(o.amount),
+                "pay_amount", fen(o.amount), "finish_time", o.time.replaceAll("\\D", ""), "payMode", "SCAN", "channelOrderNo", lklNo(o));
+    }
+
+    /** The payment API's amounts are in fen, the orders' in yuan. */
+    static String fen(String yuan) {
+        return new BigDecimal(yuan).movePointRight(2).setScale(0, java.math.RoundingMode.UNNECESSARY).toPlainString();
+    }
+
+    static String fenToYuan(String fen) {
+        return fen.matches("\\d+") ? new BigDecimal(fen).movePointLeft(2).toPlainString() : fen;
     }
 }

@@ -13,6 +13,7 @@ import com.fenvetix.dorledex.ui.amount.qpboc.QpbocSwitchActivity
 import com.fenvetix.dorledex.ui.amount.scanPayResult.ScanPayResultActivity
 import org.robolectric.annotation.Config
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,14 +56,15 @@ class ContactlessAndPhoneScanTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val activity = SignedIn.merchant()
         val orderNo = SignedIn.await { ServiceManage.instance.mainService.createOrder("8.80", "", "1", false, false) }
-        PhoneScanPayBusiness(activity).setScanPayParam(hashMapOf("amount" to "8.80", "orderNo" to orderNo, "tenantId" to "DORLEDEX")).start()
+        PhoneScanPayBusiness(activity).setScanPayParam(hashMapOf("amount" to "880", "orderNo" to orderNo, "tenantId" to "DORLEDEX")).start()
         assertEquals(ScanQRCodeActivity::class.java.name, SignedIn.nextScreen(activity)?.component?.className)
         ScanQRCodeActivity.scanCallback.onResult("286512345678901234")
         val result = SignedIn.nextScreen(activity)!!
         assertEquals(ScanPayResultActivity::class.java.name, result.component?.className)
-        val paid = result.getSerializableExtra("payResponse") as PayResponse
-        assertEquals("PAID", paid.retData.status)
-        assertEquals(orderNo, paid.retData.orderNo)
+        assertEquals(orderNo, (result.getSerializableExtra("payResponse") as PayResponse).retData.orderNo)
+        val screen = Robolectric.buildActivity(ScanPayResultActivity::class.java, result).setup().get()
+        SignedIn.until { SignedIn.texts(screen).contains("8.80元") }
+        assertTrue(SignedIn.texts(screen).containsAll(listOf("扫码收款成功", "8.80元")))
     }
 
     @Test
@@ -70,7 +72,7 @@ class ContactlessAndPhoneScanTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val activity = SignedIn.merchant()
         val orderNo = SignedIn.await { ServiceManage.instance.mainService.createOrder("8.80", "", "1", false, false) }
-        val pay = PhoneScanPayBusiness(activity).setScanPayParam(hashMapOf("amount" to "8.80", "orderNo" to orderNo, "tenantId" to "DORLEDEX"))
+        val pay = PhoneScanPayBusiness(activity).setScanPayParam(hashMapOf("amount" to "880", "orderNo" to orderNo, "tenantId" to "DORLEDEX"))
         pay.start()
         SignedIn.nextScreen(activity)
         ScanQRCodeActivity.scanCallback.onResult("https://pay.example/qr")
