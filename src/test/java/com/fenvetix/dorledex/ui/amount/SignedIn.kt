@@ -21,7 +21,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The demo merchant signed in through the app's own login request, then the app opened again (UserInfo reads the
- * stored login) and its ads set up as the splash does, the Weex SDK authorised as the login does, with its merchant info and configuration fetched by MainService from the backend stand-in.
+ * stored login) and its ads set up as the splash does, with its merchant info and configuration fetched by
+ * MainService from the backend stand-in and the Weex SDK authorised as the login does.
  */
 object SignedIn {
     private var server: BackendServer? = null
@@ -56,7 +57,7 @@ object SignedIn {
         var result: Result<T>? = null
         MainScope().launch { result = runCatching { block() } }
         until { result != null }
-        return result!!.getOrThrow()
+        return checkNotNull(result) { "request still running after 20 s" }.getOrThrow()
     }
 
     /** Starts the business the app's router gives for the key, as ActiveNativeUtils does. */

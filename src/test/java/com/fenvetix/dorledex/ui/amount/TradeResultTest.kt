@@ -66,6 +66,8 @@ class TradeResultTest {
         val screen = Robolectric.buildActivity(ConfirmResultActivity::class.java, confirm).setup().get()
         SignedIn.until { SignedIn.texts(screen).contains("交易金额 ¥12.50") }
         assertTrue(SignedIn.texts(screen).containsAll(listOf("交易结果待确认", "交易金额 ¥12.50")))
+        (screen.binding as ActivityConfirmResultBindingImpl).firstButton.performClick()
+        assertTrue(SignedIn.nextScreen(screen)!!.getStringExtra("url").orEmpty().endsWith("/business/transactionRecords/transRecordList.js"))
         (screen.binding as ActivityConfirmResultBindingImpl).secondButton.performClick()
         val home = SignedIn.nextScreen(screen)!!
         assertEquals(MainActivity::class.java.name, home.component?.className)
