@@ -12,14 +12,17 @@ import com.fenvetix.dorledex.manage.ServiceManage
 import com.fenvetix.dorledex.natives.NativeType
 import com.fenvetix.dorledex.ui.login.fragment.login.LoginFragmentRepository
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
  * The demo merchant signed in through the app's own login request, then the app opened again (UserInfo reads the
- * stored login) and its ads set up as the splash does, with its merchant info and configuration fetched by MainService from the backend stand-in.
+ * stored login) and its ads set up as the splash does, with its merchant info and configuration fetched by
+ * MainService from the backend stand-in and the Weex SDK authorised as the login does.
  */
 object SignedIn {
     private var server: BackendServer? = null
@@ -32,16 +35,29 @@ object SignedIn {
     fun merchant(): FragmentActivity {
         until { runCatching { App.instance.userInfo; ServiceManage.instance.mainService }.isSuccess }
         LklAdvManage.init() // as the splash does on a first open
-        runBlocking(Dispatchers.IO) {
+        await {
             val repository = LoginFragmentRepository.INSTANCE
-            repository.saveLoginBean(repository.login("13800000000", "Demo1234").resultObj!!)
-            App.instance.userInfo = UserInfo()
+            val login = repository.login("13800000000", "Demo1234").resultObj!!
+            withContext(Dispatchers.IO) {
+                repository.saveLoginBean(login)
+                App.instance.userInfo = UserInfo()
+            }
+            ServiceManage.instance.mainService.getMerchantInfo()
         }
-        runBlocking { ServiceManage.instance.mainService.getMerchantInfo() }
         var configured = false
         ServiceManage.instance.mainService.initConfigQuery(false, false) { ok, _ -> configured = ok }
         until { configured }
+        // the Weex SDK's authorisation, as the login does once the merchant is in
+        await { ServiceManage.instance.mainService.ydjrUtil.verify(true) }
         return Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    }
+
+    /** Runs a request on the main thread's scope, as the app's screens do, the main looper running until it ends. */
+    fun <T> await(block: suspend () -> T): T {
+        var result: Result<T>? = null
+        MainScope().launch { result = runCatching { block() } }
+        until { result != null }
+        return checkNotNull(result) { "request still running after 20 s" }.getOrThrow()
     }
 
     /** Starts the business the app's router gives for the key, as ActiveNativeUtils does. */
@@ -52,6 +68,16 @@ object SignedIn {
         var next: Intent? = null
         until { next = shadowOf(activity).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
         return next
+    }
+
+    /** The texts a screen shows, from its whole view tree. */
+    fun texts(activity: android.app.Activity): List<String> {
+        fun walk(v: android.view.View): List<String> = when (v) {
+            is android.widget.TextView -> listOf(v.text.toString())
+            is android.view.ViewGroup -> (0 until v.childCount).flatMap { walk(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return walk(activity.window.decorView)
     }
 
     fun until(millis: Long = 20000, done: () -> Boolean) {
