@@ -492,6 +492,9 @@ public final class R {
      * they are recompiled too.
      */
     public static final class id {
+        public static final int kaolaView = 0x7f088800;
+        public static final int btnShare = 0x7f088801;
+        public static final int rl_kaola = 0x7f088802;
         public static final int busLicense_authentication = 0x7f08701a;
         public static final int credit_authentication = 0x7f08701b;
         public static final int credit_authentication_status = 0x7f08701c;
@@ -3792,6 +3795,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int activity_kaola_credit = 0x7f0b8800;
         public static final int activity_buslicense_auth = 0x7f0b700d;
         public static final int layout_identity_authentication = 0x7f0b700e;
         public static final int activity_add_product = 0x7f0b700a;

@@ -36,6 +36,9 @@ class SharePopup(
         setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
+    /** Shows the choices at the bottom of the page the anchor belongs to. */
+    fun show() = showAtLocation(anchorView, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, 0)
+
     private fun item(text: String, type: String): View = TextView(activity).apply {
         this.text = text
         gravity = Gravity.CENTER

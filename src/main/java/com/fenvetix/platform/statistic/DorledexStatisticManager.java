@@ -8,5 +8,6 @@ public class DorledexStatisticManager {
     public static final String CREDIT_AUTH_SUCCESS = "CreditAuthSuccess";
     public static final String CREDIT_AUTH_INPUT = "CreditAuthInput_%s_%s_%s";
     public static final String BUS_LICENSE_AUTH = "BusLicenseAuth";
+    public static final String KAOLA_CREDIT_PAGE = "KaoLaCreditPage";
     public static final String CREDIT_AUTH_SUBMIT = "CreditAuthSubmit_%s_%s_%s";
 }

@@ -13,8 +13,9 @@ import com.fenvetix.dorledex.activity.AppBaseActivity;
 import com.fenvetix.dorledex.activity.messagecenter.MessageDao;
 import com.fenvetix.dorledex.common.PerfectClickListener;
 import com.fenvetix.dorledex.component.KaoLaCreditView;
-import com.fenvetix.dorledex.component.SharePopupWindow;
-import com.fenvetix.ui.component.NavigationBar;
+import com.belrivio.common.ui.component.NavigationBar;
+
+import app.shop.core.share.SharePopup;
 
 import java.util.ArrayList;
 
@@ -43,12 +44,12 @@ public class KaoLaCreditActivity extends AppBaseActivity {
     private RelativeLayout creditContainer;
     private String grade = "C";
     private Button shareButton;
-    private SharePopupWindow sharePopup;
+    private SharePopup sharePopup;
 
     private MessageDao messageDao;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_kaola_credit);
         creditView = (KaoLaCreditView) findViewById(R.id.kaolaView);
@@ -75,7 +76,7 @@ public class KaoLaCreditActivity extends AppBaseActivity {
     private void setListener() {
         navigationBar.setOnNavBarClickListener(new NavigationBar.OnNavBarClickListener() {
             @Override
-            public void onNavItemClick(NavigationBar.NavigationBarItem navigationBarItem) {
+            public void onNavBarItemClick(NavigationBar.NavigationBarItem navigationBarItem) {
                 if (navigationBarItem == NavigationBar.NavigationBarItem.back) {
                     finish();
                 }
@@ -96,20 +97,20 @@ public class KaoLaCreditActivity extends AppBaseActivity {
         // Created once and reused. The popup keeps the scoreUrl it was built with, so later
         // changes to scoreUrl do not reach it.
         if (sharePopup == null) {
-            sharePopup = new SharePopupWindow(KaoLaCreditActivity.this,
+            sharePopup = new SharePopup(KaoLaCreditActivity.this,
                     creditContainer, scoreUrl, "你的考拉信用分是多少？快来收款宝测一测吧！",
                     1);
         }
         sharePopup.show();
 
         // Dims the page while the popup is up. The dismiss listener below restores full opacity.
-        setBackgroundAlpha(0.5f);
+        setWindowAlpha(0.5f);
         sharePopup
                 .setOnDismissListener(new PopupWindow.OnDismissListener() {
 
                     @Override
                     public void onDismiss() {
-                        setBackgroundAlpha(1f);
+                        setWindowAlpha(1f);
                     }
                 });
 
@@ -152,12 +153,12 @@ public class KaoLaCreditActivity extends AppBaseActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
     }
 }

@@ -1,0 +1,49 @@
+package com.fenvetix.dorledex.activity.kaola;
+
+import static com.belrivio.OlderTestHost.onTop;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+import com.fenvetix.dorledex.R;
+import com.fenvetix.dorledex.share.WeiBoFilterRespActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** J58: the KaoLa credit screen shows the score handed over and shares a link carrying score and grade. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class KaoLaCreditTest {
+
+    @Test
+    public void sharesTheScoreAndGrade() {
+        onTop(KaoLaCreditActivity.class);
+        KaoLaCreditActivity screen = Robolectric.buildActivity(KaoLaCreditActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), KaoLaCreditActivity.class)
+                        .putExtra("score", 620).putExtra("grade", "A"))
+                .setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.findViewById(R.id.btnShare).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        ((ViewGroup) popup.getContentView()).getChildAt(0).performClick();
+
+        Intent shared = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WeiBoFilterRespActivity.class.getName(), shared.getComponent().getClassName());
+        assertEquals("wechat_friend", shared.getStringExtra("type"));
+        assertTrue(shared.getStringExtra("url"), shared.getStringExtra("url").endsWith("koalaScore.html?score=620&grade=A"));
+        assertEquals(1, shared.getIntExtra("from", 0));
+    }
+}
