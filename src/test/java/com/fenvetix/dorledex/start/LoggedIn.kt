@@ -1,15 +1,21 @@
 package com.fenvetix.dorledex.start
 
+import android.content.Intent
 import android.os.Looper
 import com.fenvetix.dorledex.App
 import com.fenvetix.dorledex.manage.ServiceManage
 import com.fenvetix.dorledex.ui.login.fragment.login.LoginFragmentRepository
+import com.fenvetix.dorledex.ui.main.MainActivity
+import com.fenvetix.dorledex.ui.splash.SplashActivity
 import com.fenvetix.lklbase.utils.LklPreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.apache.weex.WXSDKManager
 import org.apache.weex.bridge.JSCallback
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** Test side: the demo merchant logged in earlier (what a login leaves behind), and the Weex event page's part. */
 object LoggedIn {
@@ -37,6 +43,19 @@ object LoggedIn {
         LklPreferences.instance.putBoolean("isLogin", true)
         LklPreferences.instance.putBoolean("isFirst8_0OpenVersion", false)
         playEventPage()
+    }
+
+    /** The logged-in open: the splash (from the launcher's intent) and the main screen it starts. */
+    @JvmStatic
+    fun openMain(): ActivityController<MainActivity> {
+        demoMerchant()
+        val app = RuntimeEnvironment.getApplication()
+        HostServices.signPackage(app)
+        Robolectric.buildActivity(SplashActivity::class.java, Intent(app, SplashActivity::class.java)).setup()
+        var next: Intent? = null
+        check(until { next = shadowOf(app).nextStartedActivity; next != null }) { "the splash started nothing" }
+        check(next!!.component!!.className == MainActivity::class.java.name) { "splash opened " + next!!.component }
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup()
     }
 
     /**

@@ -13,6 +13,7 @@ import com.fenvetix.dorledex.model.BaseViewModel
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import java.text.DecimalFormat
 import kotlinx.coroutines.async
+import kotlinx.coroutines.yield
 
 class MainFragmentModel : BaseViewModel() {
 
@@ -66,6 +67,9 @@ class MainFragmentModel : BaseViewModel() {
      */
     fun onRefresh(isRefresh: Boolean) {
         PlaybackStateCompatApi21.t0(this) {
+            // The fragment sets initSupernatant as its view is made, after this model's init: the loads start on
+            // the main thread's next turn, so a direction read that ends at once cannot reach it first
+            yield()
             // 方向
             val direction = async {
                 ServiceManage.instance.mainService.initDirection()
