@@ -4,7 +4,15 @@ import android.content.Context
 import android.content.Intent
 import android.os.Binder
 import android.os.IBinder
+import app.http.call.RequestExecutor
+import app.http.request.JsonRequest
 import app.net.form.ApiResult
+import app.weex.bridge.JsBridgeCallback
+import com.fenvetix.appcomponent.common.HttpUtil
+import com.google.gson.Gson
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.fenvetix.dorledex.bean.directional.DirectionalBean
+import java.util.UUID
 import com.fenvetix.appcomponent.lakalaweex.manager.NativeEventManager
 import com.fenvetix.dorledex.App
 import com.fenvetix.dorledex.bean.D0StatusBean
@@ -68,11 +76,20 @@ class MainService : BaseService() {
         }
     }
 
-    /** 读出保存的定向（菜单与广告）数据 */
+    /** 定向（菜单与广告）数据：向页面配置服务取最新的并保存，取不到时用上次保存的；再通知各页面 */
     suspend fun initDirection() {
-        App.instance.userInfo.directionalBean = withContext(Dispatchers.IO) {
+        val fetched = suspendCoroutine<DirectionalBean?> { continuation ->
+            val headers = HttpUtil.getInstance().getHeader(this)
+            val data = org.json.JSONObject(mapOf("traceId" to UUID.randomUUID().toString().replace("-", ""))).toString()
+            RequestExecutor(JsonRequest("bishop/api/v1/getUiPageDetail", headers, null, null, data)).execute(JsBridgeCallback({ map ->
+                continuation.resume((map["retData"] as? org.json.JSONObject)?.let { Gson().fromJson(it.toString(), DirectionalBean::class.java) })
+            }, headers, data))
+        }
+        fetched?.let { model.repository.saveDirectionalBean(it) }
+        App.instance.userInfo.directionalBean = fetched ?: withContext(Dispatchers.IO) {
             AppDataBase.instance.merchantDao().getDirectionalData()
         }
+        App.instance.userInfo.directionalBean?.let { LiveEventBus.get("directed", DirectionalBean::class.java).post(it) }
     }
 
     /** 下单，返回订单号；失败时为空串 */
