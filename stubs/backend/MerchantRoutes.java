@@ -174,13 +174,13 @@ class MerchantRoutes {
                         "信用卡还款:CreditCardRepayment", "余额查询:CheckBalance", "云闪付:QuickPay"),
                 general("pgh000002", s, "交易记录:TransactionRecord", "商户信息:MerchantInfo", "消息中心:MessageCenter", "更多:More"),
                 ad("pgh000003", "AD_MAIN_BANNER1"), general("pgh000004", s, "活动:Advert"), ad("pgh000005", "AD_MAIN_BANNER2"),
-                general("pgh000006", s, "办卡:Advert"), general("pgh000007", s, "用卡攻略:Advert"), general("pgh000008", s, "活动:Advert"),
+                ad("pgh000006", "AD_MAIN_OPEN_CARD"), ad("pgh000007", "AD_MAIN_CARD_STRATEGY"), ad("pgh000008", "AD_MAIN_EVENTS"),
                 ad("pgh000009", "AD_MAIN_FLOAT"), ad("pgh000010", "AD_MAIN_FLOAT_BANNER"));
         page(pages, "pgp", ad("pgp000001", "AD_COLLECT"), general("pgp000002", s, "刷卡收款:ReceiptSwipe", "扫码收款:QuickMarkSwipe"),
                 general("pgp000003", s, "余额查询:CheckBalance"), general("pgp000004", s, "信用卡还款:CreditCardRepayment"),
                 general("pgp000005", s, "商户信息:MerchantInfo"));
         page(pages, "pgf", ad("pgf000001", "AD_FIND_TOP"), general("pgf000002", s, "积分:Integral"), ad("pgf000003", "AD_FIND_CENTER"),
-                general("pgf000004", s, "卡券:CardVolume"), general("pgf000005", s, "资讯:Advert"));
+                general("pgf000004", s, "卡券:CardVolume"), ad("pgf000005", "AD_FIND_MESSAGE_EXPRESS"));
         page(pages, "pgm", general("pgm000001", s, "在线客服:OnlineService"), general("pgm000002", s, "消息中心:MessageCenter"),
                 general("pgm000003", s, "签到:GetIntegral"), general("pgm000004", s, "提款:DrawMoney"),
                 general("pgm000005", s, "收款记录:ReceiptRecord"), general("pgm000006", s, "活动:Advert"),

@@ -22,7 +22,8 @@ class MiscRoutes {
     /** The ad slots of the app (the AdType names its directional data points at). */
     static final String[] SLOTS = {"AD_MAIN_BANNER1", "AD_MAIN_BANNER2", "AD_MAIN_FLOAT", "AD_MAIN_FLOAT_BANNER",
             "AD_COLLECT", "AD_FIND_TOP", "AD_FIND_CENTER", "AD_MY", "AD_ALL_BUSINESS", "AD_AMOUNT",
-            "RESULT_SCAN_PAY_TOP", "RESULT_SCAN_PAY_BOTTOM", "RESULT_SUCCESS_TOP", "RESULT_SUCCESS_BOTTOM", "SPLASH_AD"};
+            "RESULT_SCAN_PAY_TOP", "RESULT_SCAN_PAY_BOTTOM", "RESULT_SUCCESS_TOP", "RESULT_SUCCESS_BOTTOM", "SPLASH_AD",
+            "AD_MAIN_OPEN_CARD", "AD_MAIN_CARD_STRATEGY", "AD_MAIN_EVENTS", "AD_FIND_MESSAGE_EXPRESS"};
 
     static void register(BackendServer s) {
         State st = s.state;

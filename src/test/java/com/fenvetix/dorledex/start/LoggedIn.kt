@@ -10,6 +10,7 @@ import com.fenvetix.dorledex.ui.splash.SplashActivity
 import com.fenvetix.lklbase.utils.LklPreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.apache.weex.WXSDKInstance
 import org.apache.weex.WXSDKManager
 import org.apache.weex.bridge.JSCallback
 import org.robolectric.Robolectric
@@ -63,9 +64,13 @@ object LoggedIn {
      * global event and answers the privacy query through the NativeEventBusModule, after its own request.
      * The agreements were signed at login (the login's privacy dialog), so it answers status "00".
      */
+    private val played = mutableSetOf<WXSDKInstance>()
+
     private fun playEventPage() {
         val page = (1..200).mapNotNull { WXSDKManager.getInstance().getSDKInstance(it.toString()) }
                 .last { it.bundleUrl?.endsWith("/nativeEventMap.js") == true }
+        // NativeEventManager is a singleton: a later test in this JVM renders the page again in the same instance
+        if (!played.add(page)) return
         page.addEventListener("qwenhgklfknvdjddop", object : JSCallback {
             override fun invoke(data: Any?) = invokeAndKeepAlive(data)
 
