@@ -31,6 +31,7 @@ import backend.BackendServer;
  * to target/app-start.txt.
  *
  * mvn -B -q test -Dtest=AppStart ; cat target/app-start.txt
+ * (add -Ddorledex.start.loggedIn=true for a logged-in merchant's open)
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -56,6 +57,11 @@ public class AppStart {
             Application app = RuntimeEnvironment.getApplication();
             out.append("application: ").append(app.getClass().getName()).append('\n');
             HostServices.signPackage(app);
+            if (Boolean.getBoolean("dorledex.start.loggedIn")) {
+                // a later open of a merchant who logged in before (-Ddorledex.start.loggedIn=true)
+                LoggedIn.demoMerchant();
+                out.append("logged in: 13800000000\n");
+            }
 
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(app.getPackageName());
