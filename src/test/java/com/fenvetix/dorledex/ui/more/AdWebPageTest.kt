@@ -47,7 +47,7 @@ class AdWebPageTest {
     }
 
     /** The page calls the bridge on the web view's own thread, as a WebView does. */
-    private fun fromPage(call: () -> Unit) = thread { call() }.join()
+    private fun fromPage(call: () -> Unit) = thread { call() }.join(20000)
 
     @Test
     fun bridgeAnswersThePage() {
