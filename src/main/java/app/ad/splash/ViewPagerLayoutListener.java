@@ -30,7 +30,7 @@ public class ViewPagerLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
             int height = Math.max(measuredHeight - pager.pointOffset, 0);
             // Setting params only when the height differs keeps setLayoutParams from triggering
             // layout passes forever.
-            if (height != pager.adPager.getMeasuredHeight()) {
+            if (height != pager.adPager.getLayoutParams().height) {
                 ViewGroup.LayoutParams layoutParams2 = pager.adPager.getLayoutParams();
                 layoutParams2.height = height;
                 pager.adPager.setLayoutParams(layoutParams2);
@@ -39,7 +39,7 @@ public class ViewPagerLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
             // Example: width 1080, backWidth 750 and backHeight 300 give 432. Division rounds
             // down, and backWidth must be nonzero.
             int height = measuredWidth * pager.backHeight / pager.backWidth;
-            if (height != pager.adPager.getMeasuredHeight()) {
+            if (height != pager.adPager.getLayoutParams().height) {
                 ViewGroup.LayoutParams layoutParams2 = pager.adPager.getLayoutParams();
                 layoutParams2.height = height;
                 pager.adPager.setLayoutParams(layoutParams2);

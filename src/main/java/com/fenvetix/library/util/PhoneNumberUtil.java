@@ -1,11 +1,13 @@
 package com.fenvetix.library.util;
 
+import android.support.v4.media.session.PlaybackStateCompatApi21;
+
 /**
- * Checks a mainland mobile number: 11 digits starting with 1.
+ * Checks a mobile number with the app's own phone rule (PlaybackStateCompatApi21.I).
  */
 public class PhoneNumberUtil {
 
     public static boolean isValidPhoneNumber(String phone) {
-        return phone != null && phone.matches("1\\d{10}");
+        return PlaybackStateCompatApi21.I(phone);
     }
 }
