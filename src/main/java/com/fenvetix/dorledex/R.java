@@ -492,6 +492,13 @@ public final class R {
      * they are recompiled too.
      */
     public static final class id {
+        public static final int tv_m_name = 0x7f089800;
+        public static final int tv_address = 0x7f089801;
+        public static final int tv_id_card = 0x7f089802;
+        public static final int tv_email = 0x7f089803;
+        public static final int tv_bank_num = 0x7f089804;
+        public static final int tv_into_name = 0x7f089805;
+        public static final int dorledex_register_comfirm = 0x7f089806;
         public static final int busLicense_authentication = 0x7f08701a;
         public static final int credit_authentication = 0x7f08701b;
         public static final int credit_authentication_status = 0x7f08701c;
@@ -3792,6 +3799,8 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int activity_user_infor = 0x7f0b9800;
+        public static final int activity_dorledex_update_merchant_info_new = 0x7f0b9801;
         public static final int activity_buslicense_auth = 0x7f0b700d;
         public static final int layout_identity_authentication = 0x7f0b700e;
         public static final int activity_add_product = 0x7f0b700a;

@@ -15,6 +15,12 @@ public class DialogCreator {
                 .setPositiveButton(button, null).setCancelable(false).create();
     }
 
+    /** Titled list of choices; the listener gets the chosen index. */
+    public static AlertDialog createItemsDialog(Context context, String title, String[] items,
+                                                DialogInterface.OnClickListener listener) {
+        return new AlertDialog.Builder(context).setTitle(title).setItems(items, listener).create();
+    }
+
     /** Titled message with one button. */
     public static AlertDialog createOneButtonDialog(Context context, String title, String button, String message,
                                                     DialogInterface.OnClickListener listener) {

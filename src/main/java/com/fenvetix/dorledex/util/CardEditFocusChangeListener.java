@@ -35,6 +35,10 @@ public class CardEditFocusChangeListener implements View.OnFocusChangeListener {
         this.queryEnabled = queryEnabled;
     }
 
+    public void setBankInfoQueryEnabled(boolean queryEnabled) {
+        setQueryEnabled(queryEnabled);
+    }
+
     public void setOpenBankInfoCallback(SimpleOpenBankInfoCallback callback) {
         this.callback = callback;
     }

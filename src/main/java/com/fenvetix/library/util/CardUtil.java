@@ -17,4 +17,9 @@ public class CardUtil {
         }
         return out.toString();
     }
+
+    /** The same grouping under the name the older screens call. */
+    public static String formatCardNo(String cardNo) {
+        return formatCardNumber(cardNo);
+    }
 }

@@ -24,7 +24,13 @@ public abstract class CameraPlugin {
     public interface CameraListener {
         void onSuccess(String path);
 
-        void onCameraClosed();
+        /** The camera closed with no picture; screens that name it onCancel hear it there. */
+        default void onCameraClosed() {
+            onCancel();
+        }
+
+        default void onCancel() {
+        }
     }
 
     private static final String TAG = "camera-plugin";

@@ -1,10 +1,12 @@
 package com.fenvetix.dorledex.activity.keyboard;
 
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.fenvetix.dorledex.R;
 import com.fenvetix.dorledex.activity.AppBaseActivity;
 
 /**
@@ -26,6 +28,24 @@ public abstract class BasePwdAndNumberKeyboardActivity extends AppBaseActivity i
                 hookInputs(((ViewGroup) view).getChildAt(i));
             }
         }
+    }
+
+    /**
+     * Hooks the screen's fields to onFocusChange and its keypad's hide key (if the layout has one)
+     * to the screen's onClick.
+     */
+    protected void initKeyboard() {
+        setupUserInfo();
+        View hide = findViewById(R.id.id_keypad_hide);
+        if (hide != null) {
+            hide.setOnClickListener(this);
+        }
+    }
+
+    /** A digits-only field of at most max characters. */
+    protected void bindNumberInput(EditText editText, int min, int max) {
+        editText.setInputType(InputType.TYPE_CLASS_NUMBER);
+        setInputLimit(editText, min, max);
     }
 
     /** Lets the field take at most max characters. */

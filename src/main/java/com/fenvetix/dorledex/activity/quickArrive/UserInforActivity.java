@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.fenvetix.platform.common.ApplicationEx;
 import com.fenvetix.dorledex.R;
 import com.fenvetix.dorledex.activity.AppBaseActivity;
-import com.fenvetix.dorledex.activity.merchant.register.UpdateMerchantInfoActivity;
-import com.fenvetix.ui.component.NavigationBar;
+import com.fenvetix.dorledex.activity.merchant.register.UpdateMerchantInfoNewActivity;
+import com.belrivio.common.ui.component.NavigationBar;
 
 /**
  * 用户信息
@@ -27,7 +27,7 @@ public class UserInforActivity extends AppBaseActivity {
     private TextView tvIntoName;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_infor);
         initNavBar();
@@ -40,13 +40,13 @@ public class UserInforActivity extends AppBaseActivity {
         navigationBar.setActionBtnText("修改");
         navigationBar.setOnNavBarClickListener(new NavigationBar.OnNavBarClickListener() {
             @Override
-            public void onNavItemClick(NavigationBar.NavigationBarItem navigationBarItem) {
+            public void onNavBarItemClick(NavigationBar.NavigationBarItem navigationBarItem) {
                 if (navigationBarItem == NavigationBar.NavigationBarItem.back) {
                     UserInforActivity.this.finish();
                 } else if (navigationBarItem == NavigationBar.NavigationBarItem.action) {
                     // Fields are filled only in onCreate, so edits made there do not show on
                     // return until this page is created again.
-                    UserInforActivity.this.startActivity(new Intent(UserInforActivity.this, UpdateMerchantInfoActivity.class));
+                    UserInforActivity.this.startActivity(new Intent(UserInforActivity.this, UpdateMerchantInfoNewActivity.class));
                 }
             }
         });

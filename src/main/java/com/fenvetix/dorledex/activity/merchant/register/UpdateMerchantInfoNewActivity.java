@@ -73,7 +73,7 @@ public class UpdateMerchantInfoNewActivity extends
 	private CardEditFocusChangeListener cardFocusListener;
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_dorledex_update_merchant_info_new);
 		initView();

@@ -1,0 +1,69 @@
+package com.fenvetix.dorledex.activity.quickArrive
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import app.device.info.AppConfig
+import com.belrivio.OlderTestHost
+import com.belrivio.OlderTestHost.onTop
+import com.belrivio.OlderTestHost.waitFor
+import com.fenvetix.dorledex.App
+import com.fenvetix.dorledex.R
+import com.fenvetix.dorledex.activity.merchant.register.UpdateMerchantInfoNewActivity
+import com.fenvetix.dorledex.ui.amount.SignedIn
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+
+/**
+ * J55: the user-info screen shows the saved merchant; its edit button opens the merchant-info form, which refuses
+ * a short card number and, on a personal account, names the card's bank when the field is left.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UserInforTest {
+    companion object {
+        @BeforeClass @JvmStatic fun backend() = OlderTestHost.startBackend()
+        @AfterClass @JvmStatic fun stop() = OlderTestHost.stopBackend()
+    }
+
+    @Test
+    fun showsTheMerchantAndEditsItsBankCard() {
+        SignedIn.merchant()
+        AppConfig.token = App.instance.userInfo.loginBean!!.token!!
+        onTop(UserInforActivity::class.java)
+        val info = Robolectric.buildActivity(UserInforActivity::class.java).setup().get()
+        val merchant = App.instance.userInfo.merchantInfoBean!!
+        assertEquals(merchant.merchantNo, info.findViewById<TextView>(R.id.tv_num)!!.text.toString())
+        assertEquals("示例银行", info.findViewById<TextView>(R.id.tv_bank_name)!!.text.toString())
+
+        info.navigationBar.actionButton.performClick()
+        val intent = shadowOf(info).nextStartedActivity
+        assertEquals(UpdateMerchantInfoNewActivity::class.java.name, intent.component!!.className)
+        onTop(UpdateMerchantInfoNewActivity::class.java)
+        val form = Robolectric.buildActivity(UpdateMerchantInfoNewActivity::class.java, intent).setup().get()
+        val card = form.findViewById<EditText>(R.id.bank_account)!!
+        val result = form.findViewById<TextView>(R.id.tv_result)!!
+        card.requestFocus()
+        card.setText("62220212")
+        form.findViewById<View>(R.id.id_keypad_hide)!!.performClick()
+        assertEquals("请输入正确的银行卡号", result.text.toString())
+
+        // Back from a corporate account to a personal one turns the bank lookup on.
+        for (type in intArrayOf(1, 0)) {
+            form.findViewById<View>(R.id.bank_type)!!.performClick()
+            form.lastClickTime = 0
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(type)
+        }
+        card.requestFocus()
+        card.setText("6222021234567894")
+        form.findViewById<View>(R.id.RelativeLayout1)!!.requestFocus()
+        waitFor { result.text.toString() == "工商银行" }
+        assertEquals("6222 0212 3456 7894", card.text.toString())
+    }
+}
