@@ -492,6 +492,8 @@ public final class R {
      * they are recompiled too.
      */
     public static final class id {
+        public static final int credit_no_step2 = 0x7f089807;
+        public static final int name_step2 = 0x7f089808;
         public static final int tv_m_name = 0x7f089800;
         public static final int tv_address = 0x7f089801;
         public static final int tv_id_card = 0x7f089802;
@@ -3799,6 +3801,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int credit_auth_steptwo = 0x7f0b9802;
         public static final int activity_user_infor = 0x7f0b9800;
         public static final int activity_dorledex_update_merchant_info_new = 0x7f0b9801;
         public static final int activity_buslicense_auth = 0x7f0b700d;

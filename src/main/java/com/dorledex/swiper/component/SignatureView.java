@@ -50,6 +50,12 @@ public class SignatureView extends View {
         canvas.drawPath(path, paint);
     }
 
+    /** Wipes the strokes. */
+    public void clear() {
+        path.reset();
+        invalidate();
+    }
+
     public boolean hasSignature() {
         return !path.isEmpty();
     }

@@ -11,9 +11,9 @@ import butterknife.Bind;
 
 import com.fenvetix.dorledex.R;
 import com.fenvetix.dorledex.activity.AppBaseActivity;
-import com.fenvetix.dorledex.activity.payment.SignatrueActivity;
-import com.fenvetix.dorledex.activity.payment.signature.SignatureManager;
-import com.fenvetix.dorledex.component.SignatureView;
+import com.dorledex.swiper.activity.result.SignatrueActivity;
+import app.swiper.core.component.SignatureUploadHelper;
+import com.dorledex.swiper.component.SignatureView;
 import com.fenvetix.ui.component.LabelEditText;
 
 /**
@@ -37,7 +37,7 @@ public class CreditAuthenticationSignActivity extends AppBaseActivity {
     private boolean hasSignature;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.credit_auth_steptwo);
         initView();
@@ -86,11 +86,11 @@ public class CreditAuthenticationSignActivity extends AppBaseActivity {
         if (456 == requestCode &&
                 Activity.RESULT_OK == resultCode) {
             try {
-                // The bitmap is read from the SignatureManager singleton, not from the result
+                // The bitmap is read from the SignatureUploadHelper singleton, not from the result
                 // intent. Any exception, such as a null data intent, is only logged.
                 hasSignature = data.getBooleanExtra(
-                        SignatrueActivity.EXTRA_HAS_SIGNATURE, false);
-                signature_layout.setBackgroundDrawable(new BitmapDrawable(SignatureManager.getInstance().signatureBitmap));
+                        "RETURN_CHECK_SIGN", false);
+                signature_layout.setBackgroundDrawable(new BitmapDrawable(SignatureUploadHelper.getInstance().signatureBitmap));
             } catch (Exception e) {
                 e.printStackTrace();
             }

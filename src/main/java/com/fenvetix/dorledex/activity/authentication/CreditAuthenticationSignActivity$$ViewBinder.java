@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.fenvetix.dorledex.R;
-import com.fenvetix.dorledex.component.SignatureView;
+import com.dorledex.swiper.component.SignatureView;
 import com.fenvetix.ui.component.LabelEditText;
 
 /**
