@@ -195,6 +195,33 @@ class OlderRoutes {
                     "resultMeg", sameName && photo ? "认证通过" : "身份信息与照片不符，请重新认证"));
         }));
 
+        // Areas (provinces, or the cities of parentCode), a bank's branches in a city, and opening D0 / one-day loan.
+        s.route("v1.0/common/queryArea", s.older((req, a) -> {
+            JsonArray list = new JsonArray();
+            java.util.Set<String> seen = new java.util.HashSet<>();
+            String parent = req.p("parentCode");
+            for (String[] r : RegisterRoutes.AREAS) {
+                int at = parent.isEmpty() ? 0 : parent.equals(r[0]) ? 2 : -1;
+                if (at >= 0 && seen.add(r[at])) list.add(obj("code", r[at], "name", r[at + 1]));
+            }
+            return retOk(list);
+        }));
+        s.route("v1.0/common/queryBankBranch", s.older((req, a) -> {
+            JsonArray list = new JsonArray();
+            String[] city = RegisterRoutes.area(req.p("cityCode"));
+            String bankNo = req.p("bankNo");
+            if (city != null && bankNo.length() >= 3 && bankNo.equals(str(a, "bankNo"))) {
+                list.add(obj("code", bankNo.substring(0, 3) + req.p("cityCode"), "name", str(a, "bankName") + city[3] + "分行"));
+            }
+            return retOk(list);
+        }));
+        s.route("v1.0/business/d0/openBusiness", s.older((req, a) -> {
+            if (!req.p("idCardNo").equalsIgnoreCase(str(a, "userCertNo"))) return ret("005019", "实名验证未通过", null);
+            if (!PaymentRoutes.complete(a)) return ret("3001", "请先完善商户信息", null);
+            a.d0Status = "COMPLETED";
+            return retOk(obj("busType", req.p("busType"), "status", a.d0Status));
+        }));
+
         s.route("v1.0/business/mposlease/getMposLeaseBusInfo", s.older((req, a) -> retOk(obj("depositAmt", "100",
                 "depositDescription", "交100元押金，交易满10万元，即退还押金", "lpmercd", a.merchant.has("merchantNo") ? a.merchant.get("merchantNo").getAsString() : ""))));
         s.route("v1.0/business/mposlease/leaseMposCheck", s.older((req, a) -> {

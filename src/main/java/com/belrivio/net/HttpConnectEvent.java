@@ -15,4 +15,8 @@ public enum HttpConnectEvent {
     HttpConnectEvent(String msg) {
         message = msg;
     }
+
+    public String getDescribe() {
+        return message;
+    }
 }

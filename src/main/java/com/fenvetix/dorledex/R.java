@@ -492,6 +492,10 @@ public final class R {
      * they are recompiled too.
      */
     public static final class id {
+        public static final int provice = 0x7f089809;
+        public static final int right_arrow1 = 0x7f08980a;
+        public static final int right_arrow2 = 0x7f08980b;
+        public static final int right_arrow3 = 0x7f08980c;
         public static final int credit_no_step2 = 0x7f089807;
         public static final int name_step2 = 0x7f089808;
         public static final int tv_m_name = 0x7f089800;
@@ -3801,6 +3805,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int activity_draw_open_second = 0x7f0b9803;
         public static final int credit_auth_steptwo = 0x7f0b9802;
         public static final int activity_user_infor = 0x7f0b9800;
         public static final int activity_dorledex_update_merchant_info_new = 0x7f0b9801;

@@ -21,6 +21,12 @@ public class DialogCreator {
         return new AlertDialog.Builder(context).setTitle(title).setItems(items, listener).create();
     }
 
+    /** Message with one button and its listener. */
+    public static AlertDialog createOneButtonDialog(Context context, String button, String message,
+                                                    DialogInterface.OnClickListener listener) {
+        return createOneButtonDialog(context, null, button, message, listener);
+    }
+
     /** Titled message with one button. */
     public static AlertDialog createOneButtonDialog(Context context, String title, String button, String message,
                                                     DialogInterface.OnClickListener listener) {

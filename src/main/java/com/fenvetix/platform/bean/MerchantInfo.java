@@ -60,6 +60,11 @@ public class MerchantInfo {
         public String getAd() {
             return bean.getAddress();
         }
+
+        /** The address as the merchant's area names and street read together. */
+        public String getFullDisplayAddress() {
+            return nonNull(bean.getProvName()) + nonNull(bean.getCityName()) + nonNull(bean.getAreaName()) + nonNull(bean.getAddress());
+        }
     }
 
     /** The merchant's holder (the person behind the account). */
@@ -81,5 +86,9 @@ public class MerchantInfo {
         public String getIdCardId() {
             return bean.getUserCertNo();
         }
+    }
+
+    private static String nonNull(String s) {
+        return s == null ? "" : s;
     }
 }

@@ -35,6 +35,11 @@ public class BusinessRequest extends ApiRequest {
         return obtainRequest(context, url, method, showLoading);
     }
 
+    public static BusinessRequest obtain(Context context, String url, HttpRequest.RequestMethod method,
+                                         boolean showLoading) {
+        return obtainRequest(context, url, method, showLoading);
+    }
+
     public HttpRequestParams getRequestParams() {
         return (HttpRequestParams) params;
     }

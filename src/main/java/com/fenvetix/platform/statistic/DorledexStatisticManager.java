@@ -8,5 +8,11 @@ public class DorledexStatisticManager {
     public static final String CREDIT_AUTH_SUCCESS = "CreditAuthSuccess";
     public static final String CREDIT_AUTH_INPUT = "CreditAuthInput_%s_%s_%s";
     public static final String BUS_LICENSE_AUTH = "BusLicenseAuth";
+    public static final String D0_OPEN = "D0Open";
+    public static final String D0_CONFIRM_APPLY = "D0ConfirmApply";
+    public static final String D0_AGREEMENT = "D0Agreement";
+    public static final String ONE_DAY_LOAN_DESCRIPTION = "OneDayLoanDescription";
+    public static final String ONE_DAY_LOAN_OPEN = "OneDayLoanOpen";
+    public static final String ONE_DAY_LOAN_AGREEMENT = "OneDayLoanAgreement";
     public static final String CREDIT_AUTH_SUBMIT = "CreditAuthSubmit_%s_%s_%s";
 }

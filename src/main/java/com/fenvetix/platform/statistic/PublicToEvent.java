@@ -37,6 +37,17 @@ public class PublicToEvent {
         trackEvent(event, context);
     }
 
+    public static void onStatEvent(String event, Context context) {
+        trackEvent(event, context);
+    }
+
+    /** The open-business tap, with whether the face check had passed. */
+    public static void onOpenBusinessClick(Context context, boolean faceAuth) {
+        Map<String, String> dimensions = new HashMap<>();
+        dimensions.put("faceAuth", String.valueOf(faceAuth));
+        AVAnalytics.onEvent(context, "OpenBusinessClick", dimensions);
+    }
+
     public static void trackCustomEvent(String event, Context context) {
         trackEvent(event, context);
     }

@@ -4,6 +4,7 @@ import android.text.InputFilter;
 import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import com.fenvetix.dorledex.R;
@@ -14,6 +15,7 @@ import com.fenvetix.dorledex.activity.AppBaseActivity;
  * (onFocusChange), where card numbers are formatted and looked up.
  */
 public abstract class BasePwdAndNumberKeyboardActivity extends AppBaseActivity implements View.OnFocusChangeListener {
+    private View.OnClickListener keyboardHideListener;
 
     /** Hooks every input field of the screen to onFocusChange; call it once the views are set up. */
     protected void setupUserInfo() {
@@ -38,8 +40,31 @@ public abstract class BasePwdAndNumberKeyboardActivity extends AppBaseActivity i
         setupUserInfo();
         View hide = findViewById(R.id.id_keypad_hide);
         if (hide != null) {
-            hide.setOnClickListener(this);
+            hide.setOnClickListener(keyboardHideListener != null ? keyboardHideListener : this);
         }
+    }
+
+    /** What the keypad's hide key does instead of the screen's onClick; set before initKeyboard. */
+    protected void setKeyboardHideListener(View.OnClickListener listener) {
+        keyboardHideListener = listener;
+    }
+
+    /** The keypad serves the focused input field: it shows while one has focus. */
+    protected boolean isKeyboardShowing() {
+        return getCurrentFocus() instanceof EditText;
+    }
+
+    /** Hides the keypad of the focused field as its hide key does; false when none showed. */
+    protected boolean hideKeyboard() {
+        View focused = getCurrentFocus();
+        if (!(focused instanceof EditText)) {
+            return false;
+        }
+        ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focused.getWindowToken(), 0);
+        if (keyboardHideListener != null) {
+            keyboardHideListener.onClick(focused);
+        }
+        return true;
     }
 
     /** A digits-only field of at most max characters. */

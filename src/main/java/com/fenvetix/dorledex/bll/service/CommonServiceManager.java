@@ -65,4 +65,38 @@ public class CommonServiceManager {
         request.setResultCallback(callback);
         request.execute();
     }
+
+    /** The same comparison under the name the open-business screen calls. */
+    public void verifyBiometrics(String path, String realName, String idCardNo, String type, String image,
+                                 ServiceResultCallback callback) {
+        requestBiologyVerification(path, realName, idCardNo, type, image, callback);
+    }
+
+    /** The areas under parentCode (the provinces when null); retData is a list of name and code. */
+    public void queryAreas(String parentCode, ServiceResultCallback callback) {
+        BusinessRequest request = BusinessRequest.obtainRequest(null, "v1.0/common/queryArea", HttpRequest.RequestMethod.POST, false);
+        if (parentCode != null) {
+            request.getRequestParams().put("parentCode", parentCode);
+        }
+        request.setResultCallback(callback);
+        request.execute();
+    }
+
+    /** The branches of the bank in the city; retData is a list of name and code. */
+    public void queryBankBranches(String bankNo, String cityCode, ServiceResultCallback callback) {
+        BusinessRequest request = BusinessRequest.obtainRequest(null, "v1.0/common/queryBankBranch", HttpRequest.RequestMethod.POST, false);
+        request.getRequestParams().put("bankNo", bankNo);
+        request.getRequestParams().put("cityCode", cityCode);
+        request.setResultCallback(callback);
+        request.execute();
+    }
+
+    /** Opens the withdrawal business (D0) or the one-day loan for the merchant whose ID number this is. */
+    public void openBusiness(String idCardNo, ServiceResultCallback callback, boolean oneDayLoan) {
+        BusinessRequest request = BusinessRequest.obtainRequest(null, "v1.0/business/d0/openBusiness", HttpRequest.RequestMethod.POST, false);
+        request.getRequestParams().put("idCardNo", idCardNo);
+        request.getRequestParams().put("busType", oneDayLoan ? "ONE_DAY_LOAN" : "D0");
+        request.setResultCallback(callback);
+        request.execute();
+    }
 }

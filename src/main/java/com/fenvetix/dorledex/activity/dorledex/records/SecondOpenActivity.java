@@ -13,29 +13,29 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.fenvetix.core.http.HttpRequest;
-import com.fenvetix.library.encryption.Base64;
+import com.belrivio.net.HttpRequest;
+import android.util.Base64;
 import com.fenvetix.library.net.HttpRequestParams;
 import com.fenvetix.library.util.LogUtil;
 import com.fenvetix.library.util.ToastUtil;
 import com.fenvetix.platform.bean.MerchantInfo;
-import com.fenvetix.platform.bean.UserCerInfo;
+import com.fenvetix.platform2.bean.UserCerInfo;
 import com.fenvetix.platform.common.ApplicationEx;
 import com.fenvetix.platform.http.BusinessRequest;
-import com.fenvetix.platform.response.HttpConnectEvent;
-import com.fenvetix.platform.response.ResultServices;
+import com.belrivio.net.HttpConnectEvent;
+import com.belrivio.net.ResultServices;
 import com.fenvetix.platform.response.ServiceResultCallback;
 import com.fenvetix.platform.statistic.PublicToEvent;
 import com.fenvetix.platform.statistic.DorledexStatisticManager;
 import com.fenvetix.dorledex.R;
 import com.fenvetix.dorledex.activity.keyboard.BasePwdAndNumberKeyboardActivity;
-import com.fenvetix.dorledex.activity.protocal.ProtocalActivity;
-import com.fenvetix.dorledex.activity.protocal.ProtocalType;
+import com.fenvetix.dorledex.ui.protocal.ProtocalActivity;
+import com.fenvetix.dorledex.ui.protocal.ProtocalType;
 import com.fenvetix.dorledex.bll.service.CommonServiceManager;
 import com.fenvetix.dorledex.common.util.Util;
 import com.fenvetix.dorledex.component.DialogCreator;
 import com.fenvetix.dorledex.datadefine.AreaEntity;
-import com.fenvetix.ui.component.NavigationBar;
+import com.belrivio.common.ui.component.NavigationBar;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,16 +71,16 @@ public class SecondOpenActivity extends BasePwdAndNumberKeyboardActivity impleme
     private MerchantInfo merchantInfo;
     private NavigationBar.OnNavBarClickListener navListener = new NavigationBar.OnNavBarClickListener() {
         @Override
-        public void onNavItemClick(NavigationBar.NavigationBarItem navBarItem) {
+        public void onNavBarItemClick(NavigationBar.NavigationBarItem navBarItem) {
             if (navBarItem == NavigationBar.NavigationBarItem.back) {
                 finish();
             } else if (navBarItem == NavigationBar.NavigationBarItem.action) {
                 // The action button opens the description that belongs to the current flow.
                 if (oneDayLoan) {
                     PublicToEvent.onEvent(DorledexStatisticManager.ONE_DAY_LOAN_DESCRIPTION, context);
-                    ProtocalActivity.open(context, ProtocalType.ONE_DAY_LOAN_NOTE);
+                    ProtocalActivity.Companion.start(context, ProtocalType.ONE_DAY_LOAN_NOTE);
                 } else {
-                    ProtocalActivity.open(context, ProtocalType.D0_DESCRIPTION);
+                    ProtocalActivity.Companion.start(context, ProtocalType.D0_DESCRIPTION);
                 }
             }
         }
@@ -88,7 +88,7 @@ public class SecondOpenActivity extends BasePwdAndNumberKeyboardActivity impleme
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_draw_open_second);
         initUI();
@@ -125,7 +125,7 @@ public class SecondOpenActivity extends BasePwdAndNumberKeyboardActivity impleme
         this.realNameView = (TextView) this.findViewById(R.id.realName);
         this.idCardEdit = (EditText) this.findViewById(R.id.idCardNo);
 
-        merchantInfo = ApplicationEx.getInstance().getUser_2().getMerchantInfo();
+        merchantInfo = ApplicationEx.getInstance().getCurrentUser().getMerchantInfo();
         idCardId = merchantInfo.getUser().getIdCardInfo().getIdCardId();
         realName = merchantInfo.getUser().getRealName();
 
@@ -356,7 +356,7 @@ public class SecondOpenActivity extends BasePwdAndNumberKeyboardActivity impleme
 
     private void fillMerchantInfo() {
         TextView merchantNameView = (TextView) this.findViewById(R.id.merchantName);
-        MerchantInfo merchantInfo = ApplicationEx.getInstance().getUser_2().getMerchantInfo();
+        MerchantInfo merchantInfo = ApplicationEx.getInstance().getCurrentUser().getMerchantInfo();
         MerchantInfo.BusinessAddressEntity addressEntity = merchantInfo.getBusinessAddress();
         if (addressEntity != null) {
             TextView businessAddressView = (TextView) this.findViewById(R.id.detailAddress);
@@ -472,7 +472,7 @@ public class SecondOpenActivity extends BasePwdAndNumberKeyboardActivity impleme
         // The ID number is read again from the stored merchant info, not from the text field,
         // whose contents are masked. It is upper-cased before validation so the checked value and
         // the submitted value are the same string.
-        idCardNumber = ApplicationEx.getInstance().getUser_2().getMerchantInfo().getUser().getIdCardInfo().getIdCardId();
+        idCardNumber = ApplicationEx.getInstance().getCurrentUser().getMerchantInfo().getUser().getIdCardInfo().getIdCardId();
         if (!TextUtils.isEmpty(idCardNumber)) {
             idCardNumber = idCardNumber.toUpperCase();
         }
@@ -572,9 +572,9 @@ public class SecondOpenActivity extends BasePwdAndNumberKeyboardActivity impleme
             case R.id.scan_agreement:
                 if (oneDayLoan) {
                     PublicToEvent.onEvent(DorledexStatisticManager.ONE_DAY_LOAN_AGREEMENT, context);
-                    ProtocalActivity.open(context, ProtocalType.ONE_DAY_SERVICE);
+                    ProtocalActivity.Companion.start(context, ProtocalType.ONE_DAY_SERVICE);
                 } else {
-                    ProtocalActivity.open(context, ProtocalType.D0_SERVICE);
+                    ProtocalActivity.Companion.start(context, ProtocalType.D0_SERVICE);
                     PublicToEvent.onStatEvent(DorledexStatisticManager.D0_AGREEMENT, context);
                 }
                 break;
@@ -624,7 +624,7 @@ public class SecondOpenActivity extends BasePwdAndNumberKeyboardActivity impleme
     private void loadBankList(final String cityCode) {
         showProgressWithNoMsg();
         // Branches are queried for the merchant's own bank within the chosen city.
-        String bankNo = ApplicationEx.getInstance().getUser_2().getMerchantInfo().getBankNo();
+        String bankNo = ApplicationEx.getInstance().getCurrentUser().getMerchantInfo().getBankNo();
         ServiceResultCallback callback = new ServiceResultCallback() {
             @Override
             public void onSuccess(ResultServices result) {
