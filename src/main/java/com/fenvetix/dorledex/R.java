@@ -505,6 +505,9 @@ public final class R {
         public static final int tv_bank_num = 0x7f089804;
         public static final int tv_into_name = 0x7f089805;
         public static final int dorledex_register_comfirm = 0x7f089806;
+        public static final int kaolaView = 0x7f088800;
+        public static final int btnShare = 0x7f088801;
+        public static final int rl_kaola = 0x7f088802;
         public static final int busLicense_authentication = 0x7f08701a;
         public static final int credit_authentication = 0x7f08701b;
         public static final int credit_authentication_status = 0x7f08701c;
@@ -3809,6 +3812,7 @@ public final class R {
         public static final int credit_auth_steptwo = 0x7f0b9802;
         public static final int activity_user_infor = 0x7f0b9800;
         public static final int activity_dorledex_update_merchant_info_new = 0x7f0b9801;
+        public static final int activity_kaola_credit = 0x7f0b8800;
         public static final int activity_buslicense_auth = 0x7f0b700d;
         public static final int layout_identity_authentication = 0x7f0b700e;
         public static final int activity_add_product = 0x7f0b700a;

@@ -14,5 +14,6 @@ public class DorledexStatisticManager {
     public static final String ONE_DAY_LOAN_DESCRIPTION = "OneDayLoanDescription";
     public static final String ONE_DAY_LOAN_OPEN = "OneDayLoanOpen";
     public static final String ONE_DAY_LOAN_AGREEMENT = "OneDayLoanAgreement";
+    public static final String KAOLA_CREDIT_PAGE = "KaoLaCreditPage";
     public static final String CREDIT_AUTH_SUBMIT = "CreditAuthSubmit_%s_%s_%s";
 }
