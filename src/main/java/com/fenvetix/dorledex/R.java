@@ -492,6 +492,19 @@ public final class R {
      * they are recompiled too.
      */
     public static final class id {
+        public static final int provice = 0x7f089809;
+        public static final int right_arrow1 = 0x7f08980a;
+        public static final int right_arrow2 = 0x7f08980b;
+        public static final int right_arrow3 = 0x7f08980c;
+        public static final int credit_no_step2 = 0x7f089807;
+        public static final int name_step2 = 0x7f089808;
+        public static final int tv_m_name = 0x7f089800;
+        public static final int tv_address = 0x7f089801;
+        public static final int tv_id_card = 0x7f089802;
+        public static final int tv_email = 0x7f089803;
+        public static final int tv_bank_num = 0x7f089804;
+        public static final int tv_into_name = 0x7f089805;
+        public static final int dorledex_register_comfirm = 0x7f089806;
         public static final int kaolaView = 0x7f088800;
         public static final int btnShare = 0x7f088801;
         public static final int rl_kaola = 0x7f088802;
@@ -3795,6 +3808,10 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int activity_draw_open_second = 0x7f0b9803;
+        public static final int credit_auth_steptwo = 0x7f0b9802;
+        public static final int activity_user_infor = 0x7f0b9800;
+        public static final int activity_dorledex_update_merchant_info_new = 0x7f0b9801;
         public static final int activity_kaola_credit = 0x7f0b8800;
         public static final int activity_buslicense_auth = 0x7f0b700d;
         public static final int layout_identity_authentication = 0x7f0b700e;
