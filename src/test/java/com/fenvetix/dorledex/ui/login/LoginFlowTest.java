@@ -68,6 +68,7 @@ public class LoginFlowTest {
         LoginFragmentModel model = form.getViewModel();
         model.login();
         Flow.toast("账号或密码错误");
+        Thread.sleep(310); // ToastUtil shows the same text again only after 300 ms
         model.login();
         Flow.toast("账号或密码错误");
         model.login();
