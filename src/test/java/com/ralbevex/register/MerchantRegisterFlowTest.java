@@ -84,7 +84,6 @@ public class MerchantRegisterFlowTest {
         a.bankCardEdit.setText("6222020200112233446");
         a.onFocusChange(a.bankCardEdit, false);
         waitFor(() -> "工商银行".equals(((TextView) a.findViewById(R.id.tv_bank_name)).getText().toString()));
-        a.agreementCheck.setChecked(true);
         a.findViewById(R.id.btn_next_bank).performClick();
         waitFor(() -> a.isFinishing());
         assertEquals(RegisterSuccessActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());

@@ -54,7 +54,7 @@ public class BankChooseActivity extends AppBaseActivity {
         chars.setOnItemClickListener((parent, view, position, id) -> bankList.setSelectedGroup(position));
 
         ensureDialogShown();
-        ApiRequest request = ApiRequest.create(this, "v1.0/business/common/openBankList", HttpRequest.RequestMethod.GET, false);
+        ApiRequest request = ApiRequest.create(this, "v1.0/proxy/mpos/commons/bank", HttpRequest.RequestMethod.GET, false);
         request.params.putString("busId", bankBusid == null ? "" : bankBusid.busId);
         request.setCallback(new ResultListener() {
             @Override

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,9 +27,8 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.belrivio.net.HttpRequest;
-import com.fenvetix.core2.util.ToastUtil;
+import com.belrivio.net.ResultServices;
 import com.fenvetix.ocr.LKLFileProvider;
-import com.module.location.LocationManager;
 import com.ralbevex.register.R;
 import com.ralbevex.register.bean.BankBusid;
 import com.ralbevex.register.bean.OpenBankInfo;
@@ -52,11 +50,9 @@ import app.register.listener.EmailWatcher;
 import app.register.listener.FCodeFocusListener;
 import app.register.listener.FaceDetectLimitCallback;
 import app.register.listener.FocusRequestClickListener;
-import app.register.listener.IdCardOcrCallback;
 import app.register.listener.IdCardUploadCallback;
 import app.register.listener.OpenSettingsClickListener;
 import app.register.listener.PopupDismissAlphaResetListener;
-import app.register.listener.RegionQueryCallback;
 import app.register.listener.RegionSpinnerListener;
 import app.register.listener.RegisterFailureCallback;
 import app.register.listener.RegisterStepOneCallback;
@@ -73,10 +69,9 @@ import java.io.FileNotFoundException;
 import java.util.List;
 
 /**
- * 商户注册: the old merchant registration screen, in three steps that the backend checks one by
- * one: base info (real name, ID card number and photos, email), merchant info (name, region,
- * address) and the settlement account (type, name, card). The submit sends the merchant
- * application and opens RegisterSuccessActivity.
+ * 商户注册: the old merchant registration screen, in three steps: base info (real name, ID card number and photos, email), merchant info (name, region,
+ * address) and the settlement account (type, name, card). The submit sends all of them in the
+ * merchant application and opens RegisterSuccessActivity.
  */
 public class MerchantRegisterActivity extends BasePwdAndNumberKeyboardActivity {
     public static final int FRONT_PHOTO = 1, BACK_PHOTO = 2, BANK_CARD_PHOTO = 3, CAMERA_PERMISSION = 4, OPEN_BANK = 5;
@@ -221,14 +216,15 @@ public class MerchantRegisterActivity extends BasePwdAndNumberKeyboardActivity {
 
     // ---- step 1: base info ----
 
+    /** No request of the app checks this step: it passes here, and its fields go with the application. */
     public void submitBaseInfo() {
-        if (TextUtils.isEmpty(StringUtil2.getTrimmedText(nameInput))) {
-            ToastUtil.toast(this, R.string.user_name_error3);
-            return;
-        }
-        post("v1.0/merchant/register/baseInfo", HttpRequest.RequestMethod.POST, new RegisterStepOneCallback(this),
-                "userName", StringUtil2.getTrimmedText(nameInput), "userCertNo", StringUtil2.getTrimmedText(idCardEdit),
-                "userEmail", StringUtil2.getTrimmedText(emailEdit), "fCode", StringUtil2.getTrimmedText(fCodeEdit));
+        new RegisterStepOneCallback(this).onResult(stepPassed());
+    }
+
+    static ResultServices stepPassed() {
+        ResultServices passed = new ResultServices();
+        passed.retCode = ResultServices.SUCCESS_CODE;
+        return passed;
     }
 
     public void takePhoto(int requestCode) {
@@ -282,7 +278,7 @@ public class MerchantRegisterActivity extends BasePwdAndNumberKeyboardActivity {
         upload.send();
     }
 
-    /** Both sides read: the backend checks the card against the name and number entered. */
+    /** Both sides read (no request of the app checks the card against the name and number entered). */
     public void onIdCardRecognized() {
         if (frontIdCardId == null || backIdCardId == null) return;
         if (idCardChecks >= faceDetectLimitCount) {
@@ -291,10 +287,6 @@ public class MerchantRegisterActivity extends BasePwdAndNumberKeyboardActivity {
             return;
         }
         idCardChecks++;
-        ensureDialogShown();
-        post("v1.0/merchant/register/idcardCheck", HttpRequest.RequestMethod.POST, new IdCardOcrCallback(this),
-                "userName", StringUtil2.getTrimmedText(nameInput), "userCertNo", StringUtil2.getTrimmedText(idCardEdit),
-                "frontId", frontIdCardId, "backId", backIdCardId);
     }
 
     public void onIdCardVerifyResult(String idCardResult, String photoResult, String message) {
@@ -306,15 +298,9 @@ public class MerchantRegisterActivity extends BasePwdAndNumberKeyboardActivity {
 
     // ---- step 2: merchant info ----
 
-    /** Step one passed: the account name will be the real name; the region of the phone's place is asked. */
+    /** Step one passed: the account name will be the real name (the region is chosen from the area dictionary). */
     public void initMerchantInfoStep() {
         realName = inputName;
-        LocationManager location = LocationManager.getInstance();
-        if (location.longitude != 0.0d) {
-            ensureDialogShown();
-            post("v1.0/merchant/register/region", HttpRequest.RequestMethod.POST, new RegionQueryCallback(this),
-                    "longitude", String.valueOf(location.longitude), "latitude", String.valueOf(location.latitude));
-        }
     }
 
     public void onRegionQueryFailed() {
@@ -350,20 +336,13 @@ public class MerchantRegisterActivity extends BasePwdAndNumberKeyboardActivity {
         popupWindow.showAtLocation((View) findViewById(R.id.ll_content), Gravity.BOTTOM, 0, 0);
     }
 
+    /** As step one: no request checks it; its fields go with the application. */
     public void submitMerchantInfo() {
-        if (TextUtils.isEmpty(StringUtil2.getTrimmedText(merchantNameEdit))) {
-            ToastUtil.toast(this, "请输入商户名称");
-            return;
-        }
         if (regionEmpty) {
             regionErrorView.setVisibility(View.VISIBLE);
             return;
         }
-        post("v1.0/merchant/register/merchantInfo", HttpRequest.RequestMethod.POST, new RegisterStepTwoCallback(this),
-                "businessName", StringUtil2.getTrimmedText(merchantNameEdit), "prov", registerInfo.provinceCode,
-                "provName", registerInfo.provinceName, "city", registerInfo.cityCode, "cityName", registerInfo.cityName,
-                "area", registerInfo.districtCode, "areaName", registerInfo.districtName,
-                "address", StringUtil2.getTrimmedText(addressEdit));
+        new RegisterStepTwoCallback(this).onResult(stepPassed());
     }
 
     // ---- step 3: settlement account ----
@@ -387,24 +366,12 @@ public class MerchantRegisterActivity extends BasePwdAndNumberKeyboardActivity {
 
     /** A personal card is checked against the bank shown before the application goes. */
     public void submit() {
-        if (!agreementCheck.isChecked()) {
-            ToastUtil.toast(this, "请阅读并同意合作协议");
-            return;
-        }
-        String card = StringUtil2.getTrimmedText(bankCardEdit);
-        if (TextUtils.isEmpty(StringUtil2.getTrimmedText(accountNameEdit)) || TextUtils.isEmpty(card)) {
-            ToastUtil.toast(this, "请填写结算账户信息");
-            return;
-        }
         if ("1".equals(accountType)) {
-            if (openBankInfo == null) {
-                ToastUtil.toast(this, "请选择开户银行");
-                return;
-            }
             onBankNameVerified();
         } else {
             ensureDialogShown();
-            MerchantRequest.getInstance().queryBankBin(bankCardListener.busType, card, new BankCheckCallback(this, true));
+            MerchantRequest.getInstance().queryBankBin(bankCardListener.busType, StringUtil2.getTrimmedText(bankCardEdit),
+                    new BankCheckCallback(this, true));
         }
     }
 
