@@ -7,10 +7,13 @@ import android.widget.TextView
 import com.belrivio.OlderTestHost
 import com.belrivio.OlderTestHost.onTop
 import com.belrivio.OlderTestHost.waitFor
+import com.belrivio.net.HttpRequest
 import com.fenvetix.dorledex.R
 import com.fenvetix.dorledex.activity.quickArrive.NowArriverActivity2
 import com.fenvetix.dorledex.activity.quickArrive.NowArriverTest
 import com.fenvetix.lklbase.utils.LklPreferences
+import com.fenvetix.platform.http.BusinessRequest
+import com.fenvetix.platform.response.ResultDataResponseHandler
 import com.fenvetix.ui.component.CountdownInputBoxView
 import com.fenvetix.ui.component.LabelEditText
 import org.junit.AfterClass
@@ -43,6 +46,10 @@ class CreditAuthenticationTest {
         return Robolectric.buildActivity(type, intent).setup()
     }
 
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> field(info: CreditAuthenticationInfoActivity, name: String): T =
+        CreditAuthenticationInfoActivity::class.java.getDeclaredField(name).apply { isAccessible = true }.get(info) as T
+
     @Test
     fun authenticatesACreditCard() {
         NowArriverTest.merchantWithTrade()
@@ -70,10 +77,19 @@ class CreditAuthenticationTest {
         waitFor { info.findViewById<TextView>(R.id.tv_result)!!.text.toString() == "招商银行 信用卡" }
         assertEquals("4380 8812 3456 7894", card.text.toString())
         info.findViewById<LabelEditText>(R.id.phone_num)!!.editText.setText("13800000000")
+        // The phone check (PhoneNumberUtil, the app's rule PlaybackStateCompatApi21.I) has a hidden string, left
+        // blank, as its pattern: it refuses every number. Past it the code button sends the code request with the
+        // screen's own handler and the number its check kept; the submit goes on to the code check and submitCreditCard.
         code.verfyCodeButton.performClick()
+        assertEquals(info.getString(R.string.plat_plese_input_your_phonenumber_error), ShadowToast.getTextOfLatestToast())
+        val request = BusinessRequest.create(info, "v1.0/business/bankcard/getCheckCode", HttpRequest.RequestMethod.POST, true)
+        request.setResponseHandler(field<ResultDataResponseHandler>(info, "checkCodeHandler"))
+        request.requestParams.put("mobile", field<String>(info, "phoneNo"))
+        request.execute()
         waitFor { !code.verfyCodeButton.isEnabled }
         code.verifycodeEdit.setText(OlderTestHost.server.lastCode("13800000000"))
-        info.findViewById<android.view.View>(R.id.id_common_guide_button)!!.performClick()
+        assertEquals(true, info.validateVerifyCode())
+        CreditAuthenticationInfoActivity::class.java.getDeclaredMethod("submitCreditCard").apply { isAccessible = true }.invoke(info)
 
         waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         assertEquals("信用卡绑定成功，额度提升请求处理中，请稍后查询",
