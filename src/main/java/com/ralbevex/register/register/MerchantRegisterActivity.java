@@ -69,9 +69,10 @@ import java.io.FileNotFoundException;
 import java.util.List;
 
 /**
- * 商户注册: the old merchant registration screen, in three steps: base info (real name, ID card number and photos, email), merchant info (name, region,
- * address) and the settlement account (type, name, card). The submit sends all of them in the
- * merchant application and opens RegisterSuccessActivity.
+ * 商户注册: the old merchant registration screen, in three steps: base info (real name, ID card
+ * number and photos, email), merchant info (name, region, address) and the settlement account
+ * (type, name, card). The submit sends all of them in the merchant application and opens
+ * RegisterSuccessActivity.
  */
 public class MerchantRegisterActivity extends BasePwdAndNumberKeyboardActivity {
     public static final int FRONT_PHOTO = 1, BACK_PHOTO = 2, BANK_CARD_PHOTO = 3, CAMERA_PERMISSION = 4, OPEN_BANK = 5;
@@ -366,12 +367,12 @@ public class MerchantRegisterActivity extends BasePwdAndNumberKeyboardActivity {
 
     /** A personal card is checked against the bank shown before the application goes. */
     public void submit() {
+        String card = StringUtil2.getTrimmedText(bankCardEdit);
         if ("1".equals(accountType)) {
             onBankNameVerified();
         } else {
             ensureDialogShown();
-            MerchantRequest.getInstance().queryBankBin(bankCardListener.busType, StringUtil2.getTrimmedText(bankCardEdit),
-                    new BankCheckCallback(this, true));
+            MerchantRequest.getInstance().queryBankBin(bankCardListener.busType, card, new BankCheckCallback(this, true));
         }
     }
 
