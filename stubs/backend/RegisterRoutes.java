@@ -37,6 +37,12 @@ class RegisterRoutes {
         });
     }
 
+    /** The area row of a district or city code. */
+    static String[] area(String code) {
+        for (String[] r : AREAS) if (r[4].equals(code) || r[2].equals(code)) return r;
+        return null;
+    }
+
     /** The G_MT_AREA dictionary: provinces with their cities and districts. */
     static JsonArray areaTree() {
         JsonArray provinces = new JsonArray();
