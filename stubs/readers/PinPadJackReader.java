@@ -1,7 +1,7 @@
 // Stand-in for the audio-jack stripe reader with a PIN pad and a screen of the ME30E SDK family (the device can't
 // be had), at the jack as JackCommandReader says. It hears frames A5 | length (2) | payload | CRC-8/MAXIM | 5A and
 // answers from the card the run presents:
-// - 3D or an empty frame (power-up query): 3A 28 (ready) + KSN (8 bytes);
+// - 3D (power-up query): 3A 28 (ready) + KSN (8 bytes); an empty frame is no command it knows: no answer;
 // - 8B (swipe, with the text to show): 8B 00, then 300 ms later the swipe: 5D 00 | KSN | 8 random bytes |
 //   length of the encrypted tracks | PAN length | PAN but the last four (BCD) | last four | expiry YYMM |
 //   track 1, 2, 3 lengths | tracks 2 and 3 (BCD, '=' as D, F-padded) under the reader's key (3DES ECB);
@@ -41,7 +41,7 @@ public class PinPadJackReader extends JackCommandReader {
         commands.add(cmd);
         StandInCard card = StandInCard.current();
         byte[] ksn = bcd(card != null ? card.ksn : "0000000000000000");
-        if (cmd == -1 || cmd == 0x3D) {
+        if (cmd == 0x3D) {
             send(cat(new byte[] {0x3A, 0x28}, ksn));
         } else if (cmd == 0x8B || cmd == 0x8C || cmd == 0x8D) {
             send(new byte[] {p[0], 0});

@@ -29,8 +29,8 @@ import org.robolectric.shadows.ShadowAudioRecord;
 import readers.StandInCard;
 
 /**
- * The cube audio reader (Q202) on its driver: the reader's KSN comes back over the jack; a swipe ends in the decode
- * error the controller gives, as the swipe command's head is hidden in the tree (empty).
+ * The cube audio reader (Q202) on its driver: the KSN query and the swipe command's head are hidden in the tree
+ * (empty), so the reader answers no KSN query (the KSN stays empty) and a swipe ends in the controller's decode error.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -43,9 +43,8 @@ public class CubeReaderTest {
     }
 
     @Test
-    public void ksnComesBackAndSwipeEndsAsTheControllerGives() throws Exception {
+    public void ksnStaysEmptyAndSwipeEndsInDecodeError() throws Exception {
         StandInCard card = new StandInCard(StandInCard.Kind.SWIPE, "6222021234567890", "2812");
-        card.ksn = "CBC3000000000001";
         StandInCard.present(card);
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
@@ -67,7 +66,7 @@ public class CubeReaderTest {
         SwiperAdapter adapter = controller.setSwiperType(ESwiperType.Q202);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(card.ksn, adapter.getKSN());
+        assertEquals("", adapter.getKSN());
         controller.startSwiper();
         for (int i = 0; i < 2000 && events.isEmpty(); i++) {
             Thread.sleep(10);

@@ -5,9 +5,9 @@
 // it (50 ms of pushed samples); an exchange that hears nothing in its timeout, or is given up, gets none
 // (getLastError -1); with no card presented no reader answers. Answers end with the status 90 00: E1 03 02 00
 // (power off, cancel) gets the status alone; a receive (processCmd mode 1) the swipe, after a second of audio: the
-// PAN's first 6 and last 4 digits and YYMM in BCD, key index and version, then track 2; any other command (the
-// tree's own commands are hidden, empty) the reader's KSN (8 bytes). After an answer the driver reports the line
-// speed it measured (getSpeedParam).
+// PAN's first 6 and last 4 digits and YYMM in BCD, key index and version, then track 2. Any other command (the
+// tree's other commands are hidden, empty) the reader does not know: it is not answered. After an answer the driver
+// reports the line speed it measured (getSpeedParam).
 package cn.com.fmsh.cube.util.os;
 
 import cn.com.fmsh.FM_Exception;
@@ -70,7 +70,9 @@ public class CubeDriverJni {
     public synchronized byte[] processCmd(IDataSender sender, byte[] cmd, int mode, int timeout) throws FM_Exception {
         StandInCard card = StandInCard.current();
         boolean swipe = mode == 1;
-        long until = heard + recordRate / (swipe ? 1 : 20);
+        boolean known = swipe || cmd != null && cmd.length == 4 && cmd[0] == (byte) 0xE1 && cmd[1] == 3 && cmd[2] == 2
+                && cmd[3] == 0;
+        long until = known ? heard + recordRate / (swipe ? 1 : 20) : Long.MAX_VALUE;
         long deadline = System.currentTimeMillis() + (timeout > 0 ? timeout : 3000);
         givenUp = false;
         while (heard < until && !givenUp && System.currentTimeMillis() < deadline) {
@@ -93,10 +95,7 @@ public class CubeDriverJni {
             String digits = card.pan.substring(0, 6) + card.pan.substring(card.pan.length() - 4) + card.expiry;
             return status(cat(cat(bcd(digits), new byte[] {1, 1}), card.track2().getBytes()));
         }
-        if (cmd != null && cmd.length == 4 && cmd[0] == (byte) 0xE1 && cmd[1] == 3 && cmd[2] == 2 && cmd[3] == 0) {
-            return status(new byte[0]);
-        }
-        return status(bcd(card.ksn));
+        return status(new byte[0]);
     }
 
     private static byte[] status(byte[] data) {
