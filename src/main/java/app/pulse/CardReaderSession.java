@@ -256,21 +256,21 @@ public final class CardReaderSession {
       str = "38";
     }
     final String deviceName = str;
-    final String ksn = owner.decoder.ksn;
-    final String encTracks = owner.decoder.encTracks;
+    final String encTracks = owner.decoder.ksn;
+    final String maskedPAN = owner.decoder.maskedPAN;
     final int track1CountEnc = owner.decoder.track1CountEnc;
     final int track2CountEnc = owner.decoder.track2CountEnc;
     final int track3CountEnc = owner.decoder.track3CountEnc;
     final String randomNumber = owner.decoder.randomNumber;
-    final String maskedPAN = owner.decoder.maskedPAN;
+    final String maskedTracks = owner.decoder.maskedTracks;
     final String expDate = owner.decoder.expDate;
     final String cardHolderName = owner.decoder.cardHolderName;
 
     // Idle is set before the callback, so the listener already sees a finished session.
     owner.state = LormeZaController.LormeZaControllerState.STATE_IDLE;
     owner.listener.onDecodeCompleted(deviceName,
-        ksn, encTracks, track1CountEnc, track2CountEnc, track3CountEnc,
-        randomNumber, maskedPAN,expDate,cardHolderName);
+        encTracks, maskedPAN, track1CountEnc, track2CountEnc, track3CountEnc,
+        randomNumber, maskedTracks,expDate,cardHolderName);
   }
 
   public final void handleNoDevice() {

@@ -40,8 +40,9 @@ public class LormeZaDecoder implements Runnable {
     public String firmwareVersion = "";
     public String batteryVoltage = "";
     public String deviceName = "";
-    public String encTracks = "";
+    /** The session hands maskedPAN to the listener as its encrypted tracks and maskedTracks as its masked PAN. */
     public String maskedPAN = "";
+    public String maskedTracks = "";
     public String randomNumber = "";
     public String expDate = "";
     public String cardHolderName = "";
@@ -239,9 +240,9 @@ public class LormeZaDecoder implements Runnable {
         track2CountEnc = p[TRACK_LENGTHS + 1];
         track3CountEnc = p[TRACK_LENGTHS + 2];
         expDate = ascii(p, EXPIRY, 4);
-        maskedPAN = ascii(p, PAN, 20);
+        maskedTracks = ascii(p, PAN, 20);
         cardHolderName = ascii(p, NAME, 26);
-        encTracks = LormeZaUtil.extractHex(p, TRACKS, blockLength).toUpperCase();
+        maskedPAN = LormeZaUtil.extractHex(p, TRACKS, blockLength).toUpperCase();
         return LormeZaController.DecodeResult.DECODE_SUCCESS;
     }
 
