@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.belrivio.OlderTestHost;
+
 import com.fenvetix.core2.swiper.ESwiperType;
 import com.fenvetix.core2.swiper.SwiperController;
 import com.fenvetix.core2.swiper.SwiperDefine;
@@ -62,10 +64,7 @@ public class PulseReaderTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         controller.startSwiper();
-        for (int i = 0; i < 2000 && !events.toString().contains("decode"); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        OlderTestHost.waitFor(() -> events.toString().contains("decode"));
         String decoded = events.get(events.size() - 1);
         assertEquals("decoded 39 " + card.ksn + " 6222" + "02EEEEEE7890 2812 " + card.holderName + " "
                 + card.track1().length() + "/" + card.track2().length() + " "
@@ -75,10 +74,7 @@ public class PulseReaderTest {
         card.event = StandInCard.Event.TIMEOUT;
         events.clear();
         controller.startSwiper();
-        for (int i = 0; i < 2000 && !events.toString().contains("decode"); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        OlderTestHost.waitFor(() -> events.toString().contains("decode"));
         assertEquals("decode failed: timeout", events.get(events.size() - 1));
         adapter.deleteSwiper();
     }

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Looper;
 
+import com.belrivio.OlderTestHost;
+
 import com.fenvetix.core2.swiper.ESwiperType;
 import com.fenvetix.core2.swiper.SwiperController;
 import com.fenvetix.core2.swiper.SwiperDefine;
@@ -68,10 +70,7 @@ public class CubeReaderTest {
 
         assertEquals("", adapter.getKSN());
         controller.startSwiper();
-        for (int i = 0; i < 2000 && events.isEmpty(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        OlderTestHost.waitFor(() -> !events.isEmpty());
         assertEquals("[decode error DECODE_SWIPE_FAIL]", events.toString());
         adapter.deleteSwiper();
     }

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.belrivio.OlderTestHost;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,19 +76,13 @@ public class PinPadReaderTest {
     }
 
     private String await(String prefix) throws InterruptedException {
-        for (int i = 0; i < 2000; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            for (String e : new ArrayList<>(events)) {
-                if (e.startsWith(prefix) || e.startsWith("error") || e.startsWith("decode error")
-                        || e.equals("timeout")) {
-                    assertTrue(events.toString(), e.startsWith(prefix));
-                    events.remove(e);
-                    return e;
-                }
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("no " + prefix + " in " + events);
+        String[] found = new String[1];
+        OlderTestHost.waitFor(() -> (found[0] = new ArrayList<>(events).stream().filter(e -> e.startsWith(prefix)
+                || e.startsWith("error") || e.startsWith("decode error") || e.equals("timeout")).findFirst()
+                .orElse(null)) != null);
+        assertTrue(events.toString(), found[0].startsWith(prefix));
+        events.remove(found[0]);
+        return found[0];
     }
 
     class Recorder implements LormeZaController.LormeZaListener {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.belrivio.OlderTestHost;
 import com.lormeza.driver.LormeZaController;
 
 import java.util.ArrayList;
@@ -75,18 +76,13 @@ public class LinkReaderTest {
     }
 
     private String await(String prefix) throws InterruptedException {
-        for (int i = 0; i < 2000; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            for (String e : new ArrayList<>(events)) {
-                if (e.startsWith(prefix) || e.startsWith("error") || e.startsWith("timeout") || e.equals("no device")) {
-                    assertTrue(events.toString(), e.startsWith(prefix));
-                    events.remove(e);
-                    return e;
-                }
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("no " + prefix + " in " + events);
+        String[] found = new String[1];
+        OlderTestHost.waitFor(() -> (found[0] = new ArrayList<>(events).stream().filter(e -> e.startsWith(prefix)
+                || e.startsWith("error") || e.startsWith("timeout") || e.equals("no device")).findFirst()
+                .orElse(null)) != null);
+        assertTrue(events.toString(), found[0].startsWith(prefix));
+        events.remove(found[0]);
+        return found[0];
     }
 
     class Recorder implements LormeZaController.a_2 {
