@@ -13,6 +13,8 @@ import android.view.View;
 
 import com.garrador.GarraDorActivity;
 
+import f.l.crash.CrashHandler;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +42,8 @@ public class GarraDorLicenceTest {
         assertFalse(result.getBoolean("check_pass", true));
         assertEquals("-101", result.getString("mRezion"));
         assertEquals(null, activity.detector);
+        // the screen starts the SDK's crash handler once its files are set up
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
     }
 
     @Test

@@ -25,6 +25,7 @@ import app.garrador.*;
 import app.liveness.FrameProcessor;
 import app.liveness.GarraDorManager;
 import f.l.camera.ImageUtils2;
+import f.l.crash.CrashHandler;
 import f.l.playback.SoundPlayer;
 import sdk.livedetect.core.Config;
 
@@ -83,6 +84,7 @@ public class GarraDorActivity extends Activity implements Camera.PreviewCallback
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ImageUtils2.init(this);
+        CrashHandler.getInstance().init(this);
         setContentView(ImageUtils2.getResourceId("layout", "htjc_activity_garrador"));
         handler = new Handler(Looper.getMainLooper());
         remindLayout = find("htjc_remind_layout");

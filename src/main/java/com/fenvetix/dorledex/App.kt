@@ -33,7 +33,6 @@ import com.fenvetix.dorledex.weex.module.LKLSKBNativeCallBackModule
 import com.fenvetix.dorledex.weex.module.LKLSKBNativeEventModule
 import com.fenvetix.dorledex.weex.module.LKLSKBRequestConfigModule
 import core.pay.app.http.CertificateCodeMain
-import f.l.crash.CrashHandler
 
 import app.keystore.HeaderInterceptor
 import f.k.p.lifecycle.ActivityLifecycleTracker
@@ -278,7 +277,6 @@ class App: MultiDexApplication(){
         instance = this
         //判断是否第一次打开当前版本
         isFirstOpen = LklPreferences.instance.getBooleanOrDefault("isFirst8_0OpenVersion",true)
-        CrashHandler.getInstance().init(this)
         init()
     }
 }

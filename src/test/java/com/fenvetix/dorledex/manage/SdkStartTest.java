@@ -31,9 +31,8 @@ import java.util.function.BooleanSupplier;
 
 import app.adv.core.AdManager;
 import backend.BackendServer;
-import f.l.crash.CrashHandler;
 
-/** What the app's start brings up on the SDK side: AVOS analytics, the config query, the ad SDK, the crash handler. */
+/** What the app's start brings up on the SDK side: AVOS analytics, the config query, the ad SDK. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkStartTest {
     private static BackendServer server;
@@ -101,11 +100,5 @@ public class SdkStartTest {
                 return false;
             }
         });
-    }
-
-    @Test
-    public void appStartsTheCrashHandler() {
-        assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
-        assertNotNull(CrashHandler.getInstance().context);
     }
 }

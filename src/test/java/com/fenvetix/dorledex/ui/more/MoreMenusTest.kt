@@ -86,6 +86,11 @@ class MoreMenusTest {
         SignedIn.until(300) { false }
         assertTrue(more.supportFragmentManager.fragments.none { it is AlertDialog })
         assertTrue(com.fenvetix.dorledex.App.instance.userInfo.loginBean != null)
+
+        rows.logoutView.performClick()
+        dialog(more).buttonViews[1]!!.performClick() // logout: the user is cleared and the login screen opens
+        assertEquals(com.fenvetix.dorledex.ui.login.LoginActivity::class.java.name, SignedIn.nextScreen(more)!!.component?.className)
+        assertTrue(com.fenvetix.dorledex.App.instance.userInfo.loginBean == null)
     }
 
     @Test
