@@ -492,6 +492,14 @@ public final class R {
      * they are recompiled too.
      */
     public static final class id {
+        public static final int iv_event_icon = 0x7f08a400;
+        public static final int vp_pointer_adv2 = 0x7f08a401;
+        public static final int collect_viewpager_adv2s = 0x7f08a402;
+        public static final int list_adv = 0x7f08a403;
+        public static final int tv_jifen_title = 0x7f08a404;
+        public static final int tv_jifen_amount = 0x7f08a405;
+        public static final int tv_content = 0x7f08a406;
+        public static final int iv_icon2 = 0x7f08a407;
         public static final int kaolaView = 0x7f088800;
         public static final int btnShare = 0x7f088801;
         public static final int rl_kaola = 0x7f088802;
@@ -3724,6 +3732,8 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int banner_bg = 0x7f07a400;
+        public static final int pic_zw = 0x7f07a401;
         public static final int bg_information_white = 0x7f077000;
         public static final int bt_arriver_red = 0x7f077001;
         public static final int btn_common_with_stroke_selector = 0x7f077002;
@@ -3795,6 +3805,13 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int activity_event = 0x7f0ba400;
+        public static final int activity_gain_integral = 0x7f0ba401;
+        public static final int activity_integral_home = 0x7f0ba402;
+        public static final int item_event_list = 0x7f0ba403;
+        public static final int item_integral_gain = 0x7f0ba404;
+        public static final int adapter_item_adv_big = 0x7f0ba405;
+        public static final int adapter_item_adv_small = 0x7f0ba406;
         public static final int activity_kaola_credit = 0x7f0b8800;
         public static final int activity_buslicense_auth = 0x7f0b700d;
         public static final int layout_identity_authentication = 0x7f0b700e;

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.belrivio.common.ui.component.NavigationBar;
 import com.fenvetix.dorledex.R;
 import com.fenvetix.library.util.ToastUtil;
 import com.fenvetix.lklbase.utils.LklPreferences;
@@ -48,6 +49,17 @@ public abstract class AppBaseActivity extends com.belrivio.common.ui.activity.Ap
             return;
         }
         LivenessActivity.startLiveness(this, "{\"idCardNo\":\"" + idCardNo + "\",\"realName\":\"" + realName + "\"}", 110);
+    }
+
+    public NavigationBar getNavigationBar() {
+        return navigationBar;
+    }
+
+    /** Colours the status-bar strip above the navigation bar (set after setContentView). */
+    public void setBarColour(int colour) {
+        if (statusBarView != null) {
+            statusBarView.setBackgroundColor(colour);
+        }
     }
 
     /** Finds the screen's views after setContentView; screens override it and call it themselves. */

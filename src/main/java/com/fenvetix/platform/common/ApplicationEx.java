@@ -18,6 +18,32 @@ public class ApplicationEx {
         return instance;
     }
 
+    /**
+     * The old ad data (banner pages and the event list by slot key) and the given-ad data (grid and
+     * list slots by key), as JSON text. Nothing in the tree fetches or stores them: they stay empty,
+     * and the screens that read them show their empty state.
+     */
+    private String adData = "";
+    private String givenAdData = "";
+    /** Whether a screen has already asked for an ad refresh (one ask per run). */
+    private boolean adRefreshed;
+
+    public String getAdData() {
+        return adData;
+    }
+
+    public String getGivenAdData() {
+        return givenAdData;
+    }
+
+    public boolean isAdRefreshed() {
+        return adRefreshed;
+    }
+
+    public void setAdRefreshed(boolean adRefreshed) {
+        this.adRefreshed = adRefreshed;
+    }
+
     /** The user as saved now. Room refuses the main thread, so the rows are read on a worker. */
     public User getCurrentUser() {
         FutureTask<UserInfo> read = new FutureTask<>(UserInfo::new);

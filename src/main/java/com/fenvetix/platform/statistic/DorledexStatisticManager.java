@@ -1,9 +1,22 @@
 package com.fenvetix.platform.statistic;
 
+import android.content.Context;
+
 /**
- * Names of the old screens' analytics events; the templates take the screen's labels.
+ * Names of the old screens' analytics events; the templates take the screen's labels. Events the
+ * old ad views name themselves (exposure and click of an ad) go out through onEvent.
  */
 public class DorledexStatisticManager {
+    private static final DorledexStatisticManager instance = new DorledexStatisticManager();
+
+    public static DorledexStatisticManager getInstance() {
+        return instance;
+    }
+
+    public void onEvent(String event, Context context) {
+        PublicToEvent.onEvent(event, context);
+    }
+
     public static final String CREDIT_AUTH_ENTER = "CreditAuthEnter";
     public static final String CREDIT_AUTH_SUCCESS = "CreditAuthSuccess";
     public static final String CREDIT_AUTH_INPUT = "CreditAuthInput_%s_%s_%s";

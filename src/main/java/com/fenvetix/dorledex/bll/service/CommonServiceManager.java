@@ -1,16 +1,27 @@
 package com.fenvetix.dorledex.bll.service;
 
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 
+import app.net.form.ApiResult;
+
+import com.belrivio.net.HttpConnectEvent;
 import com.belrivio.net.HttpRequest;
+import com.fenvetix.dorledex.bean.LKLResult;
+import com.fenvetix.dorledex.bean.ScoreBean;
+import com.fenvetix.dorledex.service.main.MainServiceModel;
 import com.fenvetix.platform.http.BusinessRequest;
 import com.fenvetix.platform.response.ServiceResultCallback;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
 /**
- * Requests the old screens share: file upload and the bank-card lookup.
+ * Requests the old screens share: file upload, the bank-card lookup and the points balance.
  */
 public class CommonServiceManager {
     private static CommonServiceManager instance;
@@ -64,5 +75,48 @@ public class CommonServiceManager {
         request.getRequestParams().put("image", image);
         request.setResultCallback(callback);
         request.execute();
+    }
+
+    /** The answer to queryScoreAmount, on the main thread. */
+    public interface ScoreAmountCallback {
+        void onSuccess(String data);
+
+        void onEvent(HttpConnectEvent connectEvent);
+    }
+
+    /**
+     * The merchant's points balance: member/getScore, the request the home card's score makes, sent
+     * the same way (the service model's request) on a worker thread.
+     */
+    public void queryScoreAmount(final ScoreAmountCallback callback) {
+        final Handler main = new Handler(Looper.getMainLooper());
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    ApiResult<LKLResult<ScoreBean>> result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                            (scope, continuation) -> MainServiceModel.Companion.getINSTANCE().getScore(continuation));
+                    final LKLResult<ScoreBean> answer = result.data;
+                    main.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (answer != null && "0000".equals(answer.getRetCode())) {
+                                callback.onSuccess(answer.getResultObj() == null ? null : answer.getResultObj().getScore());
+                            } else {
+                                callback.onEvent(HttpConnectEvent.RESPONSE_ERROR);
+                            }
+                        }
+                    });
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    main.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onEvent(HttpConnectEvent.EXCEPTION);
+                        }
+                    });
+                }
+            }
+        }, "queryScoreAmount").start();
     }
 }

@@ -14,8 +14,7 @@ import com.fenvetix.platform.bean.GivenAdType;
 import com.fenvetix.platform.bean.MainAdvBean;
 import com.fenvetix.platform.statistic.DorledexStatisticManager;
 import com.fenvetix.dorledex.R;
-import com.fenvetix.dorledex.activity.ActiveNaviUtils;
-import com.fenvetix.dorledex.activity.AppBaseActivity;
+import com.fenvetix.dorledex.natives.ActiveNativeUtils;
 
 import java.util.List;
 
@@ -70,7 +69,7 @@ public class AdvGridAdapter extends BaseAdapter {
         if (advImageUrl.contains("drawable://")) {
             viewHolder.icon.setImageResource(Integer.valueOf(advImageUrl.split("drawable://")[1]));
         } else if (!TextUtils.isEmpty(advImageUrl)) {
-            Glide.with(context).load(advImageUrl).dV(R.drawable.pic_zw).dW(R.drawable.pic_zw).into(viewHolder.icon);
+            Glide.with(context).load(advImageUrl).placeholder(R.drawable.pic_zw).error(R.drawable.pic_zw).into(viewHolder.icon);
         }
         viewHolder.title.setText(title);
         // A new listener is set on every bind so the click uses the current position. The item is
@@ -82,8 +81,7 @@ public class AdvGridAdapter extends BaseAdapter {
                 // The event name is the fixed prefix plus the ad id, so each ad is counted on its
                 // own.
                 DorledexStatisticManager.getInstance().onEvent("广告点击" + adv.getAdvId(), context);
-                // The context must be an AppBaseActivity, or this cast throws on click.
-                ActiveNaviUtils.navigate((AppBaseActivity) context, adv);
+                ActiveNativeUtils.getInstance().openAdv(context, adv);
             }
         });
         return view;

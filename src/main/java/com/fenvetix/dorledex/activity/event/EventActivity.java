@@ -1,8 +1,8 @@
 package com.fenvetix.dorledex.activity.event;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,13 +12,13 @@ import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.fenvetix.library.util.LogUtil;
 import com.fenvetix.platform.bean.AdvBean;
-import com.fenvetix.platform.bean.AdvInterface;
+import com.fenvetix.dorledex.bean.AdvInterface;
 import com.fenvetix.platform.common.ApplicationEx;
 import com.fenvetix.dorledex.R;
-import com.fenvetix.dorledex.activity.ActiveNaviUtils;
 import com.fenvetix.dorledex.activity.AppBaseActivity;
 import com.fenvetix.dorledex.datadefine.MessageRefresh;
 import com.fenvetix.dorledex.datadefine.MessageRefreshOk;
+import com.fenvetix.dorledex.natives.ActiveNativeUtils;
 import com.fenvetix.dorledex.util.UIUtils;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class EventActivity extends AppBaseActivity {
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_event);
 
@@ -111,13 +111,13 @@ public class EventActivity extends AppBaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // The refreshed flag is shared by the whole application, so only the first resume of any
         // page that checks it posts a refresh.
@@ -166,7 +166,7 @@ public class EventActivity extends AppBaseActivity {
             viewHolder.iconView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ActiveNaviUtils.navigate(context, (AdvInterface) advList.get(position));
+                    ActiveNativeUtils.getInstance().openAdv(context, (AdvInterface) advList.get(position));
                 }
 
             });

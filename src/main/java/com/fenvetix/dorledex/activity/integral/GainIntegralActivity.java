@@ -1,8 +1,8 @@
 package com.fenvetix.dorledex.activity.integral;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.fenvetix.library.util.LogUtil;
@@ -40,7 +40,7 @@ public class GainIntegralActivity extends AppBaseActivity {
     private List<MainAdvBean> list = new ArrayList<MainAdvBean>();
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gain_integral);
 
@@ -130,13 +130,13 @@ public class GainIntegralActivity extends AppBaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // The first resume does not report; every later resume, such as returning to this page,
         // reports first exposure again.

@@ -1,16 +1,14 @@
 package com.fenvetix.dorledex.activity.integral;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
 import com.fenvetix.library.util.LogUtil;
 import com.fenvetix.platform.bean.GivenAdType;
 import com.fenvetix.platform.common.ApplicationEx;
-import com.fenvetix.platform.response.HttpConnectEvent;
+import com.belrivio.net.HttpConnectEvent;
 import com.fenvetix.dorledex.R;
 import com.fenvetix.dorledex.activity.AppBaseActivity;
-import com.fenvetix.dorledex.activity.dorledex.AdShareActivity;
 import com.fenvetix.dorledex.bll.AdDownloadManager;
 import com.fenvetix.dorledex.bll.service.CommonServiceManager;
 import com.fenvetix.dorledex.component.AdForPointerViewPager;
@@ -18,7 +16,8 @@ import com.fenvetix.dorledex.component.GivenTopAdvView;
 import com.fenvetix.dorledex.component.HomeGivenAdView;
 import com.fenvetix.dorledex.datadefine.MessageRefresh;
 import com.fenvetix.dorledex.datadefine.MessageRefreshOk;
-import com.fenvetix.ui.component.NavigationBar;
+import com.fenvetix.dorledex.ui.web.AdWebActivity;
+import com.belrivio.common.ui.component.NavigationBar;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -40,7 +39,7 @@ public class IntegralHomeActivity extends AppBaseActivity {
     private boolean isFirst = true;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_integral_home);
 
@@ -58,17 +57,15 @@ public class IntegralHomeActivity extends AppBaseActivity {
         getNavigationBar().setActionBtnText("说明");
         getNavigationBar().setOnNavBarClickListener(new NavigationBar.OnNavBarClickListener() {
             @Override
-            public void onNavItemClick(NavigationBar.NavigationBarItem item) {
+            public void onNavBarItemClick(NavigationBar.NavigationBarItem item) {
                 if (item == NavigationBar.NavigationBarItem.back) {
                     IntegralHomeActivity.this.finish();
                 } else if (item == NavigationBar.NavigationBarItem.action) {
                     // The help action opens the points help page, passing the same address as both
                     // url and shareUrl.
-                    IntegralHomeActivity.this.context.startActivity(
-                            new Intent(IntegralHomeActivity.this.context, AdShareActivity.class)
-                                    .putExtra("url", "https://download.merchant.example/mbl/points_help.html")
-                                    .putExtra("title", "使用帮助")
-                                    .putExtra("shareUrl", "https://download.merchant.example/mbl/points_help.html"));
+                    AdWebActivity.launch(IntegralHomeActivity.this.context,
+                            "https://download.merchant.example/mbl/points_help.html", "使用帮助", true,
+                            "https://download.merchant.example/mbl/points_help.html", new Bundle());
                 }
             }
         });
@@ -96,13 +93,13 @@ public class IntegralHomeActivity extends AppBaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // The first resume does not report; each later resume reports first exposure again.
         if (isFirst) {

@@ -1,7 +1,7 @@
 package com.fenvetix.dorledex.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +12,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.fenvetix.platform.bean.MainAdvBean;
 import com.fenvetix.dorledex.R;
-import com.fenvetix.dorledex.activity.ActiveNaviUtils;
-import com.fenvetix.dorledex.activity.AppBaseActivity;
+import com.fenvetix.dorledex.natives.ActiveNativeUtils;
 
 import java.util.List;
 
@@ -56,8 +55,7 @@ public class GainIntegralAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         integralHolder.layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // context must be an AppBaseActivity for this cast.
-                ActiveNaviUtils.navigateToAdv((AppBaseActivity) context, advBean);
+                ActiveNativeUtils.getInstance().openAdv(context, advBean);
             }
         });
     }

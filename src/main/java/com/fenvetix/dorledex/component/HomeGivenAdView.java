@@ -16,10 +16,9 @@ import com.fenvetix.library.util.LogUtil;
 import com.fenvetix.platform.bean.GivenAdType;
 import com.fenvetix.platform.bean.MainAdvBean;
 import com.fenvetix.dorledex.R;
-import com.fenvetix.dorledex.activity.ActiveNaviUtils;
-import com.fenvetix.dorledex.activity.AppBaseActivity;
 import com.fenvetix.dorledex.adapter.DefaultAdvManage;
 import com.fenvetix.dorledex.common.Parameters;
+import com.fenvetix.dorledex.natives.ActiveNativeUtils;
 import com.fenvetix.dorledex.util.ScreenUtil;
 
 import java.util.ArrayList;
@@ -117,8 +116,8 @@ public class HomeGivenAdView extends FrameLayout implements View.OnClickListener
                 view.setBackgroundResource(Integer.valueOf((adv.getAdvImageUrl().split("drawable://")[1])));
             } else if (!TextUtils.isEmpty(adv.getAdvImageUrl())) {
                 Glide.with(context).load(adv.getAdvImageUrl()).
-                        dV(R.drawable.integral_bg).
-                        dW(R.drawable.integral_bg).
+                        placeholder(R.drawable.integral_bg).
+                        error(R.drawable.integral_bg).
                         into(view);
             }
             // onClick reads this tag to navigate. An empty URL still gets a tag, but no image is
@@ -140,8 +139,7 @@ public class HomeGivenAdView extends FrameLayout implements View.OnClickListener
     @Override
     public void onClick(View v) {
         MainAdvBean adv = (MainAdvBean) v.getTag(R.id.tag);
-        // The context must be an AppBaseActivity.
-        ActiveNaviUtils.navigate((AppBaseActivity) context, adv);
+        ActiveNativeUtils.getInstance().openAdv(context, adv);
     }
 
 
