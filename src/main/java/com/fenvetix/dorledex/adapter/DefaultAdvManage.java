@@ -2,7 +2,6 @@ package com.fenvetix.dorledex.adapter;
 
 import com.fenvetix.platform.bean.GivenAdType;
 import com.fenvetix.platform.bean.MainAdvBean;
-import com.fenvetix.dorledex.R;
 
 import java.util.List;
 
@@ -81,8 +80,8 @@ public class DefaultAdvManage {
      * As in homeHdAdvs, both entries target NO_TRAFFIC.
      */
     private List<MainAdvBean> integralHdAdvs(List<MainAdvBean> advsList) {
-        advsList.add(new MainAdvBean("签到有积分", "lklmpos://action=native?launch=NO_TRAFFIC", "drawable://" + R.drawable.integral_bg, "1"));
-        advsList.add(new MainAdvBean("积分抽奖", "lklmpos://action=native?launch=NO_TRAFFIC", "drawable://" + R.drawable.integral_bg, "2"));
+        advsList.add(new MainAdvBean("签到有积分", "lklmpos://action=native?launch=NO_TRAFFIC", "drawable://2131231628", "1"));
+        advsList.add(new MainAdvBean("积分抽奖", "lklmpos://action=native?launch=NO_TRAFFIC", "drawable://2131231627", "2"));
         return advsList;
     }
 
@@ -90,10 +89,10 @@ public class DefaultAdvManage {
      * Only "获取积分" has its own action; the other three target NO_TRAFFIC.
      */
     private List<MainAdvBean> integralAdvs(List<MainAdvBean> advsList) {
-        advsList.add(new MainAdvBean("积分查询", "lklmpos://action=native?launch=NO_TRAFFIC", "drawable://" + R.drawable.ic_tab_integralqsearch, "1"));
-        advsList.add(new MainAdvBean("获取积分", "lklmpos://action=native?launch=GetIntegral", "drawable://" + R.drawable.ic_tab_gainintegral, "2"));
-        advsList.add(new MainAdvBean("积分兑换", "lklmpos://action=native?launch=NO_TRAFFIC", "drawable://" + R.drawable.ic_tab_integralexch, "3"));
-        advsList.add(new MainAdvBean("积分抽奖", "lklmpos://action=native?launch=NO_TRAFFIC", "drawable://" + R.drawable.ic_tab_pointprize, "4"));
+        advsList.add(new MainAdvBean("积分查询", "lklmpos://action=native?launch=NO_TRAFFIC", "drawable://2131231213", "1"));
+        advsList.add(new MainAdvBean("获取积分", "lklmpos://action=native?launch=GetIntegral", "drawable://2131231210", "2"));
+        advsList.add(new MainAdvBean("积分兑换", "lklmpos://action=native?launch=NO_TRAFFIC", "drawable://2131231212", "3"));
+        advsList.add(new MainAdvBean("积分抽奖", "lklmpos://action=native?launch=NO_TRAFFIC", "drawable://2131231211", "4"));
         return advsList;
     }
 
