@@ -22,6 +22,7 @@ public abstract class JackCommandReader {
     private short[] line = new short[0];
     private int linePos;
     private long lastPlayed;
+    private long recordedUntil;
     private final List<Object[]> due = new ArrayList<>();
     // demodulator of the phone's signal
     private boolean high;
@@ -58,14 +59,26 @@ public abstract class JackCommandReader {
         pause(count / 2, 48000);
     }
 
-    /** The phone reads count samples (44.1 kHz mono) from its microphone; takes as long as recording them. */
+    /**
+     * The phone reads count samples (44.1 kHz mono) from its microphone; returns when they have been recorded, at once
+     * for samples a late read finds already recorded (the microphone keeps real time, as AudioRecord's buffer does).
+     */
     public int record(short[] out, int offset, int count) {
+        long wait;
         synchronized (this) {
             for (int i = 0; i < count; i++) {
                 out[offset + i] = linePos < line.length ? line[linePos++] : 0;
             }
+            long now = System.currentTimeMillis();
+            if (recordedUntil < now - 400) { // a new or long-stalled recording (beyond the buffer) goes on from now
+                recordedUntil = now;
+            }
+            recordedUntil += count * 1000L / 44100;
+            wait = recordedUntil - now;
         }
-        pause(count, 44100);
+        if (wait > 0) {
+            pause((int) wait, 1000);
+        }
         return count;
     }
 
