@@ -1,10 +1,10 @@
 package com.fenvetix.dorledex.start
 
 import android.content.Intent
-import android.os.Looper
 import com.fenvetix.dorledex.App
 import com.fenvetix.dorledex.manage.ServiceManage
 import com.fenvetix.dorledex.ui.login.fragment.login.LoginFragmentRepository
+import com.fenvetix.dorledex.ui.amount.SignedIn.until
 import com.fenvetix.dorledex.ui.main.MainActivity
 import com.fenvetix.dorledex.ui.splash.SplashActivity
 import com.fenvetix.lklbase.utils.LklPreferences
@@ -20,18 +20,6 @@ import org.robolectric.android.controller.ActivityController
 
 /** Test side: the demo merchant logged in earlier (what a login leaves behind), and the Weex event page's part. */
 object LoggedIn {
-    /** Runs the main looper until done holds, at most 20 s. */
-    @JvmStatic
-    fun until(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return false
-    }
-
     /** Logs the demo merchant in through the app's login request and saves what the login saves. */
     @JvmStatic
     fun demoMerchant() {

@@ -80,12 +80,14 @@ object SignedIn {
         return walk(activity.window.decorView)
     }
 
-    fun until(millis: Long = 20000, done: () -> Boolean) {
+    /** Runs the main looper until done holds (true), or gives false after millis. */
+    fun until(millis: Long = 20000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
+            if (done()) return true
             Thread.sleep(20)
         }
+        return false
     }
 }

@@ -8,6 +8,7 @@ import backend.BackendServer
 import com.fenvetix.dorledex.component.AdvisoryRecyclerView
 import com.fenvetix.dorledex.component.FindAdvisoryRecyclerView
 import com.fenvetix.dorledex.start.LoggedIn
+import com.fenvetix.dorledex.ui.amount.SignedIn
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -36,7 +37,7 @@ class HomeTabsTest {
         val main = LoggedIn.openMain().get()
         main.binding.tabLayout.getChildAt(index).performClick()
         val view = listOf(main.mainFragment, main.collectFragment, main.findFragment, main.meFragment)[index].requireView()
-        assertTrue("tab $index shows " + texts(view), LoggedIn.until { view.isShown && shows(view) })
+        assertTrue("tab $index shows " + texts(view), SignedIn.until { view.isShown && shows(view) })
         return view
     }
 

@@ -2,6 +2,7 @@ package com.fenvetix.dorledex.ui.main
 
 import backend.BackendServer
 import com.fenvetix.dorledex.start.LoggedIn
+import com.fenvetix.dorledex.ui.amount.SignedIn
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,12 +32,12 @@ class MainScreenTest {
     @Test
     fun fourTabsAndDoubleBackExits() {
         val main = LoggedIn.openMain().get()
-        assertTrue(LoggedIn.until { main.mainFragment.isVisible })
+        assertTrue(SignedIn.until { main.mainFragment.isVisible })
         val tabs = main.binding.tabLayout
         val fragments = listOf(main.mainFragment, main.collectFragment, main.findFragment, main.meFragment)
         for (i in 3 downTo 0) {
             tabs.getChildAt(i).performClick()
-            assertTrue("tab $i", LoggedIn.until { fragments.withIndex().all { (j, f) -> f.isVisible == (j == i) } })
+            assertTrue("tab $i", SignedIn.until { fragments.withIndex().all { (j, f) -> f.isVisible == (j == i) } })
         }
         main.onBackPressed()
         assertFalse(main.isFinishing)
