@@ -25,6 +25,7 @@ public class AudioJackReader {
     private final SecureRandom random = new SecureRandom();
     private short[] line = new short[0];
     private int linePos;
+    private long recordedUntil;
     // demodulator of the phone's signal
     private int runSign, runLength, bitCount, current;
     private boolean started, halfOne;
@@ -48,14 +49,26 @@ public class AudioJackReader {
         pause(count / channels);
     }
 
-    /** The phone reads count samples from its microphone; takes as long as recording them. */
+    /**
+     * The phone reads count samples from its microphone; returns when they have been recorded, at once for samples a
+     * late read finds already recorded (the microphone keeps real time, as AudioRecord's buffer does).
+     */
     public int record(short[] out, int offset, int count) {
+        long wait;
         synchronized (this) {
             for (int i = 0; i < count; i++) {
                 out[offset + i] = linePos < line.length ? line[linePos++] : 0;
             }
+            long now = System.currentTimeMillis();
+            if (recordedUntil < now - 400) { // a new or long-stalled recording (beyond the buffer) goes on from now
+                recordedUntil = now;
+            }
+            recordedUntil += count * 1000L / RATE;
+            wait = recordedUntil - now;
         }
-        pause(count);
+        if (wait > 0) {
+            pause((int) (wait * RATE / 1000));
+        }
         return count;
     }
 
