@@ -11,7 +11,7 @@ import com.fenvetix.dorledex.ui.all.AllBusinessActivityModel;
 
 /**
  * Binding of the all-business page's header (layout_activity_all_business), included by
- * activity_all_business; it takes the page's activity and model and binds no views of its own.
+ * activity_all_business; it takes the page's activity and model, and the activity to its directed views.
  */
 public abstract class LayoutActivityAllBusinessBinding extends ViewDataBinding {
     @Bindable

@@ -1,33 +1,49 @@
 package com.fenvetix.dorledex.databinding;
 
-import android.util.SparseIntArray;
+import android.support.v4.media.session.PlaybackStateCompatApi21;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.fenvetix.dorledex.component.DirectedView;
 import com.fenvetix.dorledex.ui.all.AllBusinessActivity;
 import com.fenvetix.dorledex.ui.all.AllBusinessActivityModel;
 
-import com.fenvetix.dorledex.R;
-
+/**
+ * Dirty bits: 0x1 activity, 0x2 model, 0x4 full rebind. The activity goes to the four directed views
+ * (binding_1 to binding_4), which follow the page configuration with it as their lifecycle owner.
+ */
 public class LayoutActivityAllBusinessBindingImpl extends LayoutActivityAllBusinessBinding {
 
-    private static final IncludedLayouts sIncludedLayouts;
-    private static final SparseIntArray sViewsWithIds;
-    static {
-        sIncludedLayouts = null;
-        sViewsWithIds = null;
-    }
+    // views
+    @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final DirectedView mboundView1;
+    @NonNull
+    public final DirectedView mboundView2;
+    @NonNull
+    public final DirectedView mboundView3;
+    @NonNull
+    public final DirectedView mboundView4;
 
     public LayoutActivityAllBusinessBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludedLayouts, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, null));
     }
     private LayoutActivityAllBusinessBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (DirectedView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (DirectedView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (DirectedView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (DirectedView) bindings[4];
+        this.mboundView4.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -35,7 +51,7 @@ public class LayoutActivityAllBusinessBindingImpl extends LayoutActivityAllBusin
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -51,8 +67,18 @@ public class LayoutActivityAllBusinessBindingImpl extends LayoutActivityAllBusin
     }
 
     @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setActivity((AllBusinessActivity) variable);
+        }
+        else if (10 == variableId) {
+            setModel((AllBusinessActivityModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override
@@ -63,6 +89,11 @@ public class LayoutActivityAllBusinessBindingImpl extends LayoutActivityAllBusin
     @Override
     public void setActivity(@Nullable AllBusinessActivity activity) {
         this.mActivity = activity;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
@@ -72,8 +103,18 @@ public class LayoutActivityAllBusinessBindingImpl extends LayoutActivityAllBusin
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        AllBusinessActivity activity = mActivity;
+        // 0x5 = activity | full rebind; a null activity observes nothing.
+        if ((dirtyFlags & 0x5L) != 0) {
+            PlaybackStateCompatApi21.G0(this.mboundView1, activity);
+            PlaybackStateCompatApi21.G0(this.mboundView2, activity);
+            PlaybackStateCompatApi21.G0(this.mboundView3, activity);
+            PlaybackStateCompatApi21.G0(this.mboundView4, activity);
         }
     }
     // dirty flag
