@@ -171,7 +171,7 @@ class MerchantRoutes {
     static JsonObject directional(BackendServer s) {
         JsonArray pages = new JsonArray();
         page(pages, "pgh", general("pgh000001", s, "刷卡收款:ReceiptSwipe", "扫码收款:QuickMarkSwipe", "提款:DrawMoney",
-                        "信用卡还款:CreditCardRepayment", "余额查询:CheckBalance", "云闪付:QuickPay"),
+                        "信用卡还款:CreditCardRepayment", "余额查询:CheckBalance", "云闪付:QuickPay", "全部:MultiOrientation"),
                 general("pgh000002", s, "交易记录:TransactionRecord", "商户信息:MerchantInfo", "消息中心:MessageCenter", "更多:More"),
                 ad("pgh000003", "AD_MAIN_BANNER1"), general("pgh000004", s, "活动:Advert"), ad("pgh000005", "AD_MAIN_BANNER2"),
                 ad("pgh000006", "AD_MAIN_OPEN_CARD"), ad("pgh000007", "AD_MAIN_CARD_STRATEGY"), ad("pgh000008", "AD_MAIN_EVENTS"),
@@ -193,7 +193,8 @@ class MerchantRoutes {
         page(pages, "scanResult", ad("scanResult000001", "RESULT_SCAN_PAY_TOP"), ad("scanResult000002", "RESULT_SCAN_PAY_BOTTOM"));
         page(pages, "swipResult", ad("swipResult000001", "RESULT_SUCCESS_TOP"), ad("swipResult000002", "RESULT_SUCCESS_BOTTOM"));
         page(pages, "splash", ad("splash000001", "SPLASH_AD"));
-        page(pages, "safe", general("safe000003", s, "权限管理:AuthorityManage"));
+        page(pages, "safe", general("safe000002", s, "隐私协议:protocol/service_privacy.html"),
+                general("safe000003", s, "权限管理:AuthorityManage"));
         return obj("lastChangeTime", State.today() + " 00:00:00", "content", pages);
     }
 
@@ -203,12 +204,13 @@ class MerchantRoutes {
         pages.add(obj("page", page, "parameter", obj("groupType", "PAGE"), "content", content));
     }
 
-    /** A GENERAL group of "title:NativeKey" entries, opened through their lklmpos link. */
+    /** A GENERAL group of "title:NativeKey" entries, opened through their lklmpos link ("title:page.html": a web page here). */
     static JsonObject general(String group, BackendServer s, String... entries) {
         JsonArray list = new JsonArray();
         for (String e : entries) {
             String[] te = e.split(":");
-            list.add(obj("viewTitle", te[0], "outerLink", "lklmpos://action=native?launch=" + te[1],
+            String link = te[1].endsWith(".html") ? s.baseUrl() + te[1] : "lklmpos://action=native?launch=" + te[1];
+            list.add(obj("viewTitle", te[0], "outerLink", link,
                     "picUrl", s.baseUrl() + "static/img/" + te[1] + ".png", "viewDesc", te[0], "innerLink", "",
                     "jumpFlag", "02", "viewNote", ""));
         }

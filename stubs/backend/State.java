@@ -186,7 +186,7 @@ class State {
         long id = next();
         return BackendServer.obj("id", String.valueOf(id), "idx", String.valueOf(a.messages.size()), "title", title,
                 "content", content, "contentType", "TEXT", "msgType", "index", "extInfo", "",
-                "msgTime", now(), "readed", false, "top", false);
+                "msgTime", new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss").format(new Date()), "readed", false, "top", false);
     }
 
     long next() {
