@@ -250,13 +250,14 @@ class App: MultiDexApplication(){
                 }
             }
 
-            // isFirstOpen is read in onCreate before init(). Analytics, config, ads and
+            // isFirstOpen is read in onCreate before init(). Analytics, config, push, ads and
             // Crashlytics start only when this is not the first open of this version.
             if (!this@App.isFirstOpen) {
                 launch {
                     withContext(Dispatchers.Main) {
                         AvosManage.instance.initAnalytics()
                         AvosManage.instance.initConfig()
+                        AvosManage.instance.initPush()
                     }
                 }
                 launch {

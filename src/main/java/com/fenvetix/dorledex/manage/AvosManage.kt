@@ -12,9 +12,10 @@ import app.push.core.PushManager
 import app.push.core.RegisterObserver
 import cn.leancloud.LCInstallation
 import com.fenvetix.component.push.PUSH_TYPE
-import com.fenvetix.dorledex.R
+import com.fenvetix.dorledex.bean.NotifyBean
 import com.fenvetix.dorledex.notify.NotificationPusher
 import com.fenvetix.lklbase.utils.AppContextUtil
+import com.google.gson.Gson
 import core.track.sdk.http.config.HttpConfig
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
@@ -57,20 +58,22 @@ class AvosManage : PushCallback {
                 .subscribe(RegisterObserver(manager))
     }
 
+    /** 厂商通道(vivo)的通知点击：与点开通知相同 */
     override fun onPushTypeChanged(type: PUSH_TYPE, alias: String) {
-        Log.i("AvosManage", "push type $type, alias $alias")
+        NotificationPusher.createPendingIntent(alias).send()
     }
 
-    /** 收到的推送消息发成通知 */
+    /** 收到的推送消息发成通知：标题与内容取消息的 title 与 alert */
     override fun onAlias(alias: String) {
+        val message = Gson().fromJson(alias, NotifyBean::class.java)
         val manager = application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(NotificationChannel("push", "push", NotificationManager.IMPORTANCE_DEFAULT))
         }
         val notification = NotificationCompat.Builder(application, "push")
                 .setSmallIcon(android.R.drawable.stat_notify_chat)
-                .setContentTitle(application.getString(R.string.app_name))
-                .setContentText(alias)
+                .setContentTitle(message.title)
+                .setContentText(message.alert)
                 .setAutoCancel(true)
                 .setContentIntent(NotificationPusher.createPendingIntent(alias))
                 .build()
