@@ -21,10 +21,11 @@ target = os.path.join(base, 'target')
 src_java = [os.path.join(base, 'src/main/java'), os.path.join(base, 'stubs')]
 app_pkg = 'com.fenvetix.dorledex'
 
-# aapt v1 type ids; the R classes of the source fix color 05, id 08, integer 09, string 10, xml 13.
+# aapt v1 type ids; the R classes of the source fix color 05, id 08, integer 09, raw 0c (the tab GIFs),
+# string 10, xml 13.
 TYPE_IDS = {'attr': 1, 'anim': 2, 'animator': 3, 'bool': 4, 'color': 5, 'dimen': 6, 'drawable': 7, 'id': 8,
-            'integer': 9, 'interpolator': 0xa, 'layout': 0xb, 'menu': 0xc, 'mipmap': 0xd, 'plurals': 0xe,
-            'raw': 0xf, 'string': 0x10, 'style': 0x11, 'array': 0x12, 'xml': 0x13, 'font': 0x14,
+            'integer': 9, 'interpolator': 0xa, 'layout': 0xb, 'raw': 0xc, 'mipmap': 0xd, 'plurals': 0xe,
+            'menu': 0xf, 'string': 0x10, 'style': 0x11, 'array': 0x12, 'xml': 0x13, 'font': 0x14,
             'fraction': 0x15, 'transition': 0x16, 'navigation': 0x17}
 
 

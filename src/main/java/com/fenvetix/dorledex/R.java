@@ -3961,8 +3961,8 @@ public final class R {
         }
     }
 
-    public static final class menu {
-        // mainmenu: the tab images FenvetixTabLayout names by number (placeholder art)
+    public static final class raw {
+        // mainmenu: the tab images (GIF) FenvetixTabLayout names by number (placeholder art)
         public static final int tab_find_checked_mainmenu = 0x7f0c0018;
         public static final int tab_find_unchecked_mainmenu = 0x7f0c0019;
         public static final int tab_home_checked_mainmenu = 0x7f0c0031;
