@@ -7,8 +7,8 @@ import com.fenvetix.advsdk.bean.StatisticsConfig;
  */
 public class CommonUtil {
 
-    /** 按统计模式填写统计配置：首次是否随机、首次是否上传、上传间隔（分钟） */
-    public static void setupStatistics(StatisticsConfig config, boolean firstRandom, boolean firstMode, int interval) {
+    /** 按统计模式填写统计配置：是否仅打开时上传、首次是否随机、上传间隔（分钟） */
+    public static void setupStatistics(StatisticsConfig config, boolean firstMode, boolean firstRandom, int interval) {
         config.setFirstRandom(firstRandom);
         config.setFirstMode(firstMode);
         config.setInterval(interval);
