@@ -1,33 +1,34 @@
 package com.fenvetix.dorledex.notify;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.os.Looper;
 
+import com.fenvetix.appcomponent.lakalaweex.FenvetixWeex;
+import com.fenvetix.appcomponent.lakalaweex.activity.WxPageActivity;
+import com.fenvetix.component.push.mixpush.VivoPushMsgClickReceiver;
 import com.fenvetix.dorledex.App;
-import com.fenvetix.dorledex.start.ShadowSupportFactory;
-import com.fenvetix.dorledex.ui.login.LoginActivity;
-import com.fenvetix.dorledex.ui.splash.SplashActivity;
-import com.fenvetix.lklbase.utils.LklPreferences;
+import com.fenvetix.dorledex.start.LoggedIn;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import backend.BackendServer;
 
-/** J25: a push message (LeanCloud receiver) becomes a notification; tapping it reaches the app again. */
+/**
+ * J25: on a later open a push message (LeanCloud receiver) becomes a notification with its own title and text;
+ * tapping it, or its vivo notification, opens the message center of the merchant on the main screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest {
     private static BackendServer server;
@@ -44,27 +45,35 @@ public class PushNotificationTest {
     }
 
     @Test
-    public void pushMessageNotifiesAndTapOpensTheApp() throws Exception {
+    public void laterOpenShowsThePushAndItsClicksOpenTheMessages() throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
-        PackageInfo info = Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
-        info.signatures = new Signature[] {new Signature(new byte[] {1, 2, 3})};
-        // The splash of a first open, past the guide, registers the push callback.
-        LklPreferences.Companion.getInstance().putBoolean("isFirst8_0OpenVersion", false);
-        Robolectric.buildActivity(SplashActivity.class, new Intent(app, SplashActivity.class)).setup();
-        assertEquals(LoginActivity.class.getName(), nextScreen(app));
+        // The host's part: the merchant logged in on an earlier open, and the process starts again (Robolectric
+        // made the Application once, before that open was stored).
+        LoggedIn.demoMerchant();
+        app.onCreate();
+        LoggedIn.openMain();
 
         app.sendBroadcast(new Intent(app.getPackageName() + ".action.push")
                 .setPackage(app.getPackageName())
-                .putExtra("com.avos.avoscloud.Data", "{\"alert\":\"您有一笔到账\"}"));
+                .putExtra("com.avos.avoscloud.Data", "{\"title\":\"到账通知\",\"alert\":\"您有一笔到账\",\"action\":\"message\"}"));
         idle();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, Shadows.shadowOf(manager).size());
         Notification notification = Shadows.shadowOf(manager).getAllNotifications().get(0);
-        assertEquals("{\"alert\":\"您有一笔到账\"}", Shadows.shadowOf(notification).getContentText().toString());
+        assertEquals("到账通知", Shadows.shadowOf(notification).getContentTitle().toString());
+        assertEquals("您有一笔到账", Shadows.shadowOf(notification).getContentText().toString());
 
         notification.contentIntent.send();
-        idle();
-        assertEquals(SplashActivity.class.getName(), nextScreen(app));
+        assertMessageCenter(app);
+
+        new VivoPushMsgClickReceiver().onReceive(app, new Intent("com.vivo.pushclient.action.RECEIVE").putExtra("action", "message"));
+        assertMessageCenter(app);
+    }
+
+    private static void assertMessageCenter(App app) throws Exception {
+        Intent page = nextScreen(app);
+        assertEquals(WxPageActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url").endsWith(FenvetixWeex.BusinessType.MESSAGE_CENTER.path));
     }
 
     private static void idle() throws InterruptedException {
@@ -74,13 +83,13 @@ public class PushNotificationTest {
         }
     }
 
-    private static String nextScreen(App app) throws Exception {
+    private static Intent nextScreen(App app) throws Exception {
         long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Intent next = Shadows.shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
-                return next.getComponent().getClassName();
+                return next;
             }
             Thread.sleep(50);
         }

@@ -4,12 +4,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.FragmentActivity
+import app.adv.db.AdStatisticsDao
+import backend.AdLogs
 import backend.BackendServer
 import com.fenvetix.dorledex.component.AdvisoryRecyclerView
 import com.fenvetix.dorledex.component.FindAdvisoryRecyclerView
 import com.fenvetix.dorledex.start.LoggedIn
+import com.fenvetix.dorledex.ui.all.AllBusinessActivity
 import com.fenvetix.dorledex.ui.amount.SignedIn
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -17,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J11–J14: each tab of the main screen shows the logged-in merchant's data from the backend stand-in. */
+/** J11–J14, J26: each tab of the main screen shows the logged-in merchant's data from the backend stand-in; the home ads' displays are uploaded. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2000dp") // tall enough for each tab (see MainScreenTest)
 class HomeTabsTest {
@@ -50,10 +58,36 @@ class HomeTabsTest {
     private fun items(type: Class<out RecyclerView>, view: View): Int = if (type.isInstance(view)) (view as RecyclerView).adapter?.itemCount ?: 0
             else (view as? ViewGroup)?.let { g -> (0 until g.childCount).sumOf { items(type, g.getChildAt(it)) } } ?: 0
 
+    /** Taps the text, as a finger does: its nearest parent with a click listener gets the click. */
+    private fun tap(root: View, text: String) {
+        val found = ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+        var view = found.first { (it as TextView).text.toString() == text }
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+    }
+
     @Test
     fun homeShowsScoreTodayMenusMessageAndAdvisories() {
-        // score and today's amount, the page configuration's menus, the latest message, the advisory ads
-        tab(0) { texts(it).containsAll(listOf("1280", "0.00", "扫码收款", "欢迎使用")) && items(AdvisoryRecyclerView::class.java, it) > 0 }
+        // score and today's amount, the page configuration's menus, the latest message with its time, the advisory ads
+        val home = tab(0) { view -> texts(view).containsAll(listOf("1280", "0.00", "扫码收款", "全部")) && items(AdvisoryRecyclerView::class.java, view) > 0
+                && texts(view).any { it.matches(Regex("\\d\\d/\\d\\d \\d\\d:\\d\\d 欢迎使用")) } }
+        tap(home, "全部")
+        assertEquals(AllBusinessActivity::class.java.name, SignedIn.nextScreen(home.context as FragmentActivity)?.component?.className)
+    }
+
+    @Test
+    fun homePagerDisplaysReachTheStatisticsUpload() {
+        val clock = TestScheduler() // the ad SDK's timers: the connection wait and the minute ticks of its upload
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        try {
+            LoggedIn.openMain()
+            assertTrue(SignedIn.until { clock.advanceTimeBy(10, TimeUnit.MILLISECONDS)
+                AdStatisticsDao.getInstance().queryAll().any { it.slId == "AD_MAIN_BANNER1" && it.displayCount > 0 } })
+            clock.advanceTimeBy(61, TimeUnit.MINUTES) // its first upload comes within the hour
+            assertTrue(SignedIn.until { AdLogs.of(server).any { it.contains("\"slId\":\"AD_MAIN_BANNER1\"") && !it.contains("\"displayCount\":0") } })
+        } finally {
+            RxJavaPlugins.reset()
+        }
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.provider.Settings
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.fenvetix.appcomponent.lakalaweex.activity.WxPageActivity
 import com.common.ui.dialog.AlertDialog
 import com.fenvetix.dorledex.component.DirectedView
 import com.fenvetix.dorledex.databinding.ActivityAboutBindingImpl
@@ -13,12 +14,12 @@ import com.fenvetix.dorledex.databinding.ActivityMoreBindingImpl
 import com.fenvetix.dorledex.databinding.ActivityPermissionDetailBindingImpl
 import com.fenvetix.dorledex.databinding.ActivityProtocalBindingImpl
 import com.fenvetix.dorledex.databinding.ActivitySafeManagerBindingImpl
+import com.fenvetix.dorledex.manage.ServiceManage
 import com.fenvetix.dorledex.natives.ActiveNativeUtils
 import com.fenvetix.dorledex.natives.NativeType
 import com.fenvetix.dorledex.ui.about.AboutActivity
 import com.fenvetix.dorledex.ui.all.AllBusinessActivity
 import com.fenvetix.dorledex.ui.amount.SignedIn
-import com.fenvetix.dorledex.ui.amount.revoke.RevokeSwipeActivity
 import com.fenvetix.dorledex.ui.follow.FollowActivity
 import com.fenvetix.dorledex.ui.follow.activity.FollowFenvetixActivity
 import com.fenvetix.dorledex.ui.login.activity.forgotPassword.ForgotPasswordActivity
@@ -28,6 +29,8 @@ import com.fenvetix.dorledex.ui.permission.detail.PermissionDetailActivity
 import com.fenvetix.dorledex.ui.protocal.ProtocalActivity
 import com.fenvetix.dorledex.ui.protocal.ProtocalType
 import com.fenvetix.dorledex.ui.safe.SafeManagerActivity
+import com.fenvetix.dorledex.ui.web.AdWebActivity
+import com.fenvetix.dorledex.weex.WeexBusinessType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -120,10 +123,13 @@ class MoreMenusTest {
 
     @Test
     fun safeManagerRowsAndPermissions() {
-        val safe = page<SafeManagerActivity>(SignedIn.merchant(), NativeType.SAFE_MANAGER)
+        val safe = page<SafeManagerActivity>(configured(), NativeType.SAFE_MANAGER)
         val rows = safe.binding as ActivitySafeManagerBindingImpl
         assertEquals(NewPasswordActivity::class.java.name, next(safe, rows.mboundView1).component?.className)
         assertEquals(ForgotPasswordActivity::class.java.name, next(safe, rows.mboundView2).component?.className)
+        val privacy = next(safe, rows.mboundView4.dataBinding.infoLayout) // the privacy policy's page
+        assertEquals(AdWebActivity::class.java.name, privacy.component?.className)
+        assertTrue(privacy.getStringExtra("adUrl")!!.startsWith(ProtocalType.SERVICE_PRIVACY.url + "?ticket="))
         assertEquals("权限管理", rows.mboundView5.getTitleText())
 
         val list = built<PermissionManageActivity>(next(safe, rows.mboundView5.dataBinding.infoLayout)).binding.permissionList
@@ -139,20 +145,30 @@ class MoreMenusTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
     }
 
+    /** The page configuration, fetched as the home tab does on opening. */
+    private fun configured(): FragmentActivity {
+        val from = SignedIn.merchant()
+        SignedIn.await { ServiceManage.instance.mainService.initDirection() }
+        return from
+    }
+
     @Test
     fun allBusinessShowsItsGrids() {
-        val all = page<AllBusinessActivity>(SignedIn.merchant(), NativeType.MULTI_ORIENTATION)
+        val all = page<AllBusinessActivity>(configured(), NativeType.MULTI_ORIENTATION)
         val grids = mutableListOf<DirectedView>()
         fun find(v: View) { if (v is DirectedView) grids.add(v) else if (v is android.view.ViewGroup) (0 until v.childCount).forEach { find(v.getChildAt(it)) } }
         find(all.binding.root)
-        assertEquals(4, grids.size)
-        assertTrue(grids.all { it.list.isNotEmpty() })
-        val grid = grids[0]
+        // the configured groups all000002 to all000005, not the built-in entries
+        assertTrue(SignedIn.until { grids[0].list.map { it.advTitle } == listOf("刷卡收款", "扫码收款") })
+        assertEquals(listOf("提款"), grids[1].list.map { it.advTitle })
+        assertEquals(listOf("信用卡还款", "余额查询"), grids[2].list.map { it.advTitle })
+        val grid = grids[3]
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         grid.layout(0, 0, 1080, grid.measuredHeight)
-        val revoke = grid.list.indexOfFirst { it.advTitle == "撤销交易" }
         val list = grid.getChildAt(0) as RecyclerView
-        val item = (list.findViewHolderForAdapterPosition(revoke)!!.itemView as android.view.ViewGroup).getChildAt(0)
-        assertEquals(RevokeSwipeActivity::class.java.name, next(all, item).component?.className)
+        val item = (list.findViewHolderForAdapterPosition(0)!!.itemView as android.view.ViewGroup).getChildAt(0)
+        val merchant = next(all, item)
+        assertEquals(WxPageActivity::class.java.name, merchant.component?.className)
+        assertTrue(merchant.getStringExtra("url")!!.endsWith(WeexBusinessType.MERCHANT_INFO.path))
     }
 }
