@@ -79,8 +79,8 @@ public class LocationModule extends WXModule {
                         String countryName = v.f;
                         String name = v.g;
                         String featureName = v.h;
-                        double latitude = bdLocation.c;
-                        double longitude = bdLocation.d;
+                        double latitude = bdLocation.d;
+                        double longitude = bdLocation.c;
                         StringBuilder sb = new StringBuilder();
                         // The address is built only when province is non-empty; otherwise it is
                         // "". Parts are joined as province|city|country|name|feature, for example
@@ -181,8 +181,8 @@ public class LocationModule extends WXModule {
             String countryName = v.f;
             String name = v.g;
             String featureName = v.h;
-            double latitude = bdLocation.c;
-            double longitude = bdLocation.d;
+            double latitude = bdLocation.d;
+            double longitude = bdLocation.c;
             StringBuilder sb = new StringBuilder();
             if (!TextUtils.isEmpty(province)) {
                 sb.append(province).append("|").
