@@ -2,11 +2,13 @@ package com.fenvetix.appcomponent.lakalaweex.model;
 
 import java.util.List;
 
+import wheel.label.LabelProvider;
+
 /**
  * Tree node for a picker: childrens holds nodes of this same type, so one class describes every
  * level of nesting.
  */
-public class PickerChildren {
+public class PickerChildren implements LabelProvider {
     private List<PickerChildren> childrens;
     private String text;
     private String value;
@@ -16,6 +18,12 @@ public class PickerChildren {
     }
 
     public String getText() {
+        return this.text;
+    }
+
+    /** The wheel shows the text. */
+    @Override
+    public String getLabel() {
         return this.text;
     }
 
