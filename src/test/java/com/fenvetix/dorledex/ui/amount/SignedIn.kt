@@ -32,12 +32,12 @@ object SignedIn {
         System.setProperty("dorledex.backend", server!!.baseUrl())
     }
 
-    fun merchant(): FragmentActivity {
+    fun merchant(phone: String = "13800000000"): FragmentActivity {
         until { runCatching { App.instance.userInfo; ServiceManage.instance.mainService }.isSuccess }
         LklAdvManage.init() // as the splash does on a first open
         await {
             val repository = LoginFragmentRepository.INSTANCE
-            val login = repository.login("13800000000", "Demo1234").resultObj!!
+            val login = repository.login(phone, "Demo1234").resultObj!!
             withContext(Dispatchers.IO) {
                 repository.saveLoginBean(login)
                 App.instance.userInfo = UserInfo()
