@@ -39,7 +39,9 @@ class MerchantRoutes {
         CONFIG.put("ScanpayTipPopupCtrl", obj("isPopup", "0"));
         CONFIG.put("ScanpayBusiSwitch", obj("location", "1", "locationToast", "请开启定位后再收款", "msgToast", "扫码收款暂停服务", "onOff", "1"));
         CONFIG.put("BankcardBusiSwitch", obj("location", "1", "msgToast", "请开启定位后再收款"));
-        CONFIG.put("MposV8Switch", obj("enabled", true));
+        // On, card collection and withdrawal go to Weex pages (cashier.js, ...) that the tree does not hold:
+        // off unless the setting dorledex.backend.mposV8Switch is true.
+        CONFIG.put("MposV8Switch", obj("enabled", Boolean.getBoolean("dorledex.backend.mposV8Switch")));
     }
 
     static void register(BackendServer s) {

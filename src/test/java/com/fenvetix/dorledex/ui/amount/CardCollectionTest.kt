@@ -2,10 +2,13 @@ package com.fenvetix.dorledex.ui.amount
 
 import android.Manifest
 import android.content.Context
+import android.location.Location
 import android.location.LocationManager
-import com.fenvetix.appcomponent.lakalaweex.activity.WxPageActivity
-import com.fenvetix.appcomponent.lakalaweex.util.SPUtils
+import com.dorledex.swiper.activity.pay.CollectionPaymentActivity
+import com.dorledex.swiper.bean.CollectionTransInfo
+import com.fenvetix.dorledex.App
 import com.fenvetix.dorledex.natives.NativeType
+import com.fenvetix.dorledex.start.LoggedIn
 import com.fenvetix.dorledex.ui.amount.collections.CollectionsAmountInputActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,8 +21,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J27 from the collection key: the keypad's amount, a location fix, the order on the backend, then (V8 switch on)
- * the Weex merchant receipt page with the amount and the order number. CardCollectionRouteTest covers the old route.
+ * J27 from the collection key of the main screen: the keypad's amount, a location fix, the order on the backend, then
+ * (the V8 switch off in the configuration the home tab fetched) the app's card payment screen with the amount and
+ * the order number (CollectionPaymentTest goes on from there).
  */
 @RunWith(RobolectricTestRunner::class)
 class CardCollectionTest {
@@ -32,15 +36,18 @@ class CardCollectionTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.READ_PHONE_STATE)
-        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        val activity = SignedIn.merchant()
+        val location = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        location.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        location.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 31.2; longitude = 121.5; time = System.currentTimeMillis() })
+        val activity = LoggedIn.openMain().get()
+        assertTrue(SignedIn.until { App.instance.userInfo.configBean?.MposV8Switch != null })
         SignedIn.open(activity, NativeType.RECEIPT_SWIPE)
         val keypad = Robolectric.buildActivity(CollectionsAmountInputActivity::class.java, SignedIn.nextScreen(activity)).setup().get()
-        keypad.viewModel.amountText.value = "12.50"
+        keypad.viewModel.amountText.value = "36.80"
         keypad.binding.bottomLayout.performClick()
         val swipe = SignedIn.nextScreen(keypad)!!
-        assertEquals(WxPageActivity::class.java.name, swipe.component?.className)
-        assertEquals("12.50", SPUtils.getString("swipeAmount"))
-        assertTrue(SPUtils.getString("thirdPartyOrderNo").orEmpty().startsWith("ORD"))
+        assertEquals(CollectionPaymentActivity::class.java.name, swipe.component?.className)
+        assertEquals("36.80", (swipe.getSerializableExtra("trans_info") as CollectionTransInfo).amount)
+        assertTrue(swipe.getStringExtra("couponsNumber").orEmpty().startsWith("ORD"))
     }
 }

@@ -30,7 +30,11 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class TradeResultTest {
     companion object {
-        @BeforeClass @JvmStatic fun backend() = SignedIn.backend()
+        // the Weex receipt page's part is played here: the backend's setting sends card collection to it
+        @BeforeClass @JvmStatic fun backend() {
+            System.setProperty("dorledex.backend.mposV8Switch", "true")
+            SignedIn.backend()
+        }
     }
 
     /** The receipt page as the app opens it after an order, then its answer as the page passes it back. */
