@@ -45,7 +45,8 @@ class AccountRoutes {
         });
 
         s.route("auth/check", s.authed((req, a) -> {
-            String name = req.p("loginName");
+            // the app sends the name as it shows it, "138 **** 0000"
+            String name = req.p("loginName").replace(" ", "");
             boolean sameUser = name.isEmpty() || name.length() == a.phone.length() && masks(name, a.phone);
             return lkl(obj("check", sameUser && a.password.equals(State.password(req.p("password")))));
         }));

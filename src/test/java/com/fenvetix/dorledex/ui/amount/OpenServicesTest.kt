@@ -2,10 +2,13 @@ package com.fenvetix.dorledex.ui.amount
 
 import androidx.fragment.app.FragmentActivity
 import com.common.ui.dialog.AlertDialog
+import com.fenvetix.appcomponent.lakalaweex.activity.WxPageActivity
+import com.fenvetix.appcomponent.lakalaweex.util.SPUtils
 import com.fenvetix.dorledex.natives.NativeType
 import com.fenvetix.dorledex.ui.amount.drawings.D0DrawingsActivity
 import com.fenvetix.dorledex.ui.amount.drawings.explain.D0ExplainActivity
 import com.fenvetix.dorledex.ui.amount.revoke.RevokeSwipeActivity
+import com.fenvetix.dorledex.ui.amount.revoke.passworld.RevokePwdVerifyActivity
 import com.fenvetix.dorledex.ui.protocal.ProtocalActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,12 +17,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /**
  * J30 and J35: scan collection asks a merchant without withdrawal to open it first (dialog, then the
  * explanation screen, then the drawings screen, which asks an unverified face first); once the drawings screen
  * has opened it, scan collection goes on to its agreement.
- * J34: the revoke key opens the revoke screen.
+ * J34: the revoke key opens the revoke screen; its password check (the merchant's masked phone as the screen shows
+ * it) refuses a wrong password, and the right one makes the revoke order for the Weex receipt page (not in the tree).
  */
 @RunWith(RobolectricTestRunner::class)
 class OpenServicesTest {
@@ -58,9 +63,22 @@ class OpenServicesTest {
     }
 
     @Test
-    fun revokeOpensItsScreen() {
+    fun revokeChecksThePassword() {
         val activity = SignedIn.merchant()
         SignedIn.open(activity, NativeType.REVOKE_SWIPE)
-        assertEquals(RevokeSwipeActivity::class.java.name, SignedIn.nextScreen(activity)?.component?.className)
+        val revoke = Robolectric.buildActivity(RevokeSwipeActivity::class.java, SignedIn.nextScreen(activity)).setup().get()
+        revoke.binding.swipeLayout.performClick()
+        val verifyIntent = SignedIn.nextScreen(revoke)!!
+        assertEquals(RevokePwdVerifyActivity::class.java.name, verifyIntent.component?.className)
+        val verify = Robolectric.buildActivity(RevokePwdVerifyActivity::class.java, verifyIntent).setup().get()
+        assertEquals("138 **** 0000", verify.binding.hintText.text.toString())
+        // The keyboard stand-in has no capital letters: the field's decrypted text is handed to the screen as it reads it.
+        verify.viewModel.password = { "Demo4321" }
+        verify.binding.verifyButton.performClick()
+        assertTrue(SignedIn.until { ShadowToast.getTextOfLatestToast() == "您输入的密码不正确，请重新输入。" })
+        verify.viewModel.password = { "Demo1234" }
+        verify.binding.verifyButton.performClick()
+        assertEquals(WxPageActivity::class.java.name, SignedIn.nextScreen(verify)?.component?.className)
+        assertTrue(SPUtils.getString("thirdPartyOrderNo").orEmpty().startsWith("ORD"))
     }
 }
