@@ -50,8 +50,9 @@ class PaymentRoutes {
             return lkl(obj("orderNo", o.orderNo));
         }));
 
-        // The card-payment side reports a finished card trade here: the order becomes PAID (a
-        // revoke order marks its original order REVOKED).
+        // The card-payment side sends a card trade here: the issuer side decides on the card and its PIN
+        // block (answer code "retcode" in retData: "00" approved; a refusal leaves the order open for
+        // another card), then the order becomes PAID (a revoke order marks its original order REVOKED).
         s.route("v1.0/trade", s.older((req, a) -> {
             State.Order o = st.orders.get(req.p("orderNo"));
             if (o == null || !o.phone.equals(a.phone)) return ret("400001", "订单不存在", null);
@@ -68,9 +69,13 @@ class PaymentRoutes {
                 o.status = "FAILED";
                 return ret("400002", "交易金额与订单不符", null);
             }
+            String[] refusal = issuer(st, req);
+            if (refusal != null) return ret("400005", refusal[1], obj("orderNo", o.orderNo, "retcode", refusal[0]));
             o.pan = req.p("pan");
             paid(st, a, o);
-            return retOk(orderJson(o));
+            JsonObject answer = orderJson(o);
+            answer.addProperty("retcode", "00");
+            return retOk(answer);
         }));
 
         s.route("trade/getProtocolInfo", s.authed((req, a) -> {
@@ -149,6 +154,32 @@ class PaymentRoutes {
         s.route("mfbp/app/payment2/qrcode/b2c", s.payment(pay));
         s.route("mfbp/app/payment2/qrPlus/query", s.payment(query));
         s.route("mfbp/app/payment2/qrcode/query", s.payment(query));
+    }
+
+    /**
+     * The issuer's refusal of the trade's card (answer code, message), or null when it approves: a PIN block
+     * (ISO 9564 format 0, enciphered under the readers' PIN key) must be of a known card and hold its PIN.
+     * The card number comes from a swiped card's track 2 (track: "track 1@tracks 2 and 3", BCD hex with D
+     * for '='), else from pan (a chip card's).
+     */
+    static String[] issuer(State st, BackendServer.Req req) throws Exception {
+        if (req.p("pinBlock").isEmpty()) return null;
+        String track = req.p("track");
+        String pan = track.contains("@") ? track.substring(track.indexOf('@') + 1).split("D")[0] : req.p("pan");
+        String pin = st.cardPins.get(pan);
+        if (pin == null) return new String[]{"14", "无效卡号"};
+        String hex = req.p("pinBlock");
+        if (!hex.matches("[0-9A-Fa-f]{16}")) return new String[]{"55", "密码错误"};
+        byte[] block = new byte[8];
+        for (int i = 0; i < 8; i++) block[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+        block = readers.StandInCard.pinCipher(javax.crypto.Cipher.DECRYPT_MODE).doFinal(block);
+        String account = "0000" + pan.substring(pan.length() - 13, pan.length() - 1);
+        StringBuilder clear = new StringBuilder();
+        for (int i = 0; i < 8; i++) {
+            clear.append(String.format("%02X", (block[i] ^ Integer.parseInt(account.substring(2 * i, 2 * i + 2), 16)) & 0xFF));
+        }
+        int length = Integer.parseInt(clear.substring(0, 2), 16);
+        return length <= 14 && pin.equals(clear.substring(2, 2 + length)) ? null : new String[]{"55", "密码错误"};
     }
 
     static boolean complete(State.Account a) {

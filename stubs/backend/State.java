@@ -26,6 +26,8 @@ class State {
     /** Accounts in a cancellation process: login answers 2012 (being cancelled) or 2013 (may be withdrawn). */
     static final String CANCELLING_PHONE = "13800000012";
     static final String WITHDRAWABLE_PHONE = "13800000013";
+    /** Demo cards the issuer side knows, with their PINs: a chip card and a stripe card. */
+    static final String DEMO_CHIP_CARD = "6222021234567890128", DEMO_STRIPE_CARD = "6228480402564890018";
 
     /**
      * Private half of the login-password key pair (RSA/ECB/PKCS1Padding); the public half is the
@@ -97,6 +99,8 @@ class State {
     final Map<String, Order> orders = new ConcurrentHashMap<>();
     /** Weex access tokens (necklace oauth) -> phone. */
     final Map<String, String> accessTokens = new ConcurrentHashMap<>();
+    /** The PIN of each card the issuer side knows, by card number. */
+    final Map<String, String> cardPins = new ConcurrentHashMap<>();
     /** Card protocols signed per card number. */
     final Map<String, String> protocols = new ConcurrentHashMap<>();
     /** What the SMS/captcha gateway last sent to each phone or captcha id. */
@@ -115,6 +119,8 @@ class State {
         cancelling.destroy = "2012";
         Account withdrawable = newAccount(WITHDRAWABLE_PHONE, DEMO_PASSWORD);
         withdrawable.destroy = "2013";
+        cardPins.put(DEMO_CHIP_CARD, "123456");
+        cardPins.put(DEMO_STRIPE_CARD, "654321");
     }
 
     synchronized Account newAccount(String phone, String password) {

@@ -1,7 +1,8 @@
 // Stand-in for the Bluetooth ME card reader (the device can't be had): the byte peer at the far end of the SPP
 // link. It reads the "LK" request frames the vendor layer writes (STX "LK", 2-byte BCD length, '/', command code,
 // serial, body, ETX 03, LRC = XOR of length..ETX) and answers each with an 'O' frame (serial + 1, body = 2 ASCII
-// digits of response code + payload), answering from the card that the run presents (StandInCard).
+// digits of response code + payload), answering from the card that the run presents (StandInCard); the PIN block
+// goes enciphered under the PIN key it shares with the backend stand-in (StandInCard.PIN_KEY).
 // install() puts it in place of the Bluetooth socket.
 package readers;
 
@@ -190,8 +191,14 @@ public class BluetoothReader implements BlueToothConnector.LinkFactory {
                 if (card.pin == null) {
                     return ok(response(CmdStartPinInput.CmdStartPinInputResponse.class, "resultKey", PinInputRespKey.CANCEL));
                 }
+                byte[] pinBlock;
+                try {
+                    pinBlock = StandInCard.pinCipher(javax.crypto.Cipher.ENCRYPT_MODE).doFinal(card.pinBlock());
+                } catch (java.security.GeneralSecurityException e) {
+                    throw new IllegalStateException(e);
+                }
                 return ok(response(CmdStartPinInput.CmdStartPinInputResponse.class, "resultKey", PinInputRespKey.ENSURE,
-                        "randomNum", randomBytes(8), "encryptLen", card.pin.length(), "pinBlock", card.pinBlock()));
+                        "randomNum", randomBytes(8), "encryptLen", card.pin.length(), "pinBlock", pinBlock));
             case 0x1C05:
             case 0x1C08:
                 if (card.event == StandInCard.Event.REMOVED) {

@@ -5,11 +5,22 @@ package readers;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
 public class StandInCard {
     public enum Kind { SWIPE, CHIP, CONTACTLESS }
 
     /** What happens while the reader waits or reads: nothing, no card comes in time, the card is pulled out. */
     public enum Event { NONE, TIMEOUT, REMOVED }
+
+    /**
+     * The PIN key (3DES, two-key) that the Bluetooth reader stand-in enciphers PIN blocks under and the backend
+     * stand-in deciphers them with: made for them.
+     */
+    public static final byte[] PIN_KEY = {
+            (byte) 0x72, (byte) 0xF5, (byte) 0xDC, (byte) 0x2C, (byte) 0x11, (byte) 0xE3, (byte) 0xE5, (byte) 0x2D,
+            (byte) 0x21, (byte) 0x84, (byte) 0x54, (byte) 0x9F, (byte) 0x71, (byte) 0x1D, (byte) 0x9D, (byte) 0x1C};
 
     private static volatile StandInCard current;
 
@@ -78,6 +89,16 @@ public class StandInCard {
             sb.setCharAt(i, 'E');
         }
         return sb.toString();
+    }
+
+    /** A 3DES ECB cipher under PIN_KEY (Cipher.ENCRYPT_MODE or DECRYPT_MODE). */
+    public static Cipher pinCipher(int mode) throws java.security.GeneralSecurityException {
+        byte[] key = new byte[24];
+        System.arraycopy(PIN_KEY, 0, key, 0, 16);
+        System.arraycopy(PIN_KEY, 0, key, 16, 8);
+        Cipher c = Cipher.getInstance("DESede/ECB/NoPadding");
+        c.init(mode, new SecretKeySpec(key, "DESede"));
+        return c;
     }
 
     /** ISO 9564 format 0 PIN block of pin for this card. */

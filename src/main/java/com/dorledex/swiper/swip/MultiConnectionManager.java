@@ -2,6 +2,8 @@ package com.dorledex.swiper.swip;
 
 import android.content.Context;
 
+import com.fenvetix.platform2.swiper.devicemanager.bluetooth.NLDevice;
+
 import app.swipe.transaction.PreferenceHolder;
 import app.swipe.transaction.SwiperDevice;
 import app.swipe.transaction.SwiperHost;
@@ -9,7 +11,8 @@ import app.swipe.transaction.swiper.SwiperController;
 
 /**
  * Keeps the payment screen's reader connected: on checkConnection it joins the merchant's default reader
- * (the saved device whose name is "default_name"), or reports NEW_DEVICE when none was chosen yet.
+ * (the saved device whose name is "default_name"), or reports NEW_DEVICE when none was chosen yet; join keeps
+ * the reader the merchant chose from a search.
  */
 public class MultiConnectionManager extends SwiperHost {
     /** The saved readers, as SwiperDevice strings joined by this separator. */
@@ -36,6 +39,23 @@ public class MultiConnectionManager extends SwiperHost {
             }
         }
         return null;
+    }
+
+    /** Keeps a reader that a search found as the merchant's default reader and joins it. */
+    public void join(NLDevice found) {
+        SwiperDevice device = new SwiperDevice();
+        device.name = found.getName();
+        device.address = found.getAddress();
+        device.selected = true;
+        device.connectType = ConnectType.BLUETOOTH;
+        PreferenceHolder holder = PreferenceHolder.instance;
+        String list = holder.preferences.getString(DEVICE_LIST_KEY, "");
+        if (!list.contains(device.toString())) {
+            list = list + device + SEPARATOR;
+        }
+        holder.editor.putString(DEVICE_LIST_KEY, list).putString("default_name", device.name).commit();
+        controller.disconnect();
+        controller.connect(device.address);
     }
 
     @Override

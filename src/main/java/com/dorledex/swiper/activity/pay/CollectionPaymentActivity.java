@@ -15,8 +15,16 @@ import com.dorledex.swiper.activity.result.TradeResultSuccessActivity;
 import com.dorledex.swiper.bean.CollectionTransInfo;
 import com.dorledex.swiper.bean.TransResult;
 import com.dorledex.swiper.component.SignatruePollingService;
+import com.dorledex.swiper.swip.MultiConnectionManager;
 import com.dorledex.swiper.swip.SwiperInfo;
 import com.dorledex.swiper.swip.SwiperProcessState;
+import com.fenvetix.dorledex.component.DialogCreator;
+import com.fenvetix.platform2.swiper.devicemanager.bluetooth.BluetoothSearch;
+import com.fenvetix.platform2.swiper.devicemanager.bluetooth.NLDevice;
+import com.fenvetix.platform2.swiper.devicemanager.bluetooth.OnDiscoveryFinishedListener;
+import com.newland.lakala.mtype.util.ISOUtils;
+
+import java.util.Set;
 
 import org.json.JSONObject;
 
@@ -27,9 +35,10 @@ import app.swiper.core.component.SignatureUploadHelper;
 /**
  * Collection by card (OldReceiptSwipeBusiness): "trans_info" (a CollectionTransInfo with the amount),
  * "couponsNumber" (the order number) and "isQuickPay". Once the merchant's reader is connected it
- * waits for the card, takes the PIN, reports the trade (v1.0/trade), gives a chip card the issuer's
- * answer, then takes the card holder's signature and ends on the result screen. A failed step shows
- * its message and the re-swipe button.
+ * waits for the card, takes the PIN, sends the trade with the card data and PIN block (v1.0/trade),
+ * gives a chip card the issuer's answer code, then takes the card holder's signature and ends on the
+ * result screen. A failed step or a refusal shows its message and the re-swipe button; with no reader
+ * chosen yet, the button searches for one.
  */
 public class CollectionPaymentActivity extends BasePaymentActivity implements View.OnClickListener {
     public static final int REQUEST_SIGN = 1;
@@ -74,15 +83,40 @@ public class CollectionPaymentActivity extends BasePaymentActivity implements Vi
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.re_swip) {
-            // Without a reader (none chosen yet, or it went away) the button joins it first.
+            // Without a reader the button joins it first, or searches for one when none was chosen yet.
             if (swiperController.isConnected()) {
                 startSwipe();
+            } else if (lastState == SwiperProcessState.NEW_DEVICE) {
+                chooseReader();
             } else {
                 swiperController.swiperHost.checkConnection(this);
             }
         } else {
             super.onClick(v);
         }
+    }
+
+    /** A Bluetooth search, then the merchant picks one of the readers found: it is kept as the default one and joined. */
+    public void chooseReader() {
+        new BluetoothSearch(this).startDiscoveryForDefineTime(5000, "", new OnDiscoveryFinishedListener() {
+            @Override
+            public void onFinished(Set<NLDevice> found) {
+                if (isFinishing()) {
+                    return;
+                }
+                final NLDevice[] devices = found.toArray(new NLDevice[0]);
+                String[] names = new String[devices.length];
+                for (int i = 0; i < devices.length; i++) {
+                    names[i] = devices[i].getName();
+                }
+                DialogCreator.createItemsDialog(CollectionPaymentActivity.this, getString(R.string.device_management), names,
+                        (dialog, which) -> ((MultiConnectionManager) swiperController.swiperHost).join(devices[which])).show();
+            }
+
+            @Override
+            public void onTargetDeviceFound(NLDevice targetDevice) {
+            }
+        });
     }
 
     public void startSwipe() {
@@ -119,9 +153,7 @@ public class CollectionPaymentActivity extends BasePaymentActivity implements Vi
                 toSignature();
                 break;
             case EMV_CANCEL:
-                // The issuer's answer 55: incorrect PIN.
-                fail("55".equals(info.message) ? getString(R.string.pwd_error_and_reswip)
-                        : getString(R.string.transacton_fail), TransResult.FAILED);
+                declined(info.message);
                 break;
             case TIMEOUT:
                 fail(getString(before == SwiperProcessState.WAITING_FOR_PIN_INPUT
@@ -146,6 +178,11 @@ public class CollectionPaymentActivity extends BasePaymentActivity implements Vi
         showPrompt(message, true);
     }
 
+    /** The issuer (or the chip after it) declined with answer code: 55 is an incorrect PIN. */
+    public void declined(String code) {
+        fail(getString("55".equals(code) ? R.string.pwd_error_and_reswip : R.string.transacton_fail), TransResult.FAILED);
+    }
+
     /** Card and PIN are in: the trade goes to the backend. */
     @Override
     public void onSwipeCompleted(final SwiperInfo swiperInfo) {
@@ -156,6 +193,10 @@ public class CollectionPaymentActivity extends BasePaymentActivity implements Vi
         request.params.putString("orderNo", transInfo.orderNo);
         request.params.putString("Amount", transInfo.amount);
         request.params.putString("pan", transInfo.cardNo);
+        request.params.putString("track", swiperInfo.encTracks);
+        request.params.putString("icData", swiperInfo.icData);
+        request.params.putString("ksn", swiperInfo.ksn);
+        request.params.putString("pinBlock", ISOUtils.hexString(swiperInfo.pinBlock));
         request.setCallback(new ResultListener() {
             @Override
             public void onResult(ResultServices response) {
@@ -170,27 +211,32 @@ public class CollectionPaymentActivity extends BasePaymentActivity implements Vi
         request.send();
     }
 
+    /** The backend's answer: retData's "retcode" is the issuer's answer code ("00" approved). */
     public void onTradeResult(ResultServices response) {
-        if (!response.isRetCodeSuccess()) {
-            fail(response.retMsg, TransResult.FAILED);
-            return;
-        }
+        String answer = "";
         try {
-            transInfo.traceNo = new JSONObject(response.retData).optString("sid");
+            JSONObject data = new JSONObject(response.retData);
+            answer = data.optString("retcode");
+            transInfo.traceNo = data.optString("sid");
         } catch (Exception e) {
             e.printStackTrace();
         }
-        transInfo.transResult = TransResult.SUCCESS;
-        if (transInfo.cardType == SwiperInfo.CardType.ICCard) {
-            // The chip card takes the issuer's approval, then the reader ends the EMV flow (EMV_FINISH).
-            swiperController.secondIssuance("00");
-        } else {
+        if (transInfo.cardType == SwiperInfo.CardType.ICCard && !answer.isEmpty()) {
+            // The chip card takes the issuer's answer, then the reader ends the EMV flow: approved
+            // (EMV_FINISH) or declined (EMV_CANCEL).
+            swiperController.secondIssuance(answer);
+        } else if (response.isRetCodeSuccess()) {
             toSignature();
+        } else if (!answer.isEmpty()) {
+            declined(answer);
+        } else {
+            fail(response.retMsg, TransResult.FAILED);
         }
     }
 
     public void toSignature() {
         finished = true;
+        transInfo.transResult = TransResult.SUCCESS;
         Intent intent = new Intent(this, SignatrueActivity.class);
         intent.putExtra("trans_info", transInfo);
         startActivityForResult(intent, REQUEST_SIGN);

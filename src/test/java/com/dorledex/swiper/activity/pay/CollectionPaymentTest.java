@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.animation.ValueAnimator;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
@@ -20,7 +23,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.swipe.transaction.PreferenceHolder;
-import app.swipe.transaction.SwiperDevice;
 import app.swiper.core.component.SignatureUploadHelper;
 
 import com.belrivio.OlderTestHost;
@@ -31,9 +33,9 @@ import com.dorledex.swiper.activity.result.TradeResultSuccessActivity;
 import com.dorledex.swiper.bean.CollectionTransInfo;
 import com.dorledex.swiper.component.SignatruePollingService;
 import com.dorledex.swiper.component.SignatureView;
-import com.dorledex.swiper.swip.ConnectType;
-import com.dorledex.swiper.swip.MultiConnectionManager;
 
+import java.time.Duration;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -45,17 +47,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import readers.BluetoothReader;
 import readers.StandInCard;
 
-/** J53: a card collection as OldReceiptSwipeBusiness starts it, on the merchant's Bluetooth reader. */
+/**
+ * J53: card collections as OldReceiptSwipeBusiness starts them, on the Bluetooth reader the merchant picks from a
+ * search: the trade goes to the backend with the card data and PIN block, which approves or refuses it.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = ShadowFenvetixNative.class,
-        instrumentedPackages = "com.fenvetix.foundation.jni")
+@Config(application = Application.class)
 public class CollectionPaymentTest {
     private String token;
-    private String orderNo;
     private ActivityController<CollectionPaymentActivity> controller;
 
     @Before
@@ -65,15 +69,14 @@ public class CollectionPaymentTest {
         ValueAnimator.setDurationScale(0);
         OlderTestHost.startBackend();
         token = OlderTestHost.signIn();
-        orderNo = post("mpos/api/v8.0/trade/createOrder", "{\"cardPayAmount\":\"12.50\"}", token)
-                .getJSONObject("resultObj").getString("orderNo");
         BluetoothReader.install();
-        SwiperDevice device = new SwiperDevice();
-        device.name = "ME30 reader";
-        device.address = "00:11:22:33:44:55";
-        device.connectType = ConnectType.BLUETOOTH;
-        PreferenceHolder.instance.editor.putString(MultiConnectionManager.DEVICE_LIST_KEY,
-                MultiConnectionManager.SEPARATOR + device).putString("default_name", device.name).commit();
+        // The phone: Bluetooth on, the merchant's reader paired with it, no reader chosen in the app yet.
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice reader = adapter.getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(reader).setName("ME30 reader");
+        shadowOf(adapter).setBondedDevices(Collections.singleton(reader));
+        PreferenceHolder.instance.editor.clear().commit();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
@@ -89,29 +92,44 @@ public class CollectionPaymentTest {
         OlderTestHost.stopBackend();
     }
 
-    /** The screen as OldReceiptSwipeBusiness starts it. */
-    private CollectionPaymentActivity start(StandInCard card) {
+    /**
+     * The screen as OldReceiptSwipeBusiness starts it for an order of amount; with no reader chosen, 重新刷卡
+     * searches and the merchant picks the reader found, which then waits for the card.
+     */
+    private CollectionPaymentActivity start(String amount, StandInCard card) throws Exception {
+        String orderNo = post("mpos/api/v8.0/trade/createOrder", "{\"cardPayAmount\":\"" + amount + "\"}", token)
+                .getJSONObject("resultObj").getString("orderNo");
         StandInCard.present(card);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollectionPaymentActivity.class);
         CollectionTransInfo transInfo = new CollectionTransInfo();
-        transInfo.amount = "12.50";
+        transInfo.amount = amount;
         intent.putExtra("trans_info", transInfo);
         intent.putExtra("couponsNumber", orderNo);
         intent.putExtra("isQuickPay", false);
         controller = Robolectric.buildActivity(CollectionPaymentActivity.class, intent).setup();
-        return controller.get();
+        CollectionPaymentActivity screen = controller.get();
+        assertEquals("未选择刷卡器，请先添加刷卡器", ((TextView) screen.findViewById(R.id.prompt)).getText().toString());
+        screen.findViewById(R.id.re_swip).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        AlertDialog readers = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("ME30 reader", readers.getListView().getAdapter().getItem(0));
+        shadowOf(readers).clickOnItem(0);
+        return screen;
+    }
+
+    private double collectedToday() throws Exception {
+        return post("mpos/api/v8.0/query/getTodayCollectCount", "{}", token).getJSONObject("resultObj").getDouble("amount");
     }
 
     @Test
     public void chipCardIsPaidSignedAndShownAsCollected() throws Exception {
-        CollectionPaymentActivity screen = start(StandInCard.parse("CHIP:6222021234567890128:2812:123456"));
-        assertEquals("¥12.50", ((TextView) screen.findViewById(R.id.soukuan_acount)).getText().toString());
+        CollectionPaymentActivity screen = start("36.80", StandInCard.parse("CHIP:6222021234567890128:2812:123456"));
+        assertEquals("¥36.80", ((TextView) screen.findViewById(R.id.soukuan_acount)).getText().toString());
         await(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
         Intent signIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(SignatrueActivity.class.getName(), signIntent.getComponent().getClassName());
-        // The trade reached the backend: the order is paid.
-        assertEquals(12.5, post("mpos/api/v8.0/query/getTodayCollectCount", "{}", token)
-                .getJSONObject("resultObj").getDouble("amount"), 0.001);
+        // The backend approved the trade and the chip took its answer: the order is paid.
+        assertEquals(36.8, collectedToday(), 0.001);
 
         SignatrueActivity sign = Robolectric.buildActivity(SignatrueActivity.class, signIntent).setup().get();
         SignatureView pad = sign.findViewById(R.id.signature);
@@ -127,7 +145,7 @@ public class CollectionPaymentTest {
         assertEquals(TradeResultSuccessActivity.class.getName(), resultIntent.getComponent().getClassName());
         TradeResultSuccessActivity result = Robolectric.buildActivity(TradeResultSuccessActivity.class, resultIntent).setup().get();
         assertEquals("收款成功", ((TextView) result.findViewById(R.id.tv_trade_msg)).getText().toString());
-        assertEquals("¥12.50", ((TextView) result.findViewById(R.id.tv_trade_count)).getText().toString());
+        assertEquals("¥36.80", ((TextView) result.findViewById(R.id.tv_trade_count)).getText().toString());
         result.findViewById(R.id.ll_trade_detail).performClick();
         TradeResultActivity detail = Robolectric.buildActivity(TradeResultActivity.class,
                 shadowOf(result).getNextStartedActivity()).setup().get();
@@ -144,14 +162,37 @@ public class CollectionPaymentTest {
     }
 
     @Test
+    public void stripeCardIsPaid() throws Exception {
+        CollectionPaymentActivity screen = start("208.00", StandInCard.parse("SWIPE:6228480402564890018:2812:654321"));
+        await(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+        assertEquals(SignatrueActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        assertEquals(208.0, collectedToday(), 0.001);
+    }
+
+    @Test
+    public void wrongPinIsRefusedThenTheRightOneIsPaid() throws Exception {
+        StandInCard card = StandInCard.parse("CHIP:6222021234567890128:2812:111111");
+        CollectionPaymentActivity screen = start("36.80", card);
+        TextView prompt = screen.findViewById(R.id.prompt);
+        await(() -> "密码错误，请重新刷卡".equals(prompt.getText().toString()));
+        assertEquals(0, collectedToday(), 0.001);
+
+        card.pin = "123456";
+        screen.findViewById(R.id.re_swip).performClick();
+        await(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+        assertEquals(36.8, collectedToday(), 0.001);
+    }
+
+    @Test
     public void removedCardTimeoutAndReswipeShowTheirMessages() throws Exception {
         StandInCard card = StandInCard.parse("CHIP:6222021234567890128:2812:123456");
         card.event = StandInCard.Event.REMOVED;
-        CollectionPaymentActivity screen = start(card);
+        CollectionPaymentActivity screen = start("12.50", card);
         TextView prompt = screen.findViewById(R.id.prompt);
         View reswipe = screen.findViewById(R.id.re_swip);
-        await(() -> reswipe.getVisibility() == View.VISIBLE);
-        assertEquals("device invoke failed!3", prompt.getText().toString());
+        await(() -> "device invoke failed!3".equals(prompt.getText().toString()));
+        assertEquals(View.VISIBLE, reswipe.getVisibility());
 
         card.event = StandInCard.Event.TIMEOUT;
         reswipe.performClick();

@@ -11,7 +11,6 @@ import com.fenvetix.platform2.common.MutexThreadManager;
 import com.fenvetix.platform2.swiper.TerminalKey;
 import com.fenvetix.platform2.swiper.devicemanager.bluetooth.NLDevice;
 import com.fenvetix.platform2.swiper.devicemanager.connection.base.BaseConnectionManager;
-import com.dorledex.swiper.swip.ConnectType;
 import com.dorledex.swiper.swip.SwiperProcessState;
 import com.newland.lakala.mtype.ModuleType;
 import com.newland.lakala.mtype.module.common.lcd.LCD;
@@ -29,9 +28,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
-
-import app.swipe.transaction.PreferenceHolder;
-import app.swipe.transaction.SwiperDevice;
 
 /**
  * The Bluetooth reader connection: the readers a search found, the one chosen (kept as the merchant's
@@ -60,22 +56,8 @@ public class MultiConnectionManager extends BaseConnectionManager {
 
     /** Joins the searched reader at position and keeps it as the default reader; listener gets its KSN. */
     public void connectDevice(int position, ConnectDeviceGetKsnListener listener) {
-        NLDevice device = devices.get(position);
-        SwiperDevice saved = new SwiperDevice();
-        saved.name = device.getName();
-        saved.address = device.getAddress();
-        saved.selected = true;
-        saved.connectType = ConnectType.BLUETOOTH;
-        PreferenceHolder holder = PreferenceHolder.instance;
-        String list = holder.preferences.getString(com.dorledex.swiper.swip.MultiConnectionManager.DEVICE_LIST_KEY, "");
-        if (!list.contains(saved.toString())) {
-            list = list + saved + com.dorledex.swiper.swip.MultiConnectionManager.SEPARATOR;
-        }
-        holder.editor.putString(com.dorledex.swiper.swip.MultiConnectionManager.DEVICE_LIST_KEY, list)
-                .putString("default_name", saved.name).commit();
         ksnListener = listener;
-        controller.disconnect();
-        controller.connect(saved.address);
+        ((com.dorledex.swiper.swip.MultiConnectionManager) controller.swiperHost).join(devices.get(position));
     }
 
     @Override
