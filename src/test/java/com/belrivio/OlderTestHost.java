@@ -12,9 +12,10 @@ import android.content.Context;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
-import app.device.info.AppConfig;
-
 import backend.BackendServer;
+
+import com.fenvetix.dorledex.App;
+import com.fenvetix.dorledex.ui.amount.SignedIn;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -43,12 +44,10 @@ public final class OlderTestHost {
         System.clearProperty("dorledex.backend");
     }
 
-    /** Signs the demo merchant in, as the login screen would, and gives the old layer its token. */
-    public static String signIn() throws Exception {
-        String token = post("mpos/api/v8.0/auth/login", "{\"loginName\":\"13800000000\",\"password\":\"Demo1234\"}", null)
-                .getJSONObject("resultObj").getString("token");
-        AppConfig.token = token;
-        return token;
+    /** Signs the demo merchant in through the app's own login; gives the token it saved, for the host's own requests. */
+    public static String signIn() {
+        SignedIn.INSTANCE.merchant();
+        return App.Companion.getInstance().getUserInfo().getLoginBean().getToken();
     }
 
     /**

@@ -7,17 +7,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.belrivio.OlderTestHost;
+import com.fenvetix.dorledex.App;
+import com.fenvetix.dorledex.ui.amount.SignedIn;
 import com.ralbevex.register.register.MerchantRegisterActivity;
 import com.ralbevex.register.register.RegisterSuccessActivity;
 
-import app.device.info.AppConfig;
 import backend.RegisterAccounts;
 
 import org.json.JSONObject;
@@ -28,11 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** J59: a signed-in user opens a merchant through the three register steps and reaches the success screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MerchantRegisterFlowTest {
 
     @BeforeClass
@@ -47,8 +45,7 @@ public class MerchantRegisterFlowTest {
 
     static MerchantRegisterActivity open(String phone) throws Exception {
         RegisterAccounts.create(OlderTestHost.server, phone);
-        AppConfig.token = post("mpos/api/v8.0/auth/login", "{\"loginName\":\"" + phone + "\",\"password\":\"Demo1234\"}", null)
-                .getJSONObject("resultObj").getString("token");
+        SignedIn.INSTANCE.login(phone);
         onTop(MerchantRegisterActivity.class);
         return Robolectric.buildActivity(MerchantRegisterActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MerchantRegisterActivity.class)).setup().get();
@@ -88,7 +85,8 @@ public class MerchantRegisterFlowTest {
         waitFor(() -> a.isFinishing());
         assertEquals(RegisterSuccessActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
-        JSONObject merchant = new JSONObject(post("mpos7.0/api/v1.0/business/merchant/getMerchantBusinessStatus", "{}", AppConfig.token).getString("retData"));
+        JSONObject merchant = new JSONObject(post("mpos7.0/api/v1.0/business/merchant/getMerchantBusinessStatus", "{}",
+                App.Companion.getInstance().getUserInfo().getLoginBean().getToken()).getString("retData"));
         assertEquals("1", merchant.getString("merchantStatus"));
     }
 }

@@ -1,5 +1,6 @@
 package com.fenvetix.dorledex.bean
 
+import app.device.info.AppConfig
 import com.fenvetix.dorledex.bean.directional.DirectionalBean
 import com.fenvetix.dorledex.room.AppDataBase
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +17,9 @@ private const val TAG = "UserInfo"
  */
 class UserInfo {
 
+    // the old layer (ApiRequest) sends the saved login's token as AUTHORIZATION
     var loginBean: LoginBean? = null
+        set(value) { field = value; AppConfig.token = value?.token }
 
     var merchantInfoBean: MerchantInfoBean? = null
 

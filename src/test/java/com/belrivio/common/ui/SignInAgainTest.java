@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import app.common.ActivityTracker;
-import app.device.info.AppConfig;
 
 import com.belrivio.OlderTestHost;
 import com.belrivio.fenvetix.draw.activity.DrawSettingActivity;
@@ -45,7 +44,6 @@ public class SignInAgainTest {
     public void requestWithoutSessionShowsTheSignInDialog() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         app.registerActivityLifecycleCallbacks(new ActivityTracker(ActivityManageUtil.getInstance()));
-        AppConfig.token = null;
         onTop(DrawSettingActivity.class);
         DrawSettingActivity screen = Robolectric.buildActivity(DrawSettingActivity.class,
                 new Intent(app, DrawSettingActivity.class)).setup().get();

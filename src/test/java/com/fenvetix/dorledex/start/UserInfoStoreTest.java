@@ -7,6 +7,8 @@ import android.app.Application;
 
 import androidx.room.Room;
 
+import app.device.info.AppConfig;
+
 import com.fenvetix.dorledex.bean.LoginBean;
 import com.fenvetix.dorledex.bean.MerchantInfoBean;
 import com.fenvetix.dorledex.bean.UserInfo;
@@ -63,6 +65,7 @@ public class UserInfoStoreTest {
 
             info[0] = new UserInfo();
             assertEquals("token-2", info[0].getLoginBean().getToken());
+            assertEquals("token-2", AppConfig.token); // the old layer's AUTHORIZATION
             assertEquals(3600, info[0].getLoginBean().getExpirein());
             assertEquals("M001", info[0].getMerchantInfoBean().getMerchantNo());
             assertEquals("13800000000", info[0].getMerchantInfoBean().getUserMobile());
@@ -71,6 +74,7 @@ public class UserInfoStoreTest {
         // logout (MoreActivity, JsHandler, the login screen) clears it on the main thread
         info[0].clearUser();
         assertNull(info[0].getLoginBean());
+        assertNull(AppConfig.token);
         onIo(() -> {
             UserInfo again = new UserInfo();
             assertNull(again.getLoginBean());

@@ -37,7 +37,9 @@ import com.dorledex.swiper.swip.MultiConnectionManager;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,19 +53,28 @@ import readers.StandInCard;
 
 /** J53: a card collection as OldReceiptSwipeBusiness starts it, on the merchant's Bluetooth reader. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = ShadowFenvetixNative.class,
+@Config(shadows = ShadowFenvetixNative.class,
         instrumentedPackages = "com.fenvetix.foundation.jni")
 public class CollectionPaymentTest {
     private String token;
     private String orderNo;
     private ActivityController<CollectionPaymentActivity> controller;
 
+    @BeforeClass
+    public static void startBackend() {
+        OlderTestHost.startBackend(); // before App, which reads the backend's address
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        OlderTestHost.stopBackend();
+    }
+
     @Before
     public void setUp() throws Exception {
         // The loader (SKLoadingView) turns while the screen waits: its animations end at once here,
         // as with animations off on a phone, so that idling the main looper ends.
         ValueAnimator.setDurationScale(0);
-        OlderTestHost.startBackend();
         token = OlderTestHost.signIn();
         orderNo = post("mpos/api/v8.0/trade/createOrder", "{\"cardPayAmount\":\"12.50\"}", token)
                 .getJSONObject("resultObj").getString("orderNo");
@@ -75,6 +86,7 @@ public class CollectionPaymentTest {
         PreferenceHolder.instance.editor.putString(MultiConnectionManager.DEVICE_LIST_KEY,
                 MultiConnectionManager.SEPARATOR + device).putString("default_name", device.name).commit();
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearStartedServices(); // the app's own MainService, started with App
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(location).setLocationEnabled(true);
@@ -86,7 +98,6 @@ public class CollectionPaymentTest {
     public void tearDown() {
         controller.pause().destroy();
         BluetoothReader.uninstall();
-        OlderTestHost.stopBackend();
     }
 
     /** The screen as OldReceiptSwipeBusiness starts it. */

@@ -24,6 +24,13 @@ public class ShadowFenvetixNative {
     protected static void __staticInitializer__() {
     }
 
+    /** The login key from the native stand-in library itself (stubs/native), through the JVM's own copy of the class. */
+    @Implementation
+    public static String getLoginPublicKey() throws ReflectiveOperationException {
+        return (String) Class.forName(FenvetixNative.class.getName(), true, ClassLoader.getSystemClassLoader())
+                .getMethod("getLoginPublicKey").invoke(null);
+    }
+
     @Implementation
     public static String generateMac(String termid, String data, String key, boolean iso9797_3) {
         try {

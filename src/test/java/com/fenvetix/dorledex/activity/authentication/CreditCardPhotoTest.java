@@ -23,12 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** J56: a credit card's photo is uploaded and read, and its number goes back to the card form. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CreditCardPhotoTest {
 
     @BeforeClass

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -25,11 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** J58: the product choice lists the merchant's products, adds a custom one at the backend and hands the chosen one back. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ProductChoiceTest {
 
     @BeforeClass

@@ -20,11 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** J57: the deposit of a leased terminal shows in the lease return records. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LeaseReturnRecordTest {
 
     @BeforeClass

@@ -5,15 +5,12 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.device.info.AppConfig
 import com.belrivio.OlderTestHost
 import com.belrivio.OlderTestHost.onTop
 import com.belrivio.OlderTestHost.post
 import com.belrivio.OlderTestHost.showing
 import com.belrivio.OlderTestHost.waitFor
-import com.fenvetix.dorledex.App
 import com.fenvetix.dorledex.R
-import com.fenvetix.dorledex.ui.amount.SignedIn
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -32,9 +29,7 @@ class NowArriverTest {
 
         /** The signed-in demo merchant (as the app saves it) with a paid card trade of 100.00 and the withdrawal service open. */
         fun merchantWithTrade(): String {
-            SignedIn.merchant()
-            val token = App.instance.userInfo.loginBean!!.token!!
-            AppConfig.token = token
+            val token = OlderTestHost.signIn()
             val orderNo = post("mpos/api/v8.0/trade/createOrder", "{\"cardPayAmount\":\"100.00\"}", token)
                 .getJSONObject("resultObj").getString("orderNo")
             post("mpos7.0/api/v1.0/trade", "{\"orderNo\":\"$orderNo\",\"Amount\":\"100.00\"}", token)

@@ -3,7 +3,6 @@ package com.fenvetix.dorledex.activity.quickArrive
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import app.device.info.AppConfig
 import com.belrivio.OlderTestHost
 import com.belrivio.OlderTestHost.onTop
 import com.belrivio.OlderTestHost.waitFor
@@ -35,7 +34,6 @@ class UserInforTest {
     @Test
     fun showsTheMerchantAndEditsItsBankCard() {
         SignedIn.merchant()
-        AppConfig.token = App.instance.userInfo.loginBean!!.token!!
         onTop(UserInforActivity::class.java)
         val info = Robolectric.buildActivity(UserInforActivity::class.java).setup().get()
         val merchant = App.instance.userInfo.merchantInfoBean!!

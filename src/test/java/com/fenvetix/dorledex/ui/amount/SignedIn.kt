@@ -32,18 +32,23 @@ object SignedIn {
         System.setProperty("dorledex.backend", server!!.baseUrl())
     }
 
-    fun merchant(): FragmentActivity {
+    /** The account signed in through the app's own login request, then the app opened again (UserInfo reads it). */
+    fun login(phone: String = "13800000000") {
         until { runCatching { App.instance.userInfo; ServiceManage.instance.mainService }.isSuccess }
-        LklAdvManage.init() // as the splash does on a first open
         await {
             val repository = LoginFragmentRepository.INSTANCE
-            val login = repository.login("13800000000", "Demo1234").resultObj!!
+            val login = repository.login(phone, "Demo1234").resultObj!!
             withContext(Dispatchers.IO) {
                 repository.saveLoginBean(login)
                 App.instance.userInfo = UserInfo()
             }
-            ServiceManage.instance.mainService.getMerchantInfo()
         }
+    }
+
+    fun merchant(): FragmentActivity {
+        login()
+        LklAdvManage.init() // as the splash does on a first open
+        await { ServiceManage.instance.mainService.getMerchantInfo() }
         var configured = false
         ServiceManage.instance.mainService.initConfigQuery(false, false) { ok, _ -> configured = ok }
         until { configured }
