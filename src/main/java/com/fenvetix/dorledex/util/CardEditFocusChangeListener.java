@@ -19,7 +19,7 @@ import org.json.JSONObject;
  */
 public class CardEditFocusChangeListener implements View.OnFocusChangeListener {
     private BankBusid bankBusid;
-    private boolean queryEnabled;
+    private boolean queryEnabled = true;
     private SimpleOpenBankInfoCallback callback;
 
     public static class SimpleOpenBankInfoCallback {

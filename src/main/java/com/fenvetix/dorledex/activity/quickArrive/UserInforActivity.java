@@ -76,7 +76,7 @@ public class UserInforActivity extends AppBaseActivity {
         tvIdCard.setText(ApplicationEx.getInstance().getCurrentUser().getMerchantInfo().getUser().getMobileNum());
         tvEmail.setText(ApplicationEx.getInstance().getCurrentUser().getMerchantInfo().getEmail());
         tvBankName.setText(ApplicationEx.getInstance().getCurrentUser().getMerchantInfo().getBankName());
-        tvBankNum.setText(ApplicationEx.getInstance().getCurrentUser().getMerchantInfo().getBankNo());
+        tvBankNum.setText(ApplicationEx.getInstance().getCurrentUser().getMerchantInfo().getAccountNo());
         tvIntoName.setText(ApplicationEx.getInstance().getCurrentUser().getMerchantInfo().getAccountName());
     }
 

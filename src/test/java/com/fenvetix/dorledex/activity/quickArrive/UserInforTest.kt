@@ -18,11 +18,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
 
 /**
  * J55: the user-info screen shows the saved merchant; its edit button opens the merchant-info form, which refuses
- * a short card number and, on a personal account, names the card's bank when the field is left.
+ * a short card number and, on a personal account (as it opens), names the card's bank when the field is left.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserInforTest {
@@ -39,6 +38,7 @@ class UserInforTest {
         val merchant = App.instance.userInfo.merchantInfoBean!!
         assertEquals(merchant.merchantNo, info.findViewById<TextView>(R.id.tv_num)!!.text.toString())
         assertEquals("示例银行", info.findViewById<TextView>(R.id.tv_bank_name)!!.text.toString())
+        assertEquals(merchant.accountNo, info.findViewById<TextView>(R.id.tv_bank_num)!!.text.toString())
 
         info.navigationBar.actionButton.performClick()
         val intent = shadowOf(info).nextStartedActivity
@@ -52,12 +52,7 @@ class UserInforTest {
         form.findViewById<View>(R.id.id_keypad_hide)!!.performClick()
         assertEquals("请输入正确的银行卡号", result.text.toString())
 
-        // Back from a corporate account to a personal one turns the bank lookup on.
-        for (type in intArrayOf(1, 0)) {
-            form.findViewById<View>(R.id.bank_type)!!.performClick()
-            form.lastClickTime = 0
-            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(type)
-        }
+        // The form opens on a personal account, whose card's bank is looked up.
         card.requestFocus()
         card.setText("6222021234567894")
         form.findViewById<View>(R.id.RelativeLayout1)!!.requestFocus()
