@@ -51,6 +51,8 @@ class OlderRoutes {
             State.Order o = paidCard(st, a, req.p("sid"));
             if (o == null) return ret("500001", "交易不存在", null);
             if (o.withdrawn) return ret("500002", "该笔交易已提款", null);
+            JsonObject trial = trial(o);
+            if (!"00".equals(trial.get("status").getAsString())) return ret("500005", trial.get("errorMsg").getAsString(), null);
             o.withdrawn = true;
             return retOk(obj("sid", req.p("sid"), "logNo", "W" + o.orderNo.substring(3)));
         }));
