@@ -39,14 +39,15 @@ import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import readers.BluetoothReader;
@@ -57,17 +58,25 @@ import readers.StandInCard;
  * search: the trade goes to the backend with the card data and PIN block, which approves or refuses it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CollectionPaymentTest {
     private String token;
     private ActivityController<CollectionPaymentActivity> controller;
+
+    @BeforeClass
+    public static void startBackend() {
+        OlderTestHost.startBackend(); // before App, which reads the backend's address
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        OlderTestHost.stopBackend();
+    }
 
     @Before
     public void setUp() throws Exception {
         // The loader (SKLoadingView) turns while the screen waits: its animations end at once here,
         // as with animations off on a phone, so that idling the main looper ends.
         ValueAnimator.setDurationScale(0);
-        OlderTestHost.startBackend();
         token = OlderTestHost.signIn();
         BluetoothReader.install();
         // The phone: Bluetooth on, the merchant's reader paired with it, no reader chosen in the app yet.
@@ -78,6 +87,7 @@ public class CollectionPaymentTest {
         shadowOf(adapter).setBondedDevices(Collections.singleton(reader));
         PreferenceHolder.instance.editor.clear().commit();
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearStartedServices(); // the app's own MainService, started with App
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(location).setLocationEnabled(true);
@@ -89,7 +99,6 @@ public class CollectionPaymentTest {
     public void tearDown() {
         controller.pause().destroy();
         BluetoothReader.uninstall();
-        OlderTestHost.stopBackend();
     }
 
     /**
