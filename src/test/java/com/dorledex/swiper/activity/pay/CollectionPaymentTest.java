@@ -61,6 +61,7 @@ import readers.StandInCard;
 public class CollectionPaymentTest {
     private String token;
     private ActivityController<CollectionPaymentActivity> controller;
+    private double collectedBefore; // the backend runs for the whole class: earlier tests' trades count today too
 
     @BeforeClass
     public static void startBackend() {
@@ -108,6 +109,7 @@ public class CollectionPaymentTest {
     private CollectionPaymentActivity start(String amount, StandInCard card) throws Exception {
         String orderNo = post("mpos/api/v8.0/trade/createOrder", "{\"cardPayAmount\":\"" + amount + "\"}", token)
                 .getJSONObject("resultObj").getString("orderNo");
+        collectedBefore = collected();
         StandInCard.present(card);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollectionPaymentActivity.class);
         CollectionTransInfo transInfo = new CollectionTransInfo();
@@ -126,8 +128,13 @@ public class CollectionPaymentTest {
         return screen;
     }
 
-    private double collectedToday() throws Exception {
+    private double collected() throws Exception {
         return post("mpos/api/v8.0/query/getTodayCollectCount", "{}", token).getJSONObject("resultObj").getDouble("amount");
+    }
+
+    /** What this test's screen collected. */
+    private double collectedToday() throws Exception {
+        return collected() - collectedBefore;
     }
 
     @Test

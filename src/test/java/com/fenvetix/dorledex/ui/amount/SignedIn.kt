@@ -45,6 +45,7 @@ object SignedIn {
         }
     }
 
+    @JvmOverloads
     fun merchant(phone: String = "13800000000"): FragmentActivity {
         login(phone)
         LklAdvManage.init() // as the splash does on a first open
