@@ -3,18 +3,18 @@ package com.belrivio;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.os.Looper;
-import android.telephony.TelephonyManager;
 
 import app.device.info.AppConfig;
 
 import backend.BackendServer;
+
+import com.fenvetix.dorledex.start.HostServices;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -57,8 +57,7 @@ public final class OlderTestHost {
      */
     public static void onTop(Class<?> screen) {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("8600000000000012");
+        HostServices.deviceId(app);
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(app, screen);
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));

@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -26,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.permission.PermissionHelper;
+import com.fenvetix.dorledex.start.HostServices;
 
 /** J47: the permission screen asks the system and answers PermissionHelper's caller once, granted or refused. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,8 +56,7 @@ public class PermissionsActivityTest {
     public void grantedPermissionAnswersSuccess() {
         PermissionsActivity screen = ask();
         assertEquals(Manifest.permission.CAMERA, shadowOf(screen).getLastRequestedPermission().requestedPermissions[0]);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CAMERA);
-        screen.onRequestPermissionsResult(PermissionsActivity.REQUEST_CODE, CAMERA, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(HostServices.allowPermissions(screen, shadowOf(screen).getNextStartedActivity()));
         assertEquals("[granted]", answers.toString());
         assertTrue(screen.isFinishing());
     }

@@ -4,26 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.os.Looper;
 
 import com.avos.avoscloud.AVAnalytics;
 import com.avos.avoscloud.AVOSCloud;
-import com.fenvetix.dorledex.App;
 import com.fenvetix.dorledex.room.AppDataBase;
+import com.fenvetix.dorledex.start.Opening;
 import com.fenvetix.dorledex.start.ShadowSupportFactory;
-import com.fenvetix.dorledex.ui.splash.SplashActivity;
-import com.fenvetix.lklbase.utils.LklPreferences;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.util.concurrent.Executors;
@@ -49,14 +42,8 @@ public class SdkStartTest {
     }
 
     /** The splash of a first open (past the guide) starts analytics, push and the ad SDK. */
-    private static App openSplash() throws Exception {
-        App app = (App) RuntimeEnvironment.getApplication();
-        PackageInfo info = Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
-        info.signatures = new Signature[] {new Signature(new byte[] {1, 2, 3})};
-        LklPreferences.Companion.getInstance().putBoolean("isFirst8_0OpenVersion", false);
-        Robolectric.buildActivity(SplashActivity.class, new Intent(app, SplashActivity.class)).setup();
-        await(() -> Shadows.shadowOf(app).peekNextStartedActivity() != null);
-        return app;
+    private static void openSplash() {
+        Opening.open();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {

@@ -6,21 +6,18 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.os.Looper;
 
 import com.fenvetix.dorledex.App;
+import com.fenvetix.dorledex.start.Opening;
 import com.fenvetix.dorledex.start.ShadowSupportFactory;
 import com.fenvetix.dorledex.ui.login.LoginActivity;
 import com.fenvetix.dorledex.ui.splash.SplashActivity;
-import com.fenvetix.lklbase.utils.LklPreferences;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -46,12 +43,8 @@ public class PushNotificationTest {
     @Test
     public void pushMessageNotifiesAndTapOpensTheApp() throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
-        PackageInfo info = Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
-        info.signatures = new Signature[] {new Signature(new byte[] {1, 2, 3})};
         // The splash of a first open, past the guide, registers the push callback.
-        LklPreferences.Companion.getInstance().putBoolean("isFirst8_0OpenVersion", false);
-        Robolectric.buildActivity(SplashActivity.class, new Intent(app, SplashActivity.class)).setup();
-        assertEquals(LoginActivity.class.getName(), nextScreen(app));
+        assertEquals(LoginActivity.class.getName(), Opening.first().getComponent().getClassName());
 
         app.sendBroadcast(new Intent(app.getPackageName() + ".action.push")
                 .setPackage(app.getPackageName())

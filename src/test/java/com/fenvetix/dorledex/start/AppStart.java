@@ -27,8 +27,9 @@ import backend.BackendServer;
 /**
  * The app's start, as README runs it: the backend stand-in on this machine, then the app from its
  * manifest (the Application, then the launcher activity), the main looper running; each activity the
- * app starts is started in turn. Prints the screen reached and the texts it shows, to standard out and
- * to target/app-start.txt.
+ * app starts is started in turn. It plays the phone (HostServices): a signed package, a device id, and a
+ * user who allows the runtime permissions the app asks for. Prints the screen reached and the texts it
+ * shows, to standard out and to target/app-start.txt.
  *
  * mvn -B -q test -Dtest=AppStart ; cat target/app-start.txt
  * (add -Ddorledex.start.loggedIn=true for a logged-in merchant's open)
@@ -57,6 +58,7 @@ public class AppStart {
             Application app = RuntimeEnvironment.getApplication();
             out.append("application: ").append(app.getClass().getName()).append('\n');
             HostServices.signPackage(app);
+            HostServices.deviceId(app);
             if (Boolean.getBoolean("dorledex.start.loggedIn")) {
                 // a later open of a merchant who logged in before (-Ddorledex.start.loggedIn=true)
                 LoggedIn.demoMerchant();
@@ -73,6 +75,10 @@ public class AppStart {
             while (System.currentTimeMillis() < end) {
                 Shadows.shadowOf(Looper.getMainLooper()).idle();
                 Intent next = Shadows.shadowOf(app).getNextStartedActivity();
+                if (HostServices.allowPermissions(current, next)) {
+                    out.append("permissions allowed\n");
+                    continue;
+                }
                 if (next != null && next.getComponent() != null) {
                     String name = next.getComponent().getClassName();
                     out.append("started: ").append(name).append('\n');

@@ -20,9 +20,11 @@ import org.robolectric.android.controller.ActivityController
 
 /** Test side: the demo merchant logged in earlier (what a login leaves behind), and the Weex event page's part. */
 object LoggedIn {
-    /** Logs the demo merchant in through the app's login request and saves what the login saves. */
+    /** After a first open (the guide), logs the demo merchant in through the app's login request and saves what the login saves. */
     @JvmStatic
     fun demoMerchant() {
+        // the preferences object outlives a test in this JVM, as in a process: the guide is passed once
+        if (LklPreferences.instance.getBooleanOrDefault("isFirst8_0OpenVersion", true)) Opening.first()
         check(until { runCatching { App.instance.userInfo; ServiceManage.instance.mainService }.isSuccess })
         runBlocking(Dispatchers.IO) {
             val repository = LoginFragmentRepository.INSTANCE
@@ -30,7 +32,6 @@ object LoggedIn {
             ServiceManage.instance.mainService.getMerchantInfo()
         }
         LklPreferences.instance.putBoolean("isLogin", true)
-        LklPreferences.instance.putBoolean("isFirst8_0OpenVersion", false)
         playEventPage()
     }
 

@@ -30,6 +30,7 @@ import com.fenvetix.dorledex.manage.LklAdvManage
 import com.fenvetix.dorledex.manage.ServiceManage
 import com.fenvetix.dorledex.ui.login.LoginActivity
 import com.fenvetix.dorledex.ui.login.activity.guide.GuideResultFragment
+import com.fenvetix.dorledex.ui.login.activity.guide.finishGuide
 import com.fenvetix.dorledex.ui.main.MainActivity
 import java.security.MessageDigest
 import kotlin.coroutines.resume
@@ -155,9 +156,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                                 }
                             }
                             // The continuation is resumed from this callback for both the reused
-                            // and the new fragment.
+                            // and the new fragment; finishGuide also records that the guide was seen.
                             fragment.onGuideFinish = {
-                                continuation.resume(true)
+                                finishGuide(continuation, this)
                             }
                         }
                     }

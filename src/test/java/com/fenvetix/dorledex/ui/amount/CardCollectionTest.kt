@@ -1,11 +1,11 @@
 package com.fenvetix.dorledex.ui.amount
 
-import android.Manifest
 import android.content.Context
 import android.location.LocationManager
 import com.fenvetix.appcomponent.lakalaweex.activity.WxPageActivity
 import com.fenvetix.appcomponent.lakalaweex.util.SPUtils
 import com.fenvetix.dorledex.natives.NativeType
+import com.fenvetix.dorledex.start.HostServices
 import com.fenvetix.dorledex.ui.amount.collections.CollectionsAmountInputActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,8 +30,7 @@ class CardCollectionTest {
     @Test
     fun amountBecomesAnOrderOnTheSwipeScreen() {
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
-            Manifest.permission.READ_PHONE_STATE)
+        HostServices.deviceId(app)
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         val activity = SignedIn.merchant()
         SignedIn.open(activity, NativeType.RECEIPT_SWIPE)

@@ -1,13 +1,9 @@
 package com.fenvetix.dorledex.ui.login;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
-import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +15,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.common.ui.dialog.AlertDialog;
 import com.fenvetix.dorledex.R;
 import com.fenvetix.dorledex.manage.ServiceManage;
+import com.fenvetix.dorledex.start.HostServices;
+import com.fenvetix.dorledex.start.Opening;
 import com.fenvetix.dorledex.ui.verify.VerifyCodeDialog;
 import com.fenvetix.lklsecuritykeyboard.SecurityEditText;
 
@@ -76,11 +74,10 @@ final class Flow {
         });
     }
 
-    /** A phone with a device id the app may read (its preferences key comes from it). */
-    static void deviceId() {
-        Application app = RuntimeEnvironment.getApplication();
-        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        Shadows.shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("8600000000000012");
+    /** The app opened from its launcher icon (past the guide), on a phone with a device id: the screen it reaches. */
+    static Intent fromLauncher() {
+        HostServices.deviceId(RuntimeEnvironment.getApplication());
+        return Opening.open();
     }
 
     /** The page the login screen's navigation host shows, once its view is up. */
@@ -134,16 +131,20 @@ final class Flow {
         CKeyboardView view = dialog.keyboardView;
         view.new KeyboardViewRenderer().onSurfaceChanged(null, dialog.keyboardWidth, dialog.keyboardHeight);
         for (char c : (text + "\n").toCharArray()) {
-            for (int row = 0; row < 4; row++) {
-                int col = KEY_ROWS[row].indexOf(c);
-                if (col < 0) continue;
-                float x = (col + 0.5f) * dialog.keyboardWidth / KEY_ROWS[row].length();
-                float y = (row + 0.5f) * dialog.keyboardHeight / 4;
-                view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-                view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
-            }
+            tap(dialog, c);
         }
         field.clearFocus();
+    }
+
+    private static void tap(KeyboardDialog dialog, char key) {
+        for (int row = 0; row < 4; row++) {
+            int col = KEY_ROWS[row].indexOf(key);
+            if (col < 0) continue;
+            float x = (col + 0.5f) * dialog.keyboardWidth / KEY_ROWS[row].length();
+            float y = (row + 0.5f) * dialog.keyboardHeight / 4;
+            dialog.keyboardView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+            dialog.keyboardView.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        }
     }
 
     /**

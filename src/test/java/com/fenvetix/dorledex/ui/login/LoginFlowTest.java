@@ -13,16 +13,22 @@ import com.fenvetix.dorledex.ui.verify.VerifyCodeDialog;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
-/** J5: login with phone and password on the security keyboard; captcha after wrong passwords; accounts in cancellation. */
+/**
+ * J5: login with phone and password on the security keyboard; captcha after wrong passwords; accounts in cancellation.
+ * The app's preferences object outlives a test in this JVM, as in a process: the test that logs in runs last.
+ */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class LoginFlowTest {
     private static BackendServer server;
 
@@ -40,11 +46,9 @@ public class LoginFlowTest {
     private LoginActivity login;
     private LoginFragment form;
 
-    private FragmentLoginBinding open() throws Exception {
+    private FragmentLoginBinding open(Intent toLogin) throws Exception {
         Flow.serviceBound();
-        Flow.deviceId();
-        login = Robolectric.buildActivity(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                LoginActivity.class)).setup().get();
+        login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
         form = Flow.page(login, LoginFragment.class);
         return form.getMBinding();
     }
@@ -56,7 +60,7 @@ public class LoginFlowTest {
      */
     @Test
     public void wrongPasswordsThenCaptchaThenMainScreenRememberingTheName() throws Exception {
-        FragmentLoginBinding b = open();
+        FragmentLoginBinding b = open(Flow.fromLauncher());
         Flow.playEventPage();
         b.rememberCheck.performClick();
         b.numberInput.setText("13800000000");
@@ -81,13 +85,13 @@ public class LoginFlowTest {
         Flow.started(login, MainActivity.class);
         assertEquals("13800000000", ((App) RuntimeEnvironment.getApplication()).getUserInfo().getMerchantInfoBean().getUserMobile());
 
-        // the name is remembered on the next login screen
-        assertEquals("13800000000", open().model.getLoginName().getValue());
+        // the name is remembered on the next login screen (as the logout opens it)
+        assertEquals("13800000000", open(new Intent(login, LoginActivity.class)).model.getLoginName().getValue());
     }
 
     @Test
     public void accountsInCancellation() throws Exception {
-        FragmentLoginBinding b = open();
+        FragmentLoginBinding b = open(Flow.fromLauncher());
         LoginFragmentModel model = form.getViewModel();
         model.setPassword(() -> "Demo1234");
         b.numberInput.setText("13800000012");

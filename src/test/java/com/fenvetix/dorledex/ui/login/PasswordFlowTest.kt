@@ -1,6 +1,5 @@
 package com.fenvetix.dorledex.ui.login
 
-import android.content.Intent
 import android.net.Uri
 import backend.BackendServer
 import com.fenvetix.dorledex.R
@@ -22,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** J7 forgot password (SMS code, then a new password) and J8 change password (from the safe manager). */
 @RunWith(RobolectricTestRunner::class)
@@ -49,8 +47,7 @@ class PasswordFlowTest {
     @Test
     fun forgotPasswordThenLoginWithTheNewOne() {
         Flow.serviceBound()
-        val login = Robolectric.buildActivity(LoginActivity::class.java,
-                Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java)).setup().get()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, Flow.fromLauncher()).setup().get()
         Flow.click(Flow.page(login, LoginFragment::class.java).mBinding.registerText)
         val forgot = Robolectric.buildActivity(ForgotPasswordActivity::class.java,
                 Flow.started(login, ForgotPasswordActivity::class.java)).setup().get()

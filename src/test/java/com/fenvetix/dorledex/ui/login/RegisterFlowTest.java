@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import backend.BackendServer;
@@ -43,8 +42,7 @@ public class RegisterFlowTest {
     @Test
     public void phoneCaptchaSmsPasswordThenLogin() throws Exception {
         Flow.serviceBound();
-        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class, Flow.fromLauncher()).setup();
         LoginActivity login = controller.get();
         Flow.click(login.getBinding().tabBar.findViewById(R.id.registerTab));
         PrivacyNewDialog agreement = Flow.await(() ->
