@@ -6,9 +6,11 @@
  * handle, so the dialog, keyboard view, head and top layer of one field share it), holds the typed
  * characters, and lays the keys out as a grid over the surface size the keyboard view reports
  * (setSurfaceChanged(width, height, orientation)). There is no GL drawing: the draw calls do nothing.
- *   kbdType 0: rows "1234567890" "qwertyuiop" "asdfghjkl" "zxcvbnm" + delete + done
+ *   kbdType 0: rows "1234567890" "qwertyuiop" "asdfghjkl" shift + "zxcvbnm" + delete + done; shift makes
+ *   the next letter a capital (tapped again before a letter, it is off)
  *   other types: a number pad "123" "456" "789" delete "0" done
  * Random order (setKbdRandom) shuffles the character keys, again each time the content is cleared.
+ * A shift tap changes no content: setTouchPos returns -1.
  * setTouchPos acts on a key on ACTION_UP over the key it went down on and returns 0 (content
  * changed), 1 (done), 0x80001 (maximum length reached, messages[1]) or -1 (nothing changed).
  * Accepts is a POSIX pattern ("[:print:]+" is read as "[[:print:]]+") each new content must match.
@@ -29,6 +31,7 @@
 
 #define MAX_SESSIONS 64
 #define MAX_CONTENT 256
+#define SHIFT '\016'
 #define FN(name) Java_cn_zalreria_iprotect_plugin_CKbdJniLib_##name
 
 typedef struct {
@@ -36,7 +39,7 @@ typedef struct {
     short kbdType, kbdStyle, kbdMode, randomType, mode, switchMode, logo, finishMode, confirmStyle;
     short maxLen, minLen;
     int contentType, random, vibrator, popMode, darkMode;
-    int width, height, downKey;
+    int width, height, downKey, shift;
     char keys[48];
     char accepts[128];
     char content[MAX_CONTENT];
@@ -47,7 +50,7 @@ typedef struct {
 static Session sessions[MAX_SESSIONS];
 static int sessionCount;
 
-static const char *FULL_ROWS[] = {"1234567890", "qwertyuiop", "asdfghjkl", "zxcvbnm\b\n"};
+static const char *FULL_ROWS[] = {"1234567890", "qwertyuiop", "asdfghjkl", "\016zxcvbnm\b\n"};
 static const char *PAD_ROWS[] = {"123", "456", "789", "\b0\n"};
 
 static Session *get(jint handle) {
@@ -56,6 +59,11 @@ static Session *get(jint handle) {
 
 static const char **rows(Session *s) {
     return s->kbdType == 0 ? FULL_ROWS : PAD_ROWS;
+}
+
+/* Delete, done and shift keep their places when the keys are shuffled. */
+static int fixedKey(char c) {
+    return c == '\b' || c == '\n' || c == SHIFT;
 }
 
 static void layout(Session *s) {
@@ -68,10 +76,10 @@ static void layout(Session *s) {
     if (!s->random)
         return;
     for (int i = n - 1; i > 0; i--) {
-        if (s->keys[i] == '\b' || s->keys[i] == '\n')
+        if (fixedKey(s->keys[i]))
             continue;
         int j;
-        do { j = rand() % (i + 1); } while (s->keys[j] == '\b' || s->keys[j] == '\n');
+        do { j = rand() % (i + 1); } while (fixedKey(s->keys[j]));
         char t = s->keys[i]; s->keys[i] = s->keys[j]; s->keys[j] = t;
     }
 }
@@ -109,6 +117,7 @@ static int accepted(Session *s, const char *candidate) {
 static void clearContent(Session *s) {
     memset(s->content, 0, sizeof s->content);
     s->len = 0;
+    s->shift = 0;
     layout(s);
 }
 
@@ -229,6 +238,9 @@ JNIEXPORT jint JNICALL FN(setNativeTouchPos)(JNIEnv *env, jobject self, jint h, 
     s->downKey = -1;
     if (key < 0 || key != down) return -1;
     char c = s->keys[key];
+    if (c == SHIFT) { s->shift = !s->shift; return -1; }
+    if (c >= 'a' && c <= 'z' && s->shift) c = (char) (c - 'a' + 'A');
+    s->shift = 0;
     if (c == '\n') return 1;
     if (c == '\b') {
         if (s->len == 0) return -1;

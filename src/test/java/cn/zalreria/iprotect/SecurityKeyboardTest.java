@@ -82,11 +82,11 @@ public class SecurityKeyboardTest {
     public void keysReachTheFieldMaskedAndDoneCloses() throws Exception {
         open("loginPassword");
         assertTrue(dialog.isShowing());
-        // full keyboard (type 0): row 0 "1234567890", row 3 "zxcvbnm" delete done
+        // full keyboard (type 0): row 0 "1234567890", row 3 shift "zxcvbnm" delete done
         tap(0, 0, 10);
         tap(0, 1, 10);
         tap(0, 2, 10);
-        tap(3, 7, 9);
+        tap(3, 8, 10);
         tap(1, 2, 10);
         assertEquals("***", field.getText().toString());
         assertEquals(3, field.getLength());
@@ -97,7 +97,7 @@ public class SecurityKeyboardTest {
         // the keyboard's own key pair: the field opens what was typed, as the login screen reads it
         assertEquals("12e", field.getDecryptText());
 
-        tap(3, 8, 9);
+        tap(3, 9, 10);
         assertFalse(dialog.shown);
         assertEquals("***", field.getText().toString());
     }

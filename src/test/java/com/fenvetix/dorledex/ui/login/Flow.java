@@ -42,7 +42,8 @@ import cn.zalreria.iprotect.keyboard.CKeyboardView;
 
 /** Runs the main looper (App and the models work on Dispatchers.IO) until a screen's state shows up. */
 final class Flow {
-    private static final String[] KEY_ROWS = {"1234567890", "qwertyuiop", "asdfghjkl", "zxcvbnm\b\n"};
+    private static final char SHIFT = '\016';
+    private static final String[] KEY_ROWS = {"1234567890", "qwertyuiop", "asdfghjkl", SHIFT + "zxcvbnm\b\n"};
 
     private Flow() {
     }
@@ -122,8 +123,8 @@ final class Flow {
 
     /**
      * Types on a field's security keyboard as a user does: focus opens it, the keys are tapped, done closes it.
-     * The full keyboard has digits and small letters. Robolectric runs no GL thread: the keyboard surface's size
-     * is reported as the GL thread would.
+     * The full keyboard has digits and small letters, and a shift for a capital. Robolectric runs no GL thread: the
+     * keyboard surface's size is reported as the GL thread would.
      */
     static void type(SecurityEditText field, String text) throws InterruptedException {
         field.requestFocus();
@@ -131,7 +132,8 @@ final class Flow {
         CKeyboardView view = dialog.keyboardView;
         view.new KeyboardViewRenderer().onSurfaceChanged(null, dialog.keyboardWidth, dialog.keyboardHeight);
         for (char c : (text + "\n").toCharArray()) {
-            tap(dialog, c);
+            if (Character.isUpperCase(c)) tap(dialog, SHIFT);
+            tap(dialog, Character.toLowerCase(c));
         }
         field.clearFocus();
     }

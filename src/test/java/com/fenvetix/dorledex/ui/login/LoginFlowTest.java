@@ -64,7 +64,7 @@ public class LoginFlowTest {
         Flow.playEventPage();
         b.rememberCheck.performClick();
         b.numberInput.setText("13800000000");
-        // typed without the capital letter of the account's password "Demo1234"
+        // the account's password is "Demo1234"
         Flow.type(b.securityInput, "demo1234");
         Flow.click(b.titleText);
         Flow.toast("请输入正确的11位手机号码");
@@ -79,8 +79,8 @@ public class LoginFlowTest {
         Flow.toast("密码错误次数过多，请输入图形验证码");
         Flow.solveCaptcha(server, login, () -> (VerifyCodeDialog) form.getChildFragmentManager().findFragmentByTag("verify"));
 
-        // The keyboard stand-in has no capital letters: the field's decrypted text is handed to the screen as it reads it.
-        model.setPassword(() -> "Demo1234");
+        b.securityInput.clearInput();
+        Flow.type(b.securityInput, "Demo1234");
         model.login();
         Flow.started(login, MainActivity.class);
         assertEquals("13800000000", ((App) RuntimeEnvironment.getApplication()).getUserInfo().getMerchantInfoBean().getUserMobile());
@@ -93,7 +93,7 @@ public class LoginFlowTest {
     public void accountsInCancellation() throws Exception {
         FragmentLoginBinding b = open(Flow.fromLauncher());
         LoginFragmentModel model = form.getViewModel();
-        model.setPassword(() -> "Demo1234");
+        Flow.type(b.securityInput, "Demo1234");
         b.numberInput.setText("13800000012");
         model.login();
         Flow.alert(login, login.getString(2131755406)).getButtonViews()[0].performClick();

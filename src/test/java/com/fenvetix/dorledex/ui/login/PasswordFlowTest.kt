@@ -86,8 +86,7 @@ class PasswordFlowTest {
         val change = Robolectric.buildActivity(NewPasswordActivity::class.java,
                 Flow.started(safe, NewPasswordActivity::class.java)).setup().get()
         val b = change.binding
-        // The keyboard stand-in has no capital letters: the old field's decrypted text is handed over as the screen reads it.
-        b.newPasswordModel!!.oldPassword = { "Demo1234" }
+        Flow.type(b.thirdPasswordInput, "Demo1234")
         Flow.type(b.firstPasswordInput, "change1357")
         Flow.type(b.secondPasswordInput, "change1358")
         Flow.click(b.submitButton)
