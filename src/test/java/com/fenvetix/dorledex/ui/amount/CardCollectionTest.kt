@@ -1,6 +1,5 @@
 package com.fenvetix.dorledex.ui.amount
 
-import android.Manifest
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
@@ -8,6 +7,7 @@ import com.dorledex.swiper.activity.pay.CollectionPaymentActivity
 import com.dorledex.swiper.bean.CollectionTransInfo
 import com.fenvetix.dorledex.App
 import com.fenvetix.dorledex.natives.NativeType
+import com.fenvetix.dorledex.start.HostServices
 import com.fenvetix.dorledex.start.LoggedIn
 import com.fenvetix.dorledex.ui.amount.collections.CollectionsAmountInputActivity
 import org.junit.Assert.assertEquals
@@ -34,8 +34,7 @@ class CardCollectionTest {
     @Test
     fun amountBecomesAnOrderOnTheSwipeScreen() {
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
-            Manifest.permission.READ_PHONE_STATE)
+        HostServices.deviceId(app)
         val location = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
         location.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         location.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 31.2; longitude = 121.5; time = System.currentTimeMillis() })

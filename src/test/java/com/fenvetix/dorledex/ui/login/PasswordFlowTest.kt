@@ -1,6 +1,5 @@
 package com.fenvetix.dorledex.ui.login
 
-import android.content.Intent
 import android.net.Uri
 import backend.BackendServer
 import com.fenvetix.dorledex.R
@@ -22,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** J7 forgot password (SMS code, then a new password) and J8 change password (from the safe manager). */
 @RunWith(RobolectricTestRunner::class)
@@ -49,8 +47,7 @@ class PasswordFlowTest {
     @Test
     fun forgotPasswordThenLoginWithTheNewOne() {
         Flow.serviceBound()
-        val login = Robolectric.buildActivity(LoginActivity::class.java,
-                Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java)).setup().get()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, Flow.fromLauncher()).setup().get()
         Flow.click(Flow.page(login, LoginFragment::class.java).mBinding.registerText)
         val forgot = Robolectric.buildActivity(ForgotPasswordActivity::class.java,
                 Flow.started(login, ForgotPasswordActivity::class.java)).setup().get()
@@ -89,8 +86,7 @@ class PasswordFlowTest {
         val change = Robolectric.buildActivity(NewPasswordActivity::class.java,
                 Flow.started(safe, NewPasswordActivity::class.java)).setup().get()
         val b = change.binding
-        // The keyboard stand-in has no capital letters: the old field's decrypted text is handed over as the screen reads it.
-        b.newPasswordModel!!.oldPassword = { "Demo1234" }
+        Flow.type(b.thirdPasswordInput, "Demo1234")
         Flow.type(b.firstPasswordInput, "change1357")
         Flow.type(b.secondPasswordInput, "change1358")
         Flow.click(b.submitButton)
