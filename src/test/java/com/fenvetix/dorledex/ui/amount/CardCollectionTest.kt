@@ -44,6 +44,7 @@ class CardCollectionTest {
         val keypad = Robolectric.buildActivity(CollectionsAmountInputActivity::class.java, SignedIn.nextScreen(activity)).setup().get()
         keypad.viewModel.amountText.value = "36.80"
         keypad.binding.bottomLayout.performClick()
+        assertTrue(HostServices.allowPermissions(keypad, SignedIn.nextScreen(keypad))) // the keypad asks for the location
         val swipe = SignedIn.nextScreen(keypad)!!
         assertEquals(CollectionPaymentActivity::class.java.name, swipe.component?.className)
         assertEquals("36.80", (swipe.getSerializableExtra("trans_info") as CollectionTransInfo).amount)
