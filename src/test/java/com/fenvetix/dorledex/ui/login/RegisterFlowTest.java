@@ -64,6 +64,7 @@ public class RegisterFlowTest {
         model.getFunStartSendCode().invoke();
         Flow.solveCaptcha(server, login, () -> (VerifyCodeDialog) page.getChildFragmentManager().findFragmentByTag("verify"));
         String sms = Flow.await(() -> server.lastCode("13900000001"));
+        Flow.await(() -> !model.getBToken().isEmpty()); // the send-code answer has reached the page
         b.countdownInputBox.getVerifycodeEdit().setText((sms.charAt(0) == '9' ? "0" : "9") + sms.substring(1));
         model.checkCode();
         Flow.toast("验证码错误");
