@@ -8,6 +8,7 @@ import com.fenvetix.dorledex.natives.NativeType
 import com.fenvetix.dorledex.ui.amount.drawings.D0DrawingsActivity
 import com.fenvetix.dorledex.ui.amount.drawings.explain.D0ExplainActivity
 import com.fenvetix.dorledex.ui.amount.revoke.RevokeSwipeActivity
+import com.fenvetix.dorledex.ui.login.Flow
 import com.fenvetix.dorledex.ui.amount.revoke.passworld.RevokePwdVerifyActivity
 import com.fenvetix.dorledex.ui.protocal.ProtocalActivity
 import org.junit.Assert.assertEquals
@@ -72,11 +73,10 @@ class OpenServicesTest {
         assertEquals(RevokePwdVerifyActivity::class.java.name, verifyIntent.component?.className)
         val verify = Robolectric.buildActivity(RevokePwdVerifyActivity::class.java, verifyIntent).setup().get()
         assertEquals("138 **** 0000", verify.binding.hintText.text.toString())
-        // The keyboard stand-in has no capital letters: the field's decrypted text is handed to the screen as it reads it.
-        verify.viewModel.password = { "Demo4321" }
+        Flow.type(verify.binding.passwordEdit, "Demo4321")
         verify.binding.verifyButton.performClick()
         assertTrue(SignedIn.until { ShadowToast.getTextOfLatestToast() == "您输入的密码不正确，请重新输入。" })
-        verify.viewModel.password = { "Demo1234" }
+        Flow.type(verify.binding.passwordEdit, "Demo1234")
         verify.binding.verifyButton.performClick()
         assertEquals(WxPageActivity::class.java.name, SignedIn.nextScreen(verify)?.component?.className)
         assertTrue(SPUtils.getString("thirdPartyOrderNo").orEmpty().startsWith("ORD"))

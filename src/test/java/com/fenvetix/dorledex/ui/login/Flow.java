@@ -41,7 +41,7 @@ import backend.BackendServer;
 import cn.zalreria.iprotect.keyboard.CKeyboardView;
 
 /** Runs the main looper (App and the models work on Dispatchers.IO) until a screen's state shows up. */
-final class Flow {
+public final class Flow {
     private static final char SHIFT = '\016';
     private static final String[] KEY_ROWS = {"1234567890", "qwertyuiop", "asdfghjkl", SHIFT + "zxcvbnm\b\n"};
 
@@ -126,7 +126,7 @@ final class Flow {
      * The full keyboard has digits and small letters, and a shift for a capital. Robolectric runs no GL thread: the
      * keyboard surface's size is reported as the GL thread would.
      */
-    static void type(SecurityEditText field, String text) throws InterruptedException {
+    public static void type(SecurityEditText field, String text) throws InterruptedException {
         field.requestFocus();
         KeyboardDialog dialog = await(() -> field.popUpKeyboard);
         CKeyboardView view = dialog.keyboardView;
