@@ -29,11 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** J59: the register screen's field checks: email, card kind, account type with its opening bank, and the ID card photos. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MerchantRegisterRulesTest {
 
     @BeforeClass

@@ -51,6 +51,8 @@ class UserInforTest {
         card.setText("62220212")
         form.findViewById<View>(R.id.id_keypad_hide)!!.performClick()
         assertEquals("请输入正确的银行卡号", result.text.toString())
+        // Leaving the field looks the short number up too; its answer comes before the next card is typed.
+        waitFor { result.text.toString() == "请输入正确的卡号" }
 
         // The form opens on a personal account, whose card's bank is looked up.
         card.requestFocus()
