@@ -4,7 +4,8 @@
 // of an ME command frame ("LK" frames, as BluetoothReader reads them): a piece with more to follow (flag 8) is
 // acked 06, the last one completes the frame, which the ME reader behind the link (a BluetoothReader over its byte
 // link, answering from the card the run presents) answers; its answer goes back in data frames of up to 100 bytes,
-// 600 ms apart, A1 + data while more follows, 21 + data for the last.
+// 600 ms apart, A1 + data while more follows, 21 + data for the last. A piece with the same toggle (flag 1) as the
+// piece before it is that piece sent again: it is acked again, not taken twice.
 package readers;
 
 import com.newland.lakala.mtypex.bluetooth.BlueToothConnector;
@@ -16,6 +17,7 @@ import java.io.InputStream;
 public class LinkJackReader extends JackCommandReader {
     private final ByteArrayOutputStream command = new ByteArrayOutputStream();
     private BlueToothConnector.Link link;
+    private int toggle = -1;
 
     @Override
     protected void heard(byte[] f) {
@@ -25,8 +27,16 @@ public class LinkJackReader extends JackCommandReader {
         }
         commands.add(f[3] & 0xFF);
         if (f[3] == 0x3D) {
+            toggle = -1;
             send(new byte[] {0x3A, 0x28});
         } else if (f[3] == 0x11) {
+            if ((f[1] & 0x10) == toggle) {
+                if ((f[1] & 0x80) != 0) {
+                    send(new byte[] {0x06});
+                }
+                return;
+            }
+            toggle = f[1] & 0x10;
             command.write(f, 4, len - 1);
             if ((f[1] & 0x80) != 0) {
                 send(new byte[] {0x06});
@@ -45,6 +55,7 @@ public class LinkJackReader extends JackCommandReader {
                 }
             } catch (IOException e) {
                 link = null; // no answer: the phone asks again
+                toggle = -1;
             }
         }
     }

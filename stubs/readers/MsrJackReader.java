@@ -1,9 +1,9 @@
 // Stand-in for the audio-jack magnetic stripe reader of the Q203 family (the device can't be had): the far end
 // of the headset jack. The phone's tone (8-bit stereo at 48 kHz) powers it; 100 ms into power it answers on the
-// microphone line with its KSN, and a second later with the swipe of the card the run presents (StandInCard),
-// each as a frame A5 | length | payload | CRC-8 (MAXIM) of length and payload | 5A, sent as Manchester bits
-// (1 = high then low, 0 = low then high, 5 samples a half bit at 44.1 kHz), 8 bits MSB first and an even parity
-// bit a byte, after a preamble of half-waves. Payloads: 01 + KSN in ASCII; 02 + 8 random bytes + track 2.
+// microphone line with its KSN, and a second later with the swipe of the card the run presents (StandInCard; a card
+// presented later, a second after that; each card once a power-up), each as a frame A5 | length | payload | CRC-8
+// (MAXIM) of length and payload | 5A, sent as Manchester bits (1 = high then low, 0 = low then high, 5 samples a
+// half bit at 44.1 kHz), 8 bits MSB first and an even parity bit a byte, after a preamble of half-waves. Payloads: 01 + KSN in ASCII; 02 + 8 random bytes + track 2.
 // A run joins it to the phone's AudioTrack output (played) and AudioRecord input (record), and plugs it in
 // with plugIn. Silence of a second on the output powers it down.
 package readers;
@@ -24,7 +24,9 @@ public class MsrJackReader {
     private int linePos;
     private long poweredSince;
     private long lastPlayed;
-    private boolean ksnSent, swiped;
+    private boolean ksnSent;
+    private StandInCard seenCard, swipedCard;
+    private long seenSince;
 
     /** Plugs the reader into the jack: the wired headset is on and the sticky plug broadcast says so. */
     public void plugIn(Context context) {
@@ -47,19 +49,22 @@ public class MsrJackReader {
             if (now - lastPlayed > 1000) {
                 poweredSince = 0;
                 ksnSent = false;
-                swiped = false;
+                swipedCard = null;
             }
             lastPlayed = now;
             if (tone && poweredSince == 0) {
                 poweredSince = now;
             }
+            StandInCard card = StandInCard.current();
+            if (card != seenCard) {
+                seenCard = card;
+                seenSince = now;
+            }
             if (poweredSince > 0 && !ksnSent && now - poweredSince >= 100) {
                 ksnSent = true;
-                StandInCard card = StandInCard.current();
                 send(cat(new byte[] {1}, (card != null ? card.ksn : "").getBytes(StandardCharsets.US_ASCII)));
-            } else if (ksnSent && !swiped && now - poweredSince >= 1100) {
-                swiped = true;
-                StandInCard card = StandInCard.current();
+            } else if (ksnSent && card != swipedCard && now - Math.max(poweredSince + 100, seenSince) >= 1000) {
+                swipedCard = card;
                 if (card != null && card.event != StandInCard.Event.TIMEOUT) {
                     byte[] rnd = new byte[8];
                     random.nextBytes(rnd);

@@ -3,7 +3,8 @@
 // answers from the card the run presents:
 // - 3D (power-up query): 3A 28 (ready) + KSN (8 bytes); an empty frame is no command it knows: no answer;
 // - 8B (swipe, with the text to show): 8B 00, then 300 ms later the swipe: 5D 00 | KSN | 8 random bytes |
-//   length of the encrypted tracks | PAN length | PAN but the last four (BCD) | last four | expiry YYMM |
+//   length of the encrypted tracks | PAN length | PAN but the last four, in whole bytes (BCD; of an odd count the
+//   last, masked anyway, is left out) | last four | expiry YYMM |
 //   track 1, 2, 3 lengths | tracks 2 and 3 (BCD, '=' as D, F-padded) under the reader's key (3DES ECB);
 //   a removed card gives 5E (bad swipe), a timeout nothing;
 // - 8C (PIN): 8C 00, then 52 00 | KSN | key index 1 | the ISO-0 PIN block under the reader's key;
@@ -64,7 +65,7 @@ public class PinPadJackReader extends JackCommandReader {
         }
         byte[] enc = encrypt(bcd(tracks));
         String pan = card.pan;
-        String head = pan.substring(0, pan.length() - 4);
+        String head = pan.substring(0, (pan.length() - 4) / 2 * 2);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write(0x5D);
         out.write(0);
@@ -72,7 +73,7 @@ public class PinPadJackReader extends JackCommandReader {
         out.write(rnd, 0, 8);
         out.write(enc.length);
         out.write(pan.length());
-        byte[] h = bcd(head.length() % 2 == 0 ? head : head + "F");
+        byte[] h = bcd(head);
         out.write(h, 0, h.length);
         out.write(bcd(pan.substring(pan.length() - 4)), 0, 2);
         out.write(bcd(card.expiry), 0, 2);

@@ -144,8 +144,8 @@ public final class CardReaderSession {
 
   /**
    * Acts only in STATE_WAITING_FOR_DEVICE, otherwise returns "". KSN, firmware-version and
-   * battery-voltage commands block the caller and return the decoder's field; all others run on a
-   * worker thread and return "".
+   * battery-voltage commands block the caller, leave the session idle and return the decoder's field;
+   * all others run on a worker thread and return "".
    */
   public final String sendCommand(final LormeZaConfig.Command command) {
 
@@ -180,7 +180,10 @@ public final class CardReaderSession {
         // Results of these commands arrive only through messageHandler.
         workerThread = new Thread(decoder);
         workerThread.start();
+        return result;
       }
+      // A blocking command is over when it returns: the session is idle for the next one at once.
+      state = LormeZaController.LormeZaControllerState.STATE_IDLE;
     }
     return result;
   }

@@ -143,6 +143,10 @@ public class InstructionParser implements IInstruct {
 					offset += versionBytes.length;
 				}
 				firmwareVersion = decodeBytes(versionBytes, false);
+				// BCD digits: an odd count ends in the pad nibble F, which is no digit (the masked PAN of a 19-digit card).
+				if (firmwareVersion.endsWith("F")) {
+					firmwareVersion = firmwareVersion.substring(0, firmwareVersion.length() - 1);
+				}
 				
 				timestampBytes = new byte[8];
 				System.arraycopy(data, offset, timestampBytes, 0, timestampBytes.length);

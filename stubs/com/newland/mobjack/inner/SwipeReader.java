@@ -2,7 +2,10 @@
 // The sender's tone powers the reader, which answers with a frame (A5, length, payload, CRC-8, 5A, Manchester on
 // the microphone line) 01 + its KSN in ASCII; a swipe comes as 02 + the reader's 8-byte random number + track 2
 // as read from the stripe. While no KSN came the session asks again (01) every startTimer period; after the KSN
-// the swipe may take a minute. Every outcome is posted to the main thread through the reader's notifiers.
+// the swipe may take a minute. The session keeps the KSN of the reader in the jack until it is unplugged, so a
+// session started while the reader is still powered (and says nothing) goes on with it. A decode ends the
+// session. Every outcome is posted to the main thread through the reader's notifiers, after the session it ends
+// has stopped.
 package com.newland.mobjack.inner;
 
 import android.content.Context;
@@ -27,6 +30,8 @@ final class SwipeReader {
     private SwipePacket packet;
     /** The reader's KSN once it answered the power-on; "" before. */
     String trackData = "";
+    /** The KSN of the reader in the jack; "" until it gives it and once it is unplugged. */
+    private String readerKsn = "";
     int keyIndex;
     boolean retryPending;
     int retryCount;
@@ -80,7 +85,12 @@ final class SwipeReader {
 
     void startTimer(long ms) {
         period = ms;
-        reader.headsetMonitor.setStateAfter(3, ms);
+        if ("".equals(readerKsn)) {
+            reader.headsetMonitor.setStateAfter(3, ms);
+        } else {
+            trackData = readerKsn;
+            reader.headsetMonitor.setStateAfter(2, reader.manualStart ? 0 : SWIPE_TIMEOUT);
+        }
     }
 
     void onRetry() {
@@ -113,6 +123,7 @@ final class SwipeReader {
         int length = ((frame[1] & 0xFF) << 8) | (frame[2] & 0xFF);
         if (frame[3] == ASK_KSN && length > 1) {
             trackData = new String(frame, 4, length - 1, StandardCharsets.US_ASCII);
+            readerKsn = trackData;
             reader.headsetMonitor.setStateAfter(2, reader.manualStart ? 0 : SWIPE_TIMEOUT);
         } else if (frame[3] == SWIPE && length > 9) {
             byte[] track = Arrays.copyOfRange(frame, 12, 3 + length);
@@ -139,6 +150,7 @@ final class SwipeReader {
         reader.headsetMonitor.setStateAfter(2, 0);
         reader.state = LormeZaController.LormeZaControllerState.STATE_RECORDING;
         packet = swiped;
+        reader.stopLormeZa();
         handler.post(reader.decodeCompletedTask);
     }
 
@@ -150,8 +162,8 @@ final class SwipeReader {
 
     void onError(ErrorCode error) {
         lastError = error;
-        handler.post(error == ErrorCode.TIMEOUT ? reader.timeoutTask : reader.errorTask);
         reader.stopLormeZa();
+        handler.post(error == ErrorCode.TIMEOUT ? reader.timeoutTask : reader.errorTask);
     }
 
     /** The time set for the session ran out. */
@@ -178,6 +190,7 @@ final class SwipeReader {
             reader.stopLormeZa();
         }
         trackData = "";
+        readerKsn = "";
         if (reader.detectDeviceChange) {
             handler.post(reader.deviceUnpluggedTask);
         }

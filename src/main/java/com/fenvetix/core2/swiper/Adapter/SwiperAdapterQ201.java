@@ -55,8 +55,9 @@ public class SwiperAdapterQ201
         return SwiperDefine.SwiperControllerState.valueOf(this.controller.swiper.state.toString());
     }
 
+    /** Synchronized with startSwiper: a swipe started while the KSN is read waits for it. */
     @Override
-    public String getKSN() {
+    public synchronized String getKSN() {
         String ksn = "";
         if (this.controller == null) {
             return "";
@@ -209,7 +210,7 @@ public class SwiperAdapterQ201
     }
 
     @Override
-    public void startSwiper() {
+    public synchronized void startSwiper() {
         if (this.controller == null) {
             return;
         }
