@@ -27,6 +27,17 @@ public class SwiperStateHandler implements Runnable
         Objects.requireNonNull(session);
         if (this.session.isConnected())
         {
+            // An audio-jack or WiFi reader only reads the swipe (and the PIN on its pad): that wait is stopped.
+            com.fenvetix.core2.swiper.SwiperController jack = session.jack;
+            if (jack != null)
+            {
+                if (session.processState == SwiperProcessState.WAITING_FOR_CARD_SWIPE
+                        || session.processState == SwiperProcessState.WAITING_FOR_PIN_INPUT)
+                {
+                    jack.stopSwiper();
+                }
+                return;
+            }
             // The Bluetooth ME reader is an EMV driver (never QV30E, never a swipe-data-only
             // driver): the three EMV cancels below apply to it, each one a cancel of the reader's
             // current operation.

@@ -197,12 +197,12 @@ public class LormeZaController {
         // Highest priority lets this receiver abort the ordered media-button broadcast before
         // other receivers get it.
         filter.setPriority(Integer.MAX_VALUE);
-        // The headset plug broadcast is sticky, so registering also delivers the current plug
-        // state straight away.
-        context.registerReceiver(headsetPlugReceiver, filter);
         am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         // The music volume is saved here so it can be restored when the device is unplugged.
         originalVolume = am.getStreamVolume(AudioManager.STREAM_MUSIC);
+        // The headset plug broadcast is sticky, so registering also delivers the current plug
+        // state straight away: the receiver raises the volume through am, set above.
+        context.registerReceiver(headsetPlugReceiver, filter);
         FileLog.writeLog("LormeZaController", "初始化CSwiperController成功");
     }
 

@@ -6,6 +6,12 @@ import android.content.Context;
 import com.dorledex.swiper.swip.MultiConnectionManager;
 import com.dorledex.swiper.swip.SwiperInfo;
 import com.dorledex.swiper.swip.SwiperProcessState;
+import com.fenvetix.core2.swiper.Adapter.SwiperCollectionAdapter;
+import com.fenvetix.core2.swiper.Adapter.SwiperCollectionAdapterListener;
+import com.fenvetix.core2.swiper.Detector.SwiperDetector;
+import com.fenvetix.core2.swiper.Detector.SwiperDetectorListener;
+import com.fenvetix.core2.swiper.ESwiperType;
+import com.fenvetix.core2.swiper.SwiperDefine;
 import com.fenvetix.lormeza7.bluetooth.LormeZaController;
 import com.newland.lakala.mtype.ModuleType;
 import com.newland.lakala.mtype.module.common.emv.EmvTransInfo;
@@ -20,15 +26,21 @@ import app.swipe.transaction.SwiperHost;
 /**
  * Runs a card payment on the Bluetooth reader for a payment screen: connects the reader, reads the card
  * (swipe, chip or contactless), takes the PIN, and for a chip card gives the issuer's answer back to the card.
- * Every step is reported to callback with the payment's SwiperInfo, on the screen's thread.
+ * An audio-jack or WiFi reader is reached through its adapter (core2) once its detector finds it; it reads a
+ * swiped card, and the one with a PIN pad takes the PIN. Every step is reported to callback with the payment's
+ * SwiperInfo, on the screen's thread.
  */
-public class SwiperController implements EventListener, LormeZaController.SwiperCallback, LormeZaController.EmvListener {
+public class SwiperController implements EventListener, LormeZaController.SwiperCallback, LormeZaController.EmvListener,
+        SwiperCollectionAdapterListener, SwiperDetectorListener {
     public boolean busy;
     public boolean active = true;
     public SwiperProcessState processState;
     public SwiperHost swiperHost;
     public SwiperCallback callback;
     public LormeZaController reader;
+    /** The audio-jack or WiFi reader's adapter layer, while the merchant's reader is one of those. */
+    public com.fenvetix.core2.swiper.SwiperController jack;
+    private SwiperDetector detector;
     public SwiperInfo swiperInfo = new SwiperInfo();
     private final Activity activity;
     private boolean connected;
@@ -57,9 +69,29 @@ public class SwiperController implements EventListener, LormeZaController.Swiper
         new Thread(reader::connectQuietly, "swiper-connect").start();
     }
 
+    /**
+     * Waits for the audio-jack reader of the model (a headset with a microphone in the jack) or the WiFi reader
+     * (PayFi: the phone on the reader's WiFi network).
+     */
+    public void detect(ESwiperType type) {
+        disconnect();
+        jack = new com.fenvetix.core2.swiper.SwiperController(activity);
+        jack.setListener(this);
+        jack.setSwiperType(type);
+        detector = SwiperDetector.initWithType(type == ESwiperType.PayFi
+                ? SwiperDefine.SwiperPortType.TYPE_WIFI : SwiperDefine.SwiperPortType.TYPE_AUDIO, activity);
+        detector.setListener(this);
+        detector.start();
+    }
+
     public void disconnect() {
         if (reader != null) {
             reader.disconnectDevice();
+        }
+        if (jack != null) {
+            detector.stop();
+            jack.getCurrentAdapter().deleteSwiper();
+            jack = null;
         }
         connected = false;
     }
@@ -67,6 +99,17 @@ public class SwiperController implements EventListener, LormeZaController.Swiper
     /** Waits for a card for a collection of amount (yuan). */
     public void startTransaction(String amount) {
         swiperInfo = new SwiperInfo();
+        if (jack != null) {
+            // The WiFi reader reads its KSN first, so the start waits on its own thread.
+            new Thread(() -> {
+                if (jack.getCurrentAdapter() instanceof SwiperCollectionAdapter) {
+                    ((SwiperCollectionAdapter) jack.getCurrentAdapter()).startSwiper(amount);
+                } else {
+                    jack.startSwiper();
+                }
+            }, "swiper-start").start();
+            return;
+        }
         reader.extras.put(LormeZaController.KEY_TRADE_TYPE, 0);
         reader.extras.put(LormeZaController.KEY_CUSTOM_TRADE_TYPE, 0);
         reader.extras.put(LormeZaController.KEY_FORCE_ONLINE, true);
@@ -144,9 +187,16 @@ public class SwiperController implements EventListener, LormeZaController.Swiper
         swiperInfo.random = randomNumber;
         swiperInfo.maskedPan = maskedPAN;
         swiperInfo.expiryDate = expiryDate;
-        swiperInfo.serviceCode = reader.serviceCode;
+        swiperInfo.serviceCode = reader != null ? reader.serviceCode : null;
         changeState(SwiperProcessState.CARD_READ);
-        startPin();
+        if (jack == null) {
+            startPin();
+        } else if (jack.getCurrentAdapter() instanceof SwiperCollectionAdapter) {
+            ((SwiperCollectionAdapter) jack.getCurrentAdapter()).startInputPIN();
+        } else {
+            // A reader without a PIN pad: the card's data is all it gives.
+            swipeCompleted();
+        }
     }
 
     @Override
@@ -154,6 +204,10 @@ public class SwiperController implements EventListener, LormeZaController.Swiper
         swiperInfo.pinBlock = pinCipher;
         swiperInfo.pinLength = clearPinLen;
         changeState(SwiperProcessState.PIN_INPUT_COMPLETE);
+        swipeCompleted();
+    }
+
+    private void swipeCompleted() {
         final SwiperInfo info = swiperInfo;
         swiperHost.runOnUiThread(() -> callback.onSwipeCompleted(info));
     }
@@ -206,5 +260,56 @@ public class SwiperController implements EventListener, LormeZaController.Swiper
         busy = false;
         swiperInfo.message = isSuccess ? null : emvTransInfo.getAuthorisationResponseCode();
         changeState(isSuccess ? SwiperProcessState.EMV_FINISH : SwiperProcessState.EMV_CANCEL);
+    }
+
+    @Override
+    public com.fenvetix.core2.swiper.SwiperController getSwiperController() {
+        return jack;
+    }
+
+    @Override
+    public void onConnected(SwiperDetector found) {
+        connected = true;
+        changeState(SwiperProcessState.DEVICE_CONNECTED);
+    }
+
+    @Override
+    public void onDisconnected(SwiperDetector lost) {
+        onDeviceDisconnected();
+    }
+
+    @Override
+    public void onDecodeError(SwiperDefine.SwiperControllerDecodeResult errState) {
+        onError(errState.name());
+    }
+
+    @Override
+    public void onError(int errorState, String errorMessage) {
+        onError(errorMessage);
+    }
+
+    @Override
+    public void onNoDeviceDetected() {
+        onDeviceDisconnected();
+    }
+
+    @Override
+    public void onDevicePlugged() {
+    }
+
+    @Override
+    public void onDeviceUnplugged() {
+    }
+
+    @Override
+    public void onGetKsnCompleted(String ksn) {
+    }
+
+    @Override
+    public void onWaitingForDevice() {
+    }
+
+    @Override
+    public void onResetScreenCompleted() {
     }
 }

@@ -2,6 +2,8 @@ package com.dorledex.swiper.swip;
 
 import android.content.Context;
 
+import com.fenvetix.core2.swiper.ESwiperType;
+
 import app.swipe.transaction.PreferenceHolder;
 import app.swipe.transaction.SwiperDevice;
 import app.swipe.transaction.SwiperHost;
@@ -9,7 +11,9 @@ import app.swipe.transaction.swiper.SwiperController;
 
 /**
  * Keeps the payment screen's reader connected: on checkConnection it joins the merchant's default reader
- * (the saved device whose name is "default_name"), or reports NEW_DEVICE when none was chosen yet.
+ * (the saved device whose name is "default_name"), or reports NEW_DEVICE when none was chosen yet. A Bluetooth
+ * reader is joined at its address; an audio-jack or WiFi reader (AUDIO) is saved under its model's name
+ * (ESwiperType) and waited for until its detector finds it.
  */
 public class MultiConnectionManager extends SwiperHost {
     /** The saved readers, as SwiperDevice strings joined by this separator. */
@@ -46,6 +50,8 @@ public class MultiConnectionManager extends SwiperHost {
         SwiperDevice device = defaultDevice();
         if (device == null) {
             controller.changeState(SwiperProcessState.NEW_DEVICE);
+        } else if (device.connectType == ConnectType.AUDIO) {
+            controller.detect(ESwiperType.valueOf(device.name));
         } else {
             controller.connect(device.address);
         }

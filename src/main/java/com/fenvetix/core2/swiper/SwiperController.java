@@ -9,6 +9,7 @@ import com.fenvetix.core2.swiper.Adapter.SwiperAdapterQ201;
 import com.fenvetix.core2.swiper.Adapter.SwiperAdapterQ202;
 import com.fenvetix.core2.swiper.Adapter.SwiperAdapterQ203;
 import com.fenvetix.core2.swiper.Adapter.SwiperAdapterQ206;
+import com.fenvetix.core2.swiper.Adapter.SwiperAdapterQV30E;
 
 /** Holds the adapter of the reader model in use and passes calls to it. */
 public class SwiperController {
@@ -40,6 +41,9 @@ public class SwiperController {
                 break;
             case Q206:
                 currentAdapter = new SwiperAdapterQ206(context);
+                break;
+            case QV30E:
+                currentAdapter = new SwiperAdapterQV30E(context);
                 break;
             default:
                 currentAdapter = null;

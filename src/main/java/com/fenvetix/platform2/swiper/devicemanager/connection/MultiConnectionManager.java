@@ -78,8 +78,14 @@ public class MultiConnectionManager extends BaseConnectionManager {
         controller.connect(saved.address);
     }
 
+    /** Whether the Bluetooth reader is connected (an audio-jack or WiFi reader has none of its modules). */
+    private boolean connected() {
+        return controller.reader != null && controller.isConnected();
+    }
+
     @Override
     protected void onConnected() {
+        if (!connected()) return;
         GetDeviceInfo info = controller.reader.deviceInfo;
         Session session = PaymentManager.getSession();
         if (session != null) session.setCurrentKSN(info.getKsn());
@@ -98,7 +104,7 @@ public class MultiConnectionManager extends BaseConnectionManager {
     /** The connected reader's information; empty when no reader is connected. */
     public Map<String, Object> getDeviceExtInfo() {
         Map<String, Object> map = new HashMap<>();
-        if (controller.isConnected()) {
+        if (connected()) {
             GetDeviceInfo info = controller.reader.deviceInfo;
             map.put("ksn", info.getKsn());
             map.put("sn", info.getSn());
@@ -110,7 +116,7 @@ public class MultiConnectionManager extends BaseConnectionManager {
     }
 
     public String getDeviceUniqueSN() {
-        return controller.isConnected() ? controller.reader.deviceInfo.getDeviceUniqueSN() : "";
+        return connected() ? controller.reader.deviceInfo.getDeviceUniqueSN() : "";
     }
 
     public void requestEnableBluetooth() {
@@ -120,7 +126,7 @@ public class MultiConnectionManager extends BaseConnectionManager {
     /** Reads the reader's KSN again into the session: SIGN_UP_SUCCESS, or SIGN_UP_FAILED without a reader. */
     public void startValidate() {
         MutexThreadManager.runThread("validate", () -> {
-            if (!controller.isConnected()) {
+            if (!connected()) {
                 controller.changeState(SwiperProcessState.SIGN_UP_FAILED);
                 return;
             }
@@ -144,7 +150,7 @@ public class MultiConnectionManager extends BaseConnectionManager {
     /** Opens the reader's code scanner; false without a reader or when the reader refuses. */
     public boolean startSweepCodeModule(int timeout, TimeUnit unit, TradeShowMsg showMsg, String tips, BigDecimal amount,
                                         String currency, byte[] field4, byte[] field11, byte[] otherTag) {
-        if (!controller.isConnected()) return false;
+        if (!connected()) return false;
         try {
             swiper().startSweepCodeModule(timeout, unit, showMsg, tips, amount, currency, field4, field11, otherTag, null);
             return true;
@@ -158,7 +164,7 @@ public class MultiConnectionManager extends BaseConnectionManager {
     }
 
     public ReadSweepInfo readSweepCodeResult(SweepCodeModel model, int timeout, byte[] field4, byte[] field11) {
-        SweepCodeResult result = controller.isConnected() ? swiper().readSweepCodeResult(model, timeout, field4, field11) : null;
+        SweepCodeResult result = connected() ? swiper().readSweepCodeResult(model, timeout, field4, field11) : null;
         if (result == null) return new ReadSweepInfo(SweepResultType.SWEEP_RESULT_ERROR);
         if (result.getRsltType() != SweepResultType.SWEEP_RESULT_SUCCESS) return new ReadSweepInfo(result.getRsltType());
         return new ReadSweepInfo(result.getKsn(), result.getLength(), result.getPaymentCode(), result.getPaymentData());
@@ -166,7 +172,7 @@ public class MultiConnectionManager extends BaseConnectionManager {
 
     /** Shows content on the reader's screen for second seconds. */
     public void drawWithinTime(String content, int second) {
-        if (controller.isConnected()) {
+        if (connected()) {
             ((LCD) controller.reader.device.getStandardModule(ModuleType.COMMON_LCD)).drawWithinTime(content, second);
         }
     }
