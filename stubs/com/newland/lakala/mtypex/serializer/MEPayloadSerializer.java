@@ -1,8 +1,10 @@
 // Stand-in for the card-reader vendor's SDK class (not published): the command serialisation engine of the
 // ME readers. Fields marked @InstructionField go in index order; a fixed field takes fixLen bytes (zero-padded on
-// the side its paddingType names), a variable field is preceded by its length as 2 BCD bytes.
+// the side its paddingType names; a text field, StringSerializer's, is padded as text: zeros after it, which go
+// again when it is read), a variable field is preceded by its length as 2 BCD bytes.
 package com.newland.lakala.mtypex.serializer;
 
+import com.newland.lakala.me.cmd.serializer.StringSerializer;
 import com.newland.lakala.mtype.util.ISOUtils;
 import com.newland.lakala.mtypex.cmd.AbstractSuccessResponse;
 import com.newland.lakala.mtypex.cmd.CommandEntity;
@@ -84,7 +86,8 @@ public class MEPayloadSerializer implements CommandSerializer {
                         throw new IllegalArgumentException(def.name() + " longer than " + def.fixLen());
                     }
                     byte[] fixed = new byte[def.fixLen()];
-                    int at = def.paddingType() == PaddingType.RIGHT ? 0 : fixed.length - bytes.length;
+                    boolean text = def.serializer() == StringSerializer.class;
+                    int at = def.paddingType() == PaddingType.RIGHT || text ? 0 : fixed.length - bytes.length;
                     System.arraycopy(bytes, 0, fixed, at, bytes.length);
                     out.write(fixed);
                 } else {
@@ -121,8 +124,12 @@ public class MEPayloadSerializer implements CommandSerializer {
                     throw new IllegalArgumentException(def.name() + ": " + len + " bytes wanted, "
                             + (data.length - pos) + " left");
                 }
+                int n = len;
+                while (def.fixLen() > 0 && def.serializer() == StringSerializer.class && n > 0 && data[pos + n - 1] == 0) {
+                    n--;
+                }
                 if (len > 0) {
-                    f.set(target, serializer(def).unpack(data, pos, len));
+                    f.set(target, serializer(def).unpack(data, pos, n));
                 }
                 pos += len;
             }

@@ -45,6 +45,8 @@ public class MultiConnectionManager extends SwiperHost {
     @Override
     public void checkConnection(Context context) {
         if (controller.isConnected()) {
+            // A page that shares the connection is told the reader is there.
+            controller.changeState(SwiperProcessState.DEVICE_CONNECTED);
             return;
         }
         SwiperDevice device = defaultDevice();

@@ -1,5 +1,6 @@
 package com.fenvetix.platform2.swiper.devicemanager;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.fenvetix.lormeza7.bluetooth.LormeZaController;
@@ -8,18 +9,25 @@ import com.fenvetix.platform2.swiper.devicemanager.controller.TransFactor;
 
 /**
  * Runs payments on the reader through one connection manager of the given kind: connection check,
- * card read, PIN, and the answer to a chip card.
+ * card read, PIN, and the answer to a chip card. Every handler shares the one connection to the reader
+ * (the payment and the device pages), until one of them releases it or its page is gone.
  */
 public class SwiperManagerHandler {
+    private static BaseConnectionManager shared;
     private final BaseConnectionManager connectionManager;
     private boolean onlineHappen;
     private boolean forceQpboc;
 
     public SwiperManagerHandler(Context context, Class<? extends BaseConnectionManager> managerClass) {
-        try {
-            connectionManager = managerClass.getConstructor(Context.class).newInstance(context);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+        synchronized (SwiperManagerHandler.class) {
+            if (!managerClass.isInstance(shared) || ((Activity) shared.context).isDestroyed()) {
+                try {
+                    shared = managerClass.getConstructor(Context.class).newInstance(context);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            connectionManager = shared;
         }
     }
 
@@ -82,10 +90,15 @@ public class SwiperManagerHandler {
     }
 
     public void release() {
-        connectionManager.destroy();
+        destroy();
     }
 
     public void destroy() {
         connectionManager.destroy();
+        synchronized (SwiperManagerHandler.class) {
+            if (shared == connectionManager) {
+                shared = null;
+            }
+        }
     }
 }
