@@ -9,16 +9,9 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Looper;
 
-import com.belrivio.OlderTestHost;
-
 import com.fenvetix.core2.swiper.ESwiperType;
 import com.fenvetix.core2.swiper.SwiperController;
-import com.fenvetix.core2.swiper.SwiperDefine;
 import com.fenvetix.core2.swiper.Adapter.SwiperAdapter;
-import com.fenvetix.core2.swiper.Adapter.SwiperAdapterListener;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 
+import readers.AdapterEvents;
 import readers.StandInCard;
 
 /**
@@ -37,8 +31,6 @@ import readers.StandInCard;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CubeReaderTest {
-    private final List<String> events = new ArrayList<>();
-
     @After
     public void unplug() {
         ShadowAudioRecord.clearSource();
@@ -64,34 +56,14 @@ public class CubeReaderTest {
         Intent plug = new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1).putExtra("microphone", 1);
         app.sendStickyBroadcast(plug);
         SwiperController controller = new SwiperController(app);
-        controller.setListener(new Recorder());
+        AdapterEvents events = new AdapterEvents();
+        controller.setListener(events);
         SwiperAdapter adapter = controller.setSwiperType(ESwiperType.Q202);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("", adapter.getKSN());
         controller.startSwiper();
-        OlderTestHost.waitFor(() -> !events.isEmpty());
-        assertEquals("[decode error DECODE_SWIPE_FAIL]", events.toString());
+        assertEquals("decode error DECODE_SWIPE_FAIL", events.await("decode error"));
         adapter.deleteSwiper();
-    }
-
-    class Recorder implements SwiperAdapterListener {
-        public void onCardSwipeDetected() { events.add("detected"); }
-        public void onDecodeCompleted(String formatId, String ksn, String encryptedTracks, int track1Length,
-                                      int track2Length, int track3Length, String randomNumber, String maskedPan,
-                                      String expiryDate, String cardHolderName) {
-            events.add("decoded " + maskedPan);
-        }
-        public void onDecodeError(SwiperDefine.SwiperControllerDecodeResult errState) { events.add("decode error " + errState); }
-        public void onDecodingStart() { }
-        public void onDevicePlugged() { }
-        public void onDeviceUnplugged() { }
-        public void onError(int errorState, String errorMessage) { events.add("error " + errorState); }
-        public void onGetKsnCompleted(String ksn) { }
-        public void onInterrupted() { events.add("interrupted"); }
-        public void onNoDeviceDetected() { events.add("no device"); }
-        public void onTimeout() { events.add("timeout"); }
-        public void onWaitingForCardSwipe() { events.add("waiting"); }
-        public void onWaitingForDevice() { }
     }
 }

@@ -19,15 +19,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAudioRecord;
 
 import readers.LinkJackReader;
-import readers.ShadowCommandJackTrack;
+import readers.ShadowJack;
 import readers.StandInCard;
 
-/** The ME11 audio-jack link comes up on the phone's tone and carries a swipe read to the reader and its answer back. */
+/** The ME11 audio-jack link comes up on the phone's tone and carries swipe reads to the reader and each answer back. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = ShadowCommandJackTrack.class)
+@Config(application = Application.class, shadows = ShadowJack.class)
 public class LinkReaderTest {
     private final List<String> events = new ArrayList<>();
     private MobileMSR msr;
@@ -37,42 +36,45 @@ public class LinkReaderTest {
         if (msr != null) {
             msr.deleteLormeZa();
         }
-        ShadowCommandJackTrack.reader = null;
-        ShadowAudioRecord.clearSource();
+        ShadowJack.unplug();
     }
 
     @Test
-    public void swipeReadGoesOverTheLink() throws Exception {
+    public void eachCommandGetsItsOwnAnswerOverTheLink() throws Exception {
         StandInCard card = new StandInCard(StandInCard.Kind.SWIPE, "6222021234567890", "2812");
         StandInCard.present(card);
         LinkJackReader reader = new LinkJackReader();
-        ShadowCommandJackTrack.reader = reader;
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInShortArray(short[] audioData, int offset, int size, boolean isBlocking) {
-                return reader.record(audioData, offset, size);
-            }
-        });
         Application app = RuntimeEnvironment.getApplication();
-        reader.plugIn(app);
+        ShadowJack.plug(reader, app);
         msr = MobileMSR.newInstance(app, new Recorder());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(msr.isDevicePresent());
         msr.startLormeZa();
         await("ready");
 
-        // ME "read swipe" request D1 22 (mode, PAN mask) in an LK frame: LK | BCD length | '/' cmd serial body 03 | LRC
-        byte[] lk = {'L', 'K', 0x00, 0x15, '/', (byte) 0xD1, 0x22, 0x01, 0x07, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1,
-                0x03, 0};
+        assertTrue(msr.sendCommand(readSwipe(1)));
+        String data = await("data");
+        assertTrue(data, data.startsWith("data 4C4B"));
+        assertTrue(data, data.contains("4FD1220230300007" + card.ksn)); // 'O' D122, serial 1 + 1, "00", SUCCESS, tracks 1-3
+        assertTrue(data, data.contains("622202EEEEEE7890FFFF2812"));
+        assertEquals(LormeZaController.LormeZaControllerState.STATE_RECORDING, msr.getLormeZaState());
+
+        // the next command gets its own answer, not the one before it again
+        StandInCard.present(new StandInCard(StandInCard.Kind.SWIPE, "6222021234567890128", "3001"));
+        assertTrue(msr.sendCommand(readSwipe(2)));
+        data = await("data");
+        assertTrue(data, data.contains("4FD1220330300007" + card.ksn));
+        assertTrue(data, data.contains("622202EEEEEEEEE0128F3001"));
+    }
+
+    /** ME "read swipe" request D1 22 (mode, PAN mask) in an LK frame: LK | BCD length | '/' cmd serial body 03 | LRC */
+    private static byte[] readSwipe(int serial) {
+        byte[] lk = {'L', 'K', 0x00, 0x15, '/', (byte) 0xD1, 0x22, (byte) serial, 0x07, -1, -1, -1, -1, -1, -1, -1, -1,
+                -1, -1, 0x03, 0};
         for (int i = 2; i < lk.length - 1; i++) {
             lk[lk.length - 1] ^= lk[i];
         }
-        assertTrue(msr.sendCommand(lk));
-        String data = await("data");
-        assertTrue(data, data.startsWith("data 4C4B"));
-        assertTrue(data, data.contains("4FD1220230300007" + card.ksn)); // 'O' D122, serial 2, "00", SUCCESS, tracks 1-3
-        assertTrue(data, data.contains("622202EEEEEE7890FFFF2812"));
-        assertEquals(LormeZaController.LormeZaControllerState.STATE_RECORDING, msr.getLormeZaState());
+        return lk;
     }
 
     private String await(String prefix) throws InterruptedException {

@@ -160,7 +160,7 @@ public class FenvetixWeexTest {
 
     @Test
     public void cashierPageTakesACardOnTheReader() throws Exception {
-        BluetoothReader.install();
+        BluetoothReader bluetooth = BluetoothReader.install();
         SwiperDevice reader = new SwiperDevice();
         reader.name = "ME30 reader";
         reader.address = "00:11:22:33:44:55";
@@ -196,6 +196,27 @@ public class FenvetixWeexTest {
             public void invokeAndKeepAlive(Object data) { payments.add((PaymentModel) data); }
         });
         await("onProcessEvent", "DEVICE_CONNECTED");
+
+        // The device page reads the same connection: the reader's information, its text fields as text.
+        List<Object> answers = new ArrayList<>();
+        JSCallback answer = new JSCallback() {
+            public void invoke(Object data) { answers.add(data); }
+            public void invokeAndKeepAlive(Object data) { answers.add(data); }
+        };
+        instance.callModuleMethod("DeviceManagerModule", "getDeviceExtInfo", answer);
+        instance.callModuleMethod("DeviceManagerModule", "getDeviceUniqueSN", answer);
+        Map<?, ?> ext = (Map<?, ?>) answers.get(0);
+        assertEquals("9876543210E00001 N5000000001 2.80 1.0.0", ext.get("ksn") + " " + ext.get("sn") + " "
+                + ext.get("appVersion").toString().trim() + " " + ext.get("firmwareVersion"));
+        assertEquals("0100203020220000010300000000000001050082.80    ", answers.get(1));
+        // A payment started again joins no second time.
+        payments.clear();
+        instance.callModuleMethod("PaymentModule", "startPayment", info, new JSCallback() {
+            public void invoke(Object data) { payments.add((PaymentModel) data); }
+            public void invokeAndKeepAlive(Object data) { payments.add((PaymentModel) data); }
+        });
+        await("onProcessEvent", "DEVICE_CONNECTED");
+        assertEquals(1, Collections.frequency(bluetooth.commands, "F101"));
 
         StandInCard.present(new StandInCard(StandInCard.Kind.SWIPE, "6222021234567890128", "2812"));
         instance.callModuleMethod("PaymentModule", "sendSwipeCommand", "");

@@ -47,6 +47,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import readers.BluetoothReader;
+import readers.MsrJackReader;
+import readers.ShadowJack;
 import readers.StandInCard;
 
 /** J53: a card collection as OldReceiptSwipeBusiness starts it, on the merchant's Bluetooth reader. */
@@ -157,6 +159,26 @@ public class CollectionPaymentTest {
         reswipe.performClick();
         await(() -> reswipe.getVisibility() == View.VISIBLE);
         assertEquals("刷卡超时，请重新刷卡", prompt.getText().toString());
+    }
+
+    @Test
+    @Config(shadows = ShadowJack.class)
+    public void stripeCardOnTheAudioJackReaderIsPaid() throws Exception {
+        // The merchant's reader is the audio-jack stripe reader (Q203), in the jack.
+        SwiperDevice jack = new SwiperDevice();
+        jack.name = "Q203";
+        jack.connectType = ConnectType.AUDIO;
+        PreferenceHolder.instance.editor.putString(MultiConnectionManager.DEVICE_LIST_KEY,
+                MultiConnectionManager.SEPARATOR + jack).putString("default_name", jack.name).commit();
+        ShadowJack.plug(new MsrJackReader(), RuntimeEnvironment.getApplication());
+        CollectionPaymentActivity screen = start(new StandInCard(StandInCard.Kind.SWIPE, "6222021234567890", "2812"));
+        await(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+        Intent signIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(SignatrueActivity.class.getName(), signIntent.getComponent().getClassName());
+        assertEquals("6222******7890", screen.transInfo.cardNo);
+        assertEquals(12.5, post("mpos/api/v8.0/query/getTodayCollectCount", "{}", token)
+                .getJSONObject("resultObj").getDouble("amount"), 0.001);
+        ShadowJack.unplug();
     }
 
     /** Runs the main looper until done holds: the reader and the backend answer on their own threads (15 s at most). */
