@@ -2,6 +2,7 @@ package com.dorledex.swiper.swip;
 
 import android.content.Context;
 
+import com.fenvetix.core2.swiper.ESwiperType;
 import com.fenvetix.platform2.swiper.devicemanager.bluetooth.NLDevice;
 
 import app.swipe.transaction.PreferenceHolder;
@@ -11,8 +12,9 @@ import app.swipe.transaction.swiper.SwiperController;
 
 /**
  * Keeps the payment screen's reader connected: on checkConnection it joins the merchant's default reader
- * (the saved device whose name is "default_name"), or reports NEW_DEVICE when none was chosen yet; join keeps
- * the reader the merchant chose from a search.
+ * (the saved device whose name is "default_name"), or reports NEW_DEVICE when none was chosen yet. A Bluetooth
+ * reader is joined at its address; an audio-jack or WiFi reader (AUDIO) is saved under its model's name
+ * (ESwiperType) and waited for until its detector finds it. join keeps the reader the merchant chose from a search.
  */
 public class MultiConnectionManager extends SwiperHost {
     /** The saved readers, as SwiperDevice strings joined by this separator. */
@@ -61,11 +63,15 @@ public class MultiConnectionManager extends SwiperHost {
     @Override
     public void checkConnection(Context context) {
         if (controller.isConnected()) {
+            // A page that shares the connection is told the reader is there.
+            controller.changeState(SwiperProcessState.DEVICE_CONNECTED);
             return;
         }
         SwiperDevice device = defaultDevice();
         if (device == null) {
             controller.changeState(SwiperProcessState.NEW_DEVICE);
+        } else if (device.connectType == ConnectType.AUDIO) {
+            controller.detect(ESwiperType.valueOf(device.name));
         } else {
             controller.connect(device.address);
         }
