@@ -23,6 +23,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.swipe.transaction.PreferenceHolder;
+import app.swipe.transaction.SwiperDevice;
 import app.swiper.core.component.SignatureUploadHelper;
 
 import com.belrivio.OlderTestHost;
@@ -33,6 +34,8 @@ import com.dorledex.swiper.activity.result.TradeResultSuccessActivity;
 import com.dorledex.swiper.bean.CollectionTransInfo;
 import com.dorledex.swiper.component.SignatruePollingService;
 import com.dorledex.swiper.component.SignatureView;
+import com.dorledex.swiper.swip.ConnectType;
+import com.dorledex.swiper.swip.MultiConnectionManager;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -48,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import readers.BluetoothReader;
@@ -109,6 +113,18 @@ public class CollectionPaymentTest {
      * searches and the merchant picks the reader found, which then waits for the card.
      */
     private CollectionPaymentActivity start(String amount, StandInCard card) throws Exception {
+        CollectionPaymentActivity screen = open(amount, card);
+        assertEquals("未选择刷卡器，请先添加刷卡器", ((TextView) screen.findViewById(R.id.prompt)).getText().toString());
+        screen.findViewById(R.id.re_swip).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        AlertDialog readers = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("ME30 reader", readers.getListView().getAdapter().getItem(0));
+        shadowOf(readers).clickOnItem(0);
+        return screen;
+    }
+
+    /** The screen as OldReceiptSwipeBusiness starts it for an order of amount, the card presented. */
+    private CollectionPaymentActivity open(String amount, StandInCard card) throws Exception {
         String orderNo = post("mpos/api/v8.0/trade/createOrder", "{\"cardPayAmount\":\"" + amount + "\"}", token)
                 .getJSONObject("resultObj").getString("orderNo");
         collectedBefore = collected();
@@ -120,14 +136,7 @@ public class CollectionPaymentTest {
         intent.putExtra("couponsNumber", orderNo);
         intent.putExtra("isQuickPay", false);
         controller = Robolectric.buildActivity(CollectionPaymentActivity.class, intent).setup();
-        CollectionPaymentActivity screen = controller.get();
-        assertEquals("未选择刷卡器，请先添加刷卡器", ((TextView) screen.findViewById(R.id.prompt)).getText().toString());
-        screen.findViewById(R.id.re_swip).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        AlertDialog readers = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("ME30 reader", readers.getListView().getAdapter().getItem(0));
-        shadowOf(readers).clickOnItem(0);
-        return screen;
+        return controller.get();
     }
 
     private double collected() throws Exception {
@@ -228,13 +237,12 @@ public class CollectionPaymentTest {
         PreferenceHolder.instance.editor.putString(MultiConnectionManager.DEVICE_LIST_KEY,
                 MultiConnectionManager.SEPARATOR + jack).putString("default_name", jack.name).commit();
         ShadowJack.plug(new MsrJackReader(), RuntimeEnvironment.getApplication());
-        CollectionPaymentActivity screen = start(new StandInCard(StandInCard.Kind.SWIPE, "6222021234567890", "2812"));
+        CollectionPaymentActivity screen = open("12.50", new StandInCard(StandInCard.Kind.SWIPE, "6222021234567890", "2812"));
         await(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
         Intent signIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(SignatrueActivity.class.getName(), signIntent.getComponent().getClassName());
         assertEquals("6222******7890", screen.transInfo.cardNo);
-        assertEquals(12.5, post("mpos/api/v8.0/query/getTodayCollectCount", "{}", token)
-                .getJSONObject("resultObj").getDouble("amount"), 0.001);
+        assertEquals(12.5, collectedToday(), 0.001);
         ShadowJack.unplug();
     }
 
