@@ -57,6 +57,8 @@ class PaymentRoutes {
             State.Order o = st.orders.get(req.p("orderNo"));
             if (o == null || !o.phone.equals(a.phone)) return ret("400001", "订单不存在", null);
             if (!"CREATED".equals(o.status)) return ret("400003", "订单已处理", null);
+            String[] refusal = issuer(st, req);
+            if (refusal != null) return ret("400005", refusal[1], obj("orderNo", o.orderNo, "retcode", refusal[0]));
             if (REVOKE.equals(o.tradeType)) {
                 State.Order ori = st.orders.get(req.p("oriOrderNo"));
                 if (ori == null || !"PAID".equals(ori.status) || !ori.time.startsWith(State.today())) {
@@ -69,8 +71,6 @@ class PaymentRoutes {
                 o.status = "FAILED";
                 return ret("400002", "交易金额与订单不符", null);
             }
-            String[] refusal = issuer(st, req);
-            if (refusal != null) return ret("400005", refusal[1], obj("orderNo", o.orderNo, "retcode", refusal[0]));
             o.pan = req.p("pan");
             paid(st, a, o);
             JsonObject answer = orderJson(o);

@@ -1,9 +1,11 @@
 package com.fenvetix.dorledex.ui.amount
 
 import androidx.fragment.app.FragmentActivity
+import com.belrivio.OlderTestHost.post
 import com.common.ui.dialog.AlertDialog
 import com.fenvetix.appcomponent.lakalaweex.activity.WxPageActivity
 import com.fenvetix.appcomponent.lakalaweex.util.SPUtils
+import com.fenvetix.dorledex.App
 import com.fenvetix.dorledex.natives.NativeType
 import com.fenvetix.dorledex.ui.amount.drawings.D0DrawingsActivity
 import com.fenvetix.dorledex.ui.amount.drawings.explain.D0ExplainActivity
@@ -19,13 +21,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import readers.StandInCard
+import javax.crypto.Cipher
 
 /**
  * J30 and J35: scan collection asks a merchant without withdrawal to open it first (dialog, then the
  * explanation screen, then the drawings screen, which asks an unverified face first); once the drawings screen
  * has opened it, scan collection goes on to its agreement.
  * J34: the revoke key opens the revoke screen; its password check (the merchant's masked phone as the screen shows
- * it) refuses a wrong password, and the right one makes the revoke order for the Weex receipt page (not in the tree).
+ * it) refuses a wrong password, and the right one makes the revoke order for the Weex receipt page (not in the tree),
+ * whose revoke trade the backend refuses for a wrong PIN, the trade staying paid, and makes for the right one.
  */
 @RunWith(RobolectricTestRunner::class)
 class OpenServicesTest {
@@ -80,5 +85,24 @@ class OpenServicesTest {
         verify.binding.verifyButton.performClick()
         assertEquals(WxPageActivity::class.java.name, SignedIn.nextScreen(verify)?.component?.className)
         assertTrue(SPUtils.getString("thirdPartyOrderNo").orEmpty().startsWith("ORD"))
+
+        // The Weex receipt page (not in the tree; the test plays it) reads the card and sends the revoke of a paid
+        // trade: a wrong PIN is refused and the trade stays paid, the right one revokes it.
+        val token = App.instance.userInfo.loginBean!!.token
+        val paid = post("mpos/api/v8.0/trade/createOrder", """{"cardPayAmount":"36.80"}""", token)
+            .getJSONObject("resultObj").getString("orderNo")
+        post("mpos7.0/api/v1.0/trade", """{"orderNo":"$paid","Amount":"36.80"}""", token)
+        fun collected() = post("mpos/api/v8.0/query/getTodayCollectCount", "{}", token).getJSONObject("resultObj").getDouble("amount")
+        fun revoke(pin: String): String {
+            val card = StandInCard.parse("CHIP:6222021234567890128:2812:$pin")
+            val block = StandInCard.pinCipher(Cipher.ENCRYPT_MODE).doFinal(card.pinBlock()).joinToString("") { "%02X".format(it) }
+            return post("mpos7.0/api/v1.0/trade", """{"orderNo":"${SPUtils.getString("thirdPartyOrderNo")}","oriOrderNo":"$paid",""" +
+                """"pan":"${card.pan}","pinBlock":"$block"}""", token).getJSONObject("retData").getString("retcode")
+        }
+        val before = collected()
+        assertEquals("55", revoke("111111"))
+        assertEquals(before, collected(), 0.001)
+        assertEquals("00", revoke("123456"))
+        assertEquals(before - 36.8, collected(), 0.001)
     }
 }
