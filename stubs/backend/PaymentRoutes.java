@@ -9,6 +9,8 @@ import static backend.BackendServer.lklError;
 import static backend.BackendServer.obj;
 import static backend.BackendServer.ret;
 import static backend.BackendServer.retOk;
+import static com.newland.lakala.mtype.util.ISOUtils.hex2byte;
+import static com.newland.lakala.mtype.util.ISOUtils.hexString;
 
 import backend.BackendServer.Reply;
 
@@ -160,12 +162,15 @@ class PaymentRoutes {
      * The issuer's refusal of the trade's card (answer code, message), or null when it approves: a PIN block
      * (ISO 9564 format 0, enciphered under the readers' PIN key) must be of a known card and hold its PIN.
      * The card number comes from a swiped card's track 2 (track: "track 1@tracks 2 and 3", BCD hex with D
-     * for '='), else from pan (a chip card's).
+     * for '='; or tracks 2 and 3 so, enciphered under the readers' track key, as the ME30E reader gives them),
+     * else from pan (a chip card's).
      */
     static String[] issuer(State st, BackendServer.Req req) throws Exception {
         if (req.p("pinBlock").isEmpty()) return null;
         String track = req.p("track");
-        String pan = track.contains("@") ? track.substring(track.indexOf('@') + 1).split("D")[0] : req.p("pan");
+        String pan = track.contains("@") ? track.substring(track.indexOf('@') + 1).split("D")[0]
+                : track.matches("([0-9A-F]{16})+") ? hexString(readers.StandInCard.cipher(readers.StandInCard.TRACK_KEY,
+                        javax.crypto.Cipher.DECRYPT_MODE).doFinal(hex2byte(track))).split("D")[0] : req.p("pan");
         String pin = st.cardPins.get(pan);
         if (pin == null) return new String[]{"14", "无效卡号"};
         String hex = req.p("pinBlock");

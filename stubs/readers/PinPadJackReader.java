@@ -5,25 +5,20 @@
 // - 8B (swipe, with the text to show): 8B 00, then 300 ms later the swipe: 5D 00 | KSN | 8 random bytes |
 //   length of the encrypted tracks | PAN length | PAN but the last four, in whole bytes (BCD; of an odd count the
 //   last, masked anyway, is left out) | last four | expiry YYMM |
-//   track 1, 2, 3 lengths | tracks 2 and 3 (BCD, '=' as D, F-padded) under the reader's key (3DES ECB);
+//   track 1, 2, 3 lengths | tracks 2 and 3 (BCD, '=' as D, F-padded) under StandInCard.TRACK_KEY (3DES ECB);
 //   a removed card gives 5E (bad swipe), a timeout nothing;
-// - 8C (PIN): 8C 00, then 52 00 | KSN | key index 1 | the ISO-0 PIN block under the reader's key;
+// - 8C (PIN): 8C 00, then 52 00 | KSN | key index 1 | the ISO-0 PIN block under StandInCard.PIN_KEY;
 //   a cancelled PIN entry gives nothing;
 // - 8D (screen reset): 8D 00.
-// The key is the stand-in's own (KEY), made for it.
+// Both keys are the ones the backend stand-in shares with the readers, made for them.
 package readers;
 
 import java.io.ByteArrayOutputStream;
 import java.security.SecureRandom;
 
 import javax.crypto.Cipher;
-import javax.crypto.spec.SecretKeySpec;
 
 public class PinPadJackReader extends JackCommandReader {
-    /** The reader's track and PIN key (3DES, two-key), made for the stand-in. */
-    public static final byte[] KEY = {
-            0x11, 0x22, 0x33, 0x44, 0x55, 0x66, 0x77, (byte) 0x88, 0x01, 0x23, 0x45, 0x67, (byte) 0x89, (byte) 0xAB,
-            (byte) 0xCD, (byte) 0xEF};
     private final SecureRandom random = new SecureRandom();
 
     @Override
@@ -51,7 +46,7 @@ public class PinPadJackReader extends JackCommandReader {
             } else if (cmd == 0x8B && card != null && card.event != StandInCard.Event.TIMEOUT) {
                 later(swipe(card, ksn));
             } else if (cmd == 0x8C && card != null && card.pin != null) {
-                later(cat(cat(new byte[] {0x52, 0}, ksn), cat(new byte[] {1}, encrypt(card.pinBlock()))));
+                later(cat(cat(new byte[] {0x52, 0}, ksn), cat(new byte[] {1}, encrypt(StandInCard.PIN_KEY, card.pinBlock()))));
             }
         }
     }
@@ -63,7 +58,7 @@ public class PinPadJackReader extends JackCommandReader {
         while (tracks.length() % 16 != 0) {
             tracks += "F";
         }
-        byte[] enc = encrypt(bcd(tracks));
+        byte[] enc = encrypt(StandInCard.TRACK_KEY, bcd(tracks));
         String pan = card.pan;
         String head = pan.substring(0, (pan.length() - 4) / 2 * 2);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -84,14 +79,9 @@ public class PinPadJackReader extends JackCommandReader {
         return out.toByteArray();
     }
 
-    private static byte[] encrypt(byte[] data) {
+    private static byte[] encrypt(byte[] key, byte[] data) {
         try {
-            byte[] key = new byte[24];
-            System.arraycopy(KEY, 0, key, 0, 16);
-            System.arraycopy(KEY, 0, key, 16, 8);
-            Cipher c = Cipher.getInstance("DESede/ECB/NoPadding");
-            c.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "DESede"));
-            return c.doFinal(data);
+            return StandInCard.cipher(key, Cipher.ENCRYPT_MODE).doFinal(data);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

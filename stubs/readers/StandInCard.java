@@ -15,12 +15,19 @@ public class StandInCard {
     public enum Event { NONE, TIMEOUT, REMOVED }
 
     /**
-     * The PIN key (3DES, two-key) that the Bluetooth reader stand-in enciphers PIN blocks under and the backend
-     * stand-in deciphers them with: made for them.
+     * The PIN key (3DES, two-key) that the reader stand-ins with a PIN pad (Bluetooth, ME30E) encipher PIN blocks
+     * under and the backend stand-in deciphers them with: made for them.
      */
     public static final byte[] PIN_KEY = {
             (byte) 0x72, (byte) 0xF5, (byte) 0xDC, (byte) 0x2C, (byte) 0x11, (byte) 0xE3, (byte) 0xE5, (byte) 0x2D,
             (byte) 0x21, (byte) 0x84, (byte) 0x54, (byte) 0x9F, (byte) 0x71, (byte) 0x1D, (byte) 0x9D, (byte) 0x1C};
+    /**
+     * The track key (3DES, two-key) that the ME30E reader stand-in enciphers tracks 2 and 3 under and the backend
+     * stand-in deciphers them with: made for them.
+     */
+    public static final byte[] TRACK_KEY = {
+            0x11, 0x22, 0x33, 0x44, 0x55, 0x66, 0x77, (byte) 0x88, 0x01, 0x23, 0x45, 0x67, (byte) 0x89, (byte) 0xAB,
+            (byte) 0xCD, (byte) 0xEF};
 
     private static volatile StandInCard current;
 
@@ -93,9 +100,14 @@ public class StandInCard {
 
     /** A 3DES ECB cipher under PIN_KEY (Cipher.ENCRYPT_MODE or DECRYPT_MODE). */
     public static Cipher pinCipher(int mode) throws java.security.GeneralSecurityException {
+        return cipher(PIN_KEY, mode);
+    }
+
+    /** A 3DES ECB cipher under a two-key key, PIN_KEY or TRACK_KEY (Cipher.ENCRYPT_MODE or DECRYPT_MODE). */
+    public static Cipher cipher(byte[] twoKey, int mode) throws java.security.GeneralSecurityException {
         byte[] key = new byte[24];
-        System.arraycopy(PIN_KEY, 0, key, 0, 16);
-        System.arraycopy(PIN_KEY, 0, key, 16, 8);
+        System.arraycopy(twoKey, 0, key, 0, 16);
+        System.arraycopy(twoKey, 0, key, 16, 8);
         Cipher c = Cipher.getInstance("DESede/ECB/NoPadding");
         c.init(mode, new SecretKeySpec(key, "DESede"));
         return c;

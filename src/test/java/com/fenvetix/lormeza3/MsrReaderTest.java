@@ -33,7 +33,7 @@ public class MsrReaderTest {
     }
 
     @Test
-    public void twoCardsThenATimeoutOnThePaymentScreen() {
+    public void twoCardsThenATimeoutThroughThePaymentController() {
         ShadowJack.plug(new MsrJackReader(), RuntimeEnvironment.getApplication());
         JackPayment payment = new JackPayment(ESwiperType.Q203);
         StandInCard card = new StandInCard(StandInCard.Kind.SWIPE, "6222021234567890", "2812");

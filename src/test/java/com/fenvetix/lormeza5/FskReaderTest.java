@@ -29,7 +29,7 @@ public class FskReaderTest {
     }
 
     @Test
-    public void twoCardsThenATimeoutOnThePaymentScreen() {
+    public void twoCardsThenATimeoutThroughThePaymentController() {
         AudioJackReader reader = new AudioJackReader();
         ShadowJack.plug(reader, RuntimeEnvironment.getApplication());
         JackPayment payment = new JackPayment(ESwiperType.Q206);

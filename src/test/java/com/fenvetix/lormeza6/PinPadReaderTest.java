@@ -33,7 +33,7 @@ public class PinPadReaderTest {
     }
 
     @Test
-    public void twoCardsWithTheirPinThenATimeoutOnThePaymentScreen() {
+    public void twoCardsWithTheirPinThenATimeoutThroughThePaymentController() {
         PinPadJackReader reader = new PinPadJackReader();
         ShadowJack.plug(reader, RuntimeEnvironment.getApplication());
         JackPayment payment = new JackPayment(ESwiperType.QV30E);

@@ -31,7 +31,7 @@ import readers.WifiReader;
 @Config(application = Application.class)
 public class WifiReaderTest {
     @Test
-    public void twoCardsThenATimeoutOnThePaymentScreen() throws Exception {
+    public void twoCardsThenATimeoutThroughThePaymentController() throws Exception {
         WifiReader reader = WifiReader.start(InetAddress.getLoopbackAddress());
         try {
             // The phone joins the reader's WiFi network, whose gateway is the reader (here this machine).

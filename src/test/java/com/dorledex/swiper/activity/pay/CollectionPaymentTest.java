@@ -56,12 +56,14 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import readers.BluetoothReader;
 import readers.MsrJackReader;
+import readers.PinPadJackReader;
 import readers.ShadowJack;
 import readers.StandInCard;
 
 /**
  * J53: card collections as OldReceiptSwipeBusiness starts them, on the Bluetooth reader the merchant picks from a
- * search: the trade goes to the backend with the card data and PIN block, which approves or refuses it.
+ * search (or the audio-jack reader the merchant chose): the trade goes to the backend with the card data and PIN
+ * block, which approves or refuses it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionPaymentTest {
@@ -106,6 +108,7 @@ public class CollectionPaymentTest {
     public void tearDown() {
         controller.pause().destroy();
         BluetoothReader.uninstall();
+        ShadowJack.unplug();
     }
 
     /**
@@ -227,23 +230,38 @@ public class CollectionPaymentTest {
         assertEquals("刷卡超时，请重新刷卡", prompt.getText().toString());
     }
 
-    @Test
-    @Config(shadows = ShadowJack.class)
-    public void stripeCardOnTheAudioJackReaderIsPaid() throws Exception {
-        // The merchant's reader is the audio-jack stripe reader (Q203), in the jack.
+    /** The merchant chose the audio-jack reader of the model (the saved default reader), and it is in the jack. */
+    private static void jackReaderChosen(String model, Object reader) {
         SwiperDevice jack = new SwiperDevice();
-        jack.name = "Q203";
+        jack.name = model;
         jack.connectType = ConnectType.AUDIO;
         PreferenceHolder.instance.editor.putString(MultiConnectionManager.DEVICE_LIST_KEY,
                 MultiConnectionManager.SEPARATOR + jack).putString("default_name", jack.name).commit();
-        ShadowJack.plug(new MsrJackReader(), RuntimeEnvironment.getApplication());
+        ShadowJack.plug(reader, RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    @Config(shadows = ShadowJack.class)
+    public void stripeCardOnTheAudioJackReaderIsPaid() throws Exception {
+        jackReaderChosen("Q203", new MsrJackReader()); // the audio-jack stripe reader
         CollectionPaymentActivity screen = open("12.50", new StandInCard(StandInCard.Kind.SWIPE, "6222021234567890", "2812"));
         await(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
         Intent signIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(SignatrueActivity.class.getName(), signIntent.getComponent().getClassName());
         assertEquals("6222******7890", screen.transInfo.cardNo);
         assertEquals(12.5, collectedToday(), 0.001);
-        ShadowJack.unplug();
+    }
+
+    @Test
+    @Config(shadows = ShadowJack.class)
+    public void stripeCardWithItsPinOnTheJackPinPadReaderIsPaid() throws Exception {
+        // The ME30E reader takes the PIN on its pad; the backend finds the card from its enciphered tracks.
+        jackReaderChosen("QV30E", new PinPadJackReader());
+        CollectionPaymentActivity screen = open("208.00", StandInCard.parse("SWIPE:6228480402564890018:2812:654321"));
+        await(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+        assertEquals(SignatrueActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        assertEquals(208.0, collectedToday(), 0.001);
     }
 
     /** Runs the main looper until done holds: the reader and the backend answer on their own threads (15 s at most). */
