@@ -87,6 +87,7 @@ public class SwiperController implements EventListener, LormeZaController.Swiper
     public void disconnect() {
         if (reader != null) {
             reader.disconnectDevice();
+            reader = null;
         }
         if (jack != null) {
             detector.stop();
@@ -99,6 +100,7 @@ public class SwiperController implements EventListener, LormeZaController.Swiper
     /** Waits for a card for a collection of amount (yuan). */
     public void startTransaction(String amount) {
         swiperInfo = new SwiperInfo();
+        final com.fenvetix.core2.swiper.SwiperController jack = this.jack;
         if (jack != null) {
             // The WiFi reader reads its KSN first, so the start waits on its own thread.
             new Thread(() -> {
@@ -202,7 +204,10 @@ public class SwiperController implements EventListener, LormeZaController.Swiper
     @Override
     public void onPinInputCompleted(String random, String pinCardNo, int clearPinLen, byte[] pinCipher, byte[] pinKsn) {
         swiperInfo.pinBlock = pinCipher;
-        swiperInfo.pinLength = clearPinLen;
+        if (jack == null) {
+            // The Bluetooth reader gives the PIN's length; an adapter gives its own additional number.
+            swiperInfo.pinLength = clearPinLen;
+        }
         changeState(SwiperProcessState.PIN_INPUT_COMPLETE);
         swipeCompleted();
     }

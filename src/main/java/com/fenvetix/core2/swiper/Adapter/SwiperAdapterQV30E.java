@@ -15,6 +15,8 @@ import com.newland.lakala.mtype.util.ISOUtils;
 public class SwiperAdapterQV30E extends SwiperCollectionAdapter implements LormeZaController.LormeZaListener {
     private SwiperAdapterListener listener;
     private LormeZaController controller;
+    /** The swiped card's masked number and encrypted tracks, which its PIN entry reports with the PIN block. */
+    private String maskedPan, encTracks;
 
     public SwiperAdapterQV30E(Context context) {
         controller = new LormeZaController(context, this);
@@ -120,15 +122,17 @@ public class SwiperAdapterQV30E extends SwiperCollectionAdapter implements Lorme
     public void onDecodeCompleted(String formatID, String ksn, String encTracks, int track1Length, int track2Length,
                                   int track3Length, String randomNumber, String maskedPAN, String expiryDate,
                                   String cardHolderName) {
+        this.maskedPan = maskedPAN;
+        this.encTracks = encTracks;
         if (listener != null) listener.onDecodeCompleted(formatID, ksn, encTracks, track1Length, track2Length,
                 track3Length, randomNumber, maskedPAN, expiryDate, cardHolderName);
     }
 
-    /** The PIN block (hex) under the key of the KSN, with the key index. */
+    /** The PIN block (hex) under the key of the KSN, with the key index: reported with the swiped card's data. */
     @Override
     public void onPinInputCompleted(String ksn, String pinBlock, int keyIndex) {
         if (listener instanceof SwiperCollectionAdapterListener) {
-            ((SwiperCollectionAdapterListener) listener).onPinInputCompleted(ksn, pinBlock, keyIndex,
+            ((SwiperCollectionAdapterListener) listener).onPinInputCompleted(maskedPan, encTracks, keyIndex,
                     ISOUtils.hex2byte(pinBlock), ISOUtils.hex2byte(ksn));
         }
     }
