@@ -14,7 +14,8 @@ import app.swipe.transaction.swiper.SwiperController;
  * Keeps the payment screen's reader connected: on checkConnection it joins the merchant's default reader
  * (the saved device whose name is "default_name"), or reports NEW_DEVICE when none was chosen yet. A Bluetooth
  * reader is joined at its address; an audio-jack or WiFi reader (AUDIO) is saved under its model's name
- * (ESwiperType) and waited for until its detector finds it. join keeps the reader the merchant chose from a search.
+ * (ESwiperType) and waited for until its detector finds it (one saved under another name counts as none). join
+ * keeps the reader the merchant chose from a search.
  */
 public class MultiConnectionManager extends SwiperHost {
     /** The saved readers, as SwiperDevice strings joined by this separator. */
@@ -68,10 +69,17 @@ public class MultiConnectionManager extends SwiperHost {
             return;
         }
         SwiperDevice device = defaultDevice();
-        if (device == null) {
+        ESwiperType model = null;
+        for (ESwiperType type : ESwiperType.values()) {
+            if (device != null && type != ESwiperType.Bluetooth && type.name().equals(device.name)) {
+                model = type;
+            }
+        }
+        if (device == null || device.connectType == ConnectType.AUDIO && model == null) {
+            // No reader chosen, or an audio one saved under a name that is no jack or WiFi model.
             controller.changeState(SwiperProcessState.NEW_DEVICE);
         } else if (device.connectType == ConnectType.AUDIO) {
-            controller.detect(ESwiperType.valueOf(device.name));
+            controller.detect(model);
         } else {
             controller.connect(device.address);
         }
