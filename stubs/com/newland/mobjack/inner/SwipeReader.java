@@ -3,7 +3,8 @@
 // the microphone line) 01 + its KSN in ASCII; a swipe comes as 02 + the reader's 8-byte random number + track 2
 // as read from the stripe. While no KSN came the session asks again (01) every startTimer period; after the KSN
 // the swipe may take a minute. The session keeps the KSN of the reader in the jack until it is unplugged, so a
-// session started while the reader is still powered (and says nothing) goes on with it. A decode ends the
+// session started while the reader is still powered (and says nothing) goes on with it, and so does a swipe
+// started while the KSN read's session still runs (its power-on timer is then done). A decode ends the
 // session. Every outcome is posted to the main thread through the reader's notifiers, after the session it ends
 // has stopped.
 package com.newland.mobjack.inner;
@@ -70,6 +71,11 @@ final class SwipeReader {
     }
 
     void startWaiting() {
+        if (reader.status != 0 && "".equals(trackData) && !"".equals(readerKsn)) {
+            reader.cancelTimer();
+            trackData = readerKsn;
+            reader.headsetMonitor.setStateAfter(2, SWIPE_TIMEOUT);
+        }
         reader.state = LormeZaController.LormeZaControllerState.STATE_RECORDING;
         handler.post(reader.cardSwipeWaitTask);
     }

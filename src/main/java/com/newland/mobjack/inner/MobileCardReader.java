@@ -458,8 +458,6 @@ public final class MobileCardReader extends MobileMSR {
                     e2.printStackTrace();
                 }
             }
-            // The KSN read ends its session, so a swipe can start at once.
-            stopLormeZa();
         }
         // If no KSN arrived, defaultKsn is returned.
         if ("".equals(this.session.trackData)) {
