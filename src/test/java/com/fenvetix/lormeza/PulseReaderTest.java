@@ -8,6 +8,7 @@ import android.app.Application;
 import com.dorledex.swiper.swip.SwiperInfo;
 import com.fenvetix.core2.swiper.ESwiperType;
 import com.fenvetix.core2.swiper.SwiperController;
+import com.fenvetix.core2.swiper.SwiperDefine;
 import com.fenvetix.core2.swiper.Adapter.SwiperAdapter;
 
 import org.junit.After;
@@ -33,7 +34,7 @@ public class PulseReaderTest {
     }
 
     @Test
-    public void twoCardsThenATimeoutOnThePaymentScreen() {
+    public void twoCardsThenATimeoutThroughThePaymentController() {
         ShadowJack.plug(new PulseJackReader(), RuntimeEnvironment.getApplication());
         JackPayment payment = new JackPayment(ESwiperType.Q201);
         StandInCard card = new StandInCard(StandInCard.Kind.SWIPE, "6222021234567890", "2812");
@@ -65,7 +66,10 @@ public class PulseReaderTest {
         String[] ksn = new String[1];
         Thread read = new Thread(() -> ksn[0] = adapter.getKSN());
         read.start();
-        Thread.sleep(100); // the KSN is being read
+        while (adapter.getLormeZaState() != SwiperDefine.SwiperControllerState.STATE_RECORDING) { // the KSN is being read
+            assertTrue(read.isAlive());
+            Thread.sleep(1);
+        }
         controller.startSwiper();
         read.join();
         assertEquals(card.ksn, ksn[0]);

@@ -18,6 +18,7 @@ import com.fenvetix.dorledex.start.HostServices
 import com.fenvetix.dorledex.start.LoggedIn
 import com.fenvetix.dorledex.ui.amount.collections.CollectionsAmountInputActivity
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -78,6 +79,7 @@ class CardCollectionTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
         assertTrue(SignedIn.until { shadowOf(screen).peekNextStartedActivityForResult()?.intent?.component?.className == SignatrueActivity::class.java.name })
-        BluetoothReader.uninstall()
     }
+
+    @After fun uninstall() = BluetoothReader.uninstall()
 }
