@@ -10,7 +10,6 @@ import com.avos.avoscloud.AVAnalytics;
 import com.avos.avoscloud.AVOSCloud;
 import com.fenvetix.dorledex.room.AppDataBase;
 import com.fenvetix.dorledex.start.Opening;
-import com.fenvetix.dorledex.start.ShadowSupportFactory;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -41,11 +40,6 @@ public class SdkStartTest {
         server.stop();
     }
 
-    /** The splash of a first open (past the guide) starts analytics, push and the ad SDK. */
-    private static void openSplash() {
-        Opening.open();
-    }
-
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -54,9 +48,13 @@ public class SdkStartTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /**
+     * The splash of a first open (past the guide) starts analytics and the ad SDK: the install events go to the stats
+     * server, and the ad SDK binds its service and fills its cache. (The other test here opens nothing.)
+     */
     @Test
-    public void analyticsInitSendsInstallEventsToTheStatsServer() throws Exception {
-        openSplash();
+    public void firstOpenSendsInstallEventsAndFillsTheAdCache() throws Exception {
+        Opening.open();
         assertTrue(AVOSCloud.getServer(AVOSCloud.SERVER_TYPE.STATS).startsWith(server.baseUrl()));
         AVAnalytics.Event installed = null;
         for (AVAnalytics.Event event : AVAnalytics.queue) {
@@ -65,11 +63,6 @@ public class SdkStartTest {
         assertNotNull(installed);
         assertEquals("official", installed.channel);
         assertTrue(installed.server.startsWith(server.baseUrl()));
-    }
-
-    @Test
-    public void adSdkBindsItsServiceAndFillsTheCache() throws Exception {
-        openSplash();
         await(() -> AdManager.getInstance().cache != null
                 && AdManager.getInstance().cache.adShowDataByKey.containsKey("AD_MAIN_BANNER1"));
         assertEquals(server.baseUrl() + "static/ad/AD_MAIN_BANNER1.png",

@@ -12,6 +12,8 @@ import android.telephony.TelephonyManager;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
+import com.fenvetix.lklbase.utils.LklPreferences;
+
 import org.robolectric.Shadows;
 
 /**
@@ -38,6 +40,15 @@ public final class HostServices {
     public static void deviceId(Application app) {
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         Shadows.shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("8600000000000012");
+    }
+
+    /**
+     * Between tests, as a new install: each test gets a new data folder and Application, but the app's preferences
+     * singleton outlives it in this JVM with the earlier test's entries (the guide seen, the login flag), which a new
+     * install's process would not read. Drops them.
+     */
+    public static void newInstall() {
+        LklPreferences.getInstance().getSp().edit().clear().commit();
     }
 
     /**

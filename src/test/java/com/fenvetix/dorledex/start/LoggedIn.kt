@@ -1,15 +1,12 @@
 package com.fenvetix.dorledex.start
 
 import android.content.Intent
-import com.fenvetix.dorledex.App
-import com.fenvetix.dorledex.manage.ServiceManage
-import com.fenvetix.dorledex.ui.login.fragment.login.LoginFragmentRepository
 import com.fenvetix.dorledex.ui.amount.SignedIn.until
+import com.fenvetix.dorledex.ui.login.Flow
+import com.fenvetix.dorledex.ui.login.LoginActivity
+import com.fenvetix.dorledex.ui.login.fragment.login.LoginFragment
 import com.fenvetix.dorledex.ui.main.MainActivity
 import com.fenvetix.dorledex.ui.splash.SplashActivity
-import com.fenvetix.lklbase.utils.LklPreferences
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.apache.weex.WXSDKInstance
 import org.apache.weex.WXSDKManager
 import org.apache.weex.bridge.JSCallback
@@ -18,21 +15,25 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Test side: the demo merchant logged in earlier (what a login leaves behind), and the Weex event page's part. */
+/** Test side: the demo merchant logs in through the login screen, and the Weex event page's part. */
 object LoggedIn {
-    /** After a first open (the guide), logs the demo merchant in through the app's login request and saves what the login saves. */
+    /**
+     * A user opens the app (past the guide) and logs in as the demo merchant on the login screen: the number, the
+     * password typed on its keyboard, then the view model's login(), where the login button goes once the hidden
+     * phone check passes (README); the app saves the login, sets its login flag and starts the main screen.
+     * An open that goes straight to the main screen finds the merchant logged in already.
+     */
     @JvmStatic
     fun demoMerchant() {
-        // the preferences object outlives a test in this JVM, as in a process: the guide is passed once
-        if (LklPreferences.instance.getBooleanOrDefault("isFirst8_0OpenVersion", true)) Opening.first()
-        check(until { runCatching { App.instance.userInfo; ServiceManage.instance.mainService }.isSuccess })
-        runBlocking(Dispatchers.IO) {
-            val repository = LoginFragmentRepository.INSTANCE
-            repository.saveLoginBean(repository.login("13800000000", "Demo1234").resultObj!!)
-            ServiceManage.instance.mainService.getMerchantInfo()
-        }
-        LklPreferences.instance.putBoolean("isLogin", true)
+        val toLogin = Opening.open()
+        if (toLogin.component?.className != LoginActivity::class.java.name) return
+        val login = Robolectric.buildActivity(LoginActivity::class.java, toLogin).setup().get()
+        val form = Flow.page(login, LoginFragment::class.java)
+        form.mBinding.numberInput.setText("13800000000")
+        Flow.type(form.mBinding.securityInput, "Demo1234")
         playEventPage()
+        form.viewModel.login()
+        Flow.started(login, MainActivity::class.java)
     }
 
     /** The logged-in open: the splash (from the launcher's intent) and the main screen it starts. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.fenvetix.dorledex.ui.login.LoginActivity;
 import com.fenvetix.dorledex.ui.main.MainActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,6 +31,11 @@ public class SplashRoutingTest {
     @AfterClass
     public static void stop() {
         server.stop();
+    }
+
+    @After
+    public void newInstall() {
+        HostServices.newInstall();
     }
 
     @Test

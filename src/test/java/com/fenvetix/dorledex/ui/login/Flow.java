@@ -82,7 +82,7 @@ public final class Flow {
     }
 
     /** The page the login screen's navigation host shows, once its view is up. */
-    static <T extends Fragment> T page(LoginActivity login, Class<T> type) throws InterruptedException {
+    public static <T extends Fragment> T page(LoginActivity login, Class<T> type) throws InterruptedException {
         return await(() -> {
             Fragment host = login.getSupportFragmentManager().findFragmentById(R.id.fl_content);
             Fragment f = host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
@@ -107,7 +107,7 @@ public final class Flow {
     }
 
     /** The next screen the app starts of the given class (others it starts on the way are passed by). */
-    static Intent started(Activity from, Class<?> screen) throws InterruptedException {
+    public static Intent started(Activity from, Class<?> screen) throws InterruptedException {
         return await(() -> {
             for (Intent i; (i = next(from)) != null; ) {
                 if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) return i;

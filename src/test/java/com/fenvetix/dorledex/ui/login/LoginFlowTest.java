@@ -6,17 +6,17 @@ import android.content.Intent;
 
 import com.fenvetix.dorledex.App;
 import com.fenvetix.dorledex.databinding.FragmentLoginBinding;
+import com.fenvetix.dorledex.start.HostServices;
 import com.fenvetix.dorledex.ui.login.fragment.login.LoginFragment;
 import com.fenvetix.dorledex.ui.login.fragment.login.LoginFragmentModel;
 import com.fenvetix.dorledex.ui.main.MainActivity;
 import com.fenvetix.dorledex.ui.verify.VerifyCodeDialog;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
-import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -25,10 +25,8 @@ import backend.BackendServer;
 
 /**
  * J5: login with phone and password on the security keyboard; captcha after wrong passwords; accounts in cancellation.
- * The app's preferences object outlives a test in this JVM, as in a process: the test that logs in runs last.
  */
 @RunWith(RobolectricTestRunner.class)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class LoginFlowTest {
     private static BackendServer server;
 
@@ -41,6 +39,11 @@ public class LoginFlowTest {
     @AfterClass
     public static void stop() {
         server.stop();
+    }
+
+    @After
+    public void newInstall() {
+        HostServices.newInstall();
     }
 
     private LoginActivity login;

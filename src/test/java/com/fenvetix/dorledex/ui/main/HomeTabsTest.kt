@@ -10,12 +10,14 @@ import backend.AdLogs
 import backend.BackendServer
 import com.fenvetix.dorledex.component.AdvisoryRecyclerView
 import com.fenvetix.dorledex.component.FindAdvisoryRecyclerView
+import com.fenvetix.dorledex.start.HostServices
 import com.fenvetix.dorledex.start.LoggedIn
 import com.fenvetix.dorledex.ui.all.AllBusinessActivity
 import com.fenvetix.dorledex.ui.amount.SignedIn
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import java.util.concurrent.TimeUnit
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,6 +41,8 @@ class HomeTabsTest {
 
         @JvmStatic @AfterClass fun stop() = server.stop()
     }
+
+    @After fun newInstall() = HostServices.newInstall()
 
     /** Opens the main screen logged in, taps the tab, and gives the tab's view once [shows] holds for it. */
     private fun tab(index: Int, shows: (View) -> Boolean): View {
