@@ -81,7 +81,9 @@ class HomeTabsTest {
 
     @Test
     fun homePagerDisplaysReachTheStatisticsUpload() {
-        val clock = TestScheduler() // the ad SDK's timers: the connection wait and the minute ticks of its upload
+        // the host's clock for the ad SDK's timers (the connection wait, the minute ticks of its upload): they run on
+        // RxJava's computation scheduler, which Robolectric's clock does not drive (README)
+        val clock = TestScheduler()
         RxJavaPlugins.setComputationSchedulerHandler { clock }
         try {
             LoggedIn.openMain()
