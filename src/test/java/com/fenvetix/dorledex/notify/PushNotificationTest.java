@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import app.push.core.PushManager;
 import backend.BackendServer;
 
 /**
@@ -48,8 +49,10 @@ public class PushNotificationTest {
     public void laterOpenShowsThePushAndItsClicksOpenTheMessages() throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
         // The host's part: the merchant logged in on an earlier open, and the process starts again (Robolectric
-        // made the Application once, before that open was stored).
+        // made the Application once, before that open was stored); the new process has none of the earlier one's
+        // statics, such as the push callback that open's splash set.
         LoggedIn.demoMerchant();
+        PushManager.Companion.getInstance().setCallback(null);
         app.onCreate();
         LoggedIn.openMain();
 
