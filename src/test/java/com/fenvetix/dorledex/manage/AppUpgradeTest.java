@@ -14,7 +14,6 @@ import com.common.ui.dialog.AlertDialog;
 import com.fenvetix.dorledex.App;
 import com.fenvetix.dorledex.business.AppUpgradeController;
 import com.fenvetix.dorledex.service.upgrade.AppUpgradeService;
-import com.fenvetix.dorledex.start.ShadowSupportFactory;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;

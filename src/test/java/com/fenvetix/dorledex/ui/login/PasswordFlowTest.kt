@@ -11,7 +11,6 @@ import com.fenvetix.dorledex.ui.login.activity.resetPassword.ResetPasswordActivi
 import com.fenvetix.dorledex.ui.login.fragment.login.LoginFragment
 import com.fenvetix.dorledex.ui.login.fragment.login.LoginFragmentRepository
 import com.fenvetix.dorledex.ui.safe.SafeManagerActivity
-import com.fenvetix.dorledex.ui.verify.VerifyCodeDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
