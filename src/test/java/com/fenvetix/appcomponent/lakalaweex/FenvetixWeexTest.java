@@ -13,6 +13,7 @@ import android.location.LocationManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.dorledex.swiper.swip.ConnectType;
 import com.dorledex.swiper.swip.MultiConnectionManager;
@@ -31,6 +32,7 @@ import com.fenvetix.appcomponent.lakalaweex.util.SPUtils;
 import org.apache.weex.WXSDKEngine;
 import org.apache.weex.WXSDKInstance;
 import org.apache.weex.bridge.JSCallback;
+import org.apache.weex.ui.component.WXComponent;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +44,10 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Collections;
@@ -91,6 +97,12 @@ public class FenvetixWeexTest {
         assertEquals(DeviceManagerModule.class, WXSDKEngine.getModuleClass("DeviceManagerModule"));
         assertNotNull(WXSDKEngine.getComponentHolder("img"));
 
+        assertEquals(null, oauth());
+        assertFalse(SPUtils.getString("accessToken").isEmpty());
+    }
+
+    /** The SDK's oauth for the demo merchant through the backend; its failure message, null when it passed. */
+    private String oauth() throws InterruptedException {
         final CountDownLatch done = new CountDownLatch(1);
         final String[] failure = new String[1];
         FenvetixWeex.getInstance().oauthSdk("DORLEDEX", "0f3c", "13800000000", new NativeNetRequest.OauthSdkCallBack() {
@@ -106,18 +118,12 @@ public class FenvetixWeexTest {
             }
         });
         assertTrue(done.await(10, TimeUnit.SECONDS));
-        assertEquals(null, failure[0]);
-        assertFalse(SPUtils.getString("accessToken").isEmpty());
+        return failure[0];
     }
 
     @Test
     public void startBusinessHostsThePageWhichAnswersItsCaller() throws Exception {
-        File bundle = new File(AssetsUtil.getSourceFilesDir(app) + "/wxsrc" + FenvetixWeex.BusinessType.MERCHANT_INFO.path);
-        bundle.getParentFile().mkdirs();
-        try (FileWriter w = new FileWriter(bundle)) {
-            w.write("// merchant info page");
-        }
-        SPUtils.putString("accessToken", "token");
+        File bundle = merchantInfoPage();
         final List<Map<String, Object>> results = new ArrayList<>();
         FenvetixWeex.getInstance().startBusiness(app, FenvetixWeex.BusinessType.MERCHANT_INFO, new FenvetixWeex.PagesBackListener() {
             @Override
@@ -156,6 +162,35 @@ public class FenvetixWeexTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals("/business/merchant/modifyInfo.js", next.getStringExtra("url"));
         assertEquals("wxsrc", next.getStringExtra("path_key"));
+    }
+
+    @Test
+    public void pageImagesShowTheirPicturesAndReportTheMissingOne() throws Exception {
+        merchantInfoPage();
+        FenvetixWeex.getInstance().startBusiness(app, FenvetixWeex.BusinessType.MERCHANT_INFO);
+        WxPageActivity activity = Robolectric.buildActivity(WxPageActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        WXSDKInstance page = activity.mWxRender.getWXSDKInstance();
+        for (int i = 0; i < 300 && page.getRootComponent() == null; i++) idle();
+        // a photo the camera left, which the photo module hands to the page as resLocal:// (the host plays the camera)
+        File photo = new File(app.getCacheDir(), "photo.png");
+        try (InputStream in = new URL(server.baseUrl() + "static/img/photo.png").openStream()) {
+            Files.copy(in, photo.toPath());
+        }
+        final Map<String, Object> loads = new HashMap<>();
+        page.addEventListener("load", new JSCallback() {
+            public void invoke(Object data) { invokeAndKeepAlive(data); }
+            public void invokeAndKeepAlive(Object data) { loads.put((String) ((Map<?, ?>) data).get("ref"), ((Map<?, ?>) ((Map<?, ?>) data).get("data")).get("success")); }
+        });
+        WXComponent hosted = page.createComponent("image", Collections.singletonMap("src", (Object) (server.baseUrl() + "static/img/banner.png")), "load");
+        WXComponent taken = page.createComponent("img", Collections.singletonMap("src", (Object) ("resLocal://" + photo.getPath())), "load");
+        WXComponent missing = page.createComponent("image", Collections.singletonMap("src", (Object) ("resLocal://" + photo.getPath() + ".gone")), "load");
+        for (int i = 0; i < 1000 && loads.size() < 3; i++) idle();
+
+        assertEquals(true, loads.get(hosted.getRef()));
+        assertEquals(true, loads.get(taken.getRef()));
+        assertEquals(false, loads.get(missing.getRef()));
+        assertNotNull(((ImageView) hosted.getHostView()).getDrawable());
+        assertNotNull(((ImageView) taken.getHostView()).getDrawable());
     }
 
     @Test
@@ -224,6 +259,17 @@ public class FenvetixWeexTest {
         assertEquals(SwiperInfo.CardType.MSC, card.cardType);
         assertEquals("622202*********0128", card.maskedPan);
         assertEquals(8, card.pinBlock.length);
+    }
+
+    /** The merchant info page's bundle in the unpacked page sources (the host plays the downloaded package), after oauth. */
+    private File merchantInfoPage() throws IOException, InterruptedException {
+        File bundle = new File(AssetsUtil.getSourceFilesDir(app) + "/wxsrc" + FenvetixWeex.BusinessType.MERCHANT_INFO.path);
+        bundle.getParentFile().mkdirs();
+        try (FileWriter w = new FileWriter(bundle)) {
+            w.write("// merchant info page");
+        }
+        assertEquals(null, oauth());
+        return bundle;
     }
 
     private PaymentModel await(String method, Object state) {

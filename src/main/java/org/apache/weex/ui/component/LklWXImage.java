@@ -1,6 +1,7 @@
 package org.apache.weex.ui.component;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -14,9 +15,13 @@ import org.apache.weex.dom.WXImageQuality;
 import org.apache.weex.ui.ComponentCreator;
 import org.apache.weex.ui.action.BasicComponentData;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Written for the app's missing image component (registered as "image"/"img" with its Creator): an ImageView whose
- * src goes through the instance's URI adapter and is loaded by the image adapter given at init.
+ * src goes through the instance's URI adapter and is loaded by the image adapter given at init; a page that listens
+ * for "load" gets the adapter's outcome (success, and the picture's natural size).
  */
 public class LklWXImage extends WXComponent<ImageView> {
 
@@ -36,7 +41,23 @@ public class LklWXImage extends WXComponent<ImageView> {
         IWXImgLoaderAdapter adapter = WXSDKManager.getInstance().getIWXImgLoaderAdapter();
         if (getHostView() == null || adapter == null) return;
         String url = TextUtils.isEmpty(src) ? src : getInstance().rewriteUri(Uri.parse(src), URIAdapter.IMAGE).toString();
-        adapter.setImage(url, getHostView(), WXImageQuality.AUTO, new WXImageStrategy());
+        WXImageStrategy strategy = new WXImageStrategy();
+        if (getEvents().contains("load")) {
+            strategy.setImageListener(new WXImageStrategy.ImageListener() {
+                @Override
+                public void onImageFinish(String url, ImageView imageView, boolean result, Map extra) {
+                    Drawable picture = result ? imageView.getDrawable() : null;
+                    Map<String, Object> size = new HashMap<>();
+                    size.put("naturalWidth", picture == null ? 0 : picture.getIntrinsicWidth());
+                    size.put("naturalHeight", picture == null ? 0 : picture.getIntrinsicHeight());
+                    Map<String, Object> params = new HashMap<>();
+                    params.put("success", result);
+                    params.put("size", size);
+                    fireEvent("load", params);
+                }
+            });
+        }
+        adapter.setImage(url, getHostView(), WXImageQuality.AUTO, strategy);
     }
 
     public static class Creator implements ComponentCreator {

@@ -1,13 +1,17 @@
 package com.fenvetix.dorledex.ui.main
 
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
 import app.adv.db.AdStatisticsDao
 import backend.AdLogs
 import backend.BackendServer
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.fenvetix.advsdk.view.AdForNetViewPager
 import com.fenvetix.dorledex.component.AdvisoryRecyclerView
 import com.fenvetix.dorledex.component.FindAdvisoryRecyclerView
 import com.fenvetix.dorledex.start.HostServices
@@ -62,6 +66,12 @@ class HomeTabsTest {
     private fun items(type: Class<out RecyclerView>, view: View): Int = if (type.isInstance(view)) (view as RecyclerView).adapter?.itemCount ?: 0
             else (view as? ViewGroup)?.let { g -> (0 until g.childCount).sumOf { items(type, g.getChildAt(it)) } } ?: 0
 
+    private fun images(view: View): List<ImageView> = if (view is ImageView) listOf(view)
+            else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { images(g.getChildAt(it)) } } ?: emptyList()
+
+    /** The colour in the middle of the picture Glide decoded into the view (none while it shows no picture). */
+    private fun colour(view: ImageView): Int? = (view.drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) }
+
     /** Taps the text, as a finger does: its nearest parent with a click listener gets the click. */
     private fun tap(root: View, text: String) {
         val found = ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
@@ -75,6 +85,13 @@ class HomeTabsTest {
         // score and today's amount, the page configuration's menus, the latest message with its time, the advisory ads
         val home = tab(0) { view -> texts(view).containsAll(listOf("1280", "0.00", "扫码收款", "全部")) && items(AdvisoryRecyclerView::class.java, view) > 0
                 && texts(view).any { it.matches(Regex("\\d\\d/\\d\\d \\d\\d:\\d\\d 欢迎使用")) } }
+        // the menus' pictures (from the image host) in colours that tell them apart, a banner's picture, the online-service GIF
+        val menus = listOf("刷卡收款", "扫码收款", "提款", "信用卡还款", "余额查询", "云闪付", "全部")
+        fun icon(title: String) = images(ArrayList<View>().also { home.findViewsWithText(it, title, View.FIND_VIEWS_WITH_TEXT) }
+                .first { (it as TextView).text.toString() == title }.parent as View).single()
+        val service = (home.context as MainActivity).mainFragment.binding.backgroundImage
+        assertTrue("menu icons, a banner's picture, the service GIF", SignedIn.until { menus.mapNotNull { colour(icon(it)) }.toSet().size == menus.size
+                && images(home).any { it.parent is AdForNetViewPager && it.isShown && it.drawable is BitmapDrawable } && service.drawable is GifDrawable })
         tap(home, "全部")
         assertEquals(AllBusinessActivity::class.java.name, SignedIn.nextScreen(home.context as FragmentActivity)?.component?.className)
     }

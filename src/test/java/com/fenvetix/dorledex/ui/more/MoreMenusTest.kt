@@ -3,6 +3,8 @@ package com.fenvetix.dorledex.ui.more
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvetix.appcomponent.lakalaweex.activity.WxPageActivity
@@ -32,6 +34,7 @@ import com.fenvetix.dorledex.ui.safe.SafeManagerActivity
 import com.fenvetix.dorledex.ui.web.AdWebActivity
 import com.fenvetix.dorledex.weex.WeexBusinessType
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -102,6 +105,7 @@ class MoreMenusTest {
         val about = built<AboutActivity>(next(more, (more.binding as ActivityMoreBindingImpl).aboutItem))
         val views = about.binding as ActivityAboutBindingImpl
         assertEquals("版本：V8.0.0", views.versionText.text.toString())
+        assertNotNull(views.qrCodeImage.drawable) // the logo
         val user = built<ProtocalActivity>(next(about, views.userText))
         assertEquals(ProtocalType.USER.url, (user.binding as ActivityProtocalBindingImpl).mboundView1.url)
 
@@ -115,6 +119,8 @@ class MoreMenusTest {
     @Test
     fun followOpensWechat() {
         val follow = page<FollowActivity>(SignedIn.merchant(), NativeType.FOCUS_US)
+        val column = (follow.binding.root as ViewGroup).getChildAt(0) as ViewGroup
+        assertEquals(3, (0 until column.childCount).map { column.getChildAt(it) }.count { it is ImageView && it.drawable != null }) // its three images
         val wechat = built<FollowFenvetixActivity>(next(follow, (follow.binding as ActivityFollowBindingImpl).rlFollowFenvetix))
         val download = next(wechat, wechat.binding.titleText) // WeChat is not installed: its download page
         assertEquals(Intent.ACTION_VIEW, download.action)
