@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -27,7 +29,10 @@ import java.io.File;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** J43 photo: the page's takePhoto gets the camera's picture back, compressed, as a resLocal:// path. */
+/**
+ * J43 photo: the page's takePhoto starts the photo screen as a device does (an undeclared screen throws
+ * ActivityNotFoundException) and gets the camera's picture back, compressed, as a resLocal:// path.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PhotoModuleTest {
@@ -35,6 +40,13 @@ public class PhotoModuleTest {
     @Test
     public void takePhotoAnswersWithTheCompressedPicture() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).checkActivities(true);
+        // the host's part: the device's camera app, which answers the capture intent
+        ComponentName cameraApp = new ComponentName("com.android.camera", "com.android.camera.Camera");
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(cameraApp);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(cameraApp, capture);
         WXSDKEngine.initialize(app, new InitConfig.Builder().build());
         WXSDKEngine.registerModule("PhotoModule", PhotoModule.class);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
