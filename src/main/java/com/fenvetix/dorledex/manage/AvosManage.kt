@@ -15,7 +15,9 @@ import com.fenvetix.component.push.PUSH_TYPE
 import com.fenvetix.dorledex.bean.NotifyBean
 import com.fenvetix.dorledex.notify.NotificationPusher
 import com.fenvetix.lklbase.utils.AppContextUtil
+import com.fenvetix.lklbase.utils.AppUtil
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import core.track.sdk.http.config.HttpConfig
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
@@ -35,9 +37,9 @@ class AvosManage : PushCallback {
 
     private val application by lazy { AppContextUtil.context }
 
-    /** 统计：埋点服务与配置地址都取 App 设置的埋点地址 */
+    /** 统计：埋点服务与配置地址都取 App 设置的埋点地址，渠道取 App 的渠道号 */
     fun initAnalytics() {
-        Analytics.init(application, "YOUR_AVOS_APP_ID", "YOUR_AVOS_APP_KEY", "official",
+        Analytics.init(application, "YOUR_AVOS_APP_ID", "YOUR_AVOS_APP_KEY", AppUtil.channelId,
                 HttpConfig.baseUrl, false, HttpConfig.baseUrl + "config", "MPOS_SKB")
     }
 
@@ -65,7 +67,8 @@ class AvosManage : PushCallback {
 
     /** 收到的推送消息发成通知：标题与内容取消息的 title 与 alert */
     override fun onAlias(alias: String) {
-        val message = Gson().fromJson(alias, NotifyBean::class.java)
+        // 空的或非 JSON 的推送不发通知，丢弃
+        val message = try { Gson().fromJson(alias, NotifyBean::class.java) } catch (e: JsonSyntaxException) { null } ?: return
         val manager = application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(NotificationChannel("push", "push", NotificationManager.IMPORTANCE_DEFAULT))

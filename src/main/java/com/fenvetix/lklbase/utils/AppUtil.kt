@@ -14,7 +14,7 @@ object AppUtil {
         get() {
             try {
                 return (context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA).metaData
-                        .getInt("Channel ID")).toString()
+                        .getInt("Channel_ID")).toString()
             } catch (e: Exception) {
                 return ""
             }

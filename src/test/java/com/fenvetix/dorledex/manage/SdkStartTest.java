@@ -21,7 +21,11 @@ import org.robolectric.Shadows;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 import app.adv.core.AdManager;
+import app.net.form.RetrofitHolder;
 import backend.BackendServer;
 
 /** What the app's start brings up on the SDK side: AVOS analytics, the config query, the ad SDK. */
@@ -50,7 +54,8 @@ public class SdkStartTest {
 
     /**
      * The splash of a first open (past the guide) starts analytics and the ad SDK: the install events go to the stats
-     * server, and the ad SDK binds its service and fills its cache. (The other test here opens nothing.)
+     * server, and the ad SDK binds its service and fills its cache. The install events and the v8 requests carry the
+     * manifest's channel (Channel_ID 1). (The other test here opens nothing.)
      */
     @Test
     public void firstOpenSendsInstallEventsAndFillsTheAdCache() throws Exception {
@@ -61,8 +66,15 @@ public class SdkStartTest {
             if (event.name.equals("AnalyticsAppFirstInstall")) installed = event;
         }
         assertNotNull(installed);
-        assertEquals("official", installed.channel);
+        assertEquals("1", installed.channel);
         assertTrue(installed.server.startsWith(server.baseUrl()));
+        String[] channel = new String[1];
+        OkHttpClient v8 = ((OkHttpClient) RetrofitHolder.retrofit.callFactory()).newBuilder().addNetworkInterceptor(chain -> {
+            channel[0] = chain.request().header("X-Client-CHN");
+            return chain.proceed(chain.request());
+        }).build();
+        v8.newCall(new Request.Builder().url(RetrofitHolder.retrofit.baseUrl()).build()).execute().close();
+        assertEquals("1", channel[0]);
         await(() -> AdManager.getInstance().cache != null
                 && AdManager.getInstance().cache.adShowDataByKey.containsKey("AD_MAIN_BANNER1"));
         assertEquals(server.baseUrl() + "static/ad/AD_MAIN_BANNER1.png",

@@ -27,7 +27,8 @@ import app.push.core.PushManager;
 import backend.BackendServer;
 
 /**
- * J25: on a later open a push message (LeanCloud receiver) becomes a notification with its own title and text;
+ * J25: on a later open a push message (LeanCloud receiver) becomes a notification with its own title and text (an
+ * empty or non-JSON one is dropped);
  * tapping it, or its vivo notification, opens the message center of the merchant on the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,11 +57,14 @@ public class PushNotificationTest {
         app.onCreate();
         LoggedIn.openMain();
 
-        app.sendBroadcast(new Intent(app.getPackageName() + ".action.push")
-                .setPackage(app.getPackageName())
-                .putExtra("com.avos.avoscloud.Data", "{\"title\":\"到账通知\",\"alert\":\"您有一笔到账\",\"action\":\"message\"}"));
-        idle();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (String payload : new String[] {"", "not json", "{\"title\":\"到账通知\",\"alert\":\"您有一笔到账\",\"action\":\"message\"}"}) {
+            app.sendBroadcast(new Intent(app.getPackageName() + ".action.push")
+                    .setPackage(app.getPackageName())
+                    .putExtra("com.avos.avoscloud.Data", payload));
+            idle();
+        }
+        // the empty and the non-JSON payloads are dropped
         assertEquals(1, Shadows.shadowOf(manager).size());
         Notification notification = Shadows.shadowOf(manager).getAllNotifications().get(0);
         assertEquals("到账通知", Shadows.shadowOf(notification).getContentTitle().toString());
