@@ -71,9 +71,10 @@ public class UserInforActivity extends AppBaseActivity {
         // getBusinessAddress() must also be non-null here.
         tvAddress.setText(ApplicationEx.getInstance().getCurrentUser().getMerchantInfo().getBusinessAddress().getAd());
 
-        // The nested getUser() must be non-null for this line and the next.
+        // The nested getUser() must be non-null for this line and the next two.
         tvName.setText(ApplicationEx.getInstance().getCurrentUser().getMerchantInfo().getUser().getRealName());
-        tvIdCard.setText(ApplicationEx.getInstance().getCurrentUser().getMerchantInfo().getUser().getMobileNum());
+        tvIdCard.setText(ApplicationEx.getInstance().getCurrentUser().getMerchantInfo().getUser().getIdCardInfo().getIdCardId());
+        tvPhone.setText(ApplicationEx.getInstance().getCurrentUser().getMerchantInfo().getUser().getMobileNum());
         tvEmail.setText(ApplicationEx.getInstance().getCurrentUser().getMerchantInfo().getEmail());
         tvBankName.setText(ApplicationEx.getInstance().getCurrentUser().getMerchantInfo().getBankName());
         tvBankNum.setText(ApplicationEx.getInstance().getCurrentUser().getMerchantInfo().getAccountNo());

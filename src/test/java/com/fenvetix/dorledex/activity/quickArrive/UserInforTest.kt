@@ -20,8 +20,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J55: the user-info screen shows the saved merchant; its edit button opens the merchant-info form, which refuses
- * a short card number and, on a personal account (as it opens), names the card's bank when the field is left.
+ * J55, J58: the user-info screen shows the saved merchant (the ID number and the phone each in its own row); its edit
+ * button opens the merchant-info form, which refuses a short card number and, on a personal account (as it opens),
+ * names the card's bank when the field is left.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserInforTest {
@@ -37,6 +38,8 @@ class UserInforTest {
         val info = Robolectric.buildActivity(UserInforActivity::class.java).setup().get()
         val merchant = App.instance.userInfo.merchantInfoBean!!
         assertEquals(merchant.merchantNo, info.findViewById<TextView>(R.id.tv_num)!!.text.toString())
+        assertEquals("110105199001011234", info.findViewById<TextView>(R.id.tv_id_card)!!.text.toString())
+        assertEquals("13800000000", info.findViewById<TextView>(R.id.tv_phone)!!.text.toString())
         assertEquals("示例银行", info.findViewById<TextView>(R.id.tv_bank_name)!!.text.toString())
         assertEquals(merchant.accountNo, info.findViewById<TextView>(R.id.tv_bank_num)!!.text.toString())
 
