@@ -29,8 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** J59: the register screen's field checks: email, card kind, account type with its opening bank, and the ID card photos. */
+/**
+ * J59: the register screen's field checks: step one's name and ID number, email, card kind, account type with its
+ * opening bank, and the ID card photos.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantRegisterRulesTest {
 
@@ -54,6 +58,21 @@ public class MerchantRegisterRulesTest {
         a.emailEdit.setText("");
         assertEquals(View.GONE, a.emailErrorText.getVisibility());
         assertTrue(next.isEnabled());
+    }
+
+    @Test
+    public void stepOneRefusesAnEmptyNameAndAShortIdNumber() throws Exception {
+        MerchantRegisterActivity a = open("13900000595");
+        View next = a.findViewById(R.id.btn_next_baseinfo);
+        a.idCardEdit.setText("110105199202023456");
+        next.performClick();
+        assertEquals(a.getString(R.string.user_name_error3), ShadowToast.getTextOfLatestToast());
+        a.nameInput.setText("李四");
+        a.idCardEdit.setText("1101051992");
+        next.performClick();
+        assertEquals(a.getString(R.string.id_no_input_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(a.merchantInfoRadio.isChecked());
+        assertEquals(View.VISIBLE, a.baseInfoLayout.getVisibility());
     }
 
     @Test

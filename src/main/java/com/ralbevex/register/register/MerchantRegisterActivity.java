@@ -28,6 +28,7 @@ import androidx.core.content.ContextCompat;
 
 import com.belrivio.net.HttpRequest;
 import com.belrivio.net.ResultServices;
+import com.fenvetix.dorledex.common.util.Util;
 import com.fenvetix.ocr.LKLFileProvider;
 import com.ralbevex.register.R;
 import com.ralbevex.register.bean.BankBusid;
@@ -217,9 +218,19 @@ public class MerchantRegisterActivity extends BasePwdAndNumberKeyboardActivity {
 
     // ---- step 1: base info ----
 
-    /** No request of the app checks this step: it passes here, and its fields go with the application. */
+    /**
+     * No request of the app checks this step: it refuses an empty name or an ID number out of form with the
+     * module's messages, else passes, and its fields go with the application.
+     */
     public void submitBaseInfo() {
-        new RegisterStepOneCallback(this).onResult(stepPassed());
+        int refusal = StringUtil2.getTrimmedText(nameInput).isEmpty() ? R.string.user_name_error3
+                : !Util.isValidIdCardNo(StringUtil2.getTrimmedText(idCardEdit)) ? R.string.id_no_input_error : 0;
+        ResultServices result = stepPassed();
+        if (refusal != 0) {
+            result.retCode = null;
+            result.retMsg = getString(refusal);
+        }
+        new RegisterStepOneCallback(this).onResult(result);
     }
 
     static ResultServices stepPassed() {
