@@ -173,24 +173,34 @@ class MerchantRoutes {
     static JsonObject directional(BackendServer s) {
         JsonArray pages = new JsonArray();
         page(pages, "pgh", general("pgh000001", s, "刷卡收款:ReceiptSwipe", "扫码收款:QuickMarkSwipe", "提款:DrawMoney",
-                        "信用卡还款:CreditCardRepayment", "余额查询:CheckBalance", "云闪付:QuickPay", "全部:MultiOrientation"),
+                        "信用卡还款:CreditCardRepayment", "余额查询:CheckBalance", "云闪付:QuickPay", "积分:Integral",
+                        "申请收款宝:NO_TRAFFIC", "全部:MultiOrientation"),
                 general("pgh000002", s, "交易记录:TransactionRecord", "商户信息:MerchantInfo", "消息中心:MessageCenter", "更多:More"),
-                ad("pgh000003", "AD_MAIN_BANNER1"), general("pgh000004", s, "活动:Advert"), ad("pgh000005", "AD_MAIN_BANNER2"),
+                ad("pgh000003", "AD_MAIN_BANNER1"),
+                general("pgh000004", s, "活动:Advert", "申请收款宝:NO_TRAFFIC", "签到领红包:NO_TRAFFIC"), ad("pgh000005", "AD_MAIN_BANNER2"),
                 ad("pgh000006", "AD_MAIN_OPEN_CARD"), ad("pgh000007", "AD_MAIN_CARD_STRATEGY"), ad("pgh000008", "AD_MAIN_EVENTS"),
                 ad("pgh000009", "AD_MAIN_FLOAT"), ad("pgh000010", "AD_MAIN_FLOAT_BANNER"));
-        page(pages, "pgp", ad("pgp000001", "AD_COLLECT"), general("pgp000002", s, "刷卡收款:ReceiptSwipe", "扫码收款:QuickMarkSwipe"),
-                general("pgp000003", s, "余额查询:CheckBalance"), general("pgp000004", s, "信用卡还款:CreditCardRepayment"),
-                general("pgp000005", s, "商户信息:MerchantInfo"));
-        page(pages, "pgf", ad("pgf000001", "AD_FIND_TOP"), general("pgf000002", s, "积分:Integral"), ad("pgf000003", "AD_FIND_CENTER"),
-                general("pgf000004", s, "卡券:CardVolume"), ad("pgf000005", "AD_FIND_MESSAGE_EXPRESS"));
+        page(pages, "pgp", ad("pgp000001", "AD_COLLECT"), general("pgp000002", s, "刷卡收款:ReceiptSwipe", "扫码收款:QuickMarkSwipe",
+                        "云闪付:QuickPay", "提款:DrawMoney", "撤销交易:RevokeSwipe"),
+                general("pgp000003", s, "余额查询:CheckBalance", "交易查询:ReceiptRecord", "划款查询:SwipeRecord"),
+                general("pgp000004", s, "信用卡还款:CreditCardRepayment", "收款宝:NO_TRAFFIC", "收款宝盒:NO_TRAFFIC"),
+                general("pgp000005", s, "商户信息:MerchantInfo", "信用卡还款:CreditCardRepayment", "手机充值:PhoneRecharge",
+                        "转账:TransferMoney", "余额查询:CheckBalance"));
+        page(pages, "pgf", ad("pgf000001", "AD_FIND_TOP"),
+                general("pgf000002", s, "积分:Integral", "积分查询:NO_TRAFFIC", "获取积分:GetIntegral", "积分兑换:NO_TRAFFIC", "积分抽奖:NO_TRAFFIC"),
+                ad("pgf000003", "AD_FIND_CENTER"),
+                general("pgf000004", s, "卡券:CardVolume", "积分查询:NO_TRAFFIC", "获取积分:GetIntegral", "积分兑换:NO_TRAFFIC", "积分抽奖:NO_TRAFFIC"),
+                ad("pgf000005", "AD_FIND_MESSAGE_EXPRESS"));
         page(pages, "pgm", general("pgm000001", s, "在线客服:OnlineService"), general("pgm000002", s, "消息中心:MessageCenter"),
                 general("pgm000003", s, "签到:GetIntegral"), general("pgm000004", s, "提款:DrawMoney"),
                 general("pgm000005", s, "收款记录:ReceiptRecord"), general("pgm000006", s, "活动:Advert"),
                 general("pgm000007", s, "积分:Integral"), general("pgm000011", s, "商户信息:MerchantInfo"),
                 general("pgm000012", s, "交易记录:TransactionRecord"), general("pgm000014", s, "更多:More"), ad("pgm000015", "AD_MY"));
-        page(pages, "all", ad("all000001", "AD_ALL_BUSINESS"), general("all000002", s, "刷卡收款:ReceiptSwipe", "扫码收款:QuickMarkSwipe"),
-                general("all000003", s, "提款:DrawMoney"), general("all000004", s, "信用卡还款:CreditCardRepayment", "余额查询:CheckBalance"),
-                general("all000005", s, "商户信息:MerchantInfo"));
+        page(pages, "all", ad("all000001", "AD_ALL_BUSINESS"), general("all000002", s, "刷卡收款:ReceiptSwipe", "扫码收款:QuickMarkSwipe",
+                        "云闪付:QuickPay", "提款:DrawMoney", "撤销交易:RevokeSwipe", "交易查询:ReceiptRecord", "划款查询:SwipeRecord"),
+                general("all000003", s, "提款:DrawMoney", "积分查询:NO_TRAFFIC", "获取积分:GetIntegral", "积分兑换:NO_TRAFFIC", "积分抽奖:NO_TRAFFIC"),
+                general("all000004", s, "信用卡还款:CreditCardRepayment", "余额查询:CheckBalance"),
+                general("all000005", s, "商户信息:MerchantInfo", "收款宝:NO_TRAFFIC", "收款宝盒:NO_TRAFFIC"));
         page(pages, "amount", general("amount000001", s, "优惠券:CardVolume"), ad("amount000002", "AD_AMOUNT"));
         page(pages, "scanResult", ad("scanResult000001", "RESULT_SCAN_PAY_TOP"), ad("scanResult000002", "RESULT_SCAN_PAY_BOTTOM"));
         page(pages, "swipResult", ad("swipResult000001", "RESULT_SUCCESS_TOP"), ad("swipResult000002", "RESULT_SUCCESS_BOTTOM"));

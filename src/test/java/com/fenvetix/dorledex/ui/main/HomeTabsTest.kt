@@ -14,6 +14,7 @@ import com.fenvetix.dorledex.start.HostServices
 import com.fenvetix.dorledex.start.LoggedIn
 import com.fenvetix.dorledex.ui.all.AllBusinessActivity
 import com.fenvetix.dorledex.ui.amount.SignedIn
+import com.fenvetix.dorledex.ui.amount.revoke.RevokeSwipeActivity
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import java.util.concurrent.TimeUnit
@@ -27,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J11–J14, J26: each tab of the main screen shows the logged-in merchant's data from the backend stand-in; the home ads' displays are uploaded. */
+/** J11–J14, J26, J34: each tab of the main screen shows the logged-in merchant's data from the backend stand-in; the home ads' displays are uploaded. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2000dp") // tall enough for each tab (see MainScreenTest)
 class HomeTabsTest {
@@ -97,8 +98,10 @@ class HomeTabsTest {
     }
 
     @Test
-    fun collectShowsItsConfiguredEntries() {
-        tab(1) { texts(it).containsAll(listOf("刷卡收款", "扫码收款", "余额查询", "商户信息")) }
+    fun collectShowsItsConfiguredEntriesAndRevokeOpensItsScreen() {
+        val collect = tab(1) { texts(it).containsAll(listOf("刷卡收款", "扫码收款", "撤销交易", "交易查询", "余额查询", "商户信息")) }
+        tap(collect, "撤销交易")
+        assertEquals(RevokeSwipeActivity::class.java.name, SignedIn.nextScreen(collect.context as FragmentActivity)?.component?.className)
     }
 
     @Test

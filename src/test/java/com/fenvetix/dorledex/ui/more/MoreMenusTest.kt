@@ -158,9 +158,9 @@ class MoreMenusTest {
         val grids = mutableListOf<DirectedView>()
         fun find(v: View) { if (v is DirectedView) grids.add(v) else if (v is android.view.ViewGroup) (0 until v.childCount).forEach { find(v.getChildAt(it)) } }
         find(all.binding.root)
-        // the configured groups all000002 to all000005, not the built-in entries
-        assertTrue(SignedIn.until { grids[0].list.map { it.advTitle } == listOf("刷卡收款", "扫码收款") })
-        assertEquals(listOf("提款"), grids[1].list.map { it.advTitle })
+        // the configured groups all000002 to all000005 (the built-in entries and more, in their own order)
+        assertTrue(SignedIn.until { grids[0].list.map { it.advTitle } == listOf("刷卡收款", "扫码收款", "云闪付", "提款", "撤销交易", "交易查询", "划款查询") })
+        assertEquals(listOf("提款", "积分查询", "获取积分", "积分兑换", "积分抽奖"), grids[1].list.map { it.advTitle })
         assertEquals(listOf("信用卡还款", "余额查询"), grids[2].list.map { it.advTitle })
         val grid = grids[3]
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
