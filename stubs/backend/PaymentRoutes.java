@@ -159,20 +159,23 @@ class PaymentRoutes {
     }
 
     /**
-     * The issuer's refusal of the trade's card (answer code, message), or null when it approves: a PIN block
-     * (ISO 9564 format 0, enciphered under the readers' PIN key) must be of a known card and hold its PIN.
+     * The issuer's refusal of the trade's card (answer code, message), or null when it approves: the card must be
+     * known, and a PIN block, where one comes (ISO 9564 format 0, enciphered under the readers' PIN key), must hold
+     * its PIN.
      * The card number comes from a swiped card's track 2 (track: "track 1@tracks 2 and 3", BCD hex with D
      * for '='; or tracks 2 and 3 so, enciphered under the readers' track key, as the ME30E reader gives them),
-     * else from pan (a chip card's).
+     * else from pan (a chip card's); tracks it cannot read (the Q203 reader's, under its vendor's RSA key) leave
+     * pan, which a masked number gives as the known card of its first and last digits.
      */
     static String[] issuer(State st, BackendServer.Req req) throws Exception {
-        if (req.p("pinBlock").isEmpty()) return null;
         String track = req.p("track");
         String pan = track.contains("@") ? track.substring(track.indexOf('@') + 1).split("D")[0]
                 : track.matches("([0-9A-F]{16})+") ? hexString(readers.StandInCard.cipher(readers.StandInCard.TRACK_KEY,
                         javax.crypto.Cipher.DECRYPT_MODE).doFinal(hex2byte(track))).split("D")[0] : req.p("pan");
+        if (!pan.matches("\\d{12,19}")) pan = unmasked(st, req.p("pan"));
         String pin = st.cardPins.get(pan);
         if (pin == null) return new String[]{"14", "无效卡号"};
+        if (req.p("pinBlock").isEmpty()) return null;
         String hex = req.p("pinBlock");
         if (!hex.matches("[0-9A-Fa-f]{16}")) return new String[]{"55", "密码错误"};
         byte[] block = new byte[8];
@@ -185,6 +188,16 @@ class PaymentRoutes {
         }
         int length = Integer.parseInt(clear.substring(0, 2), 16);
         return length <= 14 && pin.equals(clear.substring(2, 2 + length)) ? null : new String[]{"55", "密码错误"};
+    }
+
+    /** The known card whose first and last digits a masked number ("6228******0018") shows, else the number as given. */
+    static String unmasked(State st, String pan) {
+        int first = pan.indexOf('*'), last = pan.lastIndexOf('*');
+        if (first < 0) return pan;
+        for (String card : st.cardPins.keySet()) {
+            if (card.startsWith(pan.substring(0, first)) && card.endsWith(pan.substring(last + 1))) return card;
+        }
+        return pan;
     }
 
     static boolean complete(State.Account a) {

@@ -86,7 +86,8 @@ public class DrawWithdrawTest {
         for (String amount : new String[] {"100.00", "1.00"}) {
             String orderNo = post("mpos/api/v8.0/trade/createOrder", "{\"cardPayAmount\":\"" + amount + "\"}", token)
                     .getJSONObject("resultObj").getString("orderNo");
-            post("mpos7.0/api/v1.0/trade", "{\"orderNo\":\"" + orderNo + "\",\"Amount\":\"" + amount + "\"}", token);
+            post("mpos7.0/api/v1.0/trade", "{\"orderNo\":\"" + orderNo + "\",\"Amount\":\"" + amount
+                    + "\",\"pan\":\"6222021234567890128\"}", token);
         }
         post("mpos/api/v8.0/business/d0/openD0", "{}", token);
 

@@ -242,13 +242,19 @@ public class CollectionPaymentTest {
 
     @Test
     @Config(shadows = ShadowJack.class)
-    public void stripeCardOnTheAudioJackReaderIsPaid() throws Exception {
-        jackReaderChosen("Q203", new MsrJackReader()); // the audio-jack stripe reader
-        CollectionPaymentActivity screen = open("12.50", new StandInCard(StandInCard.Kind.SWIPE, "6222021234567890", "2812"));
+    public void unknownCardOnTheAudioJackReaderIsRefusedThenAKnownOneIsPaid() throws Exception {
+        jackReaderChosen("Q203", new MsrJackReader()); // the audio-jack stripe reader, no PIN pad
+        CollectionPaymentActivity screen = open("12.50", new StandInCard(StandInCard.Kind.SWIPE, "4000123412341234", "2812"));
+        TextView prompt = screen.findViewById(R.id.prompt);
+        await(() -> "交易失败".equals(prompt.getText().toString()));
+        assertEquals(0, collectedToday(), 0.001);
+
+        StandInCard.present(new StandInCard(StandInCard.Kind.SWIPE, "6228480402564890018", "2812"));
+        screen.findViewById(R.id.re_swip).performClick();
         await(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
         Intent signIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(SignatrueActivity.class.getName(), signIntent.getComponent().getClassName());
-        assertEquals("6222******7890", screen.transInfo.cardNo);
+        assertEquals("6228******0018", screen.transInfo.cardNo);
         assertEquals(12.5, collectedToday(), 0.001);
     }
 

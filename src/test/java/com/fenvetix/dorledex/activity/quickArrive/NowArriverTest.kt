@@ -32,7 +32,7 @@ class NowArriverTest {
             val token = OlderTestHost.signIn()
             val orderNo = post("mpos/api/v8.0/trade/createOrder", "{\"cardPayAmount\":\"100.00\"}", token)
                 .getJSONObject("resultObj").getString("orderNo")
-            post("mpos7.0/api/v1.0/trade", "{\"orderNo\":\"$orderNo\",\"Amount\":\"100.00\"}", token)
+            post("mpos7.0/api/v1.0/trade", "{\"orderNo\":\"$orderNo\",\"Amount\":\"100.00\",\"pan\":\"6222021234567890128\"}", token)
             post("mpos/api/v8.0/business/d0/openD0", "{}", token)
             return token
         }

@@ -91,7 +91,7 @@ class OpenServicesTest {
         val token = App.instance.userInfo.loginBean!!.token
         val paid = post("mpos/api/v8.0/trade/createOrder", """{"cardPayAmount":"36.80"}""", token)
             .getJSONObject("resultObj").getString("orderNo")
-        post("mpos7.0/api/v1.0/trade", """{"orderNo":"$paid","Amount":"36.80"}""", token)
+        post("mpos7.0/api/v1.0/trade", """{"orderNo":"$paid","Amount":"36.80","pan":"6222021234567890128"}""", token)
         fun collected() = post("mpos/api/v8.0/query/getTodayCollectCount", "{}", token).getJSONObject("resultObj").getDouble("amount")
         fun revoke(pin: String): String {
             val card = StandInCard.parse("CHIP:6222021234567890128:2812:$pin")
