@@ -1,6 +1,8 @@
 package com.fenvetix.dorledex.ui.login
 
+import android.graphics.drawable.GradientDrawable
 import android.net.Uri
+import androidx.core.graphics.ColorUtils
 import backend.BackendServer
 import com.fenvetix.dorledex.R
 import com.fenvetix.dorledex.databinding.ActivitySafeManagerBindingImpl
@@ -15,6 +17,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,6 +55,12 @@ class PasswordFlowTest {
         val forgot = Robolectric.buildActivity(ForgotPasswordActivity::class.java,
                 Flow.started(login, ForgotPasswordActivity::class.java)).setup().get()
         val b = forgot.binding
+        // the submit shows its word, off until a number and a code are typed; the back's 返回 reads on its placeholder
+        assertEquals("下一步", b.messageText.text.toString())
+        assertFalse(b.messageText.isEnabled)
+        val back = forgot.baseBinding.navigationBar.backButton
+        assertTrue(ColorUtils.calculateContrast(back.currentTextColor,
+                (back.background.current as GradientDrawable).color!!.defaultColor) >= 4.5)
         b.splitNumInput.setText("13800000012")
         // The page's phone check (the code button's and the submit's) refuses every number (see LoginFlowTest).
         // Past it the code button opens the captcha dialog, whose answer goes to ShowVerifyCodeDialogCallback:
@@ -59,6 +69,7 @@ class PasswordFlowTest {
         ShowVerifyCodeDialogCallback(forgot).invoke(solved.getQueryParameter("imgToken")!!)
         val sms = Flow.await { server.lastCode("13800000012") }
         b.countdownInputBox.verifycodeEdit.setText(sms)
+        Flow.await { b.messageText.isEnabled }
         forgot.viewModel.startVerityCode()
 
         val reset = Robolectric.buildActivity(ResetPasswordActivity::class.java,

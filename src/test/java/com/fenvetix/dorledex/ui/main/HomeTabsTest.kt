@@ -1,13 +1,16 @@
 package com.fenvetix.dorledex.ui.main
 
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
 import app.adv.db.AdStatisticsDao
 import backend.AdLogs
 import backend.BackendServer
+import com.fenvetix.dorledex.R
 import com.fenvetix.dorledex.component.AdvisoryRecyclerView
 import com.fenvetix.dorledex.component.FindAdvisoryRecyclerView
 import com.fenvetix.dorledex.start.HostServices
@@ -20,6 +23,7 @@ import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -77,6 +81,26 @@ class HomeTabsTest {
                 && texts(view).any { it.matches(Regex("\\d\\d/\\d\\d \\d\\d:\\d\\d 欢迎使用")) } }
         tap(home, "全部")
         assertEquals(AllBusinessActivity::class.java.name, SignedIn.nextScreen(home.context as FragmentActivity)?.component?.className)
+    }
+
+    private fun rect(view: View) = Rect().also { view.getGlobalVisibleRect(it) }
+
+    @Test
+    fun homeHeaderIsClearOfTheFloatingItemsAndTheTopBarShowsItsIcons() {
+        val home = tab(0) { texts(it).containsAll(listOf("提现", "0.00")) }
+        val binding = (home.context as MainActivity).mainFragment.getBinding()
+        val card = binding.headerBinding.cardBinding
+        // the service icon, the float banner and the float ad layout lie over the scrolling content, none over 提现 and today's amount
+        val root = binding.root as ViewGroup
+        val floating = (root.indexOfChild(binding.refreshLayout) + 1 until root.childCount).map { root.getChildAt(it) }.filter { it.isShown }
+        for (row in listOf(card.firstLayout, card.firstAmountView)) {
+            assertTrue(row.isShown)
+            for (item in floating) assertFalse("$item over $row", Rect.intersects(rect(item), rect(row)))
+        }
+        for (id in listOf(R.id.title_view, R.id.subtitle_view)) {
+            val icon = binding.headerBinding.actionBar.findViewById<ImageView>(id)!!
+            assertTrue(icon.drawable != null && icon.isShown && !rect(icon).isEmpty)
+        }
     }
 
     @Test
