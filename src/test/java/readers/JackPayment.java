@@ -3,51 +3,116 @@ package readers;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.Manifest;
+import android.animation.ValueAnimator;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.DhcpInfo;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.widget.ListAdapter;
 
-import com.dorledex.swiper.swip.ConnectType;
-import com.dorledex.swiper.swip.MultiConnectionManager;
+import com.dorledex.swiper.R;
+import com.dorledex.swiper.activity.pay.CollectionPaymentActivity;
+import com.dorledex.swiper.bean.CollectionTransInfo;
 import com.dorledex.swiper.swip.SwiperInfo;
 import com.dorledex.swiper.swip.SwiperProcessState;
 import com.fenvetix.core2.swiper.ESwiperType;
 
+import java.net.InetAddress;
+import java.nio.channels.FileChannel;
+import java.nio.channels.FileLock;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import app.swipe.transaction.PreferenceHolder;
 import app.swipe.transaction.SwiperCallback;
-import app.swipe.transaction.SwiperDevice;
 import app.swipe.transaction.swiper.SwiperController;
 
 /**
- * A payment on the merchant's saved audio-jack or WiFi reader of a model, through the payment screen's reader
- * controller as BasePaymentActivity makes it: its states and the card data it hands over. The main looper runs
- * with its clock, which the SDKs' watchdogs read where a test's Config instruments them.
+ * A payment on the audio-jack or WiFi reader of a model that the merchant chose on the payment screen, through the
+ * screen's reader controller: its states and the card data it hands over (this run takes them in the screen's
+ * place). The main looper runs with its clock, which the SDKs' watchdogs read where a test's Config instruments them.
  */
 public class JackPayment implements SwiperCallback {
     public final List<SwiperProcessState> states = new ArrayList<>();
     private final List<SwiperProcessState> seen = new ArrayList<>();
     public final SwiperController controller;
     private SwiperInfo completed;
+    private static FileLock wifiBox;
 
-    /** The merchant chose the reader (saved as the default one) and opens the payment screen. */
+    /** The merchant opens the payment screen with no reader chosen yet and chooses the model there. */
     public JackPayment(ESwiperType model) {
-        SwiperDevice device = new SwiperDevice();
-        device.name = model.name();
-        device.connectType = ConnectType.AUDIO;
-        PreferenceHolder.instance.editor.putString(MultiConnectionManager.DEVICE_LIST_KEY,
-                MultiConnectionManager.SEPARATOR + device).putString("default_name", device.name).commit();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        controller = new SwiperController(activity, MultiConnectionManager.class);
+        CollectionPaymentActivity screen = paymentScreen();
+        controller = screen.swiperController;
         controller.callback = this;
-        controller.swiperHost.resume();
-        controller.swiperHost.checkConnection(activity);
+        choose(screen, model.name());
         await(SwiperProcessState.DEVICE_CONNECTED);
+    }
+
+    /**
+     * The payment screen, opened for a collection on a new install (the reader preferences' singleton outlives a test
+     * in this JVM: no reader is chosen yet); the phone has location allowed and on, which the screen asks for first,
+     * and animations off, so the screen's turning loader ends its turns and idling the main looper ends.
+     */
+    public static CollectionPaymentActivity paymentScreen() {
+        PreferenceHolder.instance.editor.clear().commit();
+        ValueAnimator.setDurationScale(0);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Intent intent = new Intent(app, CollectionPaymentActivity.class).putExtra("trans_info", new CollectionTransInfo());
+        return Robolectric.buildActivity(CollectionPaymentActivity.class, intent).setup().get();
+    }
+
+    /** With no reader chosen, the merchant taps 重新刷卡 and picks the reader of that name from the list (after the 5 s search). */
+    public static void choose(CollectionPaymentActivity screen, String reader) {
+        screen.findViewById(R.id.re_swip).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        AlertDialog readers = ShadowAlertDialog.getLatestAlertDialog();
+        ListAdapter items = readers.getListView().getAdapter();
+        for (int i = 0; i < items.getCount(); i++) {
+            if (reader.equals(items.getItem(i))) {
+                shadowOf(readers).clickOnItem(i);
+                return;
+            }
+        }
+        throw new AssertionError(reader + " is not offered");
+    }
+
+    /**
+     * The WiFi reader box on this machine, and the phone on its network, whose gateway is the reader (127.0.0.1). The
+     * box's ports are fixed (the app listens on 9889), so test JVMs that run at once take it in turn: the lock is held
+     * until this JVM ends.
+     */
+    public static WifiReader wifiReader() throws Exception {
+        if (wifiBox == null) {
+            wifiBox = FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "dorledex-wifi-reader.lock"),
+                    StandardOpenOption.CREATE, StandardOpenOption.WRITE).lock();
+        }
+        WifiReader reader = WifiReader.start(InetAddress.getLoopbackAddress());
+        Application app = RuntimeEnvironment.getApplication();
+        DhcpInfo dhcp = new DhcpInfo();
+        dhcp.gateway = 0x0100007F; // 127.0.0.1
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setDhcpInfo(dhcp);
+        app.sendStickyBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(
+                WifiManager.EXTRA_NETWORK_INFO, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)));
+        return reader;
     }
 
     /** The card is presented for a payment; gives the card data the reader handed over. */

@@ -140,6 +140,7 @@ public class SwiperController implements EventListener, LormeZaController.Swiper
     @Override
     public void onDeviceConnected() {
         connected = true;
+        ((MultiConnectionManager) swiperHost).onConnected();
         changeState(SwiperProcessState.DEVICE_CONNECTED);
     }
 
@@ -274,8 +275,7 @@ public class SwiperController implements EventListener, LormeZaController.Swiper
 
     @Override
     public void onConnected(SwiperDetector found) {
-        connected = true;
-        changeState(SwiperProcessState.DEVICE_CONNECTED);
+        onDeviceConnected();
     }
 
     @Override

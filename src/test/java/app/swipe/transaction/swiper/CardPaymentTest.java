@@ -4,33 +4,35 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.os.Looper;
 
-import com.dorledex.swiper.swip.ConnectType;
-import com.dorledex.swiper.swip.MultiConnectionManager;
+import com.dorledex.swiper.activity.pay.CollectionPaymentActivity;
 import com.dorledex.swiper.swip.SwiperInfo;
 import com.dorledex.swiper.swip.SwiperProcessState;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.swipe.transaction.PreferenceHolder;
 import app.swipe.transaction.SwiperCallback;
-import app.swipe.transaction.SwiperDevice;
 import readers.BluetoothReader;
+import readers.JackPayment;
 import readers.StandInCard;
 
-/** A card payment on the merchant's default Bluetooth reader, as the payment screen runs it. */
+/**
+ * A card payment on the Bluetooth reader the merchant chose on the payment screen, through the screen's reader
+ * controller (this test takes its news in the screen's place).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CardPaymentTest {
@@ -41,14 +43,14 @@ public class CardPaymentTest {
     @Before
     public void setUp() {
         BluetoothReader.install();
-        SwiperDevice device = new SwiperDevice();
-        device.name = "ME30 reader";
-        device.address = "00:11:22:33:44:55";
-        device.connectType = ConnectType.BLUETOOTH;
-        PreferenceHolder.instance.editor.putString(MultiConnectionManager.DEVICE_LIST_KEY,
-                MultiConnectionManager.SEPARATOR + device).putString("default_name", device.name).commit();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        controller = new SwiperController(activity, MultiConnectionManager.class);
+        // The phone: Bluetooth on, the merchant's reader paired with it.
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice reader = adapter.getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(reader).setName("ME30 reader");
+        shadowOf(adapter).setBondedDevices(Collections.singleton(reader));
+        CollectionPaymentActivity screen = JackPayment.paymentScreen();
+        controller = screen.swiperController;
         controller.callback = new SwiperCallback() {
             public void onProcessStateChanged(SwiperProcessState state, SwiperInfo info) {
                 states.add(state);
@@ -58,8 +60,7 @@ public class CardPaymentTest {
             public void onSwipeStarted(SwiperInfo info) { }
             public void onSwipeCompleted(SwiperInfo info) { }
         };
-        controller.swiperHost.resume();
-        controller.swiperHost.checkConnection(activity);
+        JackPayment.choose(screen, "ME30 reader");
         await(SwiperProcessState.DEVICE_CONNECTED);
     }
 

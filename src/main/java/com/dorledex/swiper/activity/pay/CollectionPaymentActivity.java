@@ -18,12 +18,15 @@ import com.dorledex.swiper.component.SignatruePollingService;
 import com.dorledex.swiper.swip.MultiConnectionManager;
 import com.dorledex.swiper.swip.SwiperInfo;
 import com.dorledex.swiper.swip.SwiperProcessState;
+import com.fenvetix.core2.swiper.ESwiperType;
 import com.fenvetix.dorledex.component.DialogCreator;
 import com.fenvetix.platform2.swiper.devicemanager.bluetooth.BluetoothSearch;
 import com.fenvetix.platform2.swiper.devicemanager.bluetooth.NLDevice;
 import com.fenvetix.platform2.swiper.devicemanager.bluetooth.OnDiscoveryFinishedListener;
 import com.newland.lakala.mtype.util.ISOUtils;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 
 import org.json.JSONObject;
@@ -38,7 +41,7 @@ import app.swiper.core.component.SignatureUploadHelper;
  * waits for the card, takes the PIN, sends the trade with the card data and PIN block (v1.0/trade),
  * gives a chip card the issuer's answer code, then takes the card holder's signature and ends on the
  * result screen. A failed step or a refusal shows its message and the re-swipe button; with no reader
- * chosen yet, the button searches for one.
+ * chosen yet, the button searches for one and offers it with the audio-jack and WiFi reader models.
  */
 public class CollectionPaymentActivity extends BasePaymentActivity implements View.OnClickListener {
     public static final int REQUEST_SIGN = 1;
@@ -96,7 +99,10 @@ public class CollectionPaymentActivity extends BasePaymentActivity implements Vi
         }
     }
 
-    /** A Bluetooth search, then the merchant picks one of the readers found: it is kept as the default one and joined. */
+    /**
+     * A Bluetooth search, then the merchant picks one of the readers found, or the audio-jack or WiFi reader by its
+     * model: it is joined, and kept as the default one once connected.
+     */
     public void chooseReader() {
         new BluetoothSearch(this).startDiscoveryForDefineTime(5000, "", new OnDiscoveryFinishedListener() {
             @Override
@@ -105,12 +111,26 @@ public class CollectionPaymentActivity extends BasePaymentActivity implements Vi
                     return;
                 }
                 final NLDevice[] devices = found.toArray(new NLDevice[0]);
-                String[] names = new String[devices.length];
-                for (int i = 0; i < devices.length; i++) {
-                    names[i] = devices[i].getName();
+                final List<ESwiperType> models = new ArrayList<>();
+                List<String> names = new ArrayList<>();
+                for (NLDevice device : devices) {
+                    names.add(device.getName());
                 }
-                DialogCreator.createItemsDialog(CollectionPaymentActivity.this, getString(R.string.device_management), names,
-                        (dialog, which) -> ((MultiConnectionManager) swiperController.swiperHost).join(devices[which])).show();
+                for (ESwiperType model : ESwiperType.values()) {
+                    if (model != ESwiperType.Bluetooth) {
+                        models.add(model);
+                        names.add(model.name());
+                    }
+                }
+                MultiConnectionManager host = (MultiConnectionManager) swiperController.swiperHost;
+                DialogCreator.createItemsDialog(CollectionPaymentActivity.this, getString(R.string.device_management),
+                        names.toArray(new String[0]), (dialog, which) -> {
+                            if (which < devices.length) {
+                                host.join(devices[which]);
+                            } else {
+                                host.choose(models.get(which - devices.length));
+                            }
+                        }).show();
             }
 
             @Override

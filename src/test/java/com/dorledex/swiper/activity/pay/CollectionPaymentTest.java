@@ -3,6 +3,7 @@ package com.dorledex.swiper.activity.pay;
 import static com.belrivio.OlderTestHost.onTop;
 import static com.belrivio.OlderTestHost.post;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +24,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.swipe.transaction.PreferenceHolder;
-import app.swipe.transaction.SwiperDevice;
 import app.swiper.core.component.SignatureUploadHelper;
 
 import com.belrivio.OlderTestHost;
@@ -34,8 +34,6 @@ import com.dorledex.swiper.activity.result.TradeResultSuccessActivity;
 import com.dorledex.swiper.bean.CollectionTransInfo;
 import com.dorledex.swiper.component.SignatruePollingService;
 import com.dorledex.swiper.component.SignatureView;
-import com.dorledex.swiper.swip.ConnectType;
-import com.dorledex.swiper.swip.MultiConnectionManager;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -55,15 +53,17 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import readers.BluetoothReader;
+import readers.JackPayment;
 import readers.MsrJackReader;
 import readers.PinPadJackReader;
 import readers.ShadowJack;
 import readers.StandInCard;
+import readers.WifiReader;
 
 /**
- * J53: card collections as OldReceiptSwipeBusiness starts them, on the Bluetooth reader the merchant picks from a
- * search (or the audio-jack reader the merchant chose): the trade goes to the backend with the card data and PIN
- * block, which approves or refuses it.
+ * J53: card collections as OldReceiptSwipeBusiness starts them, on the reader the merchant picks on the screen (the
+ * Bluetooth reader a search found, or the audio-jack or WiFi reader by its model): the trade goes to the backend with
+ * the card data and PIN block, which approves or refuses it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionPaymentTest {
@@ -113,17 +113,18 @@ public class CollectionPaymentTest {
 
     /**
      * The screen as OldReceiptSwipeBusiness starts it for an order of amount; with no reader chosen, 重新刷卡
-     * searches and the merchant picks the reader found, which then waits for the card.
+     * searches and the merchant picks the reader (the Bluetooth one found, or a jack or WiFi model), which then
+     * waits for the card.
      */
-    private CollectionPaymentActivity start(String amount, StandInCard card) throws Exception {
+    private CollectionPaymentActivity start(String amount, StandInCard card, String reader) throws Exception {
         CollectionPaymentActivity screen = open(amount, card);
         assertEquals("未选择刷卡器，请先添加刷卡器", ((TextView) screen.findViewById(R.id.prompt)).getText().toString());
-        screen.findViewById(R.id.re_swip).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        AlertDialog readers = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("ME30 reader", readers.getListView().getAdapter().getItem(0));
-        shadowOf(readers).clickOnItem(0);
+        JackPayment.choose(screen, reader);
         return screen;
+    }
+
+    private CollectionPaymentActivity start(String amount, StandInCard card) throws Exception {
+        return start(amount, card, "ME30 reader");
     }
 
     /** The screen as OldReceiptSwipeBusiness starts it for an order of amount, the card presented. */
@@ -230,38 +231,66 @@ public class CollectionPaymentTest {
         assertEquals("刷卡超时，请重新刷卡", prompt.getText().toString());
     }
 
-    /** The merchant chose the audio-jack reader of the model (the saved default reader), and it is in the jack. */
-    private static void jackReaderChosen(String model, Object reader) {
-        SwiperDevice jack = new SwiperDevice();
-        jack.name = model;
-        jack.connectType = ConnectType.AUDIO;
-        PreferenceHolder.instance.editor.putString(MultiConnectionManager.DEVICE_LIST_KEY,
-                MultiConnectionManager.SEPARATOR + jack).putString("default_name", jack.name).commit();
-        ShadowJack.plug(reader, RuntimeEnvironment.getApplication());
-    }
-
-    @Test
-    @Config(shadows = ShadowJack.class)
-    public void stripeCardOnTheAudioJackReaderIsPaid() throws Exception {
-        jackReaderChosen("Q203", new MsrJackReader()); // the audio-jack stripe reader
-        CollectionPaymentActivity screen = open("12.50", new StandInCard(StandInCard.Kind.SWIPE, "6222021234567890", "2812"));
-        await(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
-        Intent signIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
-        assertEquals(SignatrueActivity.class.getName(), signIntent.getComponent().getClassName());
-        assertEquals("6222******7890", screen.transInfo.cardNo);
-        assertEquals(12.5, collectedToday(), 0.001);
-    }
-
-    @Test
-    @Config(shadows = ShadowJack.class)
-    public void stripeCardWithItsPinOnTheJackPinPadReaderIsPaid() throws Exception {
-        // The ME30E reader takes the PIN on its pad; the backend finds the card from its enciphered tracks.
-        jackReaderChosen("QV30E", new PinPadJackReader());
-        CollectionPaymentActivity screen = open("208.00", StandInCard.parse("SWIPE:6228480402564890018:2812:654321"));
+    /** The screen went on to the signature: the trade was approved. */
+    private void signed(CollectionPaymentActivity screen) throws InterruptedException {
         await(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
         assertEquals(SignatrueActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    @Config(shadows = ShadowJack.class)
+    public void audioJackReaderChosenOnTheScreenCollectsAndIsUsedAgainWithoutAsking() throws Exception {
+        ShadowJack.plug(new MsrJackReader(), RuntimeEnvironment.getApplication()); // the Q203 stripe reader in the jack
+        CollectionPaymentActivity screen = start("12.50", StandInCard.parse("SWIPE:6228480402564890018:2812:654321"), "Q203");
+        signed(screen);
+        assertEquals("6228******0018", screen.transInfo.cardNo);
+        assertEquals(12.5, collectedToday(), 0.001);
+
+        // The next collection (the card swiped again) goes to the chosen reader at once: no list is offered.
+        controller.pause().destroy();
+        AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
+        signed(open("8.00", StandInCard.parse("SWIPE:6228480402564890018:2812:654321")));
+        assertSame(chooser, ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(8.0, collectedToday(), 0.001);
+    }
+
+    @Test
+    public void readerChosenWithNothingInTheJackIsNotKept() throws Exception {
+        StandInCard card = StandInCard.parse("SWIPE:6228480402564890018:2812:654321");
+        CollectionPaymentActivity screen = start("12.50", card, "Q203");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("未选择刷卡器，请先添加刷卡器", ((TextView) screen.findViewById(R.id.prompt)).getText().toString());
+        // The next collection asks again.
+        controller.pause().destroy();
+        screen = open("12.50", card);
+        assertEquals("未选择刷卡器，请先添加刷卡器", ((TextView) screen.findViewById(R.id.prompt)).getText().toString());
+    }
+
+    @Test
+    @Config(shadows = ShadowJack.class)
+    public void stripeCardWithItsPinOnTheJackPinPadReaderIsPaidAndTheReaderUsedAgain() throws Exception {
+        // The ME30E reader takes the PIN on its pad; the backend finds the card from its enciphered tracks.
+        ShadowJack.plug(new PinPadJackReader(), RuntimeEnvironment.getApplication());
+        signed(start("208.00", StandInCard.parse("SWIPE:6228480402564890018:2812:654321"), "QV30E"));
         assertEquals(208.0, collectedToday(), 0.001);
+
+        // It is kept under the audio label, and the next collection goes to it at once.
+        controller.pause().destroy();
+        AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
+        signed(open("8.00", StandInCard.parse("SWIPE:6228480402564890018:2812:654321")));
+        assertSame(chooser, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void wifiReaderChosenOnTheScreenCollects() throws Exception {
+        WifiReader reader = JackPayment.wifiReader();
+        try {
+            signed(start("208.00", StandInCard.parse("SWIPE:6228480402564890018:2812:654321"), "PayFi"));
+            assertEquals(208.0, collectedToday(), 0.001);
+        } finally {
+            reader.stop();
+        }
     }
 
     /** Runs the main looper until done holds: the reader and the backend answer on their own threads (15 s at most). */

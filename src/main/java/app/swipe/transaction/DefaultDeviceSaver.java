@@ -2,8 +2,8 @@ package app.swipe.transaction;
 
 import app.common.presenter.StringUtil2;
 import app.device.info.AppConfig;
-import com.dorledex.swiper.swip.ESwiperType;
-import com.dorledex.swiper.swip.MultiConnectionManager$ConnectionCallback;
+import com.dorledex.swiper.swip.MultiConnectionManager;
+import com.fenvetix.core2.swiper.ESwiperType;
 
 import java.util.Objects;
 
@@ -13,9 +13,9 @@ import java.util.Objects;
  */
 public class DefaultDeviceSaver implements Runnable {
 
-    public final MultiConnectionManager$ConnectionCallback owner;
+    public final MultiConnectionManager owner;
 
-    public DefaultDeviceSaver(MultiConnectionManager$ConnectionCallback swiperManager) {
+    public DefaultDeviceSaver(MultiConnectionManager swiperManager) {
         owner = swiperManager;
     }
 
@@ -23,13 +23,13 @@ public class DefaultDeviceSaver implements Runnable {
     public void run() {
         // A QV30E reader gets a new device with only a name set: the audio label plus
         // AppConfig.audioDeviceSuffix. Its address stays null.
-        if (owner.outer.swiperManager.getSwiperType() == ESwiperType.QV30E) {
+        if (owner.getSwiperType() == ESwiperType.QV30E) {
             SwiperDevice device = new SwiperDevice();
             device.name = StringUtil2.newStringBuilderStr("音频").append(AppConfig.audioDeviceSuffix).toString();
-            owner.outer.swiperManager.currentDevice = device;
+            owner.currentDevice = device;
         }
         PreferenceHolder holder = PreferenceHolder.instance;
-        SwiperDevice device2Bd = owner.outer.swiperManager.currentDevice;
+        SwiperDevice device2Bd = owner.currentDevice;
         Objects.requireNonNull(holder);
         // The preference key depends on AppConfig.deviceKeySuffix, so each suffix keeps its own
         // list.
