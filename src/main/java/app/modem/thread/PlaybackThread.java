@@ -162,11 +162,12 @@ public class PlaybackThread extends Thread {
     }
     //Resume a paused playback thread
 	public void resumePlayback() {
-		// Entering this monitor waits until run is inside wait, so the notify is not lost.
+		// Entering this monitor waits until run is inside wait (or has not started), so the notify is not
+		// lost; paused is cleared only then, so a run still setting up its track goes on to wait first.
 		synchronized (lock) {
 			if (paused) {
-				paused = false;
 				synchronized (this) {
+					paused = false;
 					notify();
 				}
 			}
