@@ -70,13 +70,21 @@ public class JackPayment implements SwiperCallback {
      * and animations off, so the screen's turning loader ends its turns and idling the main looper ends.
      */
     public static CollectionPaymentActivity paymentScreen() {
+        newInstallWithLocation();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, CollectionPaymentActivity.class).putExtra("trans_info", new CollectionTransInfo());
+        return Robolectric.buildActivity(CollectionPaymentActivity.class, intent).setup().get();
+    }
+
+    /** A new install (no reader chosen), location allowed and on, animations off. */
+    public static void newInstallWithLocation() {
         PreferenceHolder.instance.editor.clear().commit();
         ValueAnimator.setDurationScale(0);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Intent intent = new Intent(app, CollectionPaymentActivity.class).putExtra("trans_info", new CollectionTransInfo());
-        return Robolectric.buildActivity(CollectionPaymentActivity.class, intent).setup().get();
+        LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(location).setLocationEnabled(true);
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
 
     /** With no reader chosen, the merchant taps 重新刷卡 and picks the reader of that name from the list (after the 5 s search). */

@@ -7,23 +7,17 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
-import android.content.Context;
 import android.content.Intent;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import app.swipe.transaction.PreferenceHolder;
 import app.swiper.core.component.SignatureUploadHelper;
 
 import com.belrivio.OlderTestHost;
@@ -83,24 +77,18 @@ public class CollectionPaymentTest {
 
     @Before
     public void setUp() throws Exception {
-        // The loader (SKLoadingView) turns while the screen waits: its animations end at once here,
-        // as with animations off on a phone, so that idling the main looper ends.
-        ValueAnimator.setDurationScale(0);
+        // The loader (SKLoadingView) turns while the screen waits: animations off, as on a phone, so that idling the
+        // main looper ends; location allowed and on; no reader chosen in the app yet.
+        JackPayment.newInstallWithLocation();
         token = OlderTestHost.signIn();
         BluetoothReader.install();
-        // The phone: Bluetooth on, the merchant's reader paired with it, no reader chosen in the app yet.
+        // The phone: Bluetooth on, the merchant's reader paired with it.
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
         BluetoothDevice reader = adapter.getRemoteDevice("00:11:22:33:44:55");
         shadowOf(reader).setName("ME30 reader");
         shadowOf(adapter).setBondedDevices(Collections.singleton(reader));
-        PreferenceHolder.instance.editor.clear().commit();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).clearStartedServices(); // the app's own MainService, started with App
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(location).setLocationEnabled(true);
-        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices(); // the app's own MainService, started with App
         onTop(CollectionPaymentActivity.class);
     }
 
