@@ -68,6 +68,8 @@ class PasswordFlowTest {
         val solved = Uri.parse(Flow.captcha(server.baseUrl() + "ms/vc/verifycode/index.html", server))
         ShowVerifyCodeDialogCallback(forgot).invoke(solved.getQueryParameter("imgToken")!!)
         val sms = Flow.await { server.lastCode("13800000012") }
+        // the countdown's start clears the code box: the code is typed once it runs, as a user gets it
+        Flow.await { forgot.viewModel.verityCodeSent.value }
         b.countdownInputBox.verifycodeEdit.setText(sms)
         Flow.await { b.messageText.isEnabled }
         forgot.viewModel.startVerityCode()
