@@ -177,14 +177,21 @@ public class FenvetixWeexTest {
             Files.copy(in, photo.toPath());
         }
         final Map<String, Object> loads = new HashMap<>();
+        final List<Object> fired = new ArrayList<>();
         page.addEventListener("load", new JSCallback() {
             public void invoke(Object data) { invokeAndKeepAlive(data); }
-            public void invokeAndKeepAlive(Object data) { loads.put((String) ((Map<?, ?>) data).get("ref"), ((Map<?, ?>) ((Map<?, ?>) data).get("data")).get("success")); }
+            public void invokeAndKeepAlive(Object data) {
+                fired.add(((Map<?, ?>) data).get("ref"));
+                loads.put((String) ((Map<?, ?>) data).get("ref"), ((Map<?, ?>) ((Map<?, ?>) data).get("data")).get("success"));
+            }
         });
         WXComponent hosted = page.createComponent("image", Collections.singletonMap("src", (Object) (server.baseUrl() + "static/img/banner.png")), "load");
         WXComponent taken = page.createComponent("img", Collections.singletonMap("src", (Object) ("resLocal://" + photo.getPath())), "load");
         WXComponent missing = page.createComponent("image", Collections.singletonMap("src", (Object) ("resLocal://" + photo.getPath() + ".gone")), "load");
         for (int i = 0; i < 1000 && loads.size() < 3; i++) idle();
+        for (int i = 0; i < 50; i++) idle();
+
+        assertEquals("one load per src", 3, fired.size());
 
         assertEquals(true, loads.get(hosted.getRef()));
         assertEquals(true, loads.get(taken.getRef()));

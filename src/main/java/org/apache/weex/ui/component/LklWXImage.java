@@ -21,7 +21,7 @@ import java.util.Map;
 /**
  * Written for the app's missing image component (registered as "image"/"img" with its Creator): an ImageView whose
  * src goes through the instance's URI adapter and is loaded by the image adapter given at init; a page that listens
- * for "load" gets the adapter's outcome (success, and the picture's natural size).
+ * for "load" gets the adapter's first outcome, once per src (success, and the picture's natural size).
  */
 public class LklWXImage extends WXComponent<ImageView> {
 
@@ -44,8 +44,12 @@ public class LklWXImage extends WXComponent<ImageView> {
         WXImageStrategy strategy = new WXImageStrategy();
         if (getEvents().contains("load")) {
             strategy.setImageListener(new WXImageStrategy.ImageListener() {
+                private boolean fired; // the adapter's 0.2 thumbnail request reports with the same listener
+
                 @Override
                 public void onImageFinish(String url, ImageView imageView, boolean result, Map extra) {
+                    if (fired) return;
+                    fired = true;
                     Drawable picture = result ? imageView.getDrawable() : null;
                     Map<String, Object> size = new HashMap<>();
                     size.put("naturalWidth", picture == null ? 0 : picture.getIntrinsicWidth());
