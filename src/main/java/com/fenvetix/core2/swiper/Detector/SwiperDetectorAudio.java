@@ -55,7 +55,7 @@ public class SwiperDetectorAudio extends SwiperDetector {
     @Override
     public void onReceive(Context context, Intent intent) {
         boolean in = intent.getIntExtra("state", 0) == 1 && intent.getIntExtra("microphone", 0) == 1;
-        if (in == connected) {
+        if (in == connected && !isInitialStickyBroadcast()) {
             return;
         }
         connected = in;

@@ -277,6 +277,27 @@ public class CollectionPaymentTest {
     }
 
     @Test
+    @Config(shadows = ShadowJack.class)
+    public void savedJackReaderNotInTheJackIsAskedForThenPaysOncePluggedIn() throws Exception {
+        StandInCard card = StandInCard.parse("SWIPE:6228480402564890018:2812:654321");
+        PinPadJackReader reader = new PinPadJackReader();
+        ShadowJack.plug(reader, RuntimeEnvironment.getApplication());
+        signed(start("4.00", card, "QV30E")); // an earlier collection keeps the ME30E reader
+        controller.pause().destroy();
+        // The phone: the reader is taken out of the jack; the headset plug's sticky broadcast says nothing is in.
+        ShadowJack.unplug();
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 0));
+        CollectionPaymentActivity screen = open("4.00", card);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("刷卡器已断开连接", ((TextView) screen.findViewById(R.id.prompt)).getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.re_swip).getVisibility());
+
+        ShadowJack.plug(reader, RuntimeEnvironment.getApplication());
+        signed(screen);
+        assertEquals(4.0, collectedToday(), 0.001);
+    }
+
+    @Test
     public void wifiReaderChosenOnTheScreenCollects() throws Exception {
         WifiReader reader = JackPayment.wifiReader();
         try {
