@@ -162,16 +162,21 @@ class PaymentRoutes {
      * The issuer's refusal of the trade's card (answer code, message), or null when it approves: the card must be
      * known, and a PIN block, where one comes (ISO 9564 format 0, enciphered under the readers' PIN key), must hold
      * its PIN.
-     * The card number comes from a swiped card's track 2 (track: "track 1@tracks 2 and 3", BCD hex with D
-     * for '='; or tracks 2 and 3 so, enciphered under the readers' track key, as the ME30E reader gives them),
-     * else from pan (a chip card's); tracks it cannot read (the Q203 reader's, under its vendor's RSA key) leave
-     * pan, which a masked number gives as the known card of its first and last digits.
+     * The card number comes from a swiped card's track (track: track 2 with '=' as =, D or d: in clear as the Q206
+     * and WiFi readers give it, or "track 1@tracks 2 and 3", BCD hex, as the Bluetooth reader; or enciphered under
+     * the readers' track key: tracks 2 and 3 in BCD as the ME30E reader gives them, tracks 1 and 2 in text, track 1
+     * first, as the Q201), else from pan (a chip card's); tracks it cannot read (the Q203 reader's, under its
+     * vendor's RSA key) leave pan, which a masked number gives as the known card of its first and last digits.
      */
     static String[] issuer(State st, BackendServer.Req req) throws Exception {
         String track = req.p("track");
-        String pan = track.contains("@") ? track.substring(track.indexOf('@') + 1).split("D")[0]
-                : track.matches("([0-9A-F]{16})+") ? hexString(readers.StandInCard.cipher(readers.StandInCard.TRACK_KEY,
-                        javax.crypto.Cipher.DECRYPT_MODE).doFinal(hex2byte(track))).split("D")[0] : req.p("pan");
+        if (track.matches("([0-9A-F]{16})+")) {
+            byte[] clear = readers.StandInCard.cipher(readers.StandInCard.TRACK_KEY, javax.crypto.Cipher.DECRYPT_MODE)
+                    .doFinal(hex2byte(track));
+            String text = new String(clear, java.nio.charset.StandardCharsets.US_ASCII);
+            track = text.matches("(?s)B\\d{12,19}\\^.*") ? text.substring(1) : hexString(clear);
+        }
+        String pan = track.substring(track.indexOf('@') + 1).split("[=Dd^]")[0];
         if (!pan.matches("\\d{12,19}")) pan = unmasked(st, req.p("pan"));
         String pin = st.cardPins.get(pan);
         if (pin == null) return new String[]{"14", "无效卡号"};

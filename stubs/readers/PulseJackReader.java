@@ -5,7 +5,8 @@
 // Answers: KSN 02 10 + 8 bytes; firmware 00 + 6 ASCII; battery 09 + centivolts (2 bytes) + 00 00; enable swipe
 // F1 00 00 00 00 and, a second of tone later, the presented card (StandInCard) in format 39 (188 bytes): KSN at 17,
 // random at 25, block length at 33, track mask at 34, track lengths at 35..37, expiry YYMM at 38, masked PAN at 42
-// (20), name at 62 (26), tracks 1 and 2 under the reader's own triple-DES key at 88. A quiet cell powers it down.
+// (20), name at 62 (26), tracks 1 and 2 under StandInCard.TRACK_KEY (3DES ECB, which it shares with the backend stand-in)
+// at 88. A quiet cell powers it down.
 package readers;
 
 import android.content.Context;
@@ -18,26 +19,15 @@ import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
 
 import javax.crypto.Cipher;
-import javax.crypto.KeyGenerator;
-import javax.crypto.SecretKey;
 
 public class PulseJackReader {
     private static final int CELL = 441, BIT = 16;
     private final SecureRandom random = new SecureRandom();
-    private final SecretKey key;
     private short[] line = new short[0];
     private int linePos;
     private boolean powered, inCommand, answered;
     private long pos, cellStart, swipeAt = -1;
     private int peak, loudCells, bits, command;
-
-    public PulseJackReader() {
-        try {
-            key = KeyGenerator.getInstance("DESede").generateKey();
-        } catch (GeneralSecurityException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     /** Plugs the reader into the jack: the wired headset is on and the sticky plug broadcast says so. */
     public void plugIn(Context context) {
@@ -144,9 +134,7 @@ public class PulseJackReader {
         byte[] block = new byte[(tracks.length + 7) / 8 * 8];
         System.arraycopy(tracks, 0, block, 0, tracks.length);
         try {
-            Cipher des = Cipher.getInstance("DESede/ECB/NoPadding");
-            des.init(Cipher.ENCRYPT_MODE, key);
-            block = des.doFinal(block);
+            block = StandInCard.cipher(StandInCard.TRACK_KEY, Cipher.ENCRYPT_MODE).doFinal(block);
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }

@@ -22,8 +22,8 @@ public class StandInCard {
             (byte) 0x72, (byte) 0xF5, (byte) 0xDC, (byte) 0x2C, (byte) 0x11, (byte) 0xE3, (byte) 0xE5, (byte) 0x2D,
             (byte) 0x21, (byte) 0x84, (byte) 0x54, (byte) 0x9F, (byte) 0x71, (byte) 0x1D, (byte) 0x9D, (byte) 0x1C};
     /**
-     * The track key (3DES, two-key) that the ME30E reader stand-in enciphers tracks 2 and 3 under and the backend
-     * stand-in deciphers them with: made for them.
+     * The track key (3DES, two-key) that the ME30E reader stand-in enciphers tracks 2 and 3 under, the Q201 reader
+     * stand-in tracks 1 and 2, and the backend stand-in deciphers them with: made for them.
      */
     public static final byte[] TRACK_KEY = {
             0x11, 0x22, 0x33, 0x44, 0x55, 0x66, 0x77, (byte) 0x88, 0x01, 0x23, 0x45, 0x67, (byte) 0x89, (byte) 0xAB,

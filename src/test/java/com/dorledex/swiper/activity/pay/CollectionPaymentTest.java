@@ -46,10 +46,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import readers.AudioJackReader;
 import readers.BluetoothReader;
 import readers.JackPayment;
 import readers.MsrJackReader;
 import readers.PinPadJackReader;
+import readers.PulseJackReader;
 import readers.ShadowJack;
 import readers.StandInCard;
 import readers.WifiReader;
@@ -277,14 +279,42 @@ public class CollectionPaymentTest {
     }
 
     @Test
-    public void wifiReaderChosenOnTheScreenCollects() throws Exception {
+    public void wifiReaderChosenOnTheScreenDecidesOnItsCard() throws Exception {
         WifiReader reader = JackPayment.wifiReader();
         try {
-            signed(start("208.00", StandInCard.parse("SWIPE:6228480402564890018:2812:654321"), "PayFi"));
-            assertEquals(208.0, collectedToday(), 0.001);
+            lookAlikeRefusedThenDemoCardPaid("PayFi");
         } finally {
             reader.stop();
         }
+    }
+
+    @Test
+    @Config(shadows = ShadowJack.class)
+    public void headsetJackReaderDecidesOnItsCard() throws Exception {
+        ShadowJack.plug(new PulseJackReader(), RuntimeEnvironment.getApplication()); // the Q201 reader in the jack
+        lookAlikeRefusedThenDemoCardPaid("Q201");
+    }
+
+    @Test
+    @Config(shadows = ShadowJack.class)
+    public void fskJackReaderDecidesOnItsCard() throws Exception {
+        ShadowJack.plug(new AudioJackReader(), RuntimeEnvironment.getApplication()); // the Q206 reader in the jack
+        lookAlikeRefusedThenDemoCardPaid("Q206");
+    }
+
+    /**
+     * On the reader chosen on the screen, a card the backend does not know that shows the demo stripe card's first six
+     * and last four digits is refused; the demo stripe card is then paid.
+     */
+    private void lookAlikeRefusedThenDemoCardPaid(String reader) throws Exception {
+        CollectionPaymentActivity screen = start("6.70", StandInCard.parse("SWIPE:6228481111111110018:2812:654321"), reader);
+        TextView prompt = screen.findViewById(R.id.prompt);
+        await(() -> "交易失败".equals(prompt.getText().toString()));
+        assertEquals(0, collectedToday(), 0.001);
+        StandInCard.present(StandInCard.parse("SWIPE:6228480402564890018:2812:654321"));
+        screen.findViewById(R.id.re_swip).performClick();
+        signed(screen);
+        assertEquals(6.7, collectedToday(), 0.001);
     }
 
     /** Runs the main looper until done holds: the reader and the backend answer on their own threads (15 s at most). */
