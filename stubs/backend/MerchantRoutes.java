@@ -179,7 +179,9 @@ class MerchantRoutes {
                 ad("pgh000003", "AD_MAIN_BANNER1"),
                 general("pgh000004", s, "活动:Advert", "申请收款宝:NO_TRAFFIC", "签到领红包:NO_TRAFFIC"), ad("pgh000005", "AD_MAIN_BANNER2"),
                 ad("pgh000006", "AD_MAIN_OPEN_CARD"), ad("pgh000007", "AD_MAIN_CARD_STRATEGY"), ad("pgh000008", "AD_MAIN_EVENTS"),
-                ad("pgh000009", "AD_MAIN_FLOAT"), ad("pgh000010", "AD_MAIN_FLOAT_BANNER"));
+                // the setting dorledex.backend.floatAd=false: the home page names no float ad (its tab shows the online-service icon)
+                "false".equals(System.getProperty("dorledex.backend.floatAd")) ? null : ad("pgh000009", "AD_MAIN_FLOAT"),
+                ad("pgh000010", "AD_MAIN_FLOAT_BANNER"));
         page(pages, "pgp", ad("pgp000001", "AD_COLLECT"), general("pgp000002", s, "刷卡收款:ReceiptSwipe", "扫码收款:QuickMarkSwipe",
                         "云闪付:QuickPay", "提款:DrawMoney", "撤销交易:RevokeSwipe"),
                 general("pgp000003", s, "余额查询:CheckBalance", "交易查询:ReceiptRecord", "划款查询:SwipeRecord"),
@@ -212,7 +214,7 @@ class MerchantRoutes {
 
     static void page(JsonArray pages, String page, JsonObject... groups) {
         JsonArray content = new JsonArray();
-        for (JsonObject g : groups) content.add(g);
+        for (JsonObject g : groups) if (g != null) content.add(g);
         pages.add(obj("page", page, "parameter", obj("groupType", "PAGE"), "content", content));
     }
 

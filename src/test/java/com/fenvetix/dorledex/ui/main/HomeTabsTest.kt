@@ -2,6 +2,7 @@ package com.fenvetix.dorledex.ui.main
 
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.Rect
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -16,13 +17,17 @@ import com.fenvetix.advsdk.view.AdForNetViewPager
 import com.fenvetix.dorledex.R
 import com.fenvetix.dorledex.component.AdvisoryRecyclerView
 import com.fenvetix.dorledex.component.FindAdvisoryRecyclerView
+import com.fenvetix.dorledex.component.LKLAdView
+import com.fenvetix.dorledex.databinding.FragmentMainBinding
 import com.fenvetix.dorledex.start.HostServices
 import com.fenvetix.dorledex.start.LoggedIn
 import com.fenvetix.dorledex.ui.all.AllBusinessActivity
 import com.fenvetix.dorledex.ui.amount.SignedIn
 import com.fenvetix.dorledex.ui.amount.revoke.RevokeSwipeActivity
+import com.fenvetix.dorledex.ui.main.fragment.main.curtain.CurtainAdDialog
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.AfterClass
@@ -33,6 +38,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** J11–J14, J26, J34: each tab of the main screen shows the logged-in merchant's data from the backend stand-in; the home ads' displays are uploaded. */
@@ -76,6 +82,13 @@ class HomeTabsTest {
     /** The colour in the middle of the picture Glide decoded into the view (none while it shows no picture). */
     private fun colour(view: ImageView): Int? = (view.drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) }
 
+    /** The home grid's menu entries (the page configuration's, then 全部). */
+    private val menus = listOf("刷卡收款", "扫码收款", "提款", "信用卡还款", "余额查询", "云闪付", "全部")
+
+    /** The view that holds the text's TextView: a menu entry, a row. */
+    private fun entry(root: View, text: String) = ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+            .first { (it as TextView).text.toString() == text }.parent as View
+
     /** Taps the text, as a finger does: its nearest parent with a click listener gets the click. */
     private fun tap(root: View, text: String) {
         val found = ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
@@ -90,9 +103,7 @@ class HomeTabsTest {
         val home = tab(0) { view -> texts(view).containsAll(listOf("1280", "0.00", "扫码收款", "全部")) && items(AdvisoryRecyclerView::class.java, view) > 0
                 && texts(view).any { it.matches(Regex("\\d\\d/\\d\\d \\d\\d:\\d\\d 欢迎使用")) } }
         // the menus' pictures (from the image host) in colours that tell them apart, a banner's picture, the online-service GIF
-        val menus = listOf("刷卡收款", "扫码收款", "提款", "信用卡还款", "余额查询", "云闪付", "全部")
-        fun icon(title: String) = images(ArrayList<View>().also { home.findViewsWithText(it, title, View.FIND_VIEWS_WITH_TEXT) }
-                .first { (it as TextView).text.toString() == title }.parent as View).single()
+        fun icon(title: String) = images(entry(home, title)).single()
         val service = (home.context as MainActivity).mainFragment.binding.backgroundImage
         assertTrue("menu icons, a banner's picture, the service GIF", SignedIn.until { menus.mapNotNull { colour(icon(it)) }.toSet().size == menus.size
                 && images(home).any { it.parent is AdForNetViewPager && it.isShown && it.drawable is BitmapDrawable } && service.drawable is GifDrawable })
@@ -102,22 +113,66 @@ class HomeTabsTest {
 
     private fun rect(view: View) = Rect().also { view.getGlobalVisibleRect(it) }
 
-    @Test
-    fun homeHeaderIsClearOfTheFloatingItemsAndTheTopBarShowsItsIcons() {
-        val home = tab(0) { texts(it).containsAll(listOf("提现", "0.00")) }
-        val binding = (home.context as MainActivity).mainFragment.getBinding()
-        val card = binding.headerBinding.cardBinding
-        // the service icon, the float banner and the float ad layout lie over the scrolling content, none over 提现 and today's amount
-        val root = binding.root as ViewGroup
-        val floating = (root.indexOfChild(binding.refreshLayout) + 1 until root.childCount).map { root.getChildAt(it) }.filter { it.isShown }
-        for (row in listOf(card.firstLayout, card.firstAmountView)) {
-            assertTrue(row.isShown)
-            for (item in floating) assertFalse("$item over $row", Rect.intersects(rect(item), rect(row)))
+    /** The floating items shown over the home tab's scrolling content: the service icon or the float banner, the float ad layout, the guide's mark. */
+    private fun floating(binding: FragmentMainBinding): List<View> = (binding.root as ViewGroup).let { root ->
+        (root.indexOfChild(binding.refreshLayout) + 1 until root.childCount).map { root.getChildAt(it) }.filter { it.isShown } }
+
+    /** The home tab once [floats] holds: its floating items lie over no other, nor over 提现, today's amount or a menu entry. */
+    private fun homeClearOfItsFloatingItems(floats: (FragmentMainBinding) -> Boolean): FragmentMainBinding {
+        var binding: FragmentMainBinding? = null
+        val home = tab(0) { view -> binding = (view.context as MainActivity).mainFragment.getBinding()
+            texts(view).containsAll(listOf("提现", "0.00", "全部")) && floats(binding!!) }
+        val card = binding!!.headerBinding.cardBinding
+        val rows = listOf(card.firstLayout, card.firstAmountView) + menus.map { entry(home, it) }
+        for (row in rows) assertTrue(row.isShown)
+        val floating = floating(binding!!)
+        for (item in floating) for (other in rows + floating) {
+            if (other !== item) assertFalse("$item over $other", Rect.intersects(rect(item), rect(other)))
         }
+        return binding!!
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun homeRowsAreClearOfTheFloatBannerAndTheTopBarShowsItsIcons() {
+        val binding = homeClearOfItsFloatingItems { b -> floating(b).any { it is LKLAdView && images(it).any { i -> i.drawable is BitmapDrawable } } }
+        // scrolled to its end, the last rows (幕帘广告, the 广告 row) show in the scroll view's window, above the floating items
+        val scroll = binding.scrollView
+        scroll.scrollTo(0, scroll.getChildAt(0).height)
+        assertEquals(rect(scroll).bottom, rect(scroll.getChildAt(0)).bottom)
+        for (item in floating(binding)) assertFalse("$item over the scrolled end", Rect.intersects(rect(item), rect(scroll)))
         for (id in listOf(R.id.title_view, R.id.subtitle_view)) {
             val icon = binding.headerBinding.actionBar.findViewById<ImageView>(id)!!
             assertTrue(icon.drawable != null && icon.isShown && !rect(icon).isEmpty)
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun homeServiceIconKeepsAnIconsSizeWithoutAFloatBanner() {
+        // the backend's page configuration names no float ad for the home page: the tab shows the online-service GIF
+        System.setProperty("dorledex.backend.floatAd", "false")
+        try {
+            homeClearOfItsFloatingItems { it.backgroundImage.isShown && it.backgroundImage.drawable is GifDrawable }
+        } finally {
+            System.clearProperty("dorledex.backend.floatAd")
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun curtainAdShowsItsPictureReadablyAndCloses() {
+        val home = tab(0) { texts(it).contains("幕帘广告") }
+        val fragment = (home.context as MainActivity).mainFragment
+        tap(home, "幕帘广告")
+        var curtain: CurtainAdDialog? = null
+        assertTrue(SignedIn.until { curtain = fragment.childFragmentManager.findFragmentByTag("curtainAdDialog") as CurtainAdDialog?
+            curtain?.dialog?.isShowing == true && images(curtain!!.binding.adViewPager).any { it.isShown && it.drawable is BitmapDrawable } })
+        val picture = images(curtain!!.binding.adViewPager).first { it.drawable is BitmapDrawable }
+        assertTrue("picture ${picture.width} px wide", picture.width >= home.rootView.width / 2)
+        tap(curtain!!.binding.root, "关闭")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)) // the close's turn (350 ms)
+        assertFalse(curtain!!.isAdded)
     }
 
     @Test
