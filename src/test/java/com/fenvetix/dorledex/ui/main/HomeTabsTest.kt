@@ -21,6 +21,7 @@ import com.fenvetix.dorledex.start.LoggedIn
 import com.fenvetix.dorledex.ui.all.AllBusinessActivity
 import com.fenvetix.dorledex.ui.amount.SignedIn
 import com.fenvetix.dorledex.ui.amount.revoke.RevokeSwipeActivity
+import com.fenvetix.dorledex.ui.more.MoreActivity
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import java.util.concurrent.TimeUnit
@@ -28,6 +29,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -152,5 +154,22 @@ class HomeTabsTest {
     @Test
     fun meShowsTheAccountAndTodaysAmount() {
         tab(3) { texts(it).containsAll(listOf("13800000000", "张三", "0.00")) }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone's screen
+    fun meRowsReachMoreUnderItsPictureAndTheTodayButtonHasItsWord() {
+        val me = tab(3) { (it.context as MainActivity).meFragment.binding.imageView.drawable is BitmapDrawable } // the AD_MY picture
+        /** The view showing the text, if it is on the screen once scrolled to as a user would. */
+        fun seen(text: String): View? {
+            val view = ArrayList<View>().also { me.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+                    .firstOrNull { (it as TextView).text.toString() == text } ?: return null
+            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+            return view.takeIf { it.height > 0 && it.getGlobalVisibleRect(Rect()) }
+        }
+        assertTrue("rows 活动 to 更多", seen("活动") != null && seen("更多") != null)
+        assertNotNull("the today card's button", seen("提款")?.background)
+        tap(me, "更多")
+        assertEquals(MoreActivity::class.java.name, SignedIn.nextScreen(me.context as FragmentActivity)?.component?.className)
     }
 }
