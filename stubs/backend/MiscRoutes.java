@@ -47,7 +47,8 @@ class MiscRoutes {
             int plan = 1;
             for (String slot : slots(req.p("slIds"))) {
                 urls.add(obj(slot, obj("instantId", "I" + slot, "materialUrl", slot + ".png", "planId", "P" + plan++,
-                        "fileId", "F" + slot, "content", obj("href", s.baseUrl() + "static/ad/" + slot + ".html", "memo", slot))));
+                        "fileId", "F" + slot, "content", obj("href", s.baseUrl() + "static/ad/" + slot + ".html", "memo",
+                        obj("title", slot, "webTitle", slot, "summary", slot).toString()))));
             }
             return ad(obj("appId", req.p("appId"), "deviceSn", req.p("deviceSn"), "urlList", urls));
         });

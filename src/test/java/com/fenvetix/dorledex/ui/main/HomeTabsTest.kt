@@ -75,7 +75,9 @@ class HomeTabsTest {
         return out
     }
 
-    private fun items(type: Class<out RecyclerView>, view: View): Int = if (type.isInstance(view)) (view as RecyclerView).adapter?.itemCount ?: 0
+    /** The list's items laid out on screen. */
+    private fun items(type: Class<out RecyclerView>, view: View): Int = if (type.isInstance(view)) (view as RecyclerView).let { list ->
+                (0 until list.childCount).count { list.getChildAt(it).isShown && list.getChildAt(it).height > 0 } }
             else (view as? ViewGroup)?.let { g -> (0 until g.childCount).sumOf { items(type, g.getChildAt(it)) } } ?: 0
 
     private fun images(view: View): List<ImageView> = if (view is ImageView) listOf(view)
