@@ -139,6 +139,7 @@ public class NavigationBar extends RelativeLayout implements View.OnClickListene
 
     public void setActionBtnText(String text) {
         actionButton.setText(text);
+        actionButton.setVisibility(VISIBLE);
     }
 
     public void setActionBtnTextColor(ColorStateList colors) {

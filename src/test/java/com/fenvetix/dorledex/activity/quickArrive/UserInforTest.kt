@@ -12,6 +12,7 @@ import com.fenvetix.dorledex.activity.merchant.register.UpdateMerchantInfoNewAct
 import com.fenvetix.dorledex.ui.amount.SignedIn
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,7 +44,9 @@ class UserInforTest {
         assertEquals("示例银行", info.findViewById<TextView>(R.id.tv_bank_name)!!.text.toString())
         assertEquals(merchant.accountNo, info.findViewById<TextView>(R.id.tv_bank_num)!!.text.toString())
 
-        info.navigationBar.actionButton.performClick()
+        val edit = info.navigationBar.actionButton
+        assertTrue("修改" == edit.text.toString() && edit.isShown && edit.width > 0) // the user sees the edit button
+        edit.performClick()
         val intent = shadowOf(info).nextStartedActivity
         assertEquals(UpdateMerchantInfoNewActivity::class.java.name, intent.component!!.className)
         onTop(UpdateMerchantInfoNewActivity::class.java)
