@@ -104,7 +104,7 @@ abstract class BaseUIActivity<T : ViewDataBinding> : AppCompatActivity() {
     open fun observeViewModel() {}
 
     fun setTitleBarVisibility(visibility: Int) {
-        baseBinding.navigationBar.visibility = visibility
+        baseActivityModel.titleColor.value = visibility
     }
 
     fun setProgressVisibility(visibility: Int) {

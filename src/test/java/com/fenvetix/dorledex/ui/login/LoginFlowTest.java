@@ -1,6 +1,7 @@
 package com.fenvetix.dorledex.ui.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 
@@ -64,6 +65,7 @@ public class LoginFlowTest {
     @Test
     public void wrongPasswordsThenCaptchaThenMainScreenRememberingTheName() throws Exception {
         FragmentLoginBinding b = open(Flow.fromLauncher());
+        assertFalse(login.getBaseBinding().navigationBar.isShown()); // the screen hides its title bar
         Flow.playEventPage();
         b.rememberCheck.performClick();
         b.numberInput.setText("13800000000");
