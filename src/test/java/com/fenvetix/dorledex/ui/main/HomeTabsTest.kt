@@ -121,16 +121,33 @@ class HomeTabsTest {
     private fun floating(binding: FragmentMainBinding): List<View> = (binding.root as ViewGroup).let { root ->
         (root.indexOfChild(binding.refreshLayout) + 1 until root.childCount).map { root.getChildAt(it) }.filter { it.isShown } }
 
-    /** The home tab once [floats] holds: its floating items lie over no other, nor over 提现, today's amount or a menu entry. */
+    /** The rows the list lays out. */
+    private fun rows(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
+
+    /**
+     * The home tab once [floats] holds: its floating items lie over no other, nor over 提现, today's amount, a menu
+     * entry, a card of the top card or an activity banner, each scrolled up to the window's top as a user would.
+     */
     private fun homeClearOfItsFloatingItems(floats: (FragmentMainBinding) -> Boolean): FragmentMainBinding {
         var binding: FragmentMainBinding? = null
         val home = tab(0) { view -> binding = (view.context as MainActivity).mainFragment.getBinding()
             texts(view).containsAll(listOf("提现", "0.00", "全部")) && floats(binding!!) }
         val card = binding!!.headerBinding.cardBinding
-        val rows = listOf(card.firstLayout, card.firstAmountView) + menus.map { entry(home, it) }
-        for (row in rows) assertTrue(row.isShown)
+        // the top card's three cards and the three activity banners (the page configuration's pgh000004) are laid out
+        val cards = rows(card.recyclerView)
+        val banners = rows(binding!!.headerBinding.directedView.getChildAt(0) as RecyclerView)
+        assertEquals("the top card's cards", 3, cards.count { it.height > 0 })
+        assertEquals("the activity banners", 3, banners.count { it.height > 0 })
+        val rows = listOf(card.firstLayout, card.firstAmountView) + menus.map { entry(home, it) } + cards + banners
         val floating = floating(binding!!)
-        for (item in floating) for (other in rows + floating) {
+        val scroll = binding!!.scrollView
+        for (row in rows) {
+            assertTrue(row.isShown)
+            // scrolled up to the window's top, as far as the content goes
+            scroll.scrollTo(0, Rect().also { (scroll.getChildAt(0) as ViewGroup).offsetDescendantRectToMyCoords(row, it) }.top)
+            for (item in floating) assertFalse("$item over $row", Rect.intersects(rect(item), rect(row)))
+        }
+        for (item in floating) for (other in floating) {
             if (other !== item) assertFalse("$item over $other", Rect.intersects(rect(item), rect(other)))
         }
         return binding!!
