@@ -114,7 +114,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         super.onNewIntent(intent)
         // start() always sets this extra, so launching through it returns to the first tab.
         if (intent?.getBooleanExtra("goMainFirstTab", false) == true) {
-            switchTab(0)
+            binding.tabLayout.checkedByIndex(0)
         }
     }
 

@@ -13,9 +13,10 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J10: a logged-in open reaches the main screen; its tab bar switches the four tabs, the checked one showing its checked image; a second back soon after exits. */
+/** J10: a logged-in open reaches the main screen; its tab bar switches the four tabs, the checked one showing its checked image; MainActivity.start returns to the first tab; a second back soon after exits. */
 // A phone tall enough for each tab: in Robolectric's default 470dp screen the Me tab squeezes its ad pager below the
 // height the pager's layout listener sets, and that listener then lays the screen out again on every frame.
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +43,8 @@ class MainScreenTest {
 
     @Test
     fun fourTabsAndDoubleBackExits() {
-        val main = LoggedIn.openMain().get()
+        val screen = LoggedIn.openMain()
+        val main = screen.get()
         assertTrue(SignedIn.until { main.mainFragment.isVisible })
         val tabs = main.binding.tabLayout
         val fragments = listOf(main.mainFragment, main.collectFragment, main.findFragment, main.meFragment)
@@ -53,6 +55,12 @@ class MainScreenTest {
             assertTrue("tab $i", SignedIn.until { fragments.withIndex().all { (j, f) -> f.isVisible == (j == i) } })
             assertTrue("tab $i image", SignedIn.until { shows(tabs.getChildAt(i) as TabView, checked[i]) })
         }
+        // MainActivity.start (as a finished withdrawal calls it) returns to the first tab, its tab checked
+        tabs.getChildAt(3).performClick()
+        MainActivity.start(main)
+        screen.newIntent(shadowOf(main).nextStartedActivity) // the host's part: the system hands it to the singleTask screen
+        assertTrue(SignedIn.until { main.mainFragment.isVisible && !main.meFragment.isVisible })
+        assertTrue((tabs.getChildAt(0) as TabView).isChecked && !(tabs.getChildAt(3) as TabView).isChecked)
         main.onBackPressed()
         assertFalse(main.isFinishing)
         Thread.sleep(50)
