@@ -57,10 +57,9 @@ public class KaoLaCreditActivity extends AppBaseActivity {
         creditContainer = (RelativeLayout) findViewById(R.id.rl_kaola);
         messageDao = new MessageDao();
         if (getIntent() != null) {
-            // getStringExtra returns null when "grade" is absent, which replaces the "C" default.
             score = getIntent().getIntExtra("score",
                     MessageDao.getDefaultScore(context));
-            grade = getIntent().getStringExtra("grade");
+            grade = getIntent().hasExtra("grade") ? getIntent().getStringExtra("grade") : grade;
         }
         // Runs before setListener so that scoreUrl already holds the query string when the share
         // button first becomes clickable.

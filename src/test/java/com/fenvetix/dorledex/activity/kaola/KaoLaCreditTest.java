@@ -21,18 +21,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J58: the KaoLa credit screen shows the score handed over and shares a link carrying score and grade. */
+/**
+ * J58: the KaoLa credit screen, opened by its manifest entry (nothing in the app starts it, so no score is handed over),
+ * takes the scale's lowest score and shares a link carrying that score and its grade (C).
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, qualifiers = "w360dp-h640dp")
 public class KaoLaCreditTest {
 
     @Test
     public void sharesTheScoreAndGrade() {
         onTop(KaoLaCreditActivity.class);
         KaoLaCreditActivity screen = Robolectric.buildActivity(KaoLaCreditActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), KaoLaCreditActivity.class)
-                        .putExtra("score", 620).putExtra("grade", "A"))
-                .setup().get();
+                new Intent(RuntimeEnvironment.getApplication(), KaoLaCreditActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         screen.findViewById(R.id.btnShare).performClick();
@@ -43,7 +44,7 @@ public class KaoLaCreditTest {
         Intent shared = shadowOf(screen).getNextStartedActivity();
         assertEquals(WeiBoFilterRespActivity.class.getName(), shared.getComponent().getClassName());
         assertEquals("wechat_friend", shared.getStringExtra("type"));
-        assertTrue(shared.getStringExtra("url"), shared.getStringExtra("url").endsWith("koalaScore.html?score=620&grade=A"));
+        assertTrue(shared.getStringExtra("url"), shared.getStringExtra("url").endsWith("koalaScore.html?score=300&grade=C"));
         assertEquals(1, shared.getIntExtra("from", 0));
     }
 }
