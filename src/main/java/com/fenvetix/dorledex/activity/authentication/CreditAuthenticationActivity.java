@@ -39,8 +39,8 @@ public class CreditAuthenticationActivity extends AppBaseActivity implements
 		AdapterView.OnItemClickListener {
 
 	/**
-	 * Starts as the card list passed in the intent's "data" extra and is replaced whenever the
-	 * list reloads.
+	 * Starts as the card list passed in the intent's "data" extra (empty without one) and is
+	 * replaced whenever the list reloads.
 	 */
 	private List<CreditCardBean> creditCards = new ArrayList<>();
 	private CreditCardListAdapter creditCardAdapter;
@@ -140,9 +140,14 @@ public class CreditAuthenticationActivity extends AppBaseActivity implements
 	@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1) private void initView() {
 		navigationBar.setTitle("信用卡认证");
 		String data = getIntent().getStringExtra("data");
-		creditCards = new Gson().fromJson(data, new TypeToken<ArrayList<CreditCardBean>>() {
-		}.getType());
 		creditCardAdapter = new CreditCardListAdapter(this);
+		if (data != null) {
+			creditCards = new Gson().fromJson(data, new TypeToken<ArrayList<CreditCardBean>>() {
+			}.getType());
+		} else {
+			// Opened without the cards (the identity screen hands none over): they are loaded here.
+			initData();
+		}
 		creditCardAdapter.setList(creditCards);
 
 		add_bank_card_hint.setText(R.string.credit_authentication_hint);

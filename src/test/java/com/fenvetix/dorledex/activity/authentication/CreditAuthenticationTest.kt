@@ -24,8 +24,9 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J56: from the quick-arrive screen (face check passed) the merchant adds a credit card: an empty card is refused, the
- * card's bank is looked up when the field is left, and the phone check refuses the number (its pattern is hidden).
+ * J56: the identity screen's 信用卡认证 opens the card list; from the quick-arrive screen (face check passed) the
+ * merchant adds a credit card: an empty card is refused, the card's bank is looked up when the field is left, and the
+ * phone check refuses the number (its pattern is hidden).
  */
 @RunWith(RobolectricTestRunner::class)
 class CreditAuthenticationTest {
@@ -39,6 +40,21 @@ class CreditAuthenticationTest {
         assertEquals(type.name, intent.component!!.className)
         onTop(type)
         return Robolectric.buildActivity(type, intent).setup()
+    }
+
+    @Test
+    fun identityScreenOpensTheCardList() {
+        OlderTestHost.signIn()
+        onTop(IdentityAuthenticationActivity::class.java)
+        val identity = Robolectric.buildActivity(IdentityAuthenticationActivity::class.java).setup().get()
+        identity.findViewById<android.view.View>(R.id.credit_authentication)!!.performClick()
+        val cards = next(identity, CreditAuthenticationActivity::class.java).get() // it hands no cards over
+        val hint = cards.findViewById<TextView>(R.id.add_bank_card_hint)!!
+        waitFor { hint.text.toString() == "最多可认证5张信用卡" }
+        val list = cards.findViewById<ListView>(R.id.lv_credit_card)!!
+        assertEquals(1, list.count) // the add-card row; the merchant has no card yet
+        list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
+        assertEquals(CreditAuthenticationInfoActivity::class.java.name, shadowOf(cards).nextStartedActivity.component!!.className)
     }
 
     @Test
