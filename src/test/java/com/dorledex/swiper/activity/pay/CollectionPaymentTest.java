@@ -233,15 +233,8 @@ public class CollectionPaymentTest {
     public void audioJackReaderChosenOnTheScreenCollectsAndIsUsedAgainWithoutAsking() throws Exception {
         ShadowJack.plug(new MsrJackReader(), RuntimeEnvironment.getApplication()); // the Q203 stripe reader in the jack
         // A card the issuer does not know is refused though the reader gives no PIN block; a known one is paid.
-        CollectionPaymentActivity screen = start("12.50", new StandInCard(StandInCard.Kind.SWIPE, "4000123412341234", "2812"), "Q203");
-        TextView prompt = screen.findViewById(R.id.prompt);
-        await(() -> "交易失败".equals(prompt.getText().toString()));
-        assertEquals(0, collectedToday(), 0.001);
-        StandInCard.present(StandInCard.parse("SWIPE:6228480402564890018:2812:654321"));
-        screen.findViewById(R.id.re_swip).performClick();
-        signed(screen);
+        CollectionPaymentActivity screen = refusedThenDemoCardPaid("Q203", "12.50", new StandInCard(StandInCard.Kind.SWIPE, "4000123412341234", "2812"));
         assertEquals("6228******0018", screen.transInfo.cardNo);
-        assertEquals(12.5, collectedToday(), 0.001);
 
         // The next collection (the card swiped again) goes to the chosen reader at once: no list is offered.
         controller.pause().destroy();
@@ -328,14 +321,20 @@ public class CollectionPaymentTest {
      * and last four digits is refused; the demo stripe card is then paid.
      */
     private void lookAlikeRefusedThenDemoCardPaid(String reader) throws Exception {
-        CollectionPaymentActivity screen = start("6.70", StandInCard.parse("SWIPE:6228481111111110018:2812:654321"), reader);
+        refusedThenDemoCardPaid(reader, "6.70", StandInCard.parse("SWIPE:6228481111111110018:2812:654321"));
+    }
+
+    /** On the reader chosen on the screen, the unknown card is refused, then the demo stripe card is paid the amount. */
+    private CollectionPaymentActivity refusedThenDemoCardPaid(String reader, String amount, StandInCard unknown) throws Exception {
+        CollectionPaymentActivity screen = start(amount, unknown, reader);
         TextView prompt = screen.findViewById(R.id.prompt);
         await(() -> "交易失败".equals(prompt.getText().toString()));
         assertEquals(0, collectedToday(), 0.001);
         StandInCard.present(StandInCard.parse("SWIPE:6228480402564890018:2812:654321"));
         screen.findViewById(R.id.re_swip).performClick();
         signed(screen);
-        assertEquals(6.7, collectedToday(), 0.001);
+        assertEquals(Double.parseDouble(amount), collectedToday(), 0.001);
+        return screen;
     }
 
     /** Runs the main looper until done holds: the reader and the backend answer on their own threads (15 s at most). */
