@@ -89,14 +89,16 @@ class HomeTabsTest {
     /** The home grid's menu entries (the page configuration's, then 全部). */
     private val menus = listOf("刷卡收款", "扫码收款", "提款", "信用卡还款", "余额查询", "云闪付", "全部")
 
+    /** The TextView under root that shows exactly the text, if any. */
+    private fun textView(root: View, text: String): View? = ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+            .firstOrNull { (it as TextView).text.toString() == text }
+
     /** The view that holds the text's TextView: a menu entry, a row. */
-    private fun entry(root: View, text: String) = ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
-            .first { (it as TextView).text.toString() == text }.parent as View
+    private fun entry(root: View, text: String) = textView(root, text)!!.parent as View
 
     /** Taps the text, as a finger does: its nearest parent with a click listener gets the click. */
     private fun tap(root: View, text: String) {
-        val found = ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
-        var view = found.first { (it as TextView).text.toString() == text }
+        var view = textView(root, text)!!
         while (!view.hasOnClickListeners()) view = view.parent as View
         view.performClick()
     }
@@ -236,8 +238,7 @@ class HomeTabsTest {
         val me = tab(3) { (it.context as MainActivity).meFragment.binding.imageView.drawable is BitmapDrawable } // the AD_MY picture
         /** The view showing the text, if it is on the screen once scrolled to as a user would. */
         fun seen(text: String): View? {
-            val view = ArrayList<View>().also { me.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
-                    .firstOrNull { (it as TextView).text.toString() == text } ?: return null
+            val view = textView(me, text) ?: return null
             view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
             return view.takeIf { it.height > 0 && it.getGlobalVisibleRect(Rect()) }
         }
