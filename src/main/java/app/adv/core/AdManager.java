@@ -73,6 +73,7 @@ public class AdManager {
         @Override
         public void onServiceDisconnected(ComponentName name) {
             //服务断开，重新连接
+            adService = null;
             bindService(appId, deviceSn, slIds, statisticsConfig, environment);
         }
     };
@@ -193,8 +194,8 @@ public class AdManager {
 
     //获取广告跳转的连接
     public void getClickUrl(String key, ClickUrlCallback callback) {
-        // Null cache or empty key returns without calling the callback. A RemoteException also
-        // skips the callback.
+        // Null cache or empty key returns without calling the callback. A RemoteException reports
+        // null to the callback.
         if (cache == null) return;
         if (TextUtils.isEmpty(key)) return;
         if (adService == null) {
@@ -209,6 +210,7 @@ public class AdManager {
                             }
                         } catch (RemoteException e) {
                             e.printStackTrace();
+                            if (callback != null) callback.onResult(null);
                         }
                     } else {
                         if (callback != null) {
@@ -223,6 +225,7 @@ public class AdManager {
                 callback.onResult(clickBean);
             } catch (RemoteException e) {
                 e.printStackTrace();
+                if (callback != null) callback.onResult(null);
             }
         }
     }
