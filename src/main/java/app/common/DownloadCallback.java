@@ -39,6 +39,9 @@ public class DownloadCallback implements Callback {
         FileOutputStream fileOutputStream = null;
         try {
             inputStream = response.body().byteStream();
+            if (!response.isSuccessful()) {
+                throw new IOException("Unexpected HTTP status " + response.code());
+            }
             long contentLength = response.body().contentLength();
             fileOutputStream = new FileOutputStream(this.outputFile);
             long written = 0;
@@ -49,7 +52,9 @@ public class DownloadCallback implements Callback {
                 }
                 fileOutputStream.write(buffer, 0, read);
                 written += (long) read;
-                ((AppUpgradeService.DownloadListener) this.listener).onProgress((int) (written * 1.0f / contentLength * 100.0f));
+                if (contentLength > 0) {
+                    ((AppUpgradeService.DownloadListener) this.listener).onProgress((int) (written * 1.0f / contentLength * 100.0f));
+                }
             }
             fileOutputStream.flush();
             ((AppUpgradeService.DownloadListener) this.listener).onDownloadComplete(this.outputFile);

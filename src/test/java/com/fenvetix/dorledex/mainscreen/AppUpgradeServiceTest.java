@@ -1,6 +1,7 @@
 package com.fenvetix.dorledex.mainscreen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,5 +53,17 @@ public class AppUpgradeServiceTest {
         try (ZipInputStream zip = new ZipInputStream(new FileInputStream(apk))) {
             assertEquals("META-INF/MANIFEST.MF", zip.getNextEntry().getName());
         }
+    }
+
+    @Test
+    public void missingPackageFailsWithoutInstall() throws Exception {
+        String url = server.baseUrl() + "upgrade/dorledex-9.9.9.apk";
+        Intent intent = new Intent().putExtra("url", url);
+        AppUpgradeService service = Robolectric.buildService(AppUpgradeService.class, intent).create().startCommand(0, 1).get();
+        for (int i = 0; i < 1200 && service.status == AppUpgradeService.UpgradeStatus.start; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(AppUpgradeService.UpgradeStatus.fail, service.status);
+        assertNull(shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
