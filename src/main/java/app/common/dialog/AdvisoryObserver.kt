@@ -25,8 +25,8 @@ class AdvisoryObserver(private val recyclerView: AdvisoryRecyclerView) : Observe
                 val adapter = recyclerView.adaptersByKey[key]
                 if (null != adapter) {
                     val pageContent = directionalBean?.getPageContent(advisoryType.page, advisoryType.group)
-                    val bannerId = pageContent?.listBanner?.get(0)?.bannerId
-                    val adId = pageContent?.listAd?.get(0)?.adId
+                    val bannerId = pageContent?.listBanner?.firstOrNull()?.bannerId
+                    val adId = pageContent?.listAd?.firstOrNull()?.adId
                     // Only the first entries count. A banner id wins over an ad id, and with
                     // neither the empty id still goes to observeAds.
                     val resId = bannerId ?: adId ?: ""
