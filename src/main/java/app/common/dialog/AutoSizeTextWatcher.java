@@ -50,6 +50,7 @@ public class AutoSizeTextWatcher implements TextWatcher {
         //获取内容的宽度
         int textWidth = textView.getWidth() - textView.getPaddingLeft() - textView.getPaddingRight();
         //获得当前textSize画笔的宽度
+        paint.setTextSize((int) (currentTextSize * context.getResources().getDisplayMetrics().density + 0.5f));
         float textWidthNoPadding = paint.measureText(currentText);
         float tempTextSize = currentTextSize;
         float tempMinTextSize = minTextSize;
