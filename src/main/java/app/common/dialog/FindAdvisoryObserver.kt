@@ -21,8 +21,8 @@ class FindAdvisoryObserver(private val recyclerView: FindAdvisoryRecyclerView) :
                 val adapter = recyclerView.adaptersByKey[key]
                 if (null != adapter) {
                     val pageContent = directionalBean?.getPageContent(advisoryType.page, advisoryType.group)
-                    val bannerId = pageContent?.listBanner?.get(0)?.bannerId
-                    val adId = pageContent?.listAd?.get(0)?.adId
+                    val bannerId = pageContent?.listBanner?.firstOrNull()?.bannerId
+                    val adId = pageContent?.listAd?.firstOrNull()?.adId
                     // First banner id, else first ad id, else the empty id. Null data still
                     // reaches observeAds with the empty id.
                     val resId = bannerId ?: adId ?: ""
