@@ -5,8 +5,8 @@ package app.credit.keys;
  *
  */
 public class StringUtils {
-    // 将可打印 ASCII 字符的所有字符由 ASCII 码集的10进制编码转换成字符，依次追加到字符串上（字段初始为 null）
-    public static String printableChars;
+    // 将可打印 ASCII 字符的所有字符由 ASCII 码集的10进制编码转换成字符，依次追加到字符串上（字段初始为空字符串）
+    public static String printableChars = "";
     static { // 逆序结果未被使用
         // Covers 0x21 through 0x7E, the 94 printable ASCII characters, with space left out.
         for (int i = 0x21; i < 0x7F; i++) {
