@@ -75,7 +75,7 @@ public class ApiRequest extends HttpRequest {
         }
         if (baseException instanceof TradeException) {
             baseException.getMessage();
-            throw null;
+            return;
         }
         if (baseException instanceof HttpException) {
             int i = ((HttpException) baseException).code;
