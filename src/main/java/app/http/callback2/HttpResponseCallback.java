@@ -224,15 +224,15 @@ public class HttpResponseCallback extends HandlerCallback {
                 // If the response wasn't 200 OK, handle the error and return.
                 if (status != 200) {
                     HttpConnectEvent eventType = HttpConnectEvent.EXCEPTION;
-                    // A 5xx status skips the switch entirely, so there is no toast and no onEvent.
+                    // A 5xx status skips the switch entirely, so there is no toast.
                     if (status < 500 || status >= 600) {
                         switch (status) {
-                            // There is no break here. A 400 shows its own toast and then also the
-                            // generic one from default.
+                            // A 400 shows only its own toast.
                             case 400:
                                 if (showErrorToast && toastEnabled) {
                                     ToastUtil.show((String)"\u767b\u5f55\u5931\u8d25\uff0c\u8bf7\u91cd\u65b0\u4e0b\u8f7d\u62c9\u5361\u62c9\u6536\u6b3e\u5b9d\u8fdb\u884c\u4f7f\u7528");
                                 }
+                                break;
                             default:
                                 if (showErrorToast && toastEnabled) {
                                     ToastUtil.show((String)"\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25");
@@ -279,10 +279,14 @@ public class HttpResponseCallback extends HandlerCallback {
                         // Send event to the caller
                         if (callback != null) {
                             callback.onEvent(eventType);
-                            // This throws on the main thread if request is null or not an
+                            // This throws on the main thread if request is not an
                             // ApiRequest, after the listener has been called.
-                            Objects.requireNonNull((ApiRequest) request);
+                            if (request != null) {
+                                Objects.requireNonNull((ApiRequest) request);
+                            }
                         }
+                    } else if (callback != null) {
+                        callback.onEvent(eventType);
                     }
                     return;
                 }
@@ -327,7 +331,9 @@ public class HttpResponseCallback extends HandlerCallback {
                         callback.onEvent(HttpConnectEvent.RESPONSE_ERROR);
                     }
                 } finally {
-                    Objects.requireNonNull((ApiRequest) request);
+                    if (request != null) {
+                        Objects.requireNonNull((ApiRequest) request);
+                    }
                 }
             }
         });
