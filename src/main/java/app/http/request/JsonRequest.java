@@ -28,6 +28,7 @@ public class JsonRequest extends BaseRequest {
      */
     public JsonRequest(String url, Map<String, String> headers, Map<String, String> params, MediaType contentType, String content) {
         super(url, headers, params);
+        this.contentType = contentType;
         this.content = content;
     }
 
