@@ -8,6 +8,7 @@ import com.hisign.facedetectv1small.FaceDetect;
 import com.hisign.facedetectv1small.GarraDor;
 
 import java.nio.ByteBuffer;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class FrameProcessor {
 
@@ -22,7 +23,8 @@ public class FrameProcessor {
     public byte[] frameBufferA = null;
     public byte[] frameBufferB = null;
     public int frameSize = 0;
-    public boolean busy = false;
+    public volatile boolean busy = false;
+    private final AtomicInteger running = new AtomicInteger();
     public DetectThread[] workers = new DetectThread[2];
     public int frameIndex = 0;
     public int threadCount = 0;
@@ -44,8 +46,8 @@ public class FrameProcessor {
     {
         this.faces = faces;
         this.points = points;
-        // Frames that arrive while busy is set are dropped. Each worker clears busy when its run
-        // ends.
+        // Frames that arrive while busy is set are dropped. The last worker to end its run clears
+        // busy.
         if(!this.busy)
         {
             byte[][] frameBuffers = new byte[2][];
@@ -81,6 +83,7 @@ public class FrameProcessor {
             bb.get(frameBuffers[this.frameIndex % 2], 0, this.frameSize);
             frameBuffers[this.frameIndex % 2][this.frameSize]= (byte)(this.frameIndex % 100);
             this.threadCount = 2;
+            this.running.set(this.frameIndex == 0 ? 1 : this.threadCount);
             for(int k = 0; k < this.threadCount; k += 1)
             {
                 this.workers[k] = new DetectThread();
@@ -141,7 +144,8 @@ public class FrameProcessor {
             byte[] frameData = this.frameData;
             // Clearing busy here keeps a thread without data from blocking later frames.
             if (frameData == null) {
-                FrameProcessor.this.busy = false;
+                if (FrameProcessor.this.running.decrementAndGet() <= 0)
+                    FrameProcessor.this.busy = false;
                 return;
             }
 
@@ -231,7 +235,8 @@ public class FrameProcessor {
                 FrameProcessor.this.liveDetected = true;
             }
 
-            FrameProcessor.this.busy = false;
+            if (FrameProcessor.this.running.decrementAndGet() <= 0)
+                FrameProcessor.this.busy = false;
         }
 
     }
