@@ -49,8 +49,14 @@ public class FileLog
     		// Opened in append mode and closed on every call, so each entry is written out at
     		// once; all I/O errors are dropped silently.
     		FileWriter fileWriter = new FileWriter(logFile, true);
-        	fileWriter.write("[" + caption + "] : " + content + "\r\n");
-    		fileWriter.close();
+    		try
+    		{
+        		fileWriter.write("[" + caption + "] : " + content + "\r\n");
+    		}
+    		finally
+    		{
+    			fileWriter.close();
+    		}
         }
         catch(IOException e)
         {
@@ -81,8 +87,14 @@ public class FileLog
         	// Bytes are appended raw with no separator, so repeated calls with the same name
         	// concatenate into one file.
         	DataOutputStream stream = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(bytesFile, true)));
-        	stream.write(bytes);
-        	stream.close();
+        	try
+        	{
+        		stream.write(bytes);
+        	}
+        	finally
+        	{
+        		stream.close();
+        	}
         }
         catch(Exception e)
         {
