@@ -11,6 +11,8 @@ import com.fenvetix.lormeza5.decode.Decode;
 
 import java.util.Date;
 
+import android.util.Log;
+
 /**
  * Takes audio blocks from its RecordThread, feeds them to the decoder, and queues each completed
  * frame as bytes for takeBytes.
@@ -145,6 +147,7 @@ public class DecodeThread extends Thread {
                     }
                 }
             } catch (Exception e) {
+                Log.e("DecodeThread", "decode thread ended by exception", e);
             } finally {
                 // Any exception or loop end stops the recorder and drops queued frames.
                 stopAll();
