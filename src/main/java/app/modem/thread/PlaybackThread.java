@@ -228,6 +228,9 @@ public class PlaybackThread extends Thread {
         synchronized (this) {
         	try {
                 this.initTrack();
+                // Resumed before run took the monitor: no wait follows, so restore the volume here.
+                if (!paused)
+                    track.setStereoVolume(leftVolume, rightVolume);
                 while(true) {
                     if (paused) {
                         if (track != null)
