@@ -96,7 +96,7 @@ public class RecordThread extends Thread {
 
     public final void stopRecording() {    //停止录制
         try {
-            if (recorder != null && recorder.getState()
+            if (recorder != null && recorder.getRecordingState()
                     != AudioRecord.RECORDSTATE_STOPPED) {
                 try {
                     recorder.stop();
