@@ -63,7 +63,7 @@ public class LoggingInterceptor implements Interceptor {
                     .append("\n请求code:").append(code)
                     .append("\n响应数据:").append(body);
             builder.toString();
-            String responseHeaders = "响应头:" + request.headers();
+            String responseHeaders = "响应头:" + response.headers();
 
 
         return response;
