@@ -4,7 +4,7 @@ package app.net.form
  * 接口数据统一包装实体
  */
 class ApiResult<T>(
-    netIsSuccess: Boolean,  //当前网络状态
-    msg: String,
+    @JvmField val netIsSuccess: Boolean,  //当前网络状态
+    @JvmField val msg: String,
     @JvmField val data: T?
 )
