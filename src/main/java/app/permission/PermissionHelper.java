@@ -47,7 +47,7 @@ public class PermissionHelper {
             } else {
                 // For apps targeting below API 23, PermissionChecker also reports permissions the
                 // user revoked through app ops.
-                return PermissionChecker.checkSelfPermission(context, permission) == PermissionChecker.PERMISSION_DENIED;
+                return PermissionChecker.checkSelfPermission(context, permission) != PermissionChecker.PERMISSION_GRANTED;
             }
 
         } else {
