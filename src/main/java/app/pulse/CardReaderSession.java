@@ -301,6 +301,9 @@ public final class CardReaderSession {
     public final void handleMessage(final Message msg) {
 
       CardReaderSession owner = this.owner.get();
+      if (owner == null) {
+        return;
+      }
       switch (msg.what) {
 
         case 1:
