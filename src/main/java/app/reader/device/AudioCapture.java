@@ -9,7 +9,7 @@ import cn.com.fmsh.cube.util.os.CubeDriverJni;
 public class AudioCapture implements Runnable {
     public int sampleRate = 44100;
     public AudioRecord recorder;
-    public boolean running = true;
+    public volatile boolean running = true;
     public Object lock = new Object();
     public boolean paused = false;
 
