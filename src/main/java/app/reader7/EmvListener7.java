@@ -20,7 +20,7 @@ public class EmvListener7 implements EmvControllerListener
     @Override
     public void onEmvFinished(boolean success, EmvTransInfo info) throws Exception
     {
-        if(controller.listener != null)
+        if(controller.emvListener != null)
         {
             controller.emvListener.onEmvFinished(success, info);
         }
