@@ -93,6 +93,6 @@ public class BankBinQueryCallback implements ResultListener {
     @Override
     public void onEvent(HttpConnectEvent event) {
         activity.dismissDialogDelayed();
-        activity.getString(R.string.socket_error);
+        ToastUtil.toast(activity.activity, R.string.socket_error);
     }
 }
