@@ -9,6 +9,8 @@ import com.belrivio.net.ResultServices;
 import app.http.callback2.ApiRequest;
 import app.http.callback2.ResultListener;
 
+import android.widget.Toast;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -49,6 +51,6 @@ public class BankCardOcrCallback implements ResultListener {
     @Override
     public void onEvent(HttpConnectEvent event) {
         activity.dismissDialogDelayed();
-        activity.getString(R.string.socket_error);
+        Toast.makeText(activity.activity, activity.getString(R.string.socket_error), Toast.LENGTH_SHORT).show();
     }
 }
