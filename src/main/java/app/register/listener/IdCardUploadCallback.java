@@ -10,6 +10,8 @@ import app.http.callback2.ApiRequest;
 import app.http.callback2.RequestParams;
 import app.http.callback2.ResultListener;
 
+import android.widget.Toast;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -66,6 +68,6 @@ public class IdCardUploadCallback implements ResultListener {
     @Override
     public void onEvent(HttpConnectEvent event) {
         activity.dismissDialogDelayed();
-        activity.getString(R.string.socket_error);
+        Toast.makeText(activity.activity, activity.getString(R.string.socket_error), Toast.LENGTH_SHORT).show();
     }
 }
