@@ -6,6 +6,8 @@ import app.http.callback2.ResultListener;
 import app.register.listener.RegisterFailureCallback;
 import app.register.model.AreaItem;
 
+import android.util.Log;
+
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -61,6 +63,7 @@ public abstract class BaseAreaCallback implements ResultListener { //获取省�
                 }
             }
         } catch (Exception e) {
+            Log.e("BaseAreaCallback", "Failed to parse area data", e);
         }
 
         RegisterFailureCallback init = (RegisterFailureCallback) (this);
