@@ -48,11 +48,13 @@ public class DefaultDeviceSaver implements Runnable {
                 // "KCUF" plus the entry, which splits into ["", entry].
                 if (!"".equals(tlist[i])) {
                     SwiperDevice tmp = new SwiperDevice(tlist[i]);
-                    if (tmp.equals(device2Bd)) {
+                    if (tmp.equals(device2Bd) || (device2Bd.address == null
+                            && Objects.equals(tmp.name, device2Bd.name))) {
                         // 保存设备名
                         holder.editor.putString("default_name", device2Bd.name);
-                        // A match needs the same name and address. The list is left as it is and
-                        // only the default name is updated.
+                        // A match needs the same name and address (the same name for a reader
+                        // kept without one). The list is left as it is and only the default name
+                        // is updated.
                         holder.editor.commit();
                         allHasThis = true;
                         break;
