@@ -60,6 +60,7 @@ public class SwiperController implements EventListener, LormeZaController.Swiper
 
     /** Joins the reader at a Bluetooth address, in the background. */
     public void connect(String address) {
+        disconnect();
         try {
             reader = new LormeZaController(activity, new String[]{"btaddr:" + address}, this, this);
         } catch (Exception e) {
