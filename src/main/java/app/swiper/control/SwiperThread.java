@@ -43,6 +43,6 @@ public class SwiperThread extends Thread {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        throw null;
+        return;
     }
 }
