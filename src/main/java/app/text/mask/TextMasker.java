@@ -9,7 +9,7 @@ public class TextMasker {
      * A single character matches when it is an ASCII digit, an ASCII letter or a CJK ideograph in
      * the range shown.
      */
-    public static final Pattern pattern = Pattern.compile("[0-9]*[a-z|A-Z]*[\u4e00-\u9fa5]*");
+    public static final Pattern pattern = Pattern.compile("[0-9]*[a-zA-Z]*[\u4e00-\u9fa5]*");
 
     /**
      * Masks every second matching character and copies the rest unchanged. Example: "ab-cd"
