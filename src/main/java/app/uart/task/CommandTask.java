@@ -103,12 +103,14 @@ public class CommandTask implements Runnable
                 status =  UartState.sequence;
                 UartState.lastRead = null;
                 UartState.lastResponse = null;
+                Thread t1 = null;
                 try {
 
                                 // 创建并启动等待线程
-                    Thread t1 = new ReadWaitThread();
+                    t1 = new ReadWaitThread();
                     // The wait thread sets replyReceived to true after 35 s, which bounds the loop
                     // together with n2 < 3.
+                    UartState.replyReceived = false;
                     t1.start();
                     int command1 = 1;
                     int n2 = 0;
@@ -172,6 +174,10 @@ public class CommandTask implements Runnable
                 }catch (InterruptedException e){
                     e.printStackTrace();
                     succ1 = false;
+                }finally {
+                    if (t1 != null) {
+                        t1.interrupt();
+                    }
                 }
 
                 respon1 = UartState.lastResponse;
@@ -247,12 +253,14 @@ public class CommandTask implements Runnable
                 msg2.obj = Thread.currentThread();
                 handler.sendMessage(msg2);
 
+                Thread t2 = null;
                 try {
                     UartState.lastRead = null;
                     UartState.lastResponse = null;
 
                     // 创建并启动等待线程
-                    Thread t2 = new WriteWaitThread();
+                    t2 = new WriteWaitThread();
+                    UartState.replyReceived = false;
                     t2.start();
                     // Ends when the 35 s timer of WriteWaitThread fires, or through an interrupt
                     // during the 1 s sleep.
@@ -275,6 +283,10 @@ public class CommandTask implements Runnable
                     }
                 }catch (InterruptedException e){
                     e.printStackTrace();
+                }finally {
+                    if (t2 != null) {
+                        t2.interrupt();
+                    }
                 }
 
                 respon1 = UartState.lastResponse;
