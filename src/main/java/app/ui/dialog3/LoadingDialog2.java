@@ -43,6 +43,8 @@ public class LoadingDialog2 extends Dialog {
         if (messageView != null) {
             if (TextUtils.isEmpty(str)) {
                 messageView.setVisibility(View.GONE);
+            } else {
+                messageView.setVisibility(View.VISIBLE);
             }
             messageView.setText(str);
         }
