@@ -8,7 +8,7 @@ class AdImageCallback(private val fragment: MainFragment) : AdBeansCallback {
     override fun onResult(adBeans: MutableList<AdShowData>?) {
         // Posts true when the list, the first image URL, or that URL's text is null or empty.
         fragment.viewModel.cardVisible.postValue(
-            adBeans?.get(0)?.imageUrl?.isEmpty() ?: true
+            adBeans?.firstOrNull()?.imageUrl?.isEmpty() ?: true
         )
     }
 }
