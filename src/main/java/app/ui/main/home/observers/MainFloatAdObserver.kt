@@ -11,8 +11,8 @@ class MainFloatAdObserver(private val fragment: MainFragment) : Observer<Any?> {
         val bean = t as DirectionalBean?
         val content = if (bean != null) (bean.getPageContent(AdType.AD_MAIN_FLOAT.page, AdType.AD_MAIN_FLOAT.group)) else null
         // Only the first banner and the first ad of the float slot are read.
-        val bannerId = content?.listBanner?.get(0)?.bannerId
-        val adId = content?.listAd?.get(0)?.adId
+        val bannerId = content?.listBanner?.firstOrNull()?.bannerId
+        val adId = content?.listAd?.firstOrNull()?.adId
         // A banner ID wins over an ad ID; with neither, getAdBeans is still called with an empty
         // string.
         val banner = bannerId ?: adId ?: ""
