@@ -100,13 +100,13 @@ public class CKeyboardView extends GLSurfaceView {
 
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // The vibrator is fetched only on the first touch-down where native vibration is
-            // enabled. Once fetched, every later touch-down vibrates, whatever the setting is
-            // then.
-            if (jniLib.getKbdVibrator() && vibrator == null) {
+            // enabled. Each touch-down vibrates only while the setting is enabled.
+            boolean vibrate = jniLib.getKbdVibrator();
+            if (vibrate && vibrator == null) {
                 vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
             }
             // 50 ms pulse.
-            if (vibrator != null) vibrator.vibrate(50);
+            if (vibrate && vibrator != null) vibrator.vibrate(50);
         }
         return true;
     }
