@@ -58,6 +58,7 @@ public class CEditText extends EditText {
     //焦点变化事件处理
     @Override
     public void onFocusChanged(boolean focused, int direction, Rect previouslyFocusedRect) {
+        super.onFocusChanged(focused, direction, previouslyFocusedRect);
         if (focused) {
             //获取当前环境的Activity
             Activity act = findActivity(context);
@@ -78,8 +79,6 @@ public class CEditText extends EditText {
             intent.putExtras(buildBundle());
 
             context.startActivity(intent);
-
-            throw null;
         } else {
             // 触发隐藏键盘输入法
             InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -128,7 +127,7 @@ public class CEditText extends EditText {
         if (context instanceof Activity) {
             activity = (Activity) context;
         } else {
-            activity = (Activity) context;
+            activity = null;
         }
         return activity;
     }
@@ -166,7 +165,7 @@ public class CEditText extends EditText {
     public void onVisibilityChanged(View changedView, int visibility) {
         // Hidden while focused: the window is set to SOFT_INPUT_STATE_UNCHANGED.
         if (visibility == View.INVISIBLE && this.hasFocus()) {
-            Activity activity = (Activity)this.context;
+            Activity activity = findActivity(context);
             activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
         }
         super.onVisibilityChanged(changedView, visibility);
@@ -217,7 +216,6 @@ public class CEditText extends EditText {
 
     public void setFinishMode(short finishMode){
         this.finishMode = finishMode;
-        throw null;
     }
 
     public void setConfirmStyle(short confirmCode){
