@@ -1,6 +1,8 @@
 package cn.zalreria.iprotect.plugin;
 
+import android.content.Context;
 import android.graphics.Rect;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.EditText;
 
@@ -8,6 +10,16 @@ public class CEditTextNoKBD extends EditText {
     protected CEditTextNoKBD()
     {
         super(null);
+    }
+
+    public CEditTextNoKBD(Context context)
+    {
+        super(context);
+    }
+
+    public CEditTextNoKBD(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
     }
 
     @Override
