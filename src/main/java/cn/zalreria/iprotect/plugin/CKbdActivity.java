@@ -372,7 +372,7 @@ public class CKbdActivity extends Activity {
 				if(event.getY() < 0.1 || event.getX()<0.1 )
 					return true;
 				
-				if(vibratorEnabled||jniCode!=-1){
+				if(vibratorEnabled){
 					if(event.getAction() == MotionEvent.ACTION_DOWN){
 						vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 						vibrator.vibrate(60);
@@ -529,12 +529,16 @@ public class CKbdActivity extends Activity {
 	public void onPause() {
 		super.onPause();
 		glView.onPause();
+		backView.onPause();
+		overlayView.onPause();
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
 		glView.onResume();
+		backView.onResume();
+		overlayView.onResume();
 	}
 	
 	@Override
@@ -616,7 +620,7 @@ public class CKbdActivity extends Activity {
 			height = flHeight.intValue();
 		}
 		
-		LinearLayout.LayoutParams para = new LinearLayout.LayoutParams(screenWidth, height);
+		RelativeLayout.LayoutParams para = new RelativeLayout.LayoutParams(screenWidth, height);
 		glView.setLayoutParams(para); 
 	}
 
