@@ -127,7 +127,7 @@ public class CKeyBoardService extends Service {
 		WindowManager.LayoutParams params = new WindowManager.LayoutParams();
 
 	    params.type = WindowManager.LayoutParams.TYPE_TOAST;
-		params.format = PixelFormat.RGB_888;
+		params.format = PixelFormat.TRANSLUCENT;
 		// NOT_TOUCHABLE lets touches fall through the header window to whatever lies beneath.
 		params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
 				| WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
