@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Rect;
 import android.os.Handler;
 import android.util.AttributeSet;
@@ -203,6 +204,21 @@ public class CEditTextView extends EditText{
             }
         }
     };
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getContext().registerReceiver(mScreenOnOffReceiver, new IntentFilter(Intent.ACTION_SCREEN_OFF));
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getContext().unregisterReceiver(mScreenOnOffReceiver);
+        if (statusThread != null && statusThread.isAlive()) {
+            statusThread.interrupt();
+        }
+        super.onDetachedFromWindow();
+    }
 
     /**
      * Runs on the looper of the thread that built the view. The blink thread posts 2000/2001 here
@@ -646,7 +662,7 @@ public class CEditTextView extends EditText{
             statusThread = new Thread(new Runnable() {
                 public void run() {
                     try {
-                        while (true) {
+                        while (popUpKeyboard.isShowing()) {
                             Thread.sleep(500);
                             handler.sendEmptyMessage(2001);
 
@@ -689,6 +705,7 @@ public class CEditTextView extends EditText{
 
     public void onFocusChanged(boolean focused, int direction,
                                   Rect previouslyFocusedRect) {
+        super.onFocusChanged(focused, direction, previouslyFocusedRect);
         if (focused) {
             // Focus is refused until both jniLib and settings are set.
             if(null == this.jniLib || null == this.settings) {
@@ -736,10 +753,11 @@ public class CEditTextView extends EditText{
     }
 
     public void onVisibilityChanged(View changedView, int visibility) {
-        // Only INVISIBLE closes the keyboard; GONE does not. context is cast to Activity here.
+        // Only INVISIBLE closes the keyboard; GONE does not. The Activity is found by unwrapping
+        // context.
         if (visibility == View.INVISIBLE) {
             if (hasFocus()) {
-                Activity activity = (Activity) context;
+                Activity activity = findActivity(context);
                 activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
 
                 hideKeyboard();
