@@ -107,8 +107,8 @@ public class CKeyBoardHead extends GLSurfaceView {
             }
         }
         else {
-            if(finishListener.onFinish())
-                this.editText.hideKeyboard();
+            if(finishListener != null)
+                finishListener.onFinish();
         }
 
         finishListener = null;
