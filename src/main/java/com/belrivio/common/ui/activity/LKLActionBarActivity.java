@@ -2,7 +2,6 @@ package com.belrivio.common.ui.activity;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.content.res.Configuration;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -19,11 +18,8 @@ public abstract class LKLActionBarActivity extends AppCompatActivity {
 
 
     public void lockPortrait() {
-        // Orientation is requested only when not already portrait, which avoids a redundant
-        // request.
-        if (getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
-            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        }
+        // Orientation is always requested so the activity stays portrait after rotation.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     @Override
@@ -40,7 +36,7 @@ public abstract class LKLActionBarActivity extends AppCompatActivity {
         }
 
         // The map is keyed by class name, so a second instance of the same class replaces the
-        // first entry. Destroying either instance removes the key.
+        // first entry. Destroying an instance removes the key only if it still maps to that instance.
         if (getActivityRegistry() != null) {
           ActivityStack registry = getActivityRegistry();
             registry.activityList.add(this);
@@ -95,7 +91,9 @@ public abstract class LKLActionBarActivity extends AppCompatActivity {
         if (getActivityRegistry() != null) {
        ActivityStack     registry = getActivityRegistry();
             registry.activityList.remove(this);
-            registry.activityMap.remove(this.getClass().getName());
+            if (registry.activityMap.get(this.getClass().getName()) == this) {
+                registry.activityMap.remove(this.getClass().getName());
+            }
         }
     }
 
