@@ -89,6 +89,8 @@ public class DrawSetting2Activity extends AppBaseActivity implements View.OnClic
         mtLayout = findViewById(R.id.ll_mt);
         mdLayout.setOnClickListener(this);
         mtLayout.setOnClickListener(this);
+        rlMd.setOnClickListener(this);
+        rlMt.setOnClickListener(this);
 
         Intent intent = getIntent();
         // The launch intent must carry a "map" extra holding "psamNo" and "cashType".
