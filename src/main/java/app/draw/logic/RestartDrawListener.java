@@ -25,7 +25,7 @@ public class RestartDrawListener implements DialogInterface.OnClickListener {
         Intent intent = new Intent(activity, DrawActivity.class);
         intent.putExtra("isFresh", true);
         activity.startActivity(intent);
-        DrawSettingActivity.instance.finish();
+        if (DrawSettingActivity.instance != null) DrawSettingActivity.instance.finish();
         activity.finish();
     }
 }

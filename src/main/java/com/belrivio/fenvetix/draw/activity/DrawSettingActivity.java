@@ -29,7 +29,7 @@ import java.util.Map;
 public class DrawSettingActivity extends AppBaseActivity implements DrawSettingAdapter.DrawSettingClickListener{
 
     /**
-     * Holds the most recently created instance. Nothing here ever clears it.
+     * Holds the most recently created instance until that instance is destroyed.
      */
     public static DrawSettingActivity instance;
 
@@ -92,6 +92,14 @@ public class DrawSettingActivity extends AppBaseActivity implements DrawSettingA
             context.deviceIdView.setVisibility(View.GONE);
             context.noChangeRecordLayout.setVisibility(View.VISIBLE);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
 }
