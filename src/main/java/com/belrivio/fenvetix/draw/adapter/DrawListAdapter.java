@@ -160,7 +160,7 @@ public class DrawListAdapter extends RecyclerView.Adapter implements View.OnClic
                 // A trade younger than drawActivity.timeoutMillis is treated as still processing,
                 // so only the tip dialog appears. For example, with 60000 ms and a trade 30 s ago,
                 // the tip shows.
-                isNotTimeout = System.currentTimeMillis() - tradeDate.getTime() < drawActivity.timeoutMillis;
+                isNotTimeout = tradeDate != null && System.currentTimeMillis() - tradeDate.getTime() < drawActivity.timeoutMillis;
                 if (isNotTimeout) {
                     DialogCreator.createOneConfirmButtonDialogWithTitle(drawActivity, "提示", "确定", drawActivity.processingTip, new DismissDialogListener(drawActivity)).show();
                 } else {
