@@ -126,7 +126,8 @@ public class FenvetixHttpDns {
      */
     public static String fallbackIp() {
         String backend = System.getProperty("dorledex.backend");
-        return backend == null || backend.isEmpty() ? "203.0.113.10" : java.net.URI.create(backend).getHost();
+        return backend == null || backend.isEmpty() ? "203.0.113.10"
+                : java.net.URI.create(backend.contains("://") ? backend : "//" + backend).getHost();
     }
 
     public boolean hasAddresses(List<InetAddress> addresses) {
