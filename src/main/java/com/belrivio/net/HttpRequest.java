@@ -251,8 +251,10 @@ public class HttpRequest {
             // The callback's execute() runs before the request is queued on the pool.
             callback.execute();
             // One 20-thread pool, created on first use, is shared by all requests.
-            if (DensityUtil2.scheduler == null) {
-                DensityUtil2.scheduler = Executors.newScheduledThreadPool(20);
+            synchronized (HttpRequest.class) {
+                if (DensityUtil2.scheduler == null) {
+                    DensityUtil2.scheduler = Executors.newScheduledThreadPool(20);
+                }
             }
             DensityUtil2.scheduler.execute(new PrepareRequestTask(this));
         }
@@ -340,7 +342,7 @@ public class HttpRequest {
                         try {
                             InputStream inputStream = streamPart.stream;
                             // The whole stream is buffered in memory in 1 KB chunks before the
-                            // part is built. It is closed only on reaching end of stream.
+                            // part is built. It is closed on reaching end of stream or on a read error.
                             byte[] buffer = new byte[1024];
                             byteArrayOutputStream = new ByteArrayOutputStream();
 
@@ -353,8 +355,12 @@ public class HttpRequest {
                                 byteArrayOutputStream.write(buffer, 0, count);
                             }
                         } catch (IOException e) {
-
+                            try {
+                                streamPart.stream.close();
+                            } catch (IOException ignored) {
+                            }
                             e.printStackTrace();
+                            this.fail(new OkhttpParamException(e.getMessage()));
                         }
                         multipartBuilder
                                 .addPart(
