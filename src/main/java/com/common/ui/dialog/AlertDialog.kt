@@ -105,5 +105,6 @@ open class AlertDialog : DialogFragment() {
         super.onDestroyView()
         titleView = null
         messageView = null
+        buttonViews.fill(null)
     }
 }
