@@ -68,7 +68,9 @@ class LoadingProgressHelper {
      */
     fun dismissDialog(context: Context) {
         try {
-            getProgressDialog(context).dismiss()
+            val dialog = getProgressDialog(context)
+            progressDialogs.keys.removeAll { it.get() == context }
+            dialog.dismiss()
         } catch (ignored: Exception) {
         }
     }
