@@ -48,7 +48,7 @@ abstract class BaseUIFragment<T : ViewDataBinding> : Fragment() {
                 if (visable) {
                     showLoadingDialog()
                 } else
-                    LoadingProgressHelper.getInstance().dismissDialog(activity!!)
+                    activity?.let { LoadingProgressHelper.getInstance().dismissDialog(it) }
             }
             modeShowToast = {
                 ToastUtil.show(it)
@@ -57,7 +57,7 @@ abstract class BaseUIFragment<T : ViewDataBinding> : Fragment() {
     }
 
     fun showLoadingDialog() {
-        LoadingProgressHelper.getInstance().showDialog(activity!!)
+        activity?.let { LoadingProgressHelper.getInstance().showDialog(it) }
     }
 
     override fun onCreateView(
@@ -73,8 +73,8 @@ abstract class BaseUIFragment<T : ViewDataBinding> : Fragment() {
             false
         )
 
-        // Lets LiveData bound in the layout update the views while this fragment is active.
-        mBinding.lifecycleOwner = this
+        // Lets LiveData bound in the layout update the views while this fragment's view is active.
+        mBinding.lifecycleOwner = viewLifecycleOwner
         mBinding.setVariable(bindingParams.vm, bindingParams.model)
         //设置数据
         baseModel = bindingParams.model
