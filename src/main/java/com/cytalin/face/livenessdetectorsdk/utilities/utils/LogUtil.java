@@ -57,8 +57,8 @@ public class LogUtil {
     }
     public static int logWarning(Object sender, String msg) {
         // Android levels are DEBUG 3, INFO 4, WARN 5 and ERROR 6. Warnings pass at logLevel up to
-        // 3 and errors at up to 4, so INFO drops warnings but keeps errors, and WARN drops both.
-        if (loggingEnabled && logLevel <= 3) {
+        // WARN and errors at up to ERROR, so each selected level itself is still written.
+        if (loggingEnabled && logLevel <= Log.WARN) {
             String tag = getTag(sender);
             String str = getCallerPrefix(tag) + msg;
             return Log.w(tag, str);
@@ -67,7 +67,7 @@ public class LogUtil {
     }
 
     public static int logError(Object sender, String msg) {
-        if (loggingEnabled && logLevel <= 4) {
+        if (loggingEnabled && logLevel <= Log.ERROR) {
             String tag = getTag(sender);
             String str = getCallerPrefix(tag) + msg;
             return Log.e(tag, str);
