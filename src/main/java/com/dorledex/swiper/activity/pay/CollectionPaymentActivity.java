@@ -245,7 +245,7 @@ public class CollectionPaymentActivity extends BasePaymentActivity implements Vi
             // The chip card takes the issuer's answer, then the reader ends the EMV flow: approved
             // (EMV_FINISH) or declined (EMV_CANCEL).
             swiperController.secondIssuance(answer);
-        } else if (response.isRetCodeSuccess()) {
+        } else if (response.isRetCodeSuccess() && "00".equals(answer)) {
             toSignature();
         } else if (!answer.isEmpty()) {
             declined(answer);
