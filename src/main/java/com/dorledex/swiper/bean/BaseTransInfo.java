@@ -51,10 +51,14 @@ public abstract class BaseTransInfo implements Serializable {
         if (bean == null) {
             return;
         }
-        cardNo = bean.getPan();
-        referenceNo = bean.getSysref();
-        terminalNo = bean.getTermid();
-        authCode = bean.getAuthCode();
+        cardNo = keepIfEmpty(bean.getPan(), cardNo);
+        referenceNo = keepIfEmpty(bean.getSysref(), referenceNo);
+        terminalNo = keepIfEmpty(bean.getTermid(), terminalNo);
+        authCode = keepIfEmpty(bean.getAuthCode(), authCode);
+    }
+
+    private static String keepIfEmpty(String value, String current) {
+        return value == null || value.isEmpty() ? current : value;
     }
 
     public abstract String getDescription();
