@@ -47,9 +47,8 @@ public class SKLoading extends View {
             this.canvas = canvas;
         }
 
-        // The full background circle is drawn only on the first frame; later frames draw only the
-        // progress arcs.
-        if(!backgroundDrawn && backgroundArc != null) {
+        // The full background circle is drawn on every frame, beneath the progress arcs.
+        if(backgroundArc != null) {
             backgroundArc.draw(canvas, 360);
             backgroundDrawn = true;
         }
