@@ -23,6 +23,8 @@ public class SKLoadingView extends RelativeLayout {
 
     public Handler handler = new Handler();
 
+    private Runnable reloadRunnable;
+
     public SKLoadingView(Context context, AttributeSet attrs) {
         this(context, attrs, -1);
     }
@@ -36,7 +38,7 @@ public class SKLoadingView extends RelativeLayout {
         this.loadingHeight = DensityUtil2.dp2px(this.context, 300.0f);
 
         // The first run is posted with zero delay on the handler of the constructing thread.
-        handler.postDelayed(new Runnable() {
+        handler.postDelayed(reloadRunnable = new Runnable() {
             @Override
             public void run() {
                 removeAllViews();
@@ -58,5 +60,18 @@ public class SKLoadingView extends RelativeLayout {
                 handler.postDelayed(this, 8 * 1000 * 2);
             }
         }, DEFAULT_VALUE);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        handler.removeCallbacks(reloadRunnable);
+        handler.postDelayed(reloadRunnable, DEFAULT_VALUE);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(reloadRunnable);
+        super.onDetachedFromWindow();
     }
 }
