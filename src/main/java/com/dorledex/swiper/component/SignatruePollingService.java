@@ -82,11 +82,12 @@ public class SignatruePollingService extends Service {
                 // fails. For example, 3 is saved as 2.
                 try {
                     Bitmap bitmap = helper.loadSignatureBitmap();
-                    // If the bitmap is null, nothing is uploaded and the callback is not called
-                    // here.
+                    // If the bitmap is null, nothing is uploaded and the service is stopped.
                     if (bitmap != null) {
                         helper.uploadSignature(sid, chrttCode, pan, mobileNo, bitmap,
                                 new HttpResponseCallback(new SignatureCallback(helper, callback)));
+                    } else {
+                        callback.onUploadFinished(false);
                     }
                 } catch (Exception e) {
                     // Any exception while loading or starting the upload stops the service.
