@@ -154,7 +154,8 @@ public class FenvetixWeex {
         SPUtils.putString("faceLicName", faceLic);
         SPUtils.putString("busId", "DORLEDEX");
         SPUtils.putString("systemCode", busId);
-        SPUtils.putBoolean("localSource", localSource);
+        SPUtils.putBoolean("localSource", localSource && Digest.md5(new File(AssetsUtil.getZipFilesDir(application)
+                + "/wxsrc.lklzip")).equals(SPUtils.getString("wxsrc_fileMd5")));
 
         NativeEventManager.getInstance().
                 asyncRenderWxEventBus();
@@ -266,6 +267,7 @@ public class FenvetixWeex {
                     intent.putExtra(Constant.PAGE_URL, "https://web.example/mfbp-glove/dist" + path);
             } else {
                 ToastUtil.getInstance().toast("Sdk暂不可用,页面路径加载错误");
+                return;
             }
         }
         // Required because the context may be an Application rather than an Activity.
