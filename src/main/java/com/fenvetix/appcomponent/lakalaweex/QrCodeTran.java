@@ -188,6 +188,7 @@ public class QrCodeTran {
     }
 
     public void query(Context context, Map<String, Object> map, QueryCallBack queryCallBack) {
+        this.mContext = context;
         if (!oauthSdkAgain(map, queryCallBack)) {
             return;
         }
@@ -271,6 +272,7 @@ public class QrCodeTran {
                         hideDialog();
                     }
                     e.printStackTrace();
+                    queryCallBack.onFail("查询失败");
                 }
                 if(isShow) {
                     hideDialog();
@@ -425,6 +427,7 @@ public class QrCodeTran {
                 } catch (JSONException e) {
                     hideDialog();
                     e.printStackTrace();
+                    scanCollectionCallBack.onFail("交易异常", null);
                 }
             }
 
@@ -526,6 +529,9 @@ public class QrCodeTran {
                             scanCollectionCallBack.onFail("交易异常", null);
                         }
 
+                    } else {
+                        hideDialog();
+                        scanCollectionCallBack.onFail("交易异常", null);
                     }
 
                 } else {
