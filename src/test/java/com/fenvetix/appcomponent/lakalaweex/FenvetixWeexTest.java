@@ -165,6 +165,15 @@ public class FenvetixWeexTest {
     }
 
     @Test
+    public void pageWhoseUrlEndsInAnEmptyQueryOpens() throws Exception {
+        merchantInfoPage();
+        FenvetixWeex.getInstance().startBusiness(app, FenvetixWeex.BusinessType.MERCHANT_INFO.path + "?");
+        WxPageActivity page = Robolectric.buildActivity(WxPageActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("// merchant info page", page.mWxRender.getWXSDKInstance().getTemplate());
+    }
+
+    @Test
     public void pageImagesShowTheirPicturesAndReportTheMissingOne() throws Exception {
         merchantInfoPage();
         FenvetixWeex.getInstance().startBusiness(app, FenvetixWeex.BusinessType.MERCHANT_INFO);

@@ -165,12 +165,12 @@ public abstract class WxBaseActivity extends AppCompatActivity implements IWXRen
     //获取全屏的标志位
     public void setFullScreen(Map<String, String> map) {
         if (!TextUtils.isEmpty(mUrl) && mUrl.contains("?")) {
-            String[] splits = mUrl.split("\\?");
+            String[] splits = mUrl.split("\\?", -1);
             String params = splits[1];
             map.put("url", splits[0]);
             for (String data : params.split("&")) {
                 if (data.contains("fullscreen=")) {
-                    String result = data.split("=")[1];
+                    String result = data.split("=", -1)[1];
                     if (!TextUtils.isEmpty(result) && Boolean.parseBoolean(result)) {
                         ViewGroup decorView = findViewById(android.R.id.content);
                         View contentView = decorView.getChildAt(0);
