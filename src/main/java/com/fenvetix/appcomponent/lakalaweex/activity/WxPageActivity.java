@@ -53,6 +53,7 @@ public class WxPageActivity extends WxBaseActivity {
                 return;
             } else {
                 super.onBackPressed();
+                return;
             }
         }
         super.onBackPressed();
@@ -100,7 +101,9 @@ public class WxPageActivity extends WxBaseActivity {
                     String text = editText.getText().toString();
                     if (!TextUtils.isEmpty(text)) {
                         mUrl = text;
-                        SPUtils.putString("renderBaseUrl",text.split("dist")[0] + "dist");
+                        if (text.contains("dist")) {
+                            SPUtils.putString("renderBaseUrl",text.split("dist")[0] + "dist");
+                        }
                         bindWeex(getRenderParams());
                         refresh(null);
                     }
