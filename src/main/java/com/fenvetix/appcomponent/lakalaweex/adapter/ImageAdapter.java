@@ -124,7 +124,9 @@ public class ImageAdapter implements IWXImgLoaderAdapter {
                 requestBuilder.listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                        e.getMessage();
+                        if (e != null) {
+                            e.getMessage();
+                        }
                         if (strategy.getImageListener() != null) {
                             strategy.getImageListener().onImageFinish(url, view, false, null);
                         }
