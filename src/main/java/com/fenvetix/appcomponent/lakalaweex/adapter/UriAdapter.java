@@ -55,12 +55,12 @@ public class UriAdapter implements URIAdapter {
                         } else if (netEnv.type.contains("pro")) {
                             distPath = "https://cdn.example/mfbp-glove/dist" + uri.getPath();
                         } else {
-                            // In this fallback, and when netEnv is missing, the URI's path is not
-                            // appended.
-                            distPath = "http://10.177.93.120:38888/mfbp-web/dist";
+                            // In this fallback, and when netEnv is missing, the URI's path is
+                            // appended to the web dist address.
+                            distPath = "http://10.177.93.120:38888/mfbp-web/dist" + uri.getPath();
                         }
                     } else {
-                        distPath = "http://10.177.93.120:38888/mfbp-web/dist";
+                        distPath = "http://10.177.93.120:38888/mfbp-web/dist" + uri.getPath();
                     }
                     uri = Uri.parse(distPath);
                 }
