@@ -209,6 +209,9 @@ public class CusWXWeb extends WXComponent {
                         // Only flag 0 (all permissions granted) opens the chooser dialog.
                         if (flag == 0) {
                             selectOther(activity);
+                        } else if (uploadMessageAboveL != null) {
+                            uploadMessageAboveL.onReceiveValue(null);
+                            uploadMessageAboveL = null;
                         }
                     }
                 });
@@ -217,12 +220,21 @@ public class CusWXWeb extends WXComponent {
             @Override
             public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
                 uploadMessage = uploadMsg;
+                uploadMessageAboveL = new ValueCallback<Uri[]>() {
+                    @Override
+                    public void onReceiveValue(Uri[] value) {
+                        uploadMsg.onReceiveValue(value != null && value.length > 0 ? value[0] : null);
+                    }
+                };
                 Activity activity = (Activity) getContext();
                 requestCameraPermission(activity, new RequestCameraPermissionCallback() {
                     @Override
                     public void callback(int flag) {
                         if (flag == 0) {
                             selectOther(activity);
+                        } else if (uploadMessageAboveL != null) {
+                            uploadMessageAboveL.onReceiveValue(null);
+                            uploadMessageAboveL = null;
                         }
                     }
                 });
