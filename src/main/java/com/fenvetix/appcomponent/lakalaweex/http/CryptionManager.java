@@ -3,6 +3,7 @@ package com.fenvetix.appcomponent.lakalaweex.http;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.fenvetix.appcomponent.lakalaweex.http.encryption.RsaUtil;
@@ -25,8 +26,7 @@ public class CryptionManager {
      * @return 解密后的body
      */
     public static String decrptionBody(String json) {
-        Gson gson = new Gson();
-        Map<String,Object> oMap = gson.fromJson(json, Map.class);
+        Map<String,Object> oMap = JSON.parseObject(json);
         try {
             if (oMap.containsKey("data")&&oMap.get("data") != null && !"".equals(oMap.get("data"))){
                 Map<String, String> dataMap = (Map<String, String>)(oMap.get("data"));
@@ -41,8 +41,8 @@ public class CryptionManager {
                     byte[] decrypt1 = des.decrypt(reqData);
                     String req = new String(decrypt1, Charset.forName("UTF-8"));
                     try {
-                        oMap.put("data", gson.fromJson(req, Object.class));
-                    }catch (JsonSyntaxException e){
+                        oMap.put("data", JSON.parse(req));
+                    }catch (JSONException e){
                         e.printStackTrace();
                     }
                     json = JSON.toJSONString(oMap);
@@ -81,12 +81,13 @@ public class CryptionManager {
                         oMap2.put("data", gson.fromJson(req, Object.class));
                         oMap = oMap2;
                     } catch (JsonSyntaxException e) {
-
+                        oMap2.put("data", req);
+                        oMap = oMap2;
                     }
                 }
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
         return oMap;
     }
