@@ -84,6 +84,7 @@ public class NativeNetRequest {
                     }catch (JSONException e){
                         merQueryCallBack.onFail("获取商户信息:数据解析出错");
                         e.printStackTrace();
+                        return;
                     }
                     if(isSuccess) {
                         try {
@@ -176,6 +177,7 @@ public class NativeNetRequest {
                 try {
                     json = new JSONObject(response.body);
                 } catch (JSONException e) {
+                    oauthSdkCallBack.onFail("Sdk授权失败:数据解析错误");
                     e.printStackTrace();
                 }
                 if (!Constant.isProc){
@@ -200,6 +202,7 @@ public class NativeNetRequest {
                         try {
                             resultObj = json.getJSONObject("resultObj");
                         } catch (JSONException e) {
+                            oauthSdkCallBack.onFail("Sdk授权失败:数据解析错误");
                             e.printStackTrace();
                         }
                         if (resultObj != null) {
@@ -208,6 +211,7 @@ public class NativeNetRequest {
                                 SPUtils.putString("accessToken",accessToken);
                                 oauthSdkCallBack.onSuccess();
                             } catch (JSONException e) {
+                                oauthSdkCallBack.onFail("Sdk授权失败:数据解析错误");
                                 e.printStackTrace();
                             }
                         }
@@ -225,6 +229,7 @@ public class NativeNetRequest {
                                 String errorMsg = errorStack.getJSONObject(0).getString("errorMsg");
                                 oauthSdkCallBack.onFail("Sdk授权失败:"+errorMsg);
                             }catch (JSONException e){
+                                oauthSdkCallBack.onFail("Sdk授权失败:数据解析错误");
                                 e.printStackTrace();
                             }
                         }else{
