@@ -26,9 +26,10 @@ public class ActivityManager<T extends WxBaseActivity> {
         if (!mActivities.isEmpty()) {
             if (urlArray != null && urlArray.length != 0) {
                 for (int j = 0; j < urlArray.length; j++) {
-                    for (int i = 0; i < mActivities.size(); i++) {
+                    for (int i = mActivities.size() - 1; i >= 0; i--) {
                         WxBaseActivity wxBaseActivity = (WxBaseActivity) mActivities.get(i).get();
-                        if (wxBaseActivity.getUrl().equals(urlArray[j])) {
+                        if (wxBaseActivity != null && wxBaseActivity.getUrl() != null
+                                && wxBaseActivity.getUrl().equals(urlArray[j])) {
                             mActivities.remove(mActivities.get(i));
                             wxBaseActivity.finish();
                         }
@@ -78,7 +79,6 @@ public class ActivityManager<T extends WxBaseActivity> {
         }
         for (int i = mActivities.size() - 1; i >= 0; i--) {
             WxBaseActivity activity = (WxBaseActivity) mActivities.get(i).get();
-            mActivities.remove(i);
             if (activity != null) {
                 String url = activity.getUrl();
                 if (!TextUtils.isEmpty(url) && url.contains(bundleUrl)) {
@@ -87,6 +87,7 @@ public class ActivityManager<T extends WxBaseActivity> {
                     activity.finish();
                 }
             }
+            mActivities.remove(i);
         }
     }
 
