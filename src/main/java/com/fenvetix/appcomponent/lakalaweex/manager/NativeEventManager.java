@@ -246,6 +246,10 @@ public class NativeEventManager {
                                 agreement.put("retData", null);
                                 callBack.onEventCallBack(agreement);
                             }
+                        } else {
+                            HashMap<String, Object> agreement = new HashMap<>(StringUtil2.createPairMap("retCode", "01", "retMsg", "网络异常"));
+                            agreement.put("retData", null);
+                            callBack.onEventCallBack(agreement);
                         }
                     } else {
                         HashMap<String, Object> agreement = new HashMap<>(StringUtil2.createPairMap("retCode", "01", "retMsg", "网络异常"));
