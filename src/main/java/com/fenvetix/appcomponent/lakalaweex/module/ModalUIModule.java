@@ -35,7 +35,9 @@ public class ModalUIModule extends WXModalUIModule {
         activeDialog=dialog;
         activeDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             public void onDismiss(DialogInterface dialog) {
-                activeDialog = null;
+                if (activeDialog == dialog) {
+                    activeDialog = null;
+                }
             }
         });
     }
@@ -54,7 +56,7 @@ public class ModalUIModule extends WXModalUIModule {
     @JSMethod
     public boolean showLoading(String string) {
         JSONObject jsonObject = JSON.parseObject(string);
-        String message = jsonObject.getString("message");
+        String message = jsonObject == null ? null : jsonObject.getString("message");
         // The progress dialog is attached to the top activity from ActivityManager, not to this
         // instance's context. Returns false when there is no top activity.
         WxBaseActivity weexActivity = ActivityManager.getInstance().getTopActivity();
