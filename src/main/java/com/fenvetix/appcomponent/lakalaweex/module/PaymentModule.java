@@ -235,6 +235,10 @@ public class PaymentModule extends WXModule {
 
     @JSMethod
     public void getCurrentKsn(JSCallback callback) {
+        if (PaymentManager.getSession() == null) {
+            callback.invokeAndKeepAlive("");
+            return;
+        }
         callback.invokeAndKeepAlive(PaymentManager.getSession().getCurrentKSN());
     }
 
