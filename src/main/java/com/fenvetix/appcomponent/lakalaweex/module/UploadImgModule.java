@@ -30,6 +30,9 @@ public class UploadImgModule extends WXModule {
     @JSMethod
     public void toBase64String(String imageUrl, JSCallback callback) {
         if (TextUtils.isEmpty(imageUrl)) {
+            if (callback != null) {
+                callback.invoke(null);
+            }
             return;
         }
         String path = imageUrl;
