@@ -30,7 +30,7 @@ public class AESUtil {
     }
 
     public static String decryptAES(String hexStr, String hexPsw) {
-        if (TextUtils.isEmpty(hexPsw) || TextUtils.isEmpty(hexPsw) ||
+        if (TextUtils.isEmpty(hexStr) || TextUtils.isEmpty(hexPsw) ||
                 hexPsw.length() != 32) {
             return null;
         }
