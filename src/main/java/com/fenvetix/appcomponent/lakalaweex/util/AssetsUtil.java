@@ -43,21 +43,29 @@ public class AssetsUtil {
             String[] sub = manager.list(assetsFilePath);
             if (sub.length == 0) {
                 InputStream inp = manager.open(assetsFilePath);
-                byte[] block = new byte[1024];
-                int len = 0;
-                File outFile = new File(targetPath + File.separator
-                        + assetsFilePath.substring(assetsFilePath.lastIndexOf('/')));
-                outFile.createNewFile();
-                FileOutputStream out = new FileOutputStream(outFile);
+                FileOutputStream out = null;
+                try {
+                    byte[] block = new byte[1024];
+                    int len = 0;
+                    File outFile = new File(targetPath + File.separator
+                            + assetsFilePath.substring(assetsFilePath.lastIndexOf('/') + 1));
+                    outFile.createNewFile();
+                    out = new FileOutputStream(outFile);
 
-                while ((len = inp.read(block)) != -1) {
-                    out.write(block, 0, len);
+                    while ((len = inp.read(block)) != -1) {
+                        out.write(block, 0, len);
+                    }
+                    out.flush();
+                } finally {
+                    try {
+                        if (out != null)
+                            out.close();
+                    } finally {
+                        inp.close();
+                    }
                 }
-                out.flush();
-                inp.close();
-                out.close();
             } else {
-                targetPath += File.separator + assetsFilePath;
+                targetPath += File.separator + assetsFilePath.substring(assetsFilePath.lastIndexOf('/') + 1);
                 File dir = new File(targetPath);
                 if (!dir.exists())
                     dir.mkdirs();
