@@ -76,9 +76,12 @@ public class BitmapUtil {
       }
 
       FileOutputStream fileOutputStream = new FileOutputStream(file);
-      bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-      fileOutputStream.flush();
-      fileOutputStream.close();
+      try {
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+        fileOutputStream.flush();
+      } finally {
+        fileOutputStream.close();
+      }
     } catch (IOException e) {
       e.printStackTrace();
       return null;
