@@ -41,8 +41,18 @@ public class OCRActivity extends Activity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("outputPath", outputPath);
+    }
+
+    @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            outputPath = savedInstanceState.getString("outputPath");
+            return;
+        }
 
         String type = "idCard";
         boolean isFront = true;
