@@ -90,15 +90,18 @@ public class PaymentManager {
     }
 
     /**
-     * Runs on the mutex thread "sec" and reads mManagerHandler only when the task runs. That field
-     * must still be set then, so onDestroy must not have cleared it.
+     * Runs on the mutex thread "sec" and reads mManagerHandler only when the task runs. If onDestroy
+     * has cleared that field by then, the task does nothing.
      */
     private void doSecIss(boolean transRslt, final String icc55, final String authCode) {
         final boolean finalTransRslt = transRslt;
         MutexThreadManager.runThread("sec", new Runnable() {
             @Override
             public void run() {
-                mManagerHandler.doSecondIssuance(finalTransRslt, icc55, authCode);
+                SwiperManagerHandler handler = mManagerHandler;
+                if (handler != null) {
+                    handler.doSecondIssuance(finalTransRslt, icc55, authCode);
+                }
             }
         });
     }
