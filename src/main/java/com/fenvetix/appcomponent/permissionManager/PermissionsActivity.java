@@ -34,6 +34,8 @@ public class PermissionsActivity extends Activity {
     public TipInfo tipInfo;
     public String[] permissions;
     public boolean requestNotification = false;
+    private boolean resumedOnce = false;
+    private boolean openedSettings = false;
 
 
     /**
@@ -56,8 +58,8 @@ public class PermissionsActivity extends Activity {
     }
 
     public final void finishWithResult(boolean b) {
-        invokeCallback(b);
         setResult(RESULT_OK);
+        invokeCallback(b);
         finish();
     }
 
@@ -172,6 +174,9 @@ public class PermissionsActivity extends Activity {
             // Reached on any denial or another request code; a false rationale is taken as "do not
             // ask again", which only the settings page can undo.
             String permission = permissions[i];
+            if (i < grantResults.length && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
+                continue;
+            }
             boolean shouldShowRequestPermissionRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
             if (!shouldShowRequestPermissionRationale) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert);
@@ -181,26 +186,29 @@ public class PermissionsActivity extends Activity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        invokeCallback(false);
                         setResult(RESULT_OK);
+                        invokeCallback(false);
                         finish();
                     }
                 });
                 // Does not finish; on return from settings onResume re-checks and reports success
-                // if nothing is denied.
+                // if nothing is denied, failure otherwise.
                 builder.setPositiveButton("去设置", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         Uri uri = Uri.parse(StringUtil2.newStringBuilderStr("package:").append(getPackageName()).toString());
                         intent.setData(uri);
+                        openedSettings = true;
                         startActivity(intent);
                     }
                 });
                 builder.setCancelable(false);
                 builder.show();
+                break;
             } else {
                 finishWithResult(false);
+                break;
             }
         }
     }
@@ -209,14 +217,20 @@ public class PermissionsActivity extends Activity {
     public void onResume() {
         super.onResume();
         if (requestNotification) {
+            if (!resumedOnce) {
+                resumedOnce = true;
+                return;
+            }
             boolean b = NotificationManagerCompat.from(getApplicationContext()).areNotificationsEnabled();
             invokeCallback(b);
         } else {
             // While any permission is still denied, the activity stays open for the dialog or
-            // permission result to decide.
+            // permission result to decide, unless the user is back from the settings page.
             boolean b = PermissionHelper.getInstance().isAnyPermissionDenied(this, permissions);
             if (!b) {
                 invokeCallback(true);
+            } else if (openedSettings) {
+                finishWithResult(false);
             }
         }
     }

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,6 +36,10 @@ public class PermissionsActivityTest {
     private final List<String> answers = new ArrayList<>();
 
     private PermissionsActivity ask() {
+        return asking().create().get();
+    }
+
+    private ActivityController<PermissionsActivity> asking() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         PermissionHelper.getInstance().requestPermissions(host, CAMERA, new PermissionHelper.PermissionCallback() {
             @Override
@@ -49,7 +54,7 @@ public class PermissionsActivityTest {
         });
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(PermissionsActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(PermissionsActivity.class, intent).create().get();
+        return Robolectric.buildActivity(PermissionsActivity.class, intent);
     }
 
     @Test
@@ -70,5 +75,18 @@ public class PermissionsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[refused]", answers.toString());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void backFromSettingsStillRefusedAnswersFailure() {
+        ActivityController<PermissionsActivity> screen = asking().setup();
+        screen.get().onRequestPermissionsResult(PermissionsActivity.REQUEST_CODE, CAMERA, new int[]{PackageManager.PERMISSION_DENIED});
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the settings page, left without allowing the camera
+        screen.pause().stop().restart().start().resume();
+        assertEquals("[refused]", answers.toString());
+        assertTrue(screen.get().isFinishing());
     }
 }
