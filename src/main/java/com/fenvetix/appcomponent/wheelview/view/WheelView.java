@@ -13,6 +13,7 @@ import android.view.View;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import wheel.adapter.WheelAdapter;
@@ -37,7 +38,7 @@ public class WheelView extends View {
 
     public boolean isLoop;
     public OnItemSelectedListener onItemSelectedListener;
-    public final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+    public final ScheduledExecutorService executor = newExecutor();
     public ScheduledFuture<?> future;
 
     private final Handler handler = new WheelHandler(this);
@@ -54,6 +55,13 @@ public class WheelView extends View {
 
     public WheelView(Context context) {
         this(context, null);
+    }
+
+    private static ScheduledExecutorService newExecutor() {
+        ScheduledThreadPoolExecutor pool = new ScheduledThreadPoolExecutor(1);
+        pool.setKeepAliveTime(1, TimeUnit.SECONDS);
+        pool.allowCoreThreadTimeOut(true);
+        return pool;
     }
 
     public WheelView(Context context, AttributeSet attrs) {
