@@ -69,6 +69,17 @@ public class PushReceiverTest {
     }
 
     @Test
+    public void pushBroadcastWithoutDataIsSkipped() {
+        Application app = RuntimeEnvironment.getApplication();
+        PushManager.Companion.getInstance().setCallback(callback);
+
+        app.sendBroadcast(new Intent(app.getPackageName() + ".action.push").putExtra("com.avos.avoscloud.Channel", "public"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, seen.size());
+    }
+
+    @Test
     public void vivoNotificationClickReportsItsParams() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         PushManager.Companion.getInstance().setCallback(callback);

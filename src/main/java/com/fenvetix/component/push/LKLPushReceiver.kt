@@ -31,7 +31,7 @@ class LKLPushReceiver : BroadcastReceiver() {
                 TextUtils.isEmpty("action passed >>>>")
             }
             if (bundle != null) {
-                val data = bundle.get(dataKey) as String
+                val data = bundle.get(dataKey) as? String ?: return
                 if (!TextUtils.isEmpty(data)) {
                     val log = "receive msg: $data"
                     if (PushConfig.debugEnabled) {
