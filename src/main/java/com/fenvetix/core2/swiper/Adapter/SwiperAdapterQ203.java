@@ -29,8 +29,8 @@ public class SwiperAdapterQ203 extends SwiperAdapter implements LormeZaControlle
 		if (msr != null) {
 			msr.deleteLormeZa();
 		}
-		// Once this is null, getKSN, isDevicePresent, startSwiper and stopSwiper must not be
-		// called. They only check controller, not mobileMsr.
+		// Once this is null, getKSN, isDevicePresent, startSwiper and stopSwiper return
+		// defaults or do nothing. They check both controller and mobileMsr.
 		LormeZaController.mobileMsr = null;
 	}
 
@@ -48,7 +48,7 @@ public class SwiperAdapterQ203 extends SwiperAdapter implements LormeZaControlle
 
 	@Override
 	public String getKSN() {
-		if (controller==null) {return "";}
+		if (controller==null || LormeZaController.mobileMsr==null) {return "";}
 		return LormeZaController.mobileMsr.getLormeZaKsn();
 	}
 
@@ -59,7 +59,7 @@ public class SwiperAdapterQ203 extends SwiperAdapter implements LormeZaControlle
 
 	@Override
 	public boolean isDevicePresent() {
-		if (controller==null) {return false;}
+		if (controller==null || LormeZaController.mobileMsr==null) {return false;}
 		return LormeZaController.mobileMsr.isDevicePresent();
 	}
 
@@ -176,7 +176,7 @@ public class SwiperAdapterQ203 extends SwiperAdapter implements LormeZaControlle
 
 	@Override
 	public void startSwiper() {
-		if (controller==null) {return;}
+		if (controller==null || LormeZaController.mobileMsr==null) {return;}
 		// Only an idle device is started. Other states are ignored without notice.
 		if (controller.getLormeZaState() == LormeZaController.LormeZaControllerState.STATE_IDLE) {
 			LormeZaController.mobileMsr.startLormeZa(); //启动
@@ -185,7 +185,7 @@ public class SwiperAdapterQ203 extends SwiperAdapter implements LormeZaControlle
 
 	@Override
 	public void stopSwiper() {
-		if (controller==null) {return;}
+		if (controller==null || LormeZaController.mobileMsr==null) {return;}
 		LormeZaController.mobileMsr.stopLormeZa();
 	}
 
