@@ -94,9 +94,9 @@ public class SwiperAdapterQ206 extends SwiperAdapter implements LormeZaControlle
 		LormeZaController.CommandThread workThread = controller.thread;
 		FileLog.writeLog("GetKsnWithBlock()", "\u53d6KSN");
 		ksn = controller.lastCardNumber;
-		// Only a null ksn triggers a device exchange. Any non-null value is returned as is,
-		// including "" left by an earlier failed read.
-		if (ksn == null) {
+		// A null ksn, or "" left by an earlier failed read, triggers a device exchange. Any
+		// other value is returned as is.
+		if (ksn == null || ksn.length() == 0) {
 			workThread.decodeThread.wakeRecorder();
 			workThread.playThread.resumePlayback();
 			byte[] sendData = controller.instruct.buildFrame(IInstruct.CMD.CMD_TO_ID);
