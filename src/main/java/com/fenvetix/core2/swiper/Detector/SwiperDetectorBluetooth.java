@@ -115,6 +115,12 @@ public class SwiperDetectorBluetooth extends SwiperDetector {
 		}else if (BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(action)) {
 			SwiperBluetoothDetectorListener swiperBluetoothDetectorListener = (SwiperBluetoothDetectorListener)this.listener;
 			swiperBluetoothDetectorListener.deviceAddressList(devices,null);
+		}else if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(action)) {
+			// 蓝牙开启完成后，若已启动检测则开始扫描
+			int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR);
+			if (state == BluetoothAdapter.STATE_ON && isStartup && adapter != null && !adapter.isDiscovering()) {
+				adapter.startDiscovery();
+			}
 		}
 	}
 
