@@ -10,6 +10,7 @@ import java.util.List;
 
 public class FirebaseCrashlytics {
     private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
+    private boolean collectionEnabled;
     private final List<Throwable> recorded = Collections.synchronizedList(new ArrayList<Throwable>());
 
     public static FirebaseCrashlytics getInstance() {
@@ -22,6 +23,10 @@ public class FirebaseCrashlytics {
         }
         recorded.add(throwable);
         Log.w("FirebaseCrashlytics", "recorded", throwable);
+    }
+
+    public void setCrashlyticsCollectionEnabled(boolean enabled) {
+        collectionEnabled = enabled;
     }
 
     public List<Throwable> getRecordedExceptions() {

@@ -158,7 +158,7 @@ class App: MultiDexApplication(){
                     val x509TrustManager = trustManagerFactory.trustManagers
                         .filterIsInstance<X509TrustManager>()
                         .first()
-                    sslContext.init(null, arrayOf<TrustManager>(x509TrustManager), null)
+                    sslContext.init(keyManagerFactory.keyManagers, arrayOf<TrustManager>(x509TrustManager), null)
                     factory = sslContext.socketFactory
                     trustManager = x509TrustManager
                 } catch (e: Exception) {
@@ -264,7 +264,7 @@ class App: MultiDexApplication(){
                     LklAdvManage.init()
                 }
                 launch {
-                    FirebaseCrashlytics.getInstance().recordException(Throwable())
+                    FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
                 }
             }
         }
