@@ -319,9 +319,12 @@ public class CreditAuthenticationInfoActivity extends BasePwdAndNumberKeyboardAc
         }
 
         LogUtil.print("<v>","" + hasFocus);
-        // This block runs for focus changes on any view, not only the card field. On focus, spaces
+        // This block runs only for focus changes on the card field. On focus, spaces
         // are removed and the cursor moved to the end. On losing focus, CardUtil.formatCardNumber
         // re-applies the grouping.
+        if (!"INPUT_CREDIT_NUMBER".equals(String.valueOf(v.getTag()))) {
+            return;
+        }
         if (hasFocus == true) {
             // Marks manual entry for statistics; a camera capture sets it back to false.
             cardNoTyped = true;
