@@ -98,6 +98,9 @@ public class CreditBankListActivity extends AppBaseActivity {
                     }
                 } else {
                     ToastUtil.showToast(context, resultServices.retMsg);
+                    if (page > 1) {
+                        page--;
+                    }
                 }
                 // Called on both success and error codes, so the pull indicator stops either way.
                 bankListView.onRefreshComplete();
@@ -106,6 +109,9 @@ public class CreditBankListActivity extends AppBaseActivity {
             @Override
             public void onEvent(HttpConnectEvent httpConnectEvent) {
                 ToastUtil.showToast(context, context.getString(R.string.socket_fail));
+                if (page > 1) {
+                    page--;
+                }
                 bankListView.onRefreshComplete();
             }
         }));
