@@ -72,6 +72,7 @@ public class CreditCardPhotoActivity extends AppBaseActivity {
                     return;
                 }
                 photoPath = FileUtil.getSaveFile(getApplicationContext()).getAbsolutePath();
+                cardNo = null;
                 // The upload takes a file URI string built from the path, not the bare path.
                 uploadPhoto(Uri.fromFile(new File(photoPath)).toString());
             }
