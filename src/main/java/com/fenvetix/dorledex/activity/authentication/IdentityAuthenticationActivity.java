@@ -143,7 +143,7 @@ public class IdentityAuthenticationActivity extends AppBaseActivity{
         CommonServiceManager
                 .getInstance()
                 .requestBiologyVerification("business/verificationbiometrics/getBiologyKnow", ApplicationEx.getInstance().getCurrentUser().getMerchantInfo().getUser().getRealName(),
-                        ApplicationEx.getInstance().getCurrentUser().getMerchantInfo().getUser().getRealName(), "Register", Base64.encodeToString(data, 0),
+                        ApplicationEx.getInstance().getCurrentUser().getMerchantInfo().getUser().getIdCardInfo().getIdCardId(), "Register", Base64.encodeToString(data, 0),
                         new ServiceResultCallback() {
                             @Override
                             public void onSuccess(ResultServices result) {
