@@ -73,11 +73,11 @@ public class CollectionAddProductActivity extends AppBaseActivity implements Mcc
 
         if (this.defaultBean != null) {
             for (MccProductBean.RetDataBean.DefaultBean customBean1 : list) {
-                // When the stored default has no industryId, entries without an id are marked,
-                // which includes the synthetic "默认" entry.
+                // When the stored default has no industryId, the entry without an id whose name
+                // matches is marked, such as the synthetic "默认" entry.
                 if (TextUtils.isEmpty(this.defaultBean.getIndustryId())) {
                     if (TextUtils.isEmpty(customBean1.getIndustryId())) {
-                        if (customBean1.getIndustryName().equals(customBean1.getIndustryName())) {
+                        if (customBean1.getIndustryName().equals(this.defaultBean.getIndustryName())) {
                             customBean1.setSelect(true);
                         }
                     }
@@ -179,7 +179,7 @@ public class CollectionAddProductActivity extends AppBaseActivity implements Mcc
                         for (MccProductBean.RetDataBean.DefaultBean customBean1 : list) {
                             if (TextUtils.isEmpty(defaultBean.getIndustryId())) {
                                 if (TextUtils.isEmpty(customBean1.getIndustryId())) {
-                                    if (customBean1.getIndustryName().equals(customBean1.getIndustryName())) {
+                                    if (customBean1.getIndustryName().equals(defaultBean.getIndustryName())) {
                                         customBean1.setSelect(true);
                                     }
                                 }
