@@ -422,10 +422,8 @@ public class SecondOpenActivity extends BasePwdAndNumberKeyboardActivity impleme
                 // entered again.
                 boolean finishOnDismiss = true;
                 if (serviceResult.isSuccess()) {
-                    PublicToEvent.onStatEvent(DorledexStatisticManager.D0_OPEN, context);
                     if (oneDayLoan) {
                         message = getString(R.string.open_business_hint);
-                        PublicToEvent.onEvent(DorledexStatisticManager.ONE_DAY_LOAN_OPEN, context);
                     } else {
                         message = getString(R.string.open_business_hint);
                     }
@@ -469,10 +467,14 @@ public class SecondOpenActivity extends BasePwdAndNumberKeyboardActivity impleme
 
 
     private void confirmOpenBusiness() {
-        // The ID number is read again from the stored merchant info, not from the text field,
-        // whose contents are masked. It is upper-cased before validation so the checked value and
-        // the submitted value are the same string.
-        idCardNumber = ApplicationEx.getInstance().getCurrentUser().getMerchantInfo().getUser().getIdCardInfo().getIdCardId();
+        // While the field is locked, the ID number is read again from the stored merchant info,
+        // not from the masked text; once unlocked, the typed number is used. It is upper-cased
+        // before validation so the checked value and the submitted value are the same string.
+        if (idCardEdit.isEnabled()) {
+            idCardNumber = idCardEdit.getText().toString().trim();
+        } else {
+            idCardNumber = ApplicationEx.getInstance().getCurrentUser().getMerchantInfo().getUser().getIdCardInfo().getIdCardId();
+        }
         if (!TextUtils.isEmpty(idCardNumber)) {
             idCardNumber = idCardNumber.toUpperCase();
         }
