@@ -225,6 +225,7 @@ public class UpdateMerchantInfoNewActivity extends
 		accountType = personalAccountType;
 
 		cardFocusListener.setBankInfoQueryEnabled(true);// 开启信息匹配
+		tv_result.setVisibility(View.VISIBLE);
 
 		// 清空卡号
 		bankAccountNo.setText("");
