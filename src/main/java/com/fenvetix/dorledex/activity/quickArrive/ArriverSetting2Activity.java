@@ -225,10 +225,12 @@ public class ArriverSetting2Activity extends AppBaseActivity implements View.OnC
                         Intent intent = new Intent(ArriverSetting2Activity.this, DrawActivity.class);
                         intent.putExtra("isFresh", true);
                         startActivity(intent);
-                        // Relies on ArriverSettingActivity having been created first, since
-                        // instance is set in its onCreate. Both pages are closed so the user lands
-                        // on the refreshed NowArriverActivity2 opened just above.
-                        ArriverSettingActivity.instance.finish();
+                        // instance is set in ArriverSettingActivity's onCreate and cleared in its
+                        // onDestroy. Both pages are closed so the user lands on the refreshed
+                        // NowArriverActivity2 opened just above.
+                        if (ArriverSettingActivity.instance != null) {
+                            ArriverSettingActivity.instance.finish();
+                        }
                         finish();
                     }
                 }).show();

@@ -51,9 +51,17 @@ public class ArriverSettingActivity extends AppBaseActivity implements ArriverSe
 
     /**
      * Holds the most recently created list page, so ArriverSetting2Activity can finish it after a
-     * change is submitted. It is not cleared when this page closes.
+     * change is submitted. It is cleared when this page is destroyed.
      */
     public static ArriverSettingActivity instance;
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -140,8 +148,8 @@ public class ArriverSettingActivity extends AppBaseActivity implements ArriverSe
                             //每一项对应一个map
                             Map<String, String> map = new HashMap<String, String>();
                             // cashType, merId, modifyFlag, id.psamNo and id.userId are required.
-                            // If any is missing, a JSONException stops the loop, leaving the rows
-                            // added so far in data without calling showList.
+                            // If any is missing, a JSONException stops the loop; data is then
+                            // emptied and showList shows the no-record layout.
                             JSONObject itemObject = (JSONObject) listArray.get(i);
                             map.put("cashType", itemObject.getString("cashType"));
                             map.put("merId", itemObject.getString("merId"));
@@ -173,6 +181,8 @@ public class ArriverSettingActivity extends AppBaseActivity implements ArriverSe
                         showList();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        data.clear();
+                        showList();
                     }
                 } else {
                     ToastUtil.showToastText(ArriverSettingActivity.this.activity, resultServices.retMsg);
