@@ -35,6 +35,12 @@ public class UserInforActivity extends AppBaseActivity {
         showUserInfo();
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        showUserInfo();
+    }
+
     public void initNavBar() {
         navigationBar.setTitle("用户信息");
         navigationBar.setActionBtnText("修改");
@@ -44,8 +50,7 @@ public class UserInforActivity extends AppBaseActivity {
                 if (navigationBarItem == NavigationBar.NavigationBarItem.back) {
                     UserInforActivity.this.finish();
                 } else if (navigationBarItem == NavigationBar.NavigationBarItem.action) {
-                    // Fields are filled only in onCreate, so edits made there do not show on
-                    // return until this page is created again.
+                    // Fields are filled again in onResume, so edits made there show on return.
                     UserInforActivity.this.startActivity(new Intent(UserInforActivity.this, UpdateMerchantInfoNewActivity.class));
                 }
             }
