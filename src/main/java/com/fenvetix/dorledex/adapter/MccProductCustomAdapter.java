@@ -76,11 +76,18 @@ public class MccProductCustomAdapter extends BaseAdapter {
 			// Entered names are limited by MccNameLengthFilter with 20.
 			InputFilter[] filters = { new MccNameLengthFilter(20) };
 			hloder.customNameEdit.setFilters(filters);
-			// Text is cleared on every bind, so a recycled row never shows text from the row it
-			// last held.
-			hloder.customNameEdit.setText("");
+			// Text is cleared when the view is bound to a different item, so a recycled row never
+			// shows text from the row it last held.
+			if (hloder.boundItem != list.get(position)) {
+				hloder.customNameEdit.setText("");
+			}
+			hloder.boundItem = list.get(position);
+			if (!TextUtils.isEmpty(hloder.customNameEdit.getText().toString().trim())) {
+				hloder.sureView.setVisibility(View.VISIBLE);
+			}
 			final MyViewHloder finalHloder = hloder;
-			hloder.customNameEdit.addTextChangedListener(new TextWatcher() {
+			hloder.customNameEdit.removeTextChangedListener(hloder.nameWatcher);
+			hloder.nameWatcher = new TextWatcher() {
 				@Override
 				public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -101,7 +108,8 @@ public class MccProductCustomAdapter extends BaseAdapter {
 						finalHloder.sureView.setVisibility(View.VISIBLE);
 					}
 				}
-			});
+			};
+			hloder.customNameEdit.addTextChangedListener(hloder.nameWatcher);
 			hloder.sureView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
@@ -153,6 +161,8 @@ public class MccProductCustomAdapter extends BaseAdapter {
 		private TextView nameView;
 		private TextView sureView;
 		private ImageView deleteView;
+		private TextWatcher nameWatcher;
+		private MccProductBean.RetDataBean.CustomBean boundItem;
 
 		public MyViewHloder(View view) {
 			sureView = (TextView) view.findViewById(R.id.product_sure);
