@@ -59,10 +59,13 @@ class FindAdvisoryAdapter(
         var binding: ItemFindAdvisoryBinding = dataBinding
         fun bindingItem(adShowData: AdShowData) {
             val context = binding.root.context
-            // There is no try here. Memo JSON that fails to parse throws out of the bind, and a
-            // null result fails when memoBean.title is read.
-            val memoBean = GsonUtil.INSTANCE.fromJson(adShowData.memo, MemoBean::class.java)
-            binding.textView.text = memoBean.title
+            // Memo JSON that is missing or fails to parse leaves the title empty.
+            val memoBean: MemoBean? = try {
+                GsonUtil.INSTANCE.fromJson(adShowData.memo, MemoBean::class.java)
+            } catch (e: Exception) {
+                null
+            }
+            binding.textView.text = memoBean?.title
             Glide.with(context)
                 .load(adShowData.imageUrl)
                 .placeholder(R.mipmap.csc_home_about_default)
