@@ -18,7 +18,7 @@ data class LKLResult<T>(
             // A true success flag overrides errorContext; otherwise only the first errorStack
             // entry is read, else "-1".
             success -> "0000"
-            else -> errorContext?.errorStack?.get(0)?.errorCode?.errorSpecific ?: "-1"
+            else -> errorContext?.errorStack?.firstOrNull()?.errorCode?.errorSpecific ?: "-1"
         }
 
     /**
@@ -28,7 +28,7 @@ data class LKLResult<T>(
         when{
             // Same precedence: success returns "成功", else the first entry's message or "失败".
             success -> "成功"
-          else -> errorContext?.errorStack?.get(0)?.errorMsg ?: "失败"
+          else -> errorContext?.errorStack?.firstOrNull()?.errorMsg ?: "失败"
         }
     /**
      * 获取 数据
