@@ -2,6 +2,7 @@ package com.fenvetix.dorledex.business.ydjr
 
 import android.content.Context
 import android.content.Intent
+import android.util.Log
 import com.google.gson.reflect.TypeToken
 import com.fenvetix.appcomponent.lakalaweex.FenvetixWeex
 import com.dorledex.swiper.bean.TransResult
@@ -91,7 +92,7 @@ class RevokeSwipeBusiness(context: Context) : BaseBusiness(context) {
             try {
                 onRevokeSwipePayResult(mapData);
             } catch (e: Exception) {
-                e.localizedMessage
+                Log.e(TAG, "Failed to handle revocation result", e)
             }
 
         }
