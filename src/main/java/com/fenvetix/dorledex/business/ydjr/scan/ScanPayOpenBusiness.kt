@@ -3,6 +3,7 @@ package com.fenvetix.dorledex.business.ydjr.scan
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import com.fenvetix.lklbase.utils.ToastUtil
 import com.fenvetix.net.request.util.GsonUtil
@@ -59,7 +60,8 @@ class ScanPayOpenBusiness(context: Context) : BaseBusiness(context) {
                     if (result)
                         toOpenScanCodeBusiness()
                 } catch (e: Exception) {
-
+                    Log.e("ScanPayOpenBusiness", "privacy dialog flow failed", e)
+                    ToastUtil.show("扫码业务开通失败")
                 }
             }
         }
