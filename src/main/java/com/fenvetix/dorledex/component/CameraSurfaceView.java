@@ -328,10 +328,10 @@ public class CameraSurfaceView extends SurfaceView implements Camera.AutoFocusCa
         List<Camera.Area> focusAreas = null;
         List<Camera.Area> meteringAreas = null;
         Camera.Parameters params = mCamera.getParameters();
-        // Maps the raw screen point into the camera's -1000..1000 area space; on a 1080-wide
-        // screen a touch at x = 540 gives 0.
-        float x = event.getRawX() / (float) screenWidth * 2000 - 1000;
-        float y = event.getRawY() / (float) screenHeight * 2000 - 1000;
+        // Maps the raw screen point into the camera's sensor-oriented -1000..1000 area space,
+        // undoing the 90-degree display rotation; on a 1080-wide screen a touch at x = 540 gives area y 0.
+        float x = event.getRawY() / (float) screenHeight * 2000 - 1000;
+        float y = 1000 - event.getRawX() / (float) screenWidth * 2000;
         // The box is 300 units wide; right is derived from the clamped left, so at the edge it
         // shrinks, e.g. x = 1000 gives left 850, right 1000.
         int halfTouchWidth = 150;
