@@ -79,6 +79,7 @@ class DirectedView @JvmOverloads constructor(
         addView(dataBinding.root)
         // Attribute index 0 of the DirectedView styleable; a missing attribute gives 0.
         directedTypeCode = typedArray.getInt(0, 0)
+        typedArray.recycle()
 
         list.clear()
         val dirvideolist = DefaultAdvManage.INSTANCE.getDirectedDefault(directedType)
