@@ -70,6 +70,7 @@ class HomeDirectedView @JvmOverloads constructor(
     init {
         addView(dataBinding.root)
         directedTypeCode = typedArray.getInt(0, 0)
+        typedArray.recycle()
 
         list.clear()
         val dirvideolist = DefaultAdvManage.INSTANCE.getDirectedDefault(directedType)
