@@ -106,7 +106,10 @@ public class HomeGivenAdView extends FrameLayout implements View.OnClickListener
         }
         for (int i = 0; i < list.size(); i++) {
             MainAdvBean adv = list.get(i);
-            advSlots.set(adv.getAdvAdIdx() - 1, adv);
+            int idx = adv.getAdvAdIdx() - 1;
+            if (idx >= 0 && idx < advSlots.size()) {
+                advSlots.set(idx, adv);
+            }
         }
         for (int j = 0; j < advSlots.size(); j++) {
             MainAdvBean adv = advSlots.get(j);
