@@ -19,6 +19,7 @@ public class IconTextView extends LinearLayout {
         // Without iconres the icon falls back to logo_new_2. A missing title gives empty text.
         int icon = a.getResourceId(R.styleable.iconTextView_iconres, R.drawable.logo_new_2);
         String title = a.getString(R.styleable.iconTextView_title);
+        a.recycle();
         setIconAndTitle(context, icon, title);
 
     }
