@@ -254,7 +254,7 @@ public class KaoLaCreditView extends FrameLayout {
 		float bounce = 2.7f;
 		if (p101 == 45) {
 			bounce = 5f;
-		} else if (p101 == 42 || p101 == 42 || p101 == 43 || p101 == 44) {
+		} else if (p101 == 41 || p101 == 42 || p101 == 43 || p101 == 44) {
 			bounce = 4.5f;
 		}
 		ValueAnimator animator1 = ValueAnimator.ofInt(displayValue, p101);
