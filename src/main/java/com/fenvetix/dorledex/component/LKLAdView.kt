@@ -41,6 +41,7 @@ class LKLAdView @JvmOverloads constructor(
 
     init {
         adTypeId = adTypedArray.getInt(R.styleable.lklAdView_adTypeId, -1)
+        adTypedArray.recycle()
         setOnAdViewPagerClick(AdClickForwarder(context))
     }
 
