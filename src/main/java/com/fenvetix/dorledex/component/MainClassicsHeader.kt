@@ -22,7 +22,7 @@ class MainClassicsHeader @JvmOverloads constructor(
     }
 
     init {
-        setPrimaryColor(0xffffff)
+        setPrimaryColor(0xffffffff.toInt())
         // Only the initial color. setTitleColor can replace it later.
         mTitleText.setTextColor(resources.getColor(R.color.gray_666666))
 
