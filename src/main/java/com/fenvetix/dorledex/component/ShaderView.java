@@ -40,6 +40,7 @@ public class ShaderView extends View {
     int textHeight;
     private ValueAnimator animator;
     private SplashCallback callBack;
+    private boolean finishNotified;
 
     //设置角度
     public void setSweepAngle(int sweepAngle) {
@@ -109,6 +110,7 @@ public class ShaderView extends View {
     //开始动画
     public void startAnimation() {
         //设置整体动画属性(动画开始值、结束值及执行时长)
+        finishNotified = false;
         animator = ValueAnimator.ofInt(0, 100);
         animator.setDuration(mDuration);
         animator.setInterpolator(new LinearInterpolator());
@@ -131,10 +133,13 @@ public class ShaderView extends View {
 
     //根据当前进度计算扇形动画的执行角度
     private float computeProgressRatio() {
-        // This check runs on every draw while progress is 100, so callBack must be set before the
-        // animation ends.
-        if (progress == 100) {
-            callBack.onSplashFinished();
+        // The callback runs once, on the first draw that sees progress 100, so callBack must be set
+        // before the animation ends.
+        if (progress == 100 && !finishNotified) {
+            finishNotified = true;
+            if (callBack != null) {
+                callBack.onSplashFinished();
+            }
         }
         // For example, progress 25 gives 0.25, which is a 90° sweep.
         return (float) progress / 100;
