@@ -107,6 +107,7 @@ class TableItemView @JvmOverloads constructor(
             4,
             resources.getDimension(2131100224).toInt()
         )
+        typedArray.recycle()
 
         setTitleLeftIcon(leftIconRes)
         setTitleRightIcon(rightIconRes)
