@@ -80,6 +80,7 @@ public class VerticalListView extends TableLayout {
                     if (needAutoFit) {
                         valueText.setTag(Boolean.valueOf(false));
                     }
+                    valueText.getViewTreeObserver().removeOnPreDrawListener(this);
                     return true;
                 }
             });
