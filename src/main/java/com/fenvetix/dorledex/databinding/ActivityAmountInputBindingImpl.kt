@@ -273,7 +273,7 @@ open class ActivityAmountInputBindingImpl private constructor(component: DataBin
         val activityFlags = flags and 0x180L
         // This uses the same bits that make optionModel non-null, so these values come from the
         // model currently set.
-        if ((flags and 0x140L) != 0L) {
+        if ((flags and 0x140L) != 0L && optionModel != null) {
             amountInputView.setCloseClick(closeClick!!)
             amountInputView.setShowAmount(showAmount!!)
             amountInputView.setShowProcess(showProcess!!)
