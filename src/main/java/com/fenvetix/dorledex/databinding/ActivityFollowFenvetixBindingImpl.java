@@ -172,7 +172,8 @@ public class ActivityFollowFenvetixBindingImpl extends ActivityFollowFenvetixBin
                 Intent intent = new Intent("android.intent.action.MAIN", null);
                 intent.addCategory("android.intent.category.LAUNCHER");
                 intent.setPackage(packageInfo.packageName);
-                ResolveInfo info = packageManager.queryIntentActivities(intent, 0).iterator().next();
+                java.util.List<ResolveInfo> infos = packageManager.queryIntentActivities(intent, 0);
+                ResolveInfo info = infos.isEmpty() ? null : infos.get(0);
                 if (info != null) {
                     ActivityInfo activityInfo = info.activityInfo;
                     String packageName = activityInfo.packageName;

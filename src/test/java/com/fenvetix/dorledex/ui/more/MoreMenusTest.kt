@@ -1,6 +1,7 @@
 package com.fenvetix.dorledex.ui.more
 
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -34,6 +35,7 @@ import com.fenvetix.dorledex.ui.safe.SafeManagerActivity
 import com.fenvetix.dorledex.ui.web.AdWebActivity
 import com.fenvetix.dorledex.weex.WeexBusinessType
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -125,6 +127,16 @@ class MoreMenusTest {
         val download = next(wechat, wechat.binding.titleText) // WeChat is not installed: its download page
         assertEquals(Intent.ACTION_VIEW, download.action)
         assertEquals(wechat.wechatUrl, download.dataString)
+    }
+
+    @Test
+    fun followWithWechatListingNoLauncherStaysOnThePage() {
+        val follow = page<FollowActivity>(SignedIn.merchant(), NativeType.FOCUS_US)
+        val wechat = built<FollowFenvetixActivity>(next(follow, (follow.binding as ActivityFollowBindingImpl).rlFollowFenvetix))
+        // WeChat is installed but disabled: the phone lists no launcher activity for it
+        shadowOf(wechat.packageManager).installPackage(PackageInfo().apply { packageName = wechat.wechatPackage })
+        wechat.binding.titleText.performClick()
+        assertFalse(wechat.isFinishing)
     }
 
     @Test
