@@ -86,7 +86,7 @@ open class ActivityLoginBindingImpl : ActivityLoginBinding {
         val loginModelTabBarSwitchListener = if ((dirtyFlags and 0x3L) != 0L && loginModel != null) loginModel.onTabBarSwitchListener else null
 
         if ((dirtyFlags and 0x3L) != 0L) {
-            this.tabBar.setOnTabBarSwitchListener(loginModelTabBarSwitchListener!!)
+            loginModelTabBarSwitchListener?.let { this.tabBar.setOnTabBarSwitchListener(it) }
         }
     }
 
