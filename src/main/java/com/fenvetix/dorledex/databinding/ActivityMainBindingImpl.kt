@@ -101,8 +101,8 @@ open class ActivityMainBindingImpl : ActivityMainBinding {
             mainActivityTabListener = mainActivity.tabListener
         }
 
-        if ((dirtyFlags and 0x6L) != 0L) {
-            this.tabLayout.setOnTabCheckedListener(mainActivityTabListener!!)
+        if ((dirtyFlags and 0x6L) != 0L && mainActivityTabListener != null) {
+            this.tabLayout.setOnTabCheckedListener(mainActivityTabListener)
         }
     }
 
