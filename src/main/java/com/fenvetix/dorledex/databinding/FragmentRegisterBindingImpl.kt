@@ -30,6 +30,7 @@ class FragmentRegisterBindingImpl private constructor(component: DataBindingComp
 
     val registerClickListener: View.OnClickListener
     val sendCodeClickListener: View.OnClickListener
+    private var oldTextWatcher: SimpleTextWatcher? = null
 
     constructor(component: DataBindingComponent?, view: View) :
         this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, null))
@@ -222,7 +223,10 @@ class FragmentRegisterBindingImpl private constructor(component: DataBindingComp
             PlaybackStateCompatApi21.C0(this.splitNumEditText, phoneListener)
         }
         if ((dirtyFlags and 0xc0L) != 0L) {
+            this.countdownInputBox.getVerifycodeEdit().removeTextChangedListener(oldTextWatcher)
+            this.splitNumEditText.editText.removeTextChangedListener(oldTextWatcher)
             this.countdownInputBox.getVerifycodeEdit().addTextChangedListener(textWatcher)
+            oldTextWatcher = textWatcher
             PlaybackStateCompatApi21.y(this.splitNumEditText, textWatcher)
         }
         if ((dirtyFlags and 0xd0L) != 0L) {
