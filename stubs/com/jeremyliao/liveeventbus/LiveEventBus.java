@@ -45,5 +45,10 @@ public final class LiveEventBus {
         public void observeSticky(LifecycleOwner owner, Observer<? super T> observer) {
             data.observe(owner, (Observer<T>) observer);
         }
+
+        @SuppressWarnings("unchecked")
+        public void removeObserver(Observer<? super T> observer) {
+            data.removeObserver((Observer<T>) observer);
+        }
     }
 }

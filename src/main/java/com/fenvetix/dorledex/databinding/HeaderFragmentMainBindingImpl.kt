@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import app.databinding.click.ViewClickListener
 import app.ui.binding.AspectRatioUpdater
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -48,6 +49,7 @@ class HeaderFragmentMainBindingImpl private constructor(component: DataBindingCo
 
     val cardClickListener: View.OnClickListener
     val menuClickListener: View.OnClickListener
+    private var directedObserver: Observer<DirectionalBean>? = null
 
     constructor(component: DataBindingComponent?, view: View) :
         this(component, view, ViewDataBinding.mapBindings(component, view, 16, sIncludes, sViewsWithIds))
@@ -242,17 +244,24 @@ class HeaderFragmentMainBindingImpl private constructor(component: DataBindingCo
         }
         if ((dirtyFlags and 0x50L) != 0L) {
             val homeDirectedView = this.directedView
+            val previousObserver = directedObserver
+            if (previousObserver != null) {
+                LiveEventBus.get("directed", DirectionalBean::class.java).removeObserver(previousObserver)
+                directedObserver = null
+            }
             if (fragment != null) {
                 // Sticky observation also delivers the last DirectionalBean already posted on
                 // "directed", and stops with the fragment's lifecycle.
+                val observer = Observer<DirectionalBean> { HomeDirectedView.refreshList(homeDirectedView, it) }
+                directedObserver = observer
                 LiveEventBus.get("directed", DirectionalBean::class.java)
-                    .observeSticky(fragment) { HomeDirectedView.refreshList(homeDirectedView, it) }
+                    .observeSticky(fragment, observer)
             }
             this.topAdView.initAdView(fragment)
             PlaybackStateCompatApi21.G0(this.directedView2, fragment)
             this.bottomAdView.initAdView(fragment)
             // The listener is called with index 0 before the tab bar receives it.
-            callback6!!.invoke(0)
+            callback6?.invoke(0)
             this.tabBarView.setOnIndexChangeListener(callback6)
             PlaybackStateCompatApi21.K0(this.actionBar, fragment)
         }
