@@ -101,7 +101,9 @@ class HeaderMainCardBindingImpl private constructor(
             secondLayout.setOnClickListener(integralClickListener)
         }
         if (dirtyFlags and 0x30L != 0L) {
-            recyclerView.addItemDecoration(recyclerViewItemDecoration!!)
+            mBoundItemDecoration?.let { recyclerView.removeItemDecoration(it) }
+            recyclerViewItemDecoration?.let { recyclerView.addItemDecoration(it) }
+            mBoundItemDecoration = recyclerViewItemDecoration
         }
         if (dirtyFlags and 0x30L != 0L) {
             recyclerView.adapter = cardAdapterGetValue
@@ -232,6 +234,7 @@ class HeaderMainCardBindingImpl private constructor(
 
     // bits 0-3: model LiveData fields, bit 4: model, bit 5: full rebind
     var mDirtyFlags: Long = -0x1
+    private var mBoundItemDecoration: LKLItemDecoration? = null
     val mboundView0: RelativeLayout
 
     /**
