@@ -30,13 +30,22 @@ class ServiceManage {
     lateinit var mainService: MainService
 
     /** 是否已连上 MainService */
-    val connected get() = ::mainService.isInitialized
+    val connected get() = ::mainService.isInitialized && serviceBound
+
+    @Volatile
+    private var serviceBound = false
 
     var connection: ServiceConnection = object : BoundServiceConnection() {
 
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
             // The cast throws if the binder is null or is not a MainBinder.
             mainService =  (service as MainService.MainBinder).getService()
+            serviceBound = true
+        }
+
+        override fun onServiceDisconnected(name: ComponentName?) {
+            serviceBound = false
+            super.onServiceDisconnected(name)
         }
 
     }
