@@ -5,12 +5,13 @@ import com.fenvetix.dorledex.bean.LKLResult
 import com.fenvetix.dorledex.manage.ServiceManage
 import app.net.form.ApiResult
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 object RequestManage {
 
     /**
      * Runs the request, reporting loading true before and false afterwards on both success and
-     * failure; errors go to the callbacks and are never thrown.
+     * failure; errors go to the callbacks, and only a cancellation of the caller is thrown on.
      */
     suspend fun <T> fetchNetResult(
         request: suspend () -> LKLResult<T>,
@@ -23,6 +24,10 @@ object RequestManage {
             ApiResult(true, "成功", request.invoke())
 
         } catch (e: Exception) {
+            if (e is CancellationException) {
+                onLoading.invoke(false)
+                throw e
+            }
             when (e) {
                 is HttpException -> {
                     when (e.code()) {
