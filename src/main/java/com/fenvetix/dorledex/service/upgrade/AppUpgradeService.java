@@ -158,7 +158,7 @@ public class AppUpgradeService extends Service {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
-                PendingIntent pendingIntent = PendingIntent.getActivity(AppUpgradeService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent pendingIntent = PendingIntent.getActivity(AppUpgradeService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 if (notificationBuilder == null) {
                     notificationBuilder = new NotificationCompat.Builder(AppUpgradeService.this);
                 }
