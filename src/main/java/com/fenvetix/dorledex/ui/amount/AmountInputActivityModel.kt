@@ -220,7 +220,7 @@ class AmountInputActivityModel : BaseViewModel() {
                 val builder = StringBuilder()
                 builder.append(accountNo.substring(0, 1))
                 builder.append(" ")
-                for (i in 0 until length - 1) {
+                for (i in 0 until length - 2) {
                     builder.append("*")
                 }
                 formatAccountNo = builder.append(" ").append(accountNo.substring(length - 1, length)).toString()
@@ -253,7 +253,7 @@ class AmountInputActivityModel : BaseViewModel() {
             // A missing asset throws IOException and yields null, and an undecodable stream also
             // yields null.
             val open = ImageUtil.context.assets.open("bank_icon/$fileName")
-            val decodeStream = BitmapFactory.decodeStream(open)
+            val decodeStream = open.use { BitmapFactory.decodeStream(it) }
             if (decodeStream == null) null else {
                 try {
                     BitmapDrawable(decodeStream).apply {
