@@ -13,14 +13,16 @@ class GuideResultFragment : Fragment() {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             // Any resultCode for request 2000 ends the guide, including a cancel.
-            2000 -> onGuideFinish()
+            2000 -> if (::onGuideFinish.isInitialized) onGuideFinish()
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Creating this fragment immediately opens GuideActivity.
-        startActivityForResult(Intent(activity, GuideActivity::class.java), 2000)
+        if (savedInstanceState == null) {
+            startActivityForResult(Intent(activity, GuideActivity::class.java), 2000)
+        }
     }
 
     override fun onDestroyView() {
