@@ -13,12 +13,14 @@ import app.adv.db.AdStatisticsDao
 import backend.AdLogs
 import backend.BackendServer
 import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.common.ui.dialog.AlertDialog
 import com.fenvetix.advsdk.view.AdForNetViewPager
 import com.fenvetix.dorledex.R
 import com.fenvetix.dorledex.component.AdvisoryRecyclerView
 import com.fenvetix.dorledex.component.FindAdvisoryRecyclerView
 import com.fenvetix.dorledex.component.LKLAdView
 import com.fenvetix.dorledex.databinding.FragmentMainBinding
+import com.fenvetix.dorledex.manage.ActivityManage
 import com.fenvetix.dorledex.start.HostServices
 import com.fenvetix.dorledex.start.LoggedIn
 import com.fenvetix.dorledex.ui.all.AllBusinessActivity
@@ -196,6 +198,22 @@ class HomeTabsTest {
         tap(curtain!!.binding.root, "关闭")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)) // the close's turn (350 ms)
         assertFalse(curtain!!.isAdded)
+    }
+
+    @Test
+    fun curtainAdClosedWithBackLetsTheNewbieGuideFollow() {
+        // the main screen's opening overlays, one after another: the upgrade offer, the curtain ad, the newbie guide
+        val main = LoggedIn.openMain().get()
+        var offer: AlertDialog? = null // on the app's top activity (an earlier test's screen when one ran in this JVM)
+        assertTrue(SignedIn.until { offer = (ActivityManage.getInstance().topActivity as FragmentActivity).supportFragmentManager.fragments
+            .filterIsInstance<AlertDialog>().firstOrNull(); offer != null })
+        offer!!.buttonViews[0]!!.performClick() // 以后再说
+        var curtain: CurtainAdDialog? = null
+        assertTrue(SignedIn.until { curtain = main.mainFragment.childFragmentManager.findFragmentByTag("curtainAdDialog") as CurtainAdDialog?
+            curtain?.dialog?.isShowing == true })
+        curtain!!.dialog!!.onBackPressed() // the back key closes the curtain ad
+        val content = main.findViewById<ViewGroup>(android.R.id.content)!!
+        assertTrue("the newbie guide over the main screen", SignedIn.until { content.childCount > 1 })
     }
 
     @Test

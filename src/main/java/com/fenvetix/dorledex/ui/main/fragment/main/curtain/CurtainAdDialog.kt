@@ -2,6 +2,7 @@ package com.fenvetix.dorledex.ui.main.fragment.main.curtain
 
 import android.animation.Animator
 import android.animation.ObjectAnimator
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -75,6 +76,13 @@ class CurtainAdDialog : DialogFragment() {
         super.dismiss()
         // Runs after every dismiss, including the one that ends the animated close.
         onDismiss?.invoke()
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        onDismiss?.invoke()
+        // Reported once: a close animation still running ends in dismiss(), which then reports nothing.
+        onDismiss = null
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
