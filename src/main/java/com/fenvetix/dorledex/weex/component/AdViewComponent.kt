@@ -3,6 +3,7 @@ package com.fenvetix.dorledex.weex.component
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.fenvetix.advsdk.view.LKLAdViewPager
 import com.fenvetix.dorledex.R
@@ -23,18 +24,26 @@ class AdViewComponent(
     private var group = ""
     private var keys = ""
 
+    private val directedObserver = Observer<DirectionalBean> {
+        detailAd(it)
+    }
+
     private fun bindDirected() {
         if (keys.isEmpty() && page.isNotEmpty() && group.isNotEmpty()) {
-            LiveEventBus.get("directed", DirectionalBean::class.java).observeSticky(context as FragmentActivity) {
-                detailAd(it)
-            }
+            LiveEventBus.get("directed", DirectionalBean::class.java).removeObserver(directedObserver)
+            LiveEventBus.get("directed", DirectionalBean::class.java).observeSticky(context as FragmentActivity, directedObserver)
         }
+    }
+
+    override fun destroy() {
+        LiveEventBus.get("directed", DirectionalBean::class.java).removeObserver(directedObserver)
+        super.destroy()
     }
 
     private fun detailAd(directionalBean: DirectionalBean?) {
         val pageContent: Content? = directionalBean?.getPageContent(page, group)
-        val bannerId: String? = pageContent?.listBanner?.get(0)?.bannerId
-        val adId: String? = pageContent?.listAd?.get(0)?.adId
+        val bannerId: String? = pageContent?.listBanner?.getOrNull(0)?.bannerId
+        val adId: String? = pageContent?.listAd?.getOrNull(0)?.adId
         hostView.setLklKeys(bannerId ?: adId ?: "")
     }
 
