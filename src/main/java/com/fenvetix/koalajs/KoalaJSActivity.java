@@ -311,7 +311,7 @@ public class KoalaJSActivity extends Activity {
           Map<String, String> data = new HashMap();
           data.put("livenessPhoto", "" + livenessPhoto);
           data.put("width", "" + width);
-          data.put("actionArray", actionArray.toString());
+          data.put("actionArray", actionArray != null ? actionArray.toString() : "[]");
           data.put("quality", "" + quality);
           data.put("soundNotice", "" + (soundNotice ? 1 : 0));
 
@@ -732,7 +732,7 @@ public class KoalaJSActivity extends Activity {
     settings.setJavaScriptEnabled(true);
     settings.setJavaScriptCanOpenWindowsAutomatically(true);
     if(Build.VERSION.SDK_INT >= 21){
-      settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+      settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     }
     
     settings.setSaveFormData(false);
@@ -798,7 +798,7 @@ public class KoalaJSActivity extends Activity {
 
   public void evaluateJavascript(String js) {
     String wvurl = webView.getUrl();
-    wvurl = wvurl.toString();
+    wvurl = String.valueOf(wvurl);
     webView.evaluateJavascript(js, new ValueCallback<String>() {
       @Override
       public void onReceiveValue(String s) {

@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
+
+import com.sensetime.liveness.motion.LivenessActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,5 +45,20 @@ public class KoalaJSActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.navbar_left).getVisibility());
         client.shouldOverrideUrlLoading(webView, "koalajs://closeWindows");
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void faceCheckWithoutActionsStartsTheLivenessScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent intent = new Intent(app, KoalaJSActivity.class).putExtra("url", "https://h5.example/verify/index.html");
+        KoalaJSActivity activity = Robolectric.buildActivity(KoalaJSActivity.class, intent).setup().get();
+        WebView webView = activity.findViewById(R.id.webview);
+
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView,
+                "koalajs://faceRecogonize?data=" + Uri.encode("{\"livenessPhoto\":1}"));
+
+        assertEquals(LivenessActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

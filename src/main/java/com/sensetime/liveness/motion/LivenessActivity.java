@@ -747,8 +747,8 @@ public class LivenessActivity extends AbstractCommonMotionLivingActivity {
                         }
                         // A livenessPhoto value from 1 to 4 takes the motion code at that
                         // position. For example, actionArray [2, 4, 1, 3] with livenessPhoto 2
-                        // gives index 4. Any other value gives 0.
-                        if (livenessPhotoIndex > 0 && livenessPhotoIndex < 5) {
+                        // gives index 4. Any other value, or a position past the actions, gives 0.
+                        if (livenessPhotoIndex > 0 && livenessPhotoIndex < 5 && livenessPhotoIndex <= motionCodes.length) {
                             livenessPhotoIndex = motionCodes[livenessPhotoIndex - 1];
                         } else {
                             livenessPhotoIndex = 0;
