@@ -28,6 +28,7 @@ public class DBUtil {
             }
             // The old file is opened with an empty key.
             SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(oldDB, "", null);// 打开老的数据库
+            try {
             File newDB = context.getDatabasePath(newDbName);// 获取新的数据的名字
             // 密码中的单引号需转义，避免破坏 SQL 字符串
             database.rawExecSQL(String.format("ATTACH DATABASE '%s' as %s KEY '%s';", newDB.getAbsolutePath(),
@@ -37,7 +38,9 @@ public class DBUtil {
             // Opens the new file with passwd, then closes it before the old handle.
             SQLiteDatabase encdb = SQLiteDatabase.openOrCreateDatabase(newDB, passwd, null);
             encdb.close();
-            database.close();
+            } finally {
+                database.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
