@@ -18,7 +18,10 @@ public class Md5Util {
      */
     public static String md5Hex(final String str) {
         try {
-            byte[] bs = digest.digest(str.getBytes("UTF-8"));
+            byte[] bs;
+            synchronized (digest) {
+                bs = digest.digest(str.getBytes("UTF-8"));
+            }
             StringBuilder sb = new StringBuilder(40);
             for (byte x : bs) {
                 // Pads bytes below 0x10 with a leading zero, so 0x0a becomes "0a".
