@@ -13,6 +13,17 @@ public final class MediaController {
 
     private MediaPlayer mMediaPlayer = null;
 
+    private AudioManager mAudioManager = null;
+
+    private final AudioManager.OnAudioFocusChangeListener mFocusChangeListener =
+            new AudioManager.OnAudioFocusChangeListener() {
+
+                @Override
+                public void onAudioFocusChange(int focusChange) {
+                    //do nothing
+                }
+            };
+
     private MediaController() {
 
     }
@@ -30,6 +41,11 @@ public final class MediaController {
     }
 
     public void release() {
+
+        if (mAudioManager != null) {
+            mAudioManager.abandonAudioFocus(mFocusChangeListener);
+            mAudioManager = null;
+        }
 
         // Calling this again, or before anything has played, does nothing.
         if (mMediaPlayer == null) {
@@ -90,13 +106,8 @@ public final class MediaController {
 
         AudioManager am = (AudioManager) context.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
         // Focus is requested on every play, with a listener that ignores focus changes.
-        am.requestAudioFocus(new AudioManager.OnAudioFocusChangeListener() {
-
-            @Override
-            public void onAudioFocusChange(int focusChange) {
-                //do nothing
-            }
-        }, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+        mAudioManager = am;
+        am.requestAudioFocus(mFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
 
         mMediaPlayer = MediaPlayer.create(context, mediaResId);
         // The notice repeats until release() or the next play() stops it.
