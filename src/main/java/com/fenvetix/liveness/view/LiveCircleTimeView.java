@@ -53,6 +53,8 @@ public class LiveCircleTimeView extends View {
 
     private static CountTimeCallBack countTimeCallBack;
 
+    private CountTimeCallBack ownCountTimeCallBack;
+
     public LiveCircleTimeView(Context context) {
         super(context);
         init(null);
@@ -96,6 +98,23 @@ public class LiveCircleTimeView extends View {
 
     public void setCountTimeCallBack(CountTimeCallBack callBack) {
         LiveCircleTimeView.countTimeCallBack = callBack;
+        ownCountTimeCallBack = callBack;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (ownCountTimeCallBack != null) {
+            LiveCircleTimeView.countTimeCallBack = ownCountTimeCallBack;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (LiveCircleTimeView.countTimeCallBack == ownCountTimeCallBack) {
+            LiveCircleTimeView.countTimeCallBack = null;
+        }
     }
 
     public interface CountTimeCallBack {
