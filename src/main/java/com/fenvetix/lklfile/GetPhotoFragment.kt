@@ -22,6 +22,11 @@ class GetPhotoFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        retainInstance = true
+        if (savedInstanceState != null) {
+            cameraUri = savedInstanceState.getParcelable(KEY_CAMERA_URI)
+            return
+        }
         val type = arguments?.getSerializable("INTENT_TO_START") as PhotoType? ?: PhotoType.Photo
         val intent = when (type) {
             PhotoType.Photo -> Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
@@ -35,6 +40,11 @@ class GetPhotoFragment : Fragment() {
             PhotoType.Video -> Intent(MediaStore.ACTION_VIDEO_CAPTURE)
         }
         startActivityForResult(intent, REQUEST_CODE)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(KEY_CAMERA_URI, cameraUri)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -59,5 +69,6 @@ class GetPhotoFragment : Fragment() {
 
     companion object {
         private const val REQUEST_CODE = 2001
+        private const val KEY_CAMERA_URI = "cameraUri"
     }
 }
