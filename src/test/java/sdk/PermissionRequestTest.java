@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -65,6 +66,20 @@ public class PermissionRequestTest {
 
         assertEquals("[failed]", events.toString());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(request.getResultTag()));
+    }
+
+    @Test
+    public void requestAnsweredAfterTheActivityIsRecreatedReportsItsResult() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        PermissionRequest request = start(controller.get(), false);
+        controller.recreate();
+        RequestPermissionFragment fragment = (RequestPermissionFragment) controller.get().getSupportFragmentManager()
+                .findFragmentByTag(request.getResultTag());
+
+        fragment.onRequestPermissionsResult(24, PERMS, new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("[success]", events.toString());
     }
 
     @Test

@@ -29,7 +29,7 @@ suspend fun requestPermissions(activity: FragmentActivity, permissions: List<Str
             override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
                 val granted = grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
                 if (!granted && showTip && requestCode == 24) {
-                    AlertDialog.Builder(activity).setTitle("提示").setMessage("缺少必要权限，请在设置中开启")
+                    AlertDialog.Builder(fragment.requireActivity()).setTitle("提示").setMessage("缺少必要权限，请在设置中开启")
                         .setPositiveButton("去设置") { dialog, _ ->
                             dialog.dismiss()
                             fragment.startActivityForResult(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,

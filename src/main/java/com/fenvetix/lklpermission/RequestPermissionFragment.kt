@@ -22,6 +22,7 @@ class RequestPermissionFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        retainInstance = true
         permissions = arguments?.getStringArray("INTENT_TO_START") ?: emptyArray()
         requestPermissions(permissions, 24)
     }
