@@ -131,7 +131,7 @@ public class LormeZaDecoder implements Runnable {
                     return;
                 }
                 if (!acknowledged) {
-                    if (r == F2f.FRAME && line.frame[0] == command.frame.code) {
+                    if (r == F2f.FRAME && line.frame.length > 0 && line.frame[0] == command.frame.code) {
                         acknowledged = true;
                         limit = heard + (long) (swipeTimeout * RATE);
                         post(Status.RECORDING_CARD, null);
@@ -165,7 +165,7 @@ public class LormeZaDecoder implements Runnable {
 
     /** The answer to a KSN, firmware or battery command; null: a broken frame. */
     private void answer(char[] p) {
-        boolean ok = p != null && p[0] == command.frame.code;
+        boolean ok = p != null && p.length > 0 && p[0] == command.frame.code;
         if (ok && command == LormeZaConfig.Command.GET_KSN_BLOCKED) {
             ksn = LormeZaUtil.extractData(p).toUpperCase();
             ok = ksn.length() > 0;
@@ -210,7 +210,7 @@ public class LormeZaDecoder implements Runnable {
     public LormeZaController.DecodeResult decodeCard(char[] p) {
         LormeZaUtil.FrameCode format = null;
         for (LormeZaUtil.FrameCode code : LormeZaUtil.FrameCode.values()) {
-            if (code.name().startsWith("FORMAT_ID") && code.code == p[0]) {
+            if (code.name().startsWith("FORMAT_ID") && p.length > 0 && code.code == p[0]) {
                 format = code;
             }
         }
