@@ -528,7 +528,7 @@ public class LormeZaController {
                             }
                         }
                         Date dNext = new Date();
-                        msRemains = msRemains - (dNext.getSeconds() - dNow.getSeconds());
+                        msRemains = msRemains - (dNext.getTime() - dNow.getTime());
                         if (msRemains <= 0) {
                             // Clamped to 1 so the next takeBytes never gets a zero or negative
                             // wait.
@@ -590,6 +590,7 @@ public class LormeZaController {
                     // A second reset discards whatever was captured between the wake-up and the
                     // start of the exchange.
                     reset();
+                    try {
                     switch (pendingCmd) {
                         case CMD_TO_CARD:
                             // A pending command is skipped unless its matching enable flag is
@@ -613,6 +614,9 @@ public class LormeZaController {
                             break;
                         default:
                             break;
+                    }
+                    } catch (RuntimeException exc) {
+                        postToHandler(MESSAGE_ERROR_OCCUR, new String(COMM_ERROR_MESSAGE));
                     }
                 } while (!cancelled);
             } catch (Exception exc) {
