@@ -142,6 +142,7 @@ public final class LormeZaController {
 
 
 	public BTDeviceInnerState connectionState = BTDeviceInnerState.STATE_DISCONNECTED;
+	private final Object connectionLock = new Object();
 
 	public GetDeviceInfo deviceInfo;
 	public Map<Integer, Object> extras = new HashMap<Integer, Object>();
@@ -373,7 +374,7 @@ public final class LormeZaController {
 	 * @throws Exception
 	 */
 	public final void connectDevice() throws Exception {
-		synchronized (connectionState) {
+		synchronized (connectionLock) {
 			if (BTDeviceInnerState.STATE_DISCONNECTED != connectionState) {
 				logger.info("illegal bt state to connect!" + connectionState);
 				return;
@@ -386,6 +387,7 @@ public final class LormeZaController {
 				if (btAddress == null) {
 					errorMessage = "请先设置蓝牙地址";
 					handler.post(errorTask);
+					throw new IllegalStateException(errorMessage);
 				}
 				BlueToothV100ConnParams btconnParams = new BlueToothV100ConnParams(btAddress, null);
 				btconnParams.setUsingInsecure(true);
@@ -430,7 +432,7 @@ public final class LormeZaController {
 	 * 设备断开连接
 	 */
 	public final void disconnectDevice() {
-		synchronized (connectionState) {
+		synchronized (connectionLock) {
 			try {
 				try {
 					cancelCurrentOperation();
@@ -469,6 +471,9 @@ public final class LormeZaController {
 
 	public GetDeviceInfo getDeviceInfo3() {
 		connectQuietly();
+		if (deviceInfo == null) {
+			return null;
+		}
 
 		if (ManufacturerId.NEWLAND.equals(deviceInfo.getManufacturerId())) {
 			double ver = Double.parseDouble(deviceInfo.getAppVersion());
@@ -732,22 +737,26 @@ public final class LormeZaController {
 						if (!regex.matcher(pan).matches()) {
 							controller.decodeResult = DecodeResult.DECODE_SWIPE_FAIL;
 							controller.handler.post(controller.decodeErrorTask);
+							return;
 						}
 
 						if (!(readSwiperResult.getSecondTrackLen() >= 19 && readSwiperResult.getSecondTrackLen() <= 37)) {
 							controller.decodeResult = DecodeResult.DECODE_SWIPE_FAIL;
 							controller.handler.post(controller.decodeErrorTask);
+							return;
 						}
 
 						if (!(readSwiperResult.getSecondThirdTrackData().length >= 16)) {
 							controller.decodeResult = DecodeResult.DECODE_SWIPE_FAIL;
 							controller.handler.post(controller.decodeErrorTask);
+							return;
 						}
 
 						if (!regex.matcher(readSwiperResult.getServiceCode()).matches()
 								|| !regex.matcher(readSwiperResult.getExpiryDate()).matches()) {
 							controller.decodeResult = DecodeResult.DECODE_SWIPE_FAIL;
 							controller.handler.post(controller.decodeErrorTask);
+							return;
 						}
 
 						controller.swipeData = new SwipeData();
