@@ -175,7 +175,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                     AvosManage.instance.initAnalytics()
                     AvosManage.instance.initPush()
                     LklAdvManage.init()
-                    FirebaseCrashlytics.getInstance().recordException(Throwable())
+                    FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
                 }
             }
             /**
@@ -197,8 +197,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                     } else {
                         null
                     }
-                    val bannerId = pageContent?.listBanner?.get(0)?.bannerId
-                    val adId = pageContent?.listAd?.get(0)?.adId
+                    val bannerId = pageContent?.listBanner?.firstOrNull()?.bannerId
+                    val adId = pageContent?.listAd?.firstOrNull()?.adId
                     // A banner id wins over an ad id, and the first comma-separated entry is used:
                     // "12,34" gives "12". If neither is present this gives "".
                     continuation.resume((bannerId ?: adId ?: "").split(",")[0])
