@@ -1,5 +1,6 @@
 package app.register.listener;
 
+import com.fenvetix.core2.util.ToastUtil;
 import com.ralbevex.register.register.MerchantRegisterActivity;
 import com.belrivio.net.HttpConnectEvent;
 
@@ -14,8 +15,8 @@ public class RegisterFailureCallback extends BaseAreaCallback {
 
     @Override
     public void onEvent(HttpConnectEvent aEvent) {
-        // A network failure only hides the progress indicator; nothing is shown to the user.
+        // A network failure hides the progress indicator and shows the event's message.
         activity.hideProgress();
-        String msg = aEvent.message;
+        ToastUtil.toast(activity, aEvent.message);
     }
 }
