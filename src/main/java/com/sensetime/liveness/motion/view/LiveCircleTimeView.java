@@ -27,6 +27,7 @@ public class LiveCircleTimeView extends View {
   private static int currentTime = DEFAULT_MAX_TIME;
   private static boolean isStop = false;
   private static CountTimeCallBack countTimeCallBack;
+  private CountTimeCallBack ownCountTimeCallBack;
   private Paint mPaint;
   private float circle_width = 30;
   private float circle_text_size = 50;
@@ -113,6 +114,21 @@ public class LiveCircleTimeView extends View {
 
   public void setCountTimeCallBack(CountTimeCallBack countTimeCallBack) {
     LiveCircleTimeView.countTimeCallBack = countTimeCallBack;
+    ownCountTimeCallBack = countTimeCallBack;
+  }
+
+  @Override protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    if (ownCountTimeCallBack != null) {
+      LiveCircleTimeView.countTimeCallBack = ownCountTimeCallBack;
+    }
+  }
+
+  @Override protected void onDetachedFromWindow() {
+    super.onDetachedFromWindow();
+    if (LiveCircleTimeView.countTimeCallBack == ownCountTimeCallBack) {
+      LiveCircleTimeView.countTimeCallBack = null;
+    }
   }
 
   public void startCountdown() {
