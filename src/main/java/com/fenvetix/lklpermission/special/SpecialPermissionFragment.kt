@@ -26,6 +26,7 @@ class SpecialPermissionFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        retainInstance = true
         // With no arguments, specialPermissionType stays unset and the when below throws
         // UninitializedPropertyAccessException.
         arguments?.apply {
