@@ -21,7 +21,7 @@ public final class AudioCapture{
 	/**
 	 * Becomes true only once the recording thread has entered recordLoop, not when start returns.
 	 */
-	private boolean  running = false;
+	private volatile boolean  running = false;
 	private SampleQueue queue;
 	private SwipeReader callback;
 	private String logDir = null;
