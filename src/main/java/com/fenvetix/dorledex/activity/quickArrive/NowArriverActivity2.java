@@ -519,7 +519,7 @@ public class NowArriverActivity2 extends AppBaseActivity implements
         // 10:00:50 gives a gap of 50000 ms, which is below the default 70000, so the wait dialog
         // shows and false is returned. A trade time later than the current clock gives a negative
         // gap and is also held back.
-        if (System.currentTimeMillis() - tradeTime.getTime() < tradeDelayMillis) {
+        if (tradeTime != null && System.currentTimeMillis() - tradeTime.getTime() < tradeDelayMillis) {
             DialogCreator.createOneButtonDialog(this, "提示", "确定", tradeDelayMsg, new DialogInterface.OnClickListener(){
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
