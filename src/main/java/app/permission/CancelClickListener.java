@@ -16,9 +16,9 @@ public class CancelClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        // Reports refusal through the callback, then finishes with RESULT_OK regardless.
-        activity.invokeCallback(false);
+        // Sets RESULT_OK first, then reports refusal through the callback, which finishes.
         activity.setResult(Activity.RESULT_OK);
+        activity.invokeCallback(false);
         activity.finish();
     }
 }
