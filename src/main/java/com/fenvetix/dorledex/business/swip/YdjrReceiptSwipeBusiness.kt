@@ -2,6 +2,7 @@ package com.fenvetix.dorledex.business.swip
 
 import android.content.Context
 import android.content.Intent
+import android.util.Log
 import com.google.gson.reflect.TypeToken
 import com.fenvetix.appcomponent.lakalaweex.FenvetixWeex
 import com.dorledex.swiper.bean.TransResult
@@ -64,6 +65,7 @@ class YdjrReceiptSwipeBusiness(context: Context) : BaseBusiness(context) {
                 // An exception while handling the result ends handling without opening any screen.
                 onReceiptSwipePayResult(it)
             } catch (e: Exception) {
+                Log.e("YdjrReceiptSwipeBusiness", "Failed to handle receipt result", e)
             }
         }
     }
