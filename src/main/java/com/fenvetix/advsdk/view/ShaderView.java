@@ -33,6 +33,7 @@ public class ShaderView extends View {
 
     public int textBaseline;
     public ValueAnimator animator;
+    private ValueAnimator finishedAnimator;
 
     public SplashListener callBack;
 
@@ -83,8 +84,9 @@ public class ShaderView extends View {
         canvas.drawCircle(viewWidth / 2, viewWidth / 2, viewWidth / 2 - 10, innerStrokePaint);
         canvas.drawCircle(viewWidth / 2, viewWidth / 2, viewWidth / 2 - 15, outerCirclePaint);
 
-        // At 100 the splash ends. callBack must be a SplashCallback, or the cast throws.
-        if (progress == 100) {
+        // At 100 the splash ends, once per animator. callBack must be a SplashCallback, or the cast throws.
+        if (progress == 100 && finishedAnimator != animator) {
+            finishedAnimator = animator;
             LKLAdSplashView.finishSplash(((SplashCallback) callBack).view);
         }
         // Example: progress 25 gives 90 degrees, drawn clockwise from 12 o'clock (-90).
