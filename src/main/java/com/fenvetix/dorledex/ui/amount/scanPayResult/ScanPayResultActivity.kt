@@ -49,9 +49,9 @@ class ScanPayResultActivity : BaseActivity<ActivityScanPayResultBinding>() {
 
         // 金额以分为单位，转换为元并保留两位小数
         val totalAmount = payResponse.retData.total_amount
-        // A null amount, or one with any character besides digits and dots, shows as "0.00"
-        // instead of being parsed.
-        val amount = if (totalAmount == null || !Pattern.matches("[\\d.]+", totalAmount)) {
+        // A null amount, or one that is not a plain decimal number, shows as "0.00" instead of
+        // being parsed.
+        val amount = if (totalAmount == null || !Pattern.matches("\\d+\\.?\\d*|\\.\\d+", totalAmount)) {
             "0.00"
         } else {
             // Cents to yuan, so "12345" becomes "123.45". Dividing by 100 always gives an exact
