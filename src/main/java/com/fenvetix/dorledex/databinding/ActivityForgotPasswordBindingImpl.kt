@@ -75,6 +75,7 @@ open class ActivityForgotPasswordBindingImpl private constructor(
 
     @JvmField
     val mboundView0: LinearLayout
+    private var oldTextWatcher: SimpleTextWatcher? = null
 
     @JvmField
     val mCallback1: View.OnClickListener?
@@ -215,7 +216,10 @@ open class ActivityForgotPasswordBindingImpl private constructor(
             forgotPasswordActivityClickListener = forgotPasswordActivity.clickListener
         }
         if ((dirtyFlags and 0xa0L) != 0L) {
+            this.countdownInputBox.getVerifycodeEdit().removeTextChangedListener(oldTextWatcher)
+            this.splitNumInput.editText.removeTextChangedListener(oldTextWatcher)
             this.countdownInputBox.getVerifycodeEdit().addTextChangedListener(stringTextWatcherWatcher)
+            oldTextWatcher = stringTextWatcherWatcher
             PlaybackStateCompatApi21.y(this.splitNumInput, stringTextWatcherWatcher)
         }
         if ((dirtyFlags and 0xb0L) != 0L) {
