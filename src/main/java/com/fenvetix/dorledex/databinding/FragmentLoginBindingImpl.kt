@@ -67,6 +67,7 @@ class FragmentLoginBindingImpl private constructor(bindingComponent: DataBinding
     // dirty bits: 0x1 save-login flag, 0x2 button state, 0x4 login name, 0x8 model, 0x10 listener, 0x20 all
     var mDirtyFlags: Long = -1L
     val mboundView0: LinearLayout
+    private var oldTextWatcher: SimpleTextWatcher? = null
     val mboundView6: TextView
     val mCallback20: View.OnClickListener?
     val mCallback21: View.OnClickListener?
@@ -141,6 +142,9 @@ class FragmentLoginBindingImpl private constructor(bindingComponent: DataBinding
             }
         }
         if (dirtyFlags and 0x28L != 0L) {
+            this.numberInput.editText.removeTextChangedListener(oldTextWatcher)
+            this.securityInput.removeTextChangedListener(oldTextWatcher)
+            oldTextWatcher = modelTextChoose
             PlaybackStateCompatApi21.y(this.numberInput, modelTextChoose)
             PlaybackStateCompatApi21.x(this.securityInput, modelTextChoose)
             this.securityInput.setSecurityManager(modelSecurityManager)
