@@ -2,14 +2,13 @@ package app.register.listener;
 
 import com.ralbevex.register.R;
 import com.ralbevex.register.register.MerchantRegisterActivity;
+import com.fenvetix.core2.util.ToastUtil;
 import com.belrivio.net.HttpConnectEvent;
 import com.belrivio.net.HttpRequest;
 import com.belrivio.net.ResultServices;
 
 import app.http.callback2.ApiRequest;
 import app.http.callback2.ResultListener;
-
-import android.widget.Toast;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -51,6 +50,6 @@ public class BankCardOcrCallback implements ResultListener {
     @Override
     public void onEvent(HttpConnectEvent event) {
         activity.dismissDialogDelayed();
-        Toast.makeText(activity.activity, activity.getString(R.string.socket_error), Toast.LENGTH_SHORT).show();
+        ToastUtil.toast(activity.activity, R.string.socket_error);
     }
 }

@@ -2,6 +2,7 @@ package app.register.listener;
 
 import com.ralbevex.register.R;
 import com.ralbevex.register.register.MerchantRegisterActivity;
+import com.fenvetix.core2.util.ToastUtil;
 import com.belrivio.net.HttpConnectEvent;
 import com.belrivio.net.HttpRequest;
 import com.belrivio.net.ResultServices;
@@ -9,8 +10,6 @@ import com.belrivio.net.ResultServices;
 import app.http.callback2.ApiRequest;
 import app.http.callback2.RequestParams;
 import app.http.callback2.ResultListener;
-
-import android.widget.Toast;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -68,6 +67,6 @@ public class IdCardUploadCallback implements ResultListener {
     @Override
     public void onEvent(HttpConnectEvent event) {
         activity.dismissDialogDelayed();
-        Toast.makeText(activity.activity, activity.getString(R.string.socket_error), Toast.LENGTH_SHORT).show();
+        ToastUtil.toast(activity.activity, R.string.socket_error);
     }
 }
