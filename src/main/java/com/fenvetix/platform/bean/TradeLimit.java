@@ -275,6 +275,7 @@ public class TradeLimit {
 
 		// These four are set on every call, whatever groups were present. For example, a response
 		// without addTransDayLimit gets "40000" and one without settleType gets "0".
+		if (json == null) json = new JSONObject();
 		limit.setSettleType(json.optString("settleType", "0"));
 		limit.setSettleTypeNme(json.optString("settleTypeName", "0"));
 		limit.setAddTransDayLimit(json.optString("addTransDayLimit", "40000"));
