@@ -36,10 +36,11 @@ public class ShareUtils {
                 fout.close();
             } catch (IOException ie) {
                 ie.printStackTrace();
+                return "";
             }
 
-            // The path is returned whether or not the write succeeded. An empty string is returned
-            // only when the drawable is null.
+            // The path is returned after the file is written. An empty string is returned
+            // when the drawable is null or the file could not be written.
             return file.getAbsolutePath();
         }
         return "";
