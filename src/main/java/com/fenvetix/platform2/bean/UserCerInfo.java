@@ -149,7 +149,7 @@ public class UserCerInfo implements Serializable {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        JSONObject finalIsCertificateInfo = certificateInfo;
+        JSONObject finalIsCertificateInfo = certificateInfo != null ? certificateInfo : new JSONObject();
 
         userCerInfo.setMerId(finalIsCertificateInfo.optString("merId",""));
         // A missing or non-numeric count becomes 0.
