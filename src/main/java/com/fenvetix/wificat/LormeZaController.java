@@ -112,7 +112,7 @@ public class LormeZaController {
     public int lastStatus = 0;
     
     /** 设备监听开关 */
-    public boolean running = true;
+    public volatile boolean running = true;
     
     /** 心跳包发送套接字 */
     public DatagramSocket udpSocket = null;
@@ -181,12 +181,12 @@ public class LormeZaController {
     /** 发送的命令帧 */
     public byte[] commandFrame = new byte[6];
     
-    public boolean connected = false;
+    public volatile boolean connected = false;
     
     /** IP的默认端口 */
     private static final int IP_DEFAULT_PORT = 9888;
     
-    public boolean keepAlive = false;
+    public volatile boolean keepAlive = false;
     
     private static final int MSG_SWIPE_DETECTED = 14;
 
@@ -263,7 +263,7 @@ public class LormeZaController {
 
             startByte = receiveBuffer[(frameOffset + i) % packetLength];
             lengthByte = receiveBuffer[(frameOffset + i + 1) % packetLength];
-            numDataBytes = Math.abs(lengthByte);
+            numDataBytes = lengthByte & 0xFF;
             endByte = receiveBuffer[(frameOffset + i + numDataBytes + 2) % packetLength];
             checkByte = receiveBuffer[(frameOffset + i + numDataBytes + 3) % packetLength];
 
@@ -428,12 +428,15 @@ public class LormeZaController {
                     commandFrame[3] = (byte) 0x00;
                     commandFrame[4] = (byte) 0x0F;
                     commandFrame[5] = (byte) 0x00;
+                    gatewayIp = Formatter.formatIpAddress(wifiManager.getDhcpInfo().gateway);
 
                     new Thread() {
                         public void run() {
                             keepAlive = true;
+                            DatagramSocket heartbeatSocket = null;
                             try {
-                                udpSocket = new DatagramSocket();
+                                heartbeatSocket = new DatagramSocket();
+                                udpSocket = heartbeatSocket;
                                 udpPacket = new DatagramPacket("LKL_IDT_MOFi-3".getBytes(),
                                         14, InetAddress
                                                 .getByName(gatewayIp),
@@ -442,13 +445,17 @@ public class LormeZaController {
                                 while (keepAlive) {
                                     try {
                                         Thread.sleep(800);
-                                        udpSocket.send(udpPacket);
+                                        heartbeatSocket.send(udpPacket);
                                     } catch (InterruptedException e) {
                                         e.printStackTrace();
                                     }
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
+                            } finally {
+                                if (heartbeatSocket != null) {
+                                    heartbeatSocket.close();
+                                }
                             }
                         }
                     }.start();
@@ -704,11 +711,12 @@ public class LormeZaController {
             multicastLock.acquire();
             
             byte[] msg = new byte[14]; // 14 being length of the message "LKL_IDT_MOFi-0"
+            Timer timer = null;
             try {
                 receiveSocket = new DatagramSocket(port);
                 receivePacket = new DatagramPacket(msg, msg.length);
                 
-                Timer timer = new Timer();
+                timer = new Timer();
                 timer.schedule(new TimerTask() {
                     
                     public void run() {
@@ -767,6 +775,17 @@ public class LormeZaController {
                 multicastLock.release();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (timer != null) {
+                    timer.cancel();
+                }
+                if (receiveSocket != null) {
+                    receiveSocket.close();
+                    receiveSocket = null;
+                }
+                if (multicastLock.isHeld()) {
+                    multicastLock.release();
+                }
             }
         }
     }
