@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.util.SparseArray;
+import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
@@ -27,6 +28,7 @@ public class LinearListView extends LinearLayout {
 
   private SparseArray<View> cacheView;
   private SparseArray<InternalOnClickListener> cacheClick;
+  private final SparseIntArray cacheType = new SparseIntArray();
   /**
    * Every data change or invalidation rebuilds all children, so this list suits only small data
    * sets.
@@ -118,9 +120,12 @@ public class LinearListView extends LinearLayout {
     }
 
     for (int i = 0; i < mAdapter.getCount(); i++) {
-      // Passing the view cached for position i lets the adapter rebind it instead of creating a
-      // new one.
-      View v = mAdapter.getView(i, cacheView.get(i), LinearListView.this);
+      // Passing the view cached for position i, when its view type still matches, lets the adapter
+      // rebind it instead of creating a new one.
+      int type = mAdapter.getItemViewType(i);
+      View convert = (type != ListAdapter.IGNORE_ITEM_VIEW_TYPE && cacheType.get(i, type) == type)
+          ? cacheView.get(i) : null;
+      View v = mAdapter.getView(i, convert, LinearListView.this);
       if (mAdapter.isEnabled(i)) {
         v.setClickable(true);
 
@@ -139,6 +144,7 @@ public class LinearListView extends LinearLayout {
       }
 
       cacheView.put(i, v);
+      cacheType.put(i, type);
       addView(v);
     }
   }
