@@ -14,9 +14,13 @@ public class MyStaggeredGridLayoutManager extends StaggeredGridLayoutManager {
 	public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
 		// Height comes from the first child alone and is doubled, which sizes the view for two
 		// rows of that height. Width is the full spec size whatever its mode.
+		if (state.getItemCount() == 0) {
+			super.onMeasure(recycler, state, widthSpec, heightSpec);
+			return;
+		}
 		View view = recycler.getViewForPosition(0);
 		if (view != null) {
-			measureChild(view, widthSpec, heightSpec);
+			view.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 			setMeasuredDimension(View.MeasureSpec.getSize(widthSpec), view.getMeasuredHeight() * 2);
 		}
 	}
