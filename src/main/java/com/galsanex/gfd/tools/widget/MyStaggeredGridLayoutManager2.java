@@ -17,6 +17,10 @@ public class MyStaggeredGridLayoutManager2 extends StaggeredGridLayoutManager {
 	public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
 		// The view is sized to exactly one row the height of the first child. Width takes the spec
 		// size whatever its mode.
+		if (state.getItemCount() == 0) {
+			super.onMeasure(recycler, state, widthSpec, heightSpec);
+			return;
+		}
 		View view = recycler.getViewForPosition(0);
 		if (view != null) {
 			measureChild(view, widthSpec, heightSpec);
