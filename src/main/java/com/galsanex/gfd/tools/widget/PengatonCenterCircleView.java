@@ -97,6 +97,12 @@ public class PengatonCenterCircleView extends View {
 	mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	mTextBound = new Rect();
 	mTextBound2 = new Rect();
+	if (mTitle == null) {
+	    mTitle = "";
+	}
+	if (mTitle2 == null) {
+	    mTitle2 = "";
+	}
 
 	// A title that does not parse as an integer leaves showNumber at 0.
 	try {
@@ -165,7 +171,8 @@ public class PengatonCenterCircleView extends View {
     private void setMMeasured() {
 	mPaint.setTextSize(mTextSize);
 
-	mPaint.getTextBounds(String.valueOf(curentNumber), 0, String.valueOf(curentNumber).length(), mTextBound);
+	String text = showNumber == 0 ? mTitle : String.valueOf(curentNumber);
+	mPaint.getTextBounds(text, 0, text.length(), mTextBound);
 
 	mPaint.setTextSize(mTextSize2);
 	mPaint.getTextBounds(mTitle2, 0, mTitle2.length(), mTextBound2);
