@@ -320,6 +320,21 @@ public class GarraDorActivity extends Activity implements Camera.PreviewCallback
         destroyed = true;
         stopped = true;
         stopDetection(false);
+        // A later screen may have set its own listeners already; only this screen's are cleared.
+        if (GarraDorManager.failListener instanceof GarraDorStepListener
+                && ((GarraDorStepListener) GarraDorManager.failListener).activity == this) {
+            GarraDorManager.positionListener = null;
+            GarraDorManager.colorListener = null;
+            GarraDorManager.continuityListener = null;
+            GarraDorManager.noFaceListener = null;
+            GarraDorManager.notSingleFaceListener = null;
+            GarraDorManager.failListener = null;
+            GarraDorManager.readyListener = null;
+            GarraDorManager.movementListener = null;
+            GarraDorManager.startListener = null;
+            GarraDorManager.lightListener = null;
+            GarraDorManager.darkListener = null;
+        }
         soundPlayer.release();
         soundPlayer.handler.getLooper().quit();
         super.onDestroy();
