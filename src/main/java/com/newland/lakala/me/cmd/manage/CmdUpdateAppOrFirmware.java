@@ -30,7 +30,7 @@ public class CmdUpdateAppOrFirmware extends CommonDeviceCommand {
 		// With null content, a negative begin or a len of 0 or less, content stays null.
 		if (content != null && begin >= 0 && len > 0) {
 			this.content = new byte[len];
-			System.arraycopy(content, 0, this.content, 0, len);
+			System.arraycopy(content, begin, this.content, 0, len);
 		}
 	}
 
