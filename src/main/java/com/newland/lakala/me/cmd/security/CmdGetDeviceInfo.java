@@ -171,8 +171,6 @@ public class CmdGetDeviceInfo extends CommonDeviceCommand {
                 return ManufacturerId.UNKNOWN;
 
             try {
-                // The serializer compares the whole array, so only an exact two-byte id can match
-                // a known maker.
                 return (ManufacturerId) manufacturerIdSerializer.unpack(manufacturerId, 0, 2);
             } catch (Exception e) {
                 return null;
@@ -225,8 +223,9 @@ public class CmdGetDeviceInfo extends CommonDeviceCommand {
                 if (tag.equals("02") && len>0 && len<tem.length()){
                     int start=0,end=len;
                     // Each record is a 2-char tag, a 3-digit decimal length and that many value
-                    // characters. Every record must be complete and well formed, or a substring or
-                    // parse exception leaves this method.
+                    // characters. Parsing stops at the first incomplete or malformed record, and the
+                    // records before it are kept.
+                    try {
                     while (start<tem.length()){
                         String t=tem.substring(start,start+2);
                         String l=tem.substring(start+2,start+2+3);
@@ -246,6 +245,9 @@ public class CmdGetDeviceInfo extends CommonDeviceCommand {
                             builder.append(v);
                         }
                         start=end;
+                    }
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
             }
