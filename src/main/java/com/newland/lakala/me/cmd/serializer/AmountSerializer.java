@@ -14,7 +14,7 @@ public class AmountSerializer implements Serializer {
 
         // Rounds half-up to 2 decimals and sends whole cents as decimal text. For example, 12.345
         // becomes 12.35, which is sent as "1235".
-        return String.valueOf(((BigDecimal) obj).setScale(2, BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(100)).intValue()).getBytes("GBK");
+        return String.valueOf(((BigDecimal) obj).setScale(2, BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(100)).toBigInteger()).getBytes("GBK");
     }
 
     @Override
