@@ -26,7 +26,7 @@ public class ColorSerializer implements Serializer {
 			throw new IllegalArgumentException("len should be 2");
 
 		byte[] tmp = new byte[2];
-		System.arraycopy(bytes, 0, tmp, 0, 2);
+		System.arraycopy(bytes, off, tmp, 0, 2);
 
 		return new Color(tmp);
 	}
