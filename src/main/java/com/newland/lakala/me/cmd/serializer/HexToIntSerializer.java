@@ -1,5 +1,7 @@
 package com.newland.lakala.me.cmd.serializer;
 
+import java.util.Arrays;
+
 import com.newland.lakala.mtype.util.ISOUtils;
 import com.newland.lakala.mtypex.serializer.Serializer;
 
@@ -20,7 +22,7 @@ public class HexToIntSerializer implements Serializer {
 
 	@Override
 	public Object unpack(byte[] bytes, int off, int len) throws Exception {
-		return Integer.valueOf(ISOUtils.hexString(bytes),16);
+		return Integer.valueOf(ISOUtils.hexString(Arrays.copyOfRange(bytes, off, off + len)),16);
 	}
 
 }
