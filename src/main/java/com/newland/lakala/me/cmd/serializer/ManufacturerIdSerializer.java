@@ -26,15 +26,16 @@ public class ManufacturerIdSerializer implements Serializer {
 
 	@Override
 	public Object unpack(byte[] bytes, int off, int len) throws Exception {
-		// Compares the whole array and ignores off and len, so the caller must pass exactly the
-		// two id bytes. Anything else maps to UNKNOWN.
-		if (Arrays.equals(NEWLAND, bytes))
+		// Compares the len bytes starting at off against the known ids.
+		// Anything else maps to UNKNOWN.
+		byte[] id = Arrays.copyOfRange(bytes, off, off + len);
+		if (Arrays.equals(NEWLAND, id))
 			return ManufacturerId.NEWLAND;
-		if (Arrays.equals(LIMAVADY, bytes))
+		if (Arrays.equals(LIMAVADY, id))
 			return ManufacturerId.LIMAVADY;
-		if (Arrays.equals(CENTERM, bytes))
+		if (Arrays.equals(CENTERM, id))
 			return ManufacturerId.CENTERM;
-		if (Arrays.equals(TAISOL, bytes))
+		if (Arrays.equals(TAISOL, id))
 			return ManufacturerId.TAISOL;
 		return ManufacturerId.UNKNOWN;
 	}
