@@ -109,12 +109,12 @@ public class MEEmvModule extends AbstractModule implements EmvModule {
 		}
 
 		/**
-		 * Returns on notify or when the wait times out, whichever comes first. Object.wait counts
-		 * EMV_INVOKE_DEFAULT_TIMEOUT in milliseconds here.
+		 * Returns on notify or when the wait times out, whichever comes first. The wait counts
+		 * EMV_INVOKE_DEFAULT_TIMEOUT in seconds here.
 		 */
 		public void waitForRslt() throws InterruptedException {
 			synchronized (invokeSync) {
-				invokeSync.wait(EMV_INVOKE_DEFAULT_TIMEOUT);
+				invokeSync.wait(TimeUnit.SECONDS.toMillis(EMV_INVOKE_DEFAULT_TIMEOUT));
 			}
 		}
 	}
@@ -217,6 +217,7 @@ public class MEEmvModule extends AbstractModule implements EmvModule {
 		try {
 			listener.waitForRslt();
 		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
 		}
 		if (listener.isSuccess)
 			return listener.cardInfo;
