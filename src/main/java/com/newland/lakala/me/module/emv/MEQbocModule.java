@@ -55,11 +55,11 @@ public class MEQbocModule extends AbstractModule implements QPBOCModule {
     private String toAmt(BigDecimal amt) {
         // Rounds to two decimals and converts to minor units, for example 12.345 becomes 12.35,
         // then 1235, sent as "1235".
-        int amtInt = amt.setScale(2, RoundingMode.HALF_UP).multiply(new BigDecimal("100")).toBigInteger().intValue();
+        long amtInt = amt.setScale(2, RoundingMode.HALF_UP).multiply(new BigDecimal("100")).toBigInteger().longValue();
         if (amtInt > 999999999999L) {
             throw new IllegalArgumentException("amt out of range:" + amtInt);
         }
-        return Integer.toString(amtInt);
+        return Long.toString(amtInt);
     }
 
     @Override
