@@ -220,7 +220,7 @@ public class SimpleEmvTransController implements EmvTransController {
 			 * 判断流程统制器系统状态
 			 */
 			if (expectedToStopStep != null
-					&& currentStep.ordinal() <= expectedToStopStep.ordinal()) {
+					&& currentStep.ordinal() >= expectedToStopStep.ordinal()) {
 				doEmvFinish(true, emvTransInfo);
 			} else if (nextStep == EmvTransStep.ON_ONLINEREQUEST) {
 				doOnlineRequest(emvTransInfo);// 联机跳车
@@ -371,14 +371,14 @@ public class SimpleEmvTransController implements EmvTransController {
 		BigDecimal bd = amt.setScale(2, RoundingMode.HALF_UP);
 		bd = bd.multiply(new BigDecimal("100"));
 		BigInteger bigInteger = bd.toBigInteger();
-		int i = bigInteger.intValue();
-		if (i > 999999999999l) {
+		if (bigInteger.compareTo(BigInteger.valueOf(999999999999l)) > 0) {
 			throw new IllegalArgumentException(
-					StringUtil2.concatStringInt("amt out of range:", i));
+					"amt out of range:" + bigInteger);
 		}
+		long i = bigInteger.longValue();
 		System.out.println(StringUtil2.newStringBuilderStr("金额：").append(
-				Integer.toString(i)).toString());
-		return Integer.toString(i);
+				Long.toString(i)).toString());
+		return Long.toString(i);
 	}
 
 	public SimpleEmvTransController(Device owner, EmvControllerListener listener) {
