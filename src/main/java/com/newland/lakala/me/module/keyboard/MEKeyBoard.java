@@ -24,7 +24,7 @@ public class MEKeyBoard extends AbstractModule implements KeyBoard {
     /**
      * 上次操作命令
      */
-    private CmdInputData lastCmd;
+    private volatile CmdInputData lastCmd;
     /**
      * Key code in the device reply that means the user cancelled. Such replies become empty
      * events.
@@ -70,9 +70,9 @@ public class MEKeyBoard extends AbstractModule implements KeyBoard {
         int t = (int) unit.toSeconds(timeout);
         // input type 1: amount
         CmdInputData cmdInputData = new CmdInputData((int) TimeUnit.SECONDS.toMillis(t), 1, minLenth, maxLenth, dispType, informationLine1, informationLine2);
-        invoke(cmdInputData, t + 3, TimeUnit.SECONDS, handler, new KeyBoardInputDecimalEventMaker());
-        // Stored after invoke so that cancelLastReading can reach this read.
+        // Stored before invoke so that cancelLastReading can reach this read.
         lastCmd = cmdInputData;
+        invoke(cmdInputData, t + 3, TimeUnit.SECONDS, handler, new KeyBoardInputDecimalEventMaker());
     }
 
     @Override
@@ -81,8 +81,8 @@ public class MEKeyBoard extends AbstractModule implements KeyBoard {
 
         // input type 2: number
         CmdInputData cmdInputData = new CmdInputData((int) TimeUnit.SECONDS.toMillis(t), 2, minLenth, maxLenth, dispType, informationLine1, informationLine2);
-        invoke(cmdInputData, t + 3, TimeUnit.SECONDS, handler, new KeyBoardInputNumberEventMaker());
         lastCmd = cmdInputData;
+        invoke(cmdInputData, t + 3, TimeUnit.SECONDS, handler, new KeyBoardInputNumberEventMaker());
     }
 
     @Override
@@ -91,8 +91,8 @@ public class MEKeyBoard extends AbstractModule implements KeyBoard {
 
         // input type 4: password
         CmdInputData cmdInputData = new CmdInputData((int) TimeUnit.SECONDS.toMillis(t), 4, minLenth, maxLenth, dispType, informationLine1, informationLine2);
-        invoke(cmdInputData, t + 3, TimeUnit.SECONDS, handler, new KeyBoardInputStringEventMaker());
         lastCmd = cmdInputData;
+        invoke(cmdInputData, t + 3, TimeUnit.SECONDS, handler, new KeyBoardInputStringEventMaker());
     }
 
     @Override
@@ -102,8 +102,8 @@ public class MEKeyBoard extends AbstractModule implements KeyBoard {
         // input type 3: string
         CmdInputData cmdInputData = new CmdInputData((int) TimeUnit.SECONDS.toMillis(t), 3, minLenth, maxLenth, dispType, informationLine1, informationLine2);
         logger.debug("CmdInputData cmdInputData = new CmdInputData");
-        invoke(cmdInputData, t + 3, TimeUnit.SECONDS, handler, new KeyBoardInputStringEventMaker());
         lastCmd = cmdInputData;
+        invoke(cmdInputData, t + 3, TimeUnit.SECONDS, handler, new KeyBoardInputStringEventMaker());
     }
 
     /**
