@@ -48,9 +48,9 @@ public class MEPinInput  extends AbstractModule implements PinInput{
 
     @Override
     public PinInputResult startPinInput(int mainKeyIndex, long timeout, TimeUnit timeunit) {
-    	// The device gets the timeout as one byte, so 300 seconds is sent as 300 & 0xff = 44,
-    	// while the host still waits the full 300.
-    	long timeoutSec = timeunit.toSeconds(timeout);
+    	// The device gets the timeout as one byte, so it is capped at 0xff seconds,
+    	// and the host waits the same capped time.
+    	long timeoutSec = Math.min(timeunit.toSeconds(timeout), 0xff);
         CmdStartPinInput.CmdStartPinInputResponse rsp = (CmdStartPinInput.CmdStartPinInputResponse) invoke(
         		new CmdStartPinInput(mainKeyIndex, (byte)(timeoutSec&0xff)),
                 timeoutSec,
@@ -75,7 +75,7 @@ public class MEPinInput  extends AbstractModule implements PinInput{
     public void startPinInputWithNonBlock(int mainKeyIndex, long timeout,
             TimeUnit timeunit, DeviceEventListener<PinInputEvent> listener) {
         // toSeconds truncates, so a timeout under one second becomes 0.
-        final int timeoutSec = (int)timeunit.toSeconds(timeout);
+        final int timeoutSec = (int)Math.min(timeunit.toSeconds(timeout), 0xff);
         CmdStartPinInput cmd = new CmdStartPinInput(
                     mainKeyIndex,
                     (byte)(timeoutSec&0xff));
@@ -127,7 +127,7 @@ public class MEPinInput  extends AbstractModule implements PinInput{
 	@Override
 	public void startPinInput(int mainKeyIndex, long timeout,
 			TimeUnit timeunit,DeviceEventListener<PinInputEvent> listener) {
-        final int timeoutSec = (int)timeunit.toSeconds(timeout);
+        final int timeoutSec = (int)Math.min(timeunit.toSeconds(timeout), 0xff);
         final CmdStartPinInputVN cmd = new CmdStartPinInputVN(
         			mainKeyIndex,
                     (byte)(timeoutSec&0xff));
@@ -176,7 +176,7 @@ public class MEPinInput  extends AbstractModule implements PinInput{
 	@Override
 	public void startPinInput(int mainKeyIndex, long timeout,
 			TimeUnit timeunit,DeviceEventListener<PinInputEvent> listener,boolean canBypass) {
-        final int timeoutSec = (int)timeunit.toSeconds(timeout);
+        final int timeoutSec = (int)Math.min(timeunit.toSeconds(timeout), 0xff);
         CmdStartNoPinInputVN cmd = null;
         // range flag: 0 allows bypassing the PIN, 1 does not
         if(canBypass){
@@ -237,7 +237,7 @@ public class MEPinInput  extends AbstractModule implements PinInput{
 
 	@Override
 	public boolean isStandardModule() {
-		return false;
+		return true;
 	}
 
 }
