@@ -97,11 +97,11 @@ public class MESwiper extends AbstractModule implements Swiper{
 			String currcd, byte[] string2, byte[] string3, byte[] currcdtran,
 			DeviceEventListener<OpenCardReaderEvent> openModuleEventListener) {
 		// realamt is divided by 100 before sending, so 1234 becomes 12.34. A null realamt throws.
-		// The unit argument is ignored, and timeout is always read as seconds.
+		// The device gets timeout in seconds, and the wait uses it in the given unit.
 		super.invoke(
-				new CmdOpenSweepCode(timeout, showmsg, cardholderamt,
+				new CmdOpenSweepCode((int) unit.toSeconds(timeout), showmsg, cardholderamt,
 						realamt.divide(new BigDecimal(100)), currcd, string2,
-						string3, currcdtran), timeout, TimeUnit.SECONDS,
+						string3, currcdtran), timeout, unit,
 				openModuleEventListener,
 				new AbstractCommandInvoker.EventMaker<OpenCardReaderEvent>() {
 					@Override
@@ -111,12 +111,14 @@ public class MESwiper extends AbstractModule implements Swiper{
 						// empty event. Any other message gives null and no event.
 						Throwable throwable = result.getException();
 						if (throwable != null) {
-							if (result.getException().getMessage()
+							if (throwable.getMessage() != null
+									&& result.getException().getMessage()
 									.indexOf("timeout") != -1) {
 								return new OpenCardReaderEvent(result
 										.getException());
 							}
-							if (result.getException().getMessage()
+							if (throwable.getMessage() != null
+									&& result.getException().getMessage()
 									.indexOf("failed") != -1) {
 								return new OpenCardReaderEvent();
 							}
