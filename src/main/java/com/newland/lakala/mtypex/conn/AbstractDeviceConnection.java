@@ -17,7 +17,7 @@ public abstract class AbstractDeviceConnection implements DeviceConnection {
     /**
      * id生成器
      */
-    private SimIdGenerator simIdGenerator = new SimIdGenerator(999L);
+    private static SimIdGenerator simIdGenerator = new SimIdGenerator(999L);
 
     /**
      * id定义
