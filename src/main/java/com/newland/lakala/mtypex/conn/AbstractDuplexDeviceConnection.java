@@ -308,7 +308,16 @@ public abstract class AbstractDuplexDeviceConnection extends
 				invokeStateNotifyListener, timeout);
 		// Registered before writing so a response arriving before waitResult starts can still be
 		// matched by serial.
-		requestDataFrameMapping.put(dataRequestFrame.serialId, dataRequestFrame);
+		Map<Integer, DataFramePackage> mapping = requestDataFrameMapping;
+		if (mapping == null) {
+			throw new IOException("connection closed!");
+		}
+		synchronized (mapping) {
+			if (requestDataFrameMapping == null) {
+				throw new IOException("connection closed!");
+			}
+			mapping.put(dataRequestFrame.serialId, dataRequestFrame);
+		}
 		byte[] fullPackage = null;
 		try {
 			fullPackage = dataRequestFrame.pack();
