@@ -550,6 +550,7 @@ public final class AudioDataSender {
      * returns to the tone.
      */
     private void playLoop() {
+        boolean volumeRaised = false;
         try {
             bufferSize = AudioTrack.getMinBufferSize(48000,
                     AudioFormat.CHANNEL_OUT_STEREO,
@@ -572,6 +573,7 @@ public final class AudioDataSender {
                     bufferSize, AudioTrack.MODE_STREAM);
 
             raiseVolume();
+            volumeRaised = true;
 
             if (bassBoostEnabled) {
                 try {
@@ -589,6 +591,20 @@ public final class AudioDataSender {
         } catch (Exception e) {
             if (host.isAvailable()) {
                 e.printStackTrace();
+            }
+            try {
+                if (bassBoostEnabled && bassBoost != null) {
+                    bassBoost.release();
+                    bassBoost = null;
+                }
+                if (audioTrack != null) {
+                    audioTrack.release();
+                }
+            } catch (Exception ignored) {
+            }
+            audioTrack = null;
+            if (volumeRaised) {
+                restoreVolume();
             }
             host.onError(ErrorCode.AUDIO_TRACK_INIT_ERROR);
             return;
@@ -784,10 +800,10 @@ public final class AudioDataSender {
     /**
      * 启动线程，准备接受缓冲区数据，重复调用无效
      */
-    public void start() {
-        // running turns true only once playLoop has set up the track, so a call before then still
-        // starts another thread.
-        if (isRunning()) {
+    public synchronized void start() {
+        // running turns true only once playLoop has set up the track, so a live thread also
+        // counts as started.
+        if (isRunning() || (thread != null && thread.isAlive())) {
             return;
         }
         this.thread = new Thread(new ReaderTaskRunner(this));
@@ -894,8 +910,8 @@ public final class AudioDataSender {
         }
 
         // playLoop polls this field; a send before it is consumed replaces the earlier block.
+        smoothWaveform(tmp);
         pendingData = tmp;
-        smoothWaveform(pendingData);
 
     }
 
