@@ -9,8 +9,8 @@ import android.content.IntentFilter;
  */
 public final class HeadsetMonitor {
     private SwipeReader controller = null;
-    private Thread thread = null;
-    private boolean running = false;
+    private volatile Thread thread = null;
+    private volatile boolean running = false;
 
     public HeadsetMonitor(SwipeReader piController) {
         this.controller = piController;
@@ -36,21 +36,28 @@ public final class HeadsetMonitor {
     private int pendingState = 0;
 
     private void monitor() {
-        this.running = true;
-
-        deadline = -1L;
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.HEADSET_PLUG");
 
-        while (this.running) {
+        while (this.running && this.thread == Thread.currentThread()) {
             try {
                 Thread.sleep(200l);
-                if (deadline > 0) {
-                    if (deadline < System.currentTimeMillis()) {
+                long due;
+                int state;
+                boolean fire = false;
+                synchronized (this) {
+                    due = deadline;
+                    state = pendingState;
+                    if (due > 0 && due < System.currentTimeMillis()) {
                         // Cleared before dispatch so each setStateAfter fires at most once.
                         deadline = -1L;
-                        switch (pendingState) {
+                        fire = true;
+                    }
+                }
+                if (due > 0) {
+                    if (fire) {
+                        switch (state) {
                             case 0:
                                 controller.onCardFailed();
                                 break;
@@ -67,11 +74,15 @@ public final class HeadsetMonitor {
                                 break;
                         }
                     } else {
-                        if (pendingState == 0) {
+                        if (state == 0) {
                             // 等待插入耳机
                             Intent intent = controller.getContext().registerReceiver(null, intentFilter);
                             if (isHeadsetWithMic(intent)) {
-                                deadline = -1L;
+                                synchronized (this) {
+                                    if (deadline == due) {
+                                        deadline = -1L;
+                                    }
+                                }
                             }
                         }
                     }
@@ -85,6 +96,8 @@ public final class HeadsetMonitor {
     public void start() {
         if (this.running) return;
 
+        this.running = true;
+        this.deadline = -1L;
         this.thread = new Thread(new MonitorRunnable(this));
         this.thread.setPriority(1);
         this.thread.start();
@@ -95,7 +108,7 @@ public final class HeadsetMonitor {
      * setStateAfter(2, 3000) at t=10000 fires onError(TIMEOUT) after t=13000, up to one 200 ms
      * poll late.
      */
-    public void setStateAfter(int piState, long deadline) {
+    public synchronized void setStateAfter(int piState, long deadline) {
         this.pendingState = piState;
         if (deadline <= 0) {
             this.deadline = -1L;
