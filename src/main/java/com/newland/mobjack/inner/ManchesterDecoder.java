@@ -405,8 +405,8 @@ private static CycleTiming buildCycle(int startAt, int sumDuration, int waveCoun
 
 	timing.level = level;
 	timing.startAt = startAt;
-	timing.cycle = Math.round(sumDuration * 2 / waveCount);
-	timing.half = Math.round(sumDuration / waveCount);
+	timing.cycle = Math.round(sumDuration * 2f / waveCount);
+	timing.half = Math.round((float)sumDuration / waveCount);
 	timing.minCycle = ((int)Math.ceil(0.75D * (sumDuration * 2) / waveCount));
 	timing.maxCycle = ((int)Math.ceil(1.3D * (sumDuration * 2) / waveCount));
 	timing.minHalf = ((int)Math.floor(0.7D * sumDuration / waveCount));
