@@ -401,9 +401,10 @@ public final class MobileCardReader extends MobileMSR {
      * 取消计时器。
      */
     void cancelTimer() {
-        // TimerTask.cancel() returns false once the task has run or was already cancelled. In that
-        // case timer and timerTask stay set until scheduleTimeout replaces them.
-        if (this.timerTask != null && this.timerTask.cancel()) {
+        // TimerTask.cancel() returns false once the task has run or was already cancelled. The
+        // Timer is cancelled and both fields are cleared in either case.
+        if (this.timerTask != null) {
+            this.timerTask.cancel();
             this.timer.purge();
             this.timer.cancel();
             this.timerTask = null;
