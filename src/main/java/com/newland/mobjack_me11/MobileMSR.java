@@ -38,9 +38,9 @@ public  abstract class MobileMSR {
 				}
 			}
 		}else{
-			// equals is called on the current delegate, so a reader built with a null delegate
-			// fails here. A different delegate stops the reader before it is swapped in.
-			if(!instance.getDelegate().equals(delegate)){
+			// equals is called on the current delegate when it is not null; a null delegate
+			// differs from any non-null one. A different delegate stops the reader before it is swapped in.
+			if(instance.getDelegate() == null ? delegate != null : !instance.getDelegate().equals(delegate)){
 				instance.stopLormeZa();
 				instance.setDelegate(delegate);
 			}
