@@ -423,13 +423,15 @@ public final class MsrReaderImpl extends MobileMSR {
 	}
 
 	private void cancelTimeout() {
-		// The timer is torn down only if the task was still pending. If it has already run, cancel
-		// returns false and both fields are kept.
-		if (this.timeoutTask != null &&
-				this.timeoutTask.cancel()) {
+		// The timer is torn down whether or not the task has already run, and both fields are
+		// cleared.
+		if (this.timeoutTask != null) {
+			this.timeoutTask.cancel();
+			this.timeoutTask	= null;
+		}
+		if (this.timer != null) {
 			this.timer.purge();
 			this.timer.cancel();
-			this.timeoutTask	= null;
 			this.timer	= null;
 		}
 	}
