@@ -5,7 +5,7 @@ package com.newland.mobjack_me11.inner;
  */
 public final class SignalRecorder {
 	
-	private boolean running		= false;
+	private volatile boolean running		= false;
 	private boolean collecting	= false;
     private SampleBuffer buffer;
     private Thread thread;
@@ -58,9 +58,9 @@ public final class SignalRecorder {
 		try {
 			if (running) {
 				running = false;
-				// This waits at most 30 ms. The task may still be in its 50 ms sleep, so its
-				// thread can outlive this call until it checks running again.
-				thread.join(30);
+				// This waits until the task, possibly still in its 50 ms sleep, checks running
+				// again and its thread ends.
+				thread.join();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
