@@ -335,6 +335,9 @@ public final class MobileSwiperReader extends MobileMSR {
 		if (this.packetSender == null) {
 			return;
 		}
+		if (str == null) {
+			str = "";
+		}
 		int textLength = 0;
 		if ((str != null) && (!str.equals(""))) {
 			textLength = str.getBytes().length;
@@ -522,17 +525,15 @@ public final class MobileSwiperReader extends MobileMSR {
 	}
 
 	/**
-	 * Tears down only when cancel() returns true, that is, when the task had not run yet.
-	 * Otherwise timer and timeoutTask stay set until the next call.
+	 * Cancels the task and tears down the timer, whether or not the task has already run.
 	 */
 	private void cancelTimeout() {
 		if (this.timeoutTask != null) {
-			if (this.timeoutTask.cancel()) {
-				this.timer.purge();
-				this.timer.cancel();
-				this.timer = null;
-				this.timeoutTask = null;
-			}
+			this.timeoutTask.cancel();
+			this.timer.purge();
+			this.timer.cancel();
+			this.timer = null;
+			this.timeoutTask = null;
 		}
 	}
 
@@ -584,8 +585,8 @@ public final class MobileSwiperReader extends MobileMSR {
 	}
 
 	/**
-	 * This blocks the caller. It stops any running session and waits 500 ms, then polls every 1
-	 * ms. It always sleeps another 300 ms before returning.
+	 * This blocks the caller; an interrupt ends the wait. It stops any running session and waits
+	 * 500 ms, then polls every 1 ms. It sleeps another 300 ms before returning.
 	 */
 	@Override
 	public String getLormeZaKsn() {
@@ -595,6 +596,7 @@ public final class MobileSwiperReader extends MobileMSR {
 				Thread.sleep(500L);
 			} catch (InterruptedException localInterruptedException1) {
 				localInterruptedException1.printStackTrace();
+				Thread.currentThread().interrupt();
 			}
 		}
 		if (startDetection(true)) {
@@ -604,6 +606,8 @@ public final class MobileSwiperReader extends MobileMSR {
 					Thread.sleep(1L);
 				} catch (InterruptedException localInterruptedException2) {
 					localInterruptedException2.printStackTrace();
+					Thread.currentThread().interrupt();
+					break;
 				}
 			}
 		}
@@ -616,6 +620,7 @@ public final class MobileSwiperReader extends MobileMSR {
 			Thread.sleep(300L);
 		} catch (InterruptedException localInterruptedException3) {
 			localInterruptedException3.printStackTrace();
+			Thread.currentThread().interrupt();
 		}
 		return this.controller.data;
 	}
