@@ -8,8 +8,8 @@ public final class PollingWorker implements Worker{
 
 	private SampleQueue queue;
 	private Thread thread;
-	private boolean running;
-	private boolean pending;
+	private volatile boolean running;
+	private volatile boolean pending;
 	private SwipeReader callback;
 	public PollingWorker(SwipeReader cb, SampleQueue q){
 		running = false;
@@ -42,6 +42,15 @@ public final class PollingWorker implements Worker{
 		// A second start while running is ignored and does not spawn another decode thread.
 		if(running)
 			return;
+		// Let a decode thread from an earlier run finish before another one is started.
+		if(thread != null && thread != Thread.currentThread()){
+			try {
+				thread.join();
+			} catch(InterruptedException e){
+				Thread.currentThread().interrupt();
+				return;
+			}
+		}
 		running = true;
 		pending = false;
 
