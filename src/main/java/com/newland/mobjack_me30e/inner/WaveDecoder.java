@@ -5,10 +5,10 @@ import android.os.Build;
 public final class WaveDecoder {
 	// Looks for a preamble with the short wave widths first, then with the long ones
 	public static int findPreamble(short[] samples, int startAt, int endAt) {
-		// A hit at index 0 from the short-width scan is not accepted; the long-width scan then
-		// runs, and its result is returned whatever it is.
+		// A miss from the short-width scan makes the long-width scan run, and its result is
+		// returned whatever it is.
 		int idx = scanPreamble(samples, startAt, endAt, 0);
-		if (idx > 0)
+		if (idx >= 0)
 			return idx;
 
 		idx = scanPreamble(samples, startAt, endAt, 1);
@@ -120,8 +120,8 @@ public final class WaveDecoder {
 		// Example: waveLength 240 over 40 half-waves gives half 6, cycle 12, minCycle 9, maxCycle
 		// 16, minHalf 4 and maxHalf 8.
 		int doubleLength = waveLength * 2;
-		c.cycle = Math.round(doubleLength / waveCount);
-		c.half = Math.round(waveLength / waveCount);
+		c.cycle = Math.round((float) doubleLength / waveCount);
+		c.half = Math.round((float) waveLength / waveCount);
 		c.minCycle = (int) Math.ceil(0.75 * (double) doubleLength / waveCount);
 		c.maxCycle = (int) Math.ceil((double) doubleLength * 1.3 / waveCount);
 		c.minHalf = (int) Math.floor(0.7 * (double) waveLength / waveCount);
