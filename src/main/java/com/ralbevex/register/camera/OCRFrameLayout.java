@@ -30,7 +30,7 @@ public class OCRFrameLayout extends ViewGroup {
         int childCount = getChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = getChildAt(i);
-            child.layout(left, top, right, bottom);
+            child.layout(0, 0, right - left, bottom - top);
         }
     }
 
