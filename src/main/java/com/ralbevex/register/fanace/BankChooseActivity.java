@@ -78,6 +78,7 @@ public class BankChooseActivity extends AppBaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.toast(BankChooseActivity.this, "银行列表加载失败");
                 }
                 bankList.setAdapter(new BankExpandableAdapter(groupNames, bankInfoMap, BankChooseActivity.this));
                 for (int i = 0; i < groupNames.size(); i++) {
