@@ -8,8 +8,8 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.UUID;
-import java.util.WeakHashMap;
 
 /**
  * Request settings reach PermissionsActivity as intent extras; the callback cannot go into a
@@ -21,10 +21,10 @@ public class SimplePermissionsRequest {
     }
 
     /**
-     * Weak keys: an entry can vanish once nothing else holds its uuid string, so get may return
-     * null. All access is synchronized.
+     * An entry stays until it is removed, so get returns null only for an unknown or removed
+     * uuid. All access is synchronized.
      */
-    private static final WeakHashMap<String, Callback> callbacks = new WeakHashMap<>();
+    private static final HashMap<String, Callback> callbacks = new HashMap<>();
 
     public static synchronized Callback get(String uuid) {
         if (isEmpty(uuid) ) {
@@ -139,7 +139,7 @@ public class SimplePermissionsRequest {
         this.requestCode = builder.requestCode;
         this.perms = builder.perms;
         // The callback is registered at build time, so a request that is built but never started
-        // keeps its entry until removed or collected.
+        // keeps its entry until removed.
         this.uuid = UUID.randomUUID().toString();
         put(uuid, builder.callback);
     }
