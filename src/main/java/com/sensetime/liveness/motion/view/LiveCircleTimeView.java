@@ -54,8 +54,8 @@ public class LiveCircleTimeView extends View {
     if (attrs != null) {
       final TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.CircleTimeView);
 
-      circle_width = Util.dp2px(getContext(),
-          array.getDimension(R.styleable.CircleTimeView_circle_width, circle_width));
+      circle_width = array.getDimension(R.styleable.CircleTimeView_circle_width,
+          Util.dp2px(getContext(), circle_width));
 
       circle_color = array.getColor(R.styleable.CircleTimeView_circle_color,
           getResources().getColor(R.color.live_circle_background_color));
