@@ -2,6 +2,9 @@ package com.sensetime.liveness.motion.view.dialog;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Holds one shared instance that tracks only the most recently shown dialog.
@@ -32,7 +35,19 @@ public class DialogController {
             // Closing the previous dialog first means this controller shows at most one alert at a
             // time.
             dismissDialog();
-            baseDialog = DialogUtil.createAlertDialog(activity.getSupportFragmentManager(),DialogFragment.STYLE_NORMAL,title,message,positiveStr,negativeStr,"",alertDialogClickListener);
+            final BaseDialog dialog = DialogUtil.createAlertDialog(activity.getSupportFragmentManager(),DialogFragment.STYLE_NORMAL,title,message,positiveStr,negativeStr,"",alertDialogClickListener);
+            baseDialog = dialog;
+            activity.getLifecycle().addObserver(new LifecycleEventObserver() {
+                @Override
+                public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        source.getLifecycle().removeObserver(this);
+                        if (baseDialog == dialog) {
+                            baseDialog = null;
+                        }
+                    }
+                }
+            });
         baseDialog.show();
     }
 }
