@@ -134,6 +134,13 @@ public class OcrUtils {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (outSteam != null) {
+                try {
+                    outSteam.close();
+                } catch (java.io.IOException e) {
+                }
+            }
         }
     }
 
