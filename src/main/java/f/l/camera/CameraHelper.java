@@ -157,8 +157,9 @@ public class CameraHelper
             camera.setDisplayOrientation(result); 
         } catch (IOException e) {
             e.printStackTrace();
-            // After release camera is null, yet the method still returns true.
+            // After release camera is null, so the method returns false.
             releaseCamera();
+            return false;
         }
         return true;
     }
