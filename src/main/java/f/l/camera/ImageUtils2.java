@@ -333,7 +333,15 @@ public class ImageUtils2
 	    BufferedInputStream buf = new BufferedInputStream(in);
 	    BitmapFactory.Options bfOptions=new BitmapFactory.Options();
 	    bfOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
-	    return BitmapFactory.decodeStream(buf,null,bfOptions);
+	    try {
+	    	return BitmapFactory.decodeStream(buf,null,bfOptions);
+	    } finally {
+	    	try {
+	    		buf.close();
+	    	} catch (IOException e) {
+	    		e.printStackTrace();
+	    	}
+	    }
 	}
 	
 }
