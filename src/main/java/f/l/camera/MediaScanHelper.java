@@ -4,6 +4,8 @@ import android.content.Context;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 public class MediaScanHelper  
 {
 	public ScannerClient listener;
@@ -23,15 +25,18 @@ public class MediaScanHelper
 
 	public class ScannerClient implements
 			MediaScannerConnection.MediaScannerConnectionClient {
+
+		private final AtomicInteger remainingScans = new AtomicInteger();
 		
 		@Override
 		public void onMediaScannerConnected() {
 			// Once connected, scans pendingPath and extraPaths with one shared mimeType, then
 			// clears them so a reconnect does not scan them again.
+			String[] paths = extraPaths;
+			remainingScans.set((pendingPath != null ? 1 : 0) + (paths != null ? paths.length : 0));
 			if (pendingPath != null) {
 				connection.scanFile(pendingPath, mimeType);
 			}
-			String[] paths = extraPaths;
 			if (paths != null) {
 				for (String path : paths) {
 					connection.scanFile(path, mimeType);
@@ -44,8 +49,10 @@ public class MediaScanHelper
 
 		@Override
 		public void onScanCompleted(String path, Uri uri) {
-			// Disconnects on the first completed scan callback.
-			connection.disconnect();
+			// Disconnects once every queued scan has completed.
+			if (remainingScans.decrementAndGet() <= 0) {
+				connection.disconnect();
+			}
 		}
 
 	}
