@@ -20,6 +20,7 @@ import com.ralbevex.register.R;
 import com.ralbevex.register.bean.OpenBankInfo;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 import java.util.Map;
 
@@ -85,13 +86,23 @@ public class BankExpandableAdapter extends BaseExpandableListAdapter{
             // 优先使用 assets 中的银行图标
             Drawable drawMD = null;
             Bitmap assetBitmap = null;
+            InputStream assetStream = null;
             try {
                 // The asset is looked up by bankCode, not by the image URL. A missing file throws
                 // IOException, and an undecodable one leaves the bitmap null, so both cases fall
                 // back to the network image.
-                assetBitmap = BitmapFactory.decodeStream(context.getAssets().open("bank_icon/" + bankIcon));
+                assetStream = context.getAssets().open("bank_icon/" + bankIcon);
+                assetBitmap = BitmapFactory.decodeStream(assetStream);
             } catch (IOException e) {
                 // 本地无此图标,使用网络图片
+            } finally {
+                if (assetStream != null) {
+                    try {
+                        assetStream.close();
+                    } catch (IOException e) {
+                        // 忽略关闭异常
+                    }
+                }
             }
             if (assetBitmap != null) {
                 try {
