@@ -41,9 +41,9 @@ constructor(
         ) {
             // Code 24 honours forced; code 25 reports failure on any denial regardless of forced.
             if (requestCode == 24) {
-                var isSuccess = true
+                var isSuccess = grantResults.isNotEmpty()
                 // A single denial fails the whole request; an empty grantResults array counts as
-                // success.
+                // failure.
                 for (g in grantResults) {
                     if (g == PackageManager.PERMISSION_DENIED) {
                         isSuccess = false
@@ -90,7 +90,7 @@ constructor(
                     }
                 }
             } else if (requestCode == 25) {
-                var isSuccess = true
+                var isSuccess = grantResults.isNotEmpty()
                 for (g in grantResults) {
                     if (g == PackageManager.PERMISSION_DENIED) {
                         isSuccess = false
