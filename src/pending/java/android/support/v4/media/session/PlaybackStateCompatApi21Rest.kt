@@ -630,6 +630,8 @@ object PlaybackStateCompatApi21Rest {
                 fragmentInlineHelper.fragment.onPermissionListener = { granted ->
                     fragmentInlineHelper.resultListener?.invoke(granted)
                 }
+            } else {
+                continuation.resume(false)
             }
         }
     }
