@@ -115,6 +115,7 @@ public class CropTask implements Runnable {
                 opts.inPreferredConfig = Bitmap.Config.RGB_565;
 
                 final Bitmap croppedBitmap = decoder.decodeRegion(inputShape, opts);
+                decoder.recycle();
 
                 final Bitmap resultBitmap0;
                 // The value is used as degrees, so 0 skips the extra bitmap copy.
@@ -140,6 +141,12 @@ public class CropTask implements Runnable {
                     fos.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (fos != null) {
+                        try {
+                            fos.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                     // A write failure still reports, but with null instead of the bitmap.
                     resultBitmap = null;
                 }
