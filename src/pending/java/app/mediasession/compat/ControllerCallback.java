@@ -18,11 +18,13 @@ public abstract class ControllerCallback implements IBinder.DeathRecipient {
 
     public IMediaControllerCallback callbackStub;
 
+    public Object callbackObj;
+
     public ControllerCallback() {
         // From Lollipop on, callbackStub stays null and is only assigned below that level.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ApiCallback callbackImpl = new ApiCallback(this);
-            new CallbackProxy<>(callbackImpl);
+            callbackObj = new CallbackProxy<>(callbackImpl);
         } else {
             callbackStub = new StubCallback(this);
         }
