@@ -19,7 +19,7 @@ public class MediaControllerImplBase implements MediaButtonHandler {
     @Override
     public boolean dispatchMediaButtonEvent(KeyEvent keyEvent) {
         try {
-            session.sendMediaButton(keyEvent);
+            return session.sendMediaButton(keyEvent);
         } catch (RemoteException e) {
         }
         return false;
