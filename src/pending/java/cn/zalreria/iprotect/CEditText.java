@@ -152,7 +152,7 @@ public class CEditText extends EditText {
                         contentRect.right, contentRect.bottom);
             }
         }
-        throw new NullPointerException();
+        return true;
     }
 
     /**
