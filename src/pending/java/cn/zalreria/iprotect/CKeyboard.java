@@ -136,7 +136,7 @@ public class CKeyboard extends RelativeLayout {
             WindowManager winManager = (WindowManager) this.activity
                     .getSystemService(Context.WINDOW_SERVICE);
             winManager.removeViewImmediate(this);
-            throw new NullPointerException();
+            return true;
         } else {
             return false;
         }
