@@ -263,6 +263,8 @@ public class a_2 extends Service implements e_2 {
 
     @Override 
     public void onDestroy() {
+        // State 3 is set before the worker reaches b(), which later sets 4.
+        this.e = 3;
         try {
             // A normal stop runs b() on the worker thread through message 1. If posting fails, the
             // stop runs here instead, without the d_2 reset, and the process is killed at once.
@@ -272,8 +274,6 @@ public class a_2 extends Service implements e_2 {
             b();
             Process.killProcess(Process.myPid());
         }
-        // State 3 is set before the worker reaches b(), which later sets 4.
-        this.e = 3;
         Handler handler2 = new Handler(Looper.getMainLooper());
         handler2.postDelayed(new f.c.b.n.a_2(this, new WeakReference(this)), 1000);
     }
@@ -583,8 +583,9 @@ public class a_2 extends Service implements e_2 {
                         String recordDir = i.m();
                         if (recordDir != null) {
                             String recordPath = recordDir + File.separator + "firll.dat";
+                            RandomAccessFile file = null;
                             try {
-                                RandomAccessFile file = new RandomAccessFile(recordPath, "rw");
+                                file = new RandomAccessFile(recordPath, "rw");
                                 file.seek(0);
                                 // The record is 16 bytes: marker int, time long, marker int.
                                 // Writing the same marker at both ends lets the reader detect a
@@ -592,8 +593,14 @@ public class a_2 extends Service implements e_2 {
                                 file.writeInt(3164);
                                 file.writeLong(currentTimeMillis);
                                 file.writeInt(3164);
-                                file.close();
                             } catch (Exception ignored) {
+                            } finally {
+                                if (file != null) {
+                                    try {
+                                        file.close();
+                                    } catch (IOException ignored) {
+                                    }
+                                }
                             }
                         }
                         // z runs 5 s and y runs 10 s after registration. The record is written
