@@ -1,6 +1,7 @@
 package com.fenvetix.analytics;
 
 import android.app.Activity;
+import android.content.res.Resources;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -59,8 +60,8 @@ public class AnalyticsTouch {
         if (touchedView instanceof RecyclerView) {
             RecyclerView recyclerView = (RecyclerView) touchedView;
 
-            // The origin sums only getLeft/getTop up the parent chain, so scroll and translation
-            // are not included. findChildViewUnder needs coordinates local to the RecyclerView.
+            // The origin sums getLeft/getTop less the parents' scroll up the parent chain, so
+            // translation is not included. findChildViewUnder needs coordinates local to the RecyclerView.
             Origin origin = computeAbsoluteOrigin(touchedView);
             float relativeX = touchEvent.getX() - origin.left;
             float relativeY = touchEvent.getY() - origin.top;
@@ -93,8 +94,8 @@ public class AnalyticsTouch {
         ViewParent parent = view.getParent();
         while (parent != null && parent instanceof View) {
             view = (View) parent;
-            origin.top += view.getTop();
-            origin.left += view.getLeft();
+            origin.top += view.getTop() - view.getScrollY();
+            origin.left += view.getLeft() - view.getScrollX();
             parent = view.getParent();
         }
 
@@ -266,8 +267,11 @@ public class AnalyticsTouch {
             if (parent instanceof View) {
                 int resId = ((View) parent).getId();
                 if (resId > 0) {
-                    String elementId = activity.getResources().getResourceEntryName(resId);
-                    heritElement.put("id", elementId);
+                    try {
+                        String elementId = activity.getResources().getResourceEntryName(resId);
+                        heritElement.put("id", elementId);
+                    } catch (Resources.NotFoundException e) {
+                    }
                 }
             }
 
