@@ -141,11 +141,17 @@ public class QrCodeTran_old {
                                         } else if (cipherIndex.equals("3")) {
                                             String encryptAES = AESUtil.encryptAES(barCode, accessToken);
                                             b2c(merCode, mchntDevcode, encryptAES, cipherIndex, queryFrequency);
+                                        } else {
+                                            hideDialog();
+                                            scanCollectionCallBack.onFail("交易异常", null);
                                         }
                                     } catch (RuntimeException e) {
                                         hideDialog();
                                         scanCollectionCallBack.onFail("交易异常", null);
                                     }
+                                } else {
+                                    hideDialog();
+                                    scanCollectionCallBack.onFail("交易异常", null);
                                 }
                             }
                         } else {
@@ -162,6 +168,7 @@ public class QrCodeTran_old {
                 } catch (JSONException e) {
                     hideDialog();
                     e.printStackTrace();
+                    scanCollectionCallBack.onFail("交易异常", null);
                 }
             }
 
@@ -258,6 +265,9 @@ public class QrCodeTran_old {
                             scanCollectionCallBack.onFail("交易异常", null);
                         }
 
+                    } else {
+                        hideDialog();
+                        scanCollectionCallBack.onFail("交易异常", null);
                     }
                 } else {
                     hideDialog();
@@ -292,8 +302,8 @@ public class QrCodeTran_old {
                     @Override
                     public void onSuccess(PayResponse payResponse) {
                         String busRetcode = payResponse.getRetData().getBusRetcode();
-                        if (!busRetcode.equals("100000")) {
-                            if (busRetcode.equals("000000")) {
+                        if (!"100000".equals(busRetcode)) {
+                            if ("000000".equals(busRetcode)) {
                                 hideDialog();
                                 scanCollectionCallBack.onSuccess(payResponse);
                             } else {
@@ -316,6 +326,7 @@ public class QrCodeTran_old {
 
     //查询流水是否已支付
     public void query(Context mContext, Map<String, Object> map, QueryCallBack queryCallBack) {
+        this.mContext = mContext;
         if (!oauthSdkAgain(map, queryCallBack)) return;
         //二维码商户查询
         NativeNetRequest.merQuery(business, "", new NativeNetRequest.MerQueryCallBack() {
@@ -397,6 +408,7 @@ public class QrCodeTran_old {
                         hideDialog();
                     }
                     e.printStackTrace();
+                    queryCallBack.onFail("交易异常");
 
                 }
                 if (showDialog) {
