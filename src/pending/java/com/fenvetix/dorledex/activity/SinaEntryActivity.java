@@ -43,11 +43,19 @@ public class SinaEntryActivity extends Activity implements IWeiboHandler.Respons
         shareApi = WeiboShareSDK.createWeiboAPI(this, "YOUR_WEIBO_APP_KEY");
         shareApi.registerApp();
         // When the activity is recreated, its launching intent goes to the Weibo response handler
-        // before a new share request is sent.
+        // and no new share request is sent.
         if (savedInstanceState != null){
             shareApi.handleWeiboResponse(getIntent(), this);
+            count = savedInstanceState.getInt("count", 0);
+        } else {
+            shareToWeibo();
         }
-        shareToWeibo();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("count", count);
     }
 
 
