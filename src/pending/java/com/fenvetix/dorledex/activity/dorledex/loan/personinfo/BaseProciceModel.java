@@ -113,6 +113,7 @@ public abstract class BaseProciceModel {
                         // entries never remain.
                         BaseProciceModel.this.provinces.clear();
                         if (provinces == null || provinces.size() == 0) {
+                            view.hideLoading();
                             view.showError("暂无省信息");
                         } else {
                             BaseProciceModel.this.provinces.addAll(provinces);
@@ -122,6 +123,7 @@ public abstract class BaseProciceModel {
                             loadCities(province, view);
                         }
                     } catch (Exception e) {
+                        view.hideLoading();
                         e.printStackTrace();
                         view.showError("暂无省信息");
                     }
