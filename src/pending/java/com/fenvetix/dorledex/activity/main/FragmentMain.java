@@ -223,7 +223,9 @@ public class FragmentMain extends BaseFragment implements View.OnClickListener{
 			// Expects a "SystemNotice" object with a "text" field; malformed JSON is logged and
 			// the notice keeps its current text.
 			JSONObject notice = new JSONObject(data).optJSONObject("SystemNotice");
-			noticeText.setText(notice.optString("text"));
+			if (notice != null) {
+				noticeText.setText(notice.optString("text"));
+			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -408,6 +410,9 @@ public class FragmentMain extends BaseFragment implements View.OnClickListener{
                 if (data.isSuccess()){
                     try {
                         JSONArray array = new JSONObject(data.retData).optJSONArray("data");
+                        if (array == null) {
+                            return;
+                        }
                         StringBuilder builder = new StringBuilder();
                         for (int i = 0; i < array.length(); i++) {
                             MessageBean MessageBean = JSON.parseObject(array.get(i).toString(),com.fenvetix.platform.bean.MessageBean.class);
