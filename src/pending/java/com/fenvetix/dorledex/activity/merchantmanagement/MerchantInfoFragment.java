@@ -150,6 +150,9 @@ public class MerchantInfoFragment extends BaseFragment implements View.OnClickLi
     View.OnTouchListener touchListener = new View.OnTouchListener() {
 
         public boolean onTouch(View view, MotionEvent event) {
+            if (!view.isClickable()) {
+                return false;
+            }
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     // Gray is shown only while the finger is down. ACTION_UP and ACTION_CANCEL
