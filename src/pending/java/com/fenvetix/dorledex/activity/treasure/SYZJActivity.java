@@ -497,20 +497,21 @@ public class SYZJActivity extends AppBaseActivity {
                 // For retCode "55" the server message is only toasted. No result page is opened
                 // and transInfo is left unchanged.
                 if ("55".equals(resultServices.retCode)) {
+                    hideProgressDialog();
                     toast(resultServices.retMsg);
                     return;
                 }
                 try {
                     // A non-success code still parses retData and opens the result page as FAILED.
-                    // A JSONException here skips the result page.
+                    // A JSONException here still opens the result page with the result already set.
                     hideProgressDialog();
-                    final JSONObject jsonRet = new JSONObject(resultServices.retData);
                     if (resultServices.isRetCodeSuccess()) {
                         transInfo.setTransResult(TransResult.SUCCESS);
                     } else {
                         transInfo.setMsg(resultServices.retMsg);
                         transInfo.setTransResult(TransResult.FAILED);
                     }
+                    final JSONObject jsonRet = new JSONObject(resultServices.retData);
 
                     // The callback info and jnlId from the reply replace the values set from the
                     // order in onCreate.
@@ -523,6 +524,7 @@ public class SYZJActivity extends AppBaseActivity {
                     startConfirmResult();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    startConfirmResult();
                 }
             }
 
