@@ -58,7 +58,7 @@ public class NumericWheelAdapter extends AbstractWheelTextAdapter {
             if (text == null) {
                 text = "";
             }
-            textView.setText(stringBuilder.append(text).append(this.label).toString());
+            textView.setText(stringBuilder.append(text).append(this.label != null ? this.label : "").toString());
             // Default text styling is applied only when no custom item layout resource is set (id
             // -1).
             if (itemResourceId == -1) {
