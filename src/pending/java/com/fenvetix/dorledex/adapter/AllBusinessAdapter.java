@@ -107,7 +107,7 @@ public class AllBusinessAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             final MainAdvBean mainAdvBean = this.items.get(i);
             NormalViewHolder normalViewHolder = (NormalViewHolder) viewHolder;
             normalViewHolder.title.setText(mainAdvBean.getTitle());
-            if (mainAdvBean.getAdvImageUrl().contains("drawable://")) {
+            if (!TextUtils.isEmpty(mainAdvBean.getAdvImageUrl()) && mainAdvBean.getAdvImageUrl().contains("drawable://")) {
                 normalViewHolder.icon.setBackgroundResource(Integer.valueOf(mainAdvBean.getAdvImageUrl().split("drawable://")[1]).intValue());
             } else if (!TextUtils.isEmpty(mainAdvBean.getAdvImageUrl())) {
                 Glide.with(this.context).load(mainAdvBean.getAdvImageUrl()).dV(R.drawable.pic_zw).dW(R.drawable.pic_zw).into(normalViewHolder.icon);
