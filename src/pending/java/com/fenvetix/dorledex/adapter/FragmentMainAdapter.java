@@ -192,7 +192,7 @@ public class FragmentMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public int getSpanSize(int position) {
                     return getItemViewType(position) == headerType ?
-                            1 : gridLayoutManager.getSpanCount();
+                            gridLayoutManager.getSpanCount() : 1;
                 }
             });
         }
@@ -225,10 +225,10 @@ public class FragmentMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public int getItemCount() {
-        // An empty list still counts one row. A header adds a row only for KZX with data, and a
+        // An empty list counts one row when there is a header or an empty view. A header adds a row only for KZX with data, and a
         // footer always adds one. E.g. KZX with 5 beans, header and footer gives 7.
         int itemCount = 0;
-        itemCount = displayList.size() == 0 ? 1 : displayList.size();
+        itemCount = displayList.size() == 0 && headerView != null ? 1 : displayList.size();
         if (mEmptyView != null && itemCount == 0) {
             itemCount++;
         }
