@@ -683,6 +683,8 @@ public class MessageDetail2Adapter extends BaseAdapter {
                 } else {
                     holder.contentImage.setClickable(false);
                 }
+            } else {
+                holder.contentImage.setVisibility(View.GONE);
             }
         }
     }
@@ -691,7 +693,8 @@ public class MessageDetail2Adapter extends BaseAdapter {
      * Loads into the given ImageView through the listener, rather than letting the loader attach
      * the image to the view itself.
      */
-    private void loadImage(String imageSrc, final ImageView v) {
+    private void loadImage(final String imageSrc, final ImageView v) {
+        v.setTag(imageSrc);
         UILUtils.loadImage(imageSrc, new ImageLoadingListener() {
 
             @Override
@@ -703,17 +706,23 @@ public class MessageDetail2Adapter extends BaseAdapter {
 
             @Override
             public void onLoadingFailed(String imageUri, View view, FailReason failReason) {// the image loading has failed
-                v.setImageResource(R.drawable.banner_default_big);
+                if (imageSrc.equals(v.getTag())) {
+                    v.setImageResource(R.drawable.banner_default_big);
+                }
             }
 
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {// the image loading has completed
-                v.setImageBitmap(loadedImage);
+                if (imageSrc.equals(v.getTag())) {
+                    v.setImageBitmap(loadedImage);
+                }
             }
 
             @Override
             public void onLoadingCancelled(String imageUri, View view) {// the image loading has been cancelled
-                v.setImageResource(R.drawable.banner_default_big);
+                if (imageSrc.equals(v.getTag())) {
+                    v.setImageResource(R.drawable.banner_default_big);
+                }
             }
         });
     }
@@ -1072,6 +1081,8 @@ public class MessageDetail2Adapter extends BaseAdapter {
                 } else {
                     holder.contentImage.setClickable(false);
                 }
+            } else {
+                holder.contentImage.setVisibility(View.GONE);
             }
         }
     }
@@ -1151,6 +1162,8 @@ public class MessageDetail2Adapter extends BaseAdapter {
                 } else {
                     holder.contentImage.setClickable(false);
                 }
+            } else {
+                holder.contentImage.setVisibility(View.GONE);
             }
         }
     }
@@ -1242,6 +1255,7 @@ public class MessageDetail2Adapter extends BaseAdapter {
         // Only the exact, case-sensitive "SUCCESS" gets the success text. Null or any other status
         // gets the failure text.
         holder.functionText.setText(TextUtils.equals(status, "SUCCESS") ? context.getString(R.string.openbusiness_success) : context.getString(R.string.openbusiness_failure));
+        holder.functionText.setVisibility(View.VISIBLE);
 
         if (!TextUtils.isEmpty(businessType)) {
             try {
@@ -1332,6 +1346,7 @@ public class MessageDetail2Adapter extends BaseAdapter {
         holder.contentText.setText(message.getContentText());
         holder.functionText.setText(TextUtils.equals(status, "SUCCESS") ? context.getString(R.string.openbusiness_success) : context.getString(R.string.openbusiness_failure));
 
+        holder.functionText.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(businessType)) {
             try {
                 // Unknown type names, and a null status in the cases that parse one, end in the
@@ -1408,6 +1423,7 @@ public class MessageDetail2Adapter extends BaseAdapter {
         // The labels and the special section are reset here because the T0_CASH and W00008 cases
         // below overwrite them.
         holder.tradeStatusLayout.setVisibility(View.VISIBLE);
+        holder.tradeFunctionFrame.setVisibility(View.VISIBLE);
         holder.specialLayout.setVisibility(View.GONE);
         holder.payNumText.setText("付款卡号");
         holder.tradeDepText.setText("交易时间");
