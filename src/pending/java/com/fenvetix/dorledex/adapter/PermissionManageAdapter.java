@@ -94,7 +94,7 @@ public class PermissionManageAdapter extends RecyclerView.Adapter<RecyclerView.V
             if(list.getPermissionName()==null||list.getPermissionName().size()==0){
                return false;
             }else{
-                // Below API 23 this always reports not allowed.
+                // Below API 23 listed permissions are granted at install, so this reports allowed.
                 if (Build.VERSION.SDK_INT >= 23) {
                     for(int i=0;i<list.getPermissionName().size();i++){
                         // One denied permission makes the whole entry not allowed.
@@ -104,7 +104,7 @@ public class PermissionManageAdapter extends RecyclerView.Adapter<RecyclerView.V
                     }
                     return true;
                 }else{
-                    return false;
+                    return true;
                 }
             }
         }
