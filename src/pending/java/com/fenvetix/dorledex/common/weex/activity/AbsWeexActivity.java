@@ -90,7 +90,7 @@ public abstract class AbsWeexActivity extends BaseActionBarActivity implements I
 		}
 		String data = null;
 		
-        mInstance.renderByUrl("AbsWeexActivity", url.startsWith("http://")?url:ClientApplication.instance.bundleBaseUrl + url, options, data, -1, -1, WXRenderStrategy.APPEND_ONCE);
+        mInstance.renderByUrl("AbsWeexActivity", (url.startsWith("http://") || url.startsWith("https://"))?url:ClientApplication.instance.bundleBaseUrl + url, options, data, -1, -1, WXRenderStrategy.APPEND_ONCE);
     }
 
 	public void renderFile(String url,String params) {
