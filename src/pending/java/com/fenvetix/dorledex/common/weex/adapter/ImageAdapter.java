@@ -26,6 +26,8 @@ public class ImageAdapter implements IWXImgLoaderAdapter {
 
     private final String sourceDir; // 资源路径
 
+    private static Picasso sPlaceholderPicasso;
+
     public ImageAdapter(Context context) {
         sourceDir = FileUtil.getSourceDir(context);
     }
@@ -73,17 +75,19 @@ public class ImageAdapter implements IWXImgLoaderAdapter {
 
                 if (view.getLayoutParams().width > 0 && view.getLayoutParams().height > 0) {
 
-                    // The placeholder uses its own Picasso instance, stored in the view tag under
-                    // the placeholder's hash, so onSuccess can cancel it later.
+                    // The placeholder uses its own shared Picasso instance, so onSuccess can
+                    // cancel it later.
                     if(!TextUtils.isEmpty(strategy.placeHolder)) {
 
-                        Picasso picasso = new Picasso.Builder(WXEnvironment.getApplication()).build();
+                        if (sPlaceholderPicasso == null) {
+                            sPlaceholderPicasso = new Picasso.Builder(WXEnvironment.getApplication()).build();
+                        }
+                        Picasso picasso = sPlaceholderPicasso;
                         picasso.load(Uri.parse(strategy.placeHolder))
                                 .config(Bitmap.Config.RGB_565)
                                 .resize(width, height)
                                 .transform(new BlurTransformation(strategy.blurRadius))
                                 .into(view);
-                        view.setTag(strategy.placeHolder.hashCode(), picasso);
                     }
 
                     // RGB_565 takes 2 bytes per pixel instead of 4 and drops alpha. The same blur
@@ -93,7 +97,6 @@ public class ImageAdapter implements IWXImgLoaderAdapter {
                             .resize(width, height)
                             .transform(new BlurTransformation(strategy.blurRadius))
                             .config(Bitmap.Config.RGB_565)
-                            .Zt()
                             .into(view, new Callback() {
                                 @Override
                                 public void onSuccess() {
@@ -103,7 +106,7 @@ public class ImageAdapter implements IWXImgLoaderAdapter {
                                     // Cancels the placeholder load so that a late placeholder
                                     // cannot overwrite the real image.
                                     if(!TextUtils.isEmpty(strategy.placeHolder)) {
-                                        ((Picasso) view.getTag(strategy.placeHolder.hashCode())).cancelRequest(view);
+                                        sPlaceholderPicasso.cancelRequest(view);
                                     }
                                 }
 
