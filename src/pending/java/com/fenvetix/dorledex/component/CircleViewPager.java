@@ -217,6 +217,9 @@ public class CircleViewPager<T extends Comparable<? super T>> extends RelativeLa
     }
 
     public void startAutoPlay() {
+        if (handler == null) {
+            return;
+        }
         // Removing first keeps at most one pending task, however often this is called.
         handler.removeCallbacks(task);
         if (list.size() > 1) {
@@ -225,7 +228,9 @@ public class CircleViewPager<T extends Comparable<? super T>> extends RelativeLa
     }
 
     public void stopAutoPlay() {
-        handler.removeCallbacks(task);
+        if (handler != null) {
+            handler.removeCallbacks(task);
+        }
     }
 
     private float downX = 0;
@@ -384,7 +389,9 @@ public class CircleViewPager<T extends Comparable<? super T>> extends RelativeLa
                 });
             } else {
                 list.add(items.get(i));
-                closeListener.onNoData();
+                if (list.size() == items.size()) {
+                    refreshPages();
+                }
             }
         }
 
@@ -430,6 +437,7 @@ public class CircleViewPager<T extends Comparable<? super T>> extends RelativeLa
 
         // One dot per real item. The duplicate page has none.
         if (list.size() > 1) {
+            linearLayout.setVisibility(VISIBLE);
             for (int i = 0; i < list.size(); i++) {
                 ImageView imageView = new ImageView(context);
                 imageView.setImageResource(R.drawable.indicatior);
@@ -516,6 +524,17 @@ public class CircleViewPager<T extends Comparable<? super T>> extends RelativeLa
         return position == list.size() ? 0 : position;
     }
 
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (handler == null) {
+            handler = new Handler();
+            if (autoPlay) {
+                startAutoPlay();
+            }
+        }
+    }
 
     @Override
     protected void onDetachedFromWindow() {
