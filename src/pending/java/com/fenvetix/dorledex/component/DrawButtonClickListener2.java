@@ -145,7 +145,7 @@ public class DrawButtonClickListener2 implements View.OnClickListener {
                     try {
                         JSONObject jsonObject = new JSONObject(service.retData.toString());
                         status = T0Status.valueOf(jsonObject.getString("status"));
-                    } catch (JSONException e) {
+                    } catch (JSONException | IllegalArgumentException e) {
                         e.printStackTrace();
                     }
                 } else {
@@ -220,7 +220,7 @@ public class DrawButtonClickListener2 implements View.OnClickListener {
             ApplicationEx.getInstance().getUser_2().getMerchantInfo().setT0(status);
         // COMPLETED hides the progress in its own branch, right before it opens the withdrawal
         // screen.
-        if (status != T0Status.COMPLETED && status != T0Status.ONEDAYLOAN)
+        if (status != T0Status.COMPLETED)
             activity.hideProgressDialog();
         switch (status) {
             case ONEDAYLOAN:
