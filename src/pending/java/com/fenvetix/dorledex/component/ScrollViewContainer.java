@@ -153,6 +153,27 @@ public class ScrollViewContainer extends RelativeLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (animTimer.timer == null) {
+            animTimer.timer = new Timer();
+            if (state != 2) {
+                animTimer.schedule(2);
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        animTimer.cancel();
+        if (animTimer.timer != null) {
+            animTimer.timer.cancel();
+            animTimer.timer = null;
+        }
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // This runs before the children see the event. Returning true always keeps the whole
         // gesture coming to this container.
@@ -219,7 +240,7 @@ public class ScrollViewContainer extends RelativeLayout {
                         // more than 8 px away from -viewHeight.
                         ev.setAction(MotionEvent.ACTION_CANCEL);
                     }
-                } else {
+                } else if (gestureCounter >= 0) {
                     // 记录错误手势次数
                     gestureCounter++;
                 }
@@ -228,6 +249,7 @@ public class ScrollViewContainer extends RelativeLayout {
                 // 重新布局
                 requestLayout();
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 // 手势结束时判断应该停留的位置
                 lastTouchY = ev.getY();
