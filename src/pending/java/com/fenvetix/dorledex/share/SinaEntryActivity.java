@@ -23,6 +23,7 @@ import f.r.a.a.i.d_2;
 import f.t.a.e_2;
 import f.t.a.f_2;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -63,7 +64,9 @@ public class SinaEntryActivity extends Activity{
         if (getIntent()!=null) {
             title = getIntent().getStringExtra("title");
             url = getIntent().getStringExtra("url");
-            url = "https://www.baidu.com/";
+            if (TextUtils.isEmpty(url)) {
+                url = "https://www.baidu.com/";
+            }
         }
         AuthInfo authInfo = new AuthInfo(this,"YOUR_WEIBO_APP_KEY",
                 "http://www.sina.com",
@@ -100,7 +103,9 @@ public class SinaEntryActivity extends Activity{
                 if (ssoResult != null && !TextUtils.isEmpty(ssoResult.a) && !TextUtils.isEmpty(ssoSdk.e.b)) {
                     ssoCallback.a(ssoSdk.e);
                 } else {
-                    Executors.newSingleThreadExecutor().execute(new e_2(ssoSdk, ssoCallback));
+                    ExecutorService ssoExecutor = Executors.newSingleThreadExecutor();
+                    ssoExecutor.execute(new e_2(ssoSdk, ssoCallback));
+                    ssoExecutor.shutdown();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
