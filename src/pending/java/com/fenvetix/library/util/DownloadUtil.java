@@ -58,6 +58,10 @@ public class DownloadUtil {
                     // Copies in 2048-byte chunks and reports progress after each chunk.
                     byte[] buf = new byte[2048];
                     int len = 0;
+                    if (!response.isSuccessful())
+                    {
+                        throw new IOException("Unexpected response code " + response.code());
+                    }
                     inputStream = response.body().byteStream();
                     long fileSize = response.body().contentLength();
                     fileOuputStream = new FileOutputStream(targetFile);
@@ -67,8 +71,11 @@ public class DownloadUtil {
                         total += len;
                         // Percentage of bytes written, truncated toward zero. For example, 1024 of
                         // 4096 bytes gives 25.
-                        int progress = (int) (total * 1.0f / fileSize * 100);
-                        listener.onProgress(progress);
+                        if (fileSize > 0)
+                        {
+                            int progress = (int) (total * 1.0f / fileSize * 100);
+                            listener.onProgress(progress);
+                        }
                     }
                     fileOuputStream.flush();
                     // Called only after every byte is written and flushed.
