@@ -57,6 +57,10 @@ public class MotionStepControlFragment extends Fragment {
 
         mLayoutView = inflater.inflate(getLayoutResource(), container, false);
         initView();
+        initFirstStep();
+        initSecondStep();
+        initThirdStep();
+        initForthStep();
         return mLayoutView;
     }
 
