@@ -187,7 +187,7 @@ public final class LormeZaController {
     ///////////////////////////////////////////////
     //可以匹配刷卡器蓝牙地址的正则式
 
-    public static final Pattern BT_ADDRESS_PATTERN = Pattern.compile("btaddr:([A-Za-z0-9\\-\\:])");
+    public static final Pattern BT_ADDRESS_PATTERN = Pattern.compile("btaddr:([A-Za-z0-9\\-\\:]+)");
 
     ///////////////////////////////////////////////
     //构造函数
@@ -452,7 +452,7 @@ public final class LormeZaController {
     //设备连接函数
 
     public final void connect() throws Exception {
-        synchronized (btState) {
+        synchronized (this) {
             //防止重复连接
             if (BTDeviceInnerState.STATE_DISCONNECTED != btState) {
                 logger.info("illegal bt state to connect!" + btState);
@@ -466,6 +466,7 @@ public final class LormeZaController {
                         if (btAddress == null) {
                             errorMessage = "\u8bf7\u5148\u8bbe\u7f6e\u84dd\u7259\u5730\u5740";
                             handler.post(errorNotifier);
+                            throw new IllegalStateException(errorMessage);
                         }
                         BlueToothV100ConnParams btConnParams = new BlueToothV100ConnParams(btAddress, null);
                         btConnParams.setUsingInsecure(true);
@@ -518,7 +519,7 @@ public final class LormeZaController {
     //蓝牙连接断开
 
     public final void disconnect() {
-        synchronized (btState) {
+        synchronized (this) {
             try {
                 resetState();
             } catch (Exception e) {
@@ -551,6 +552,7 @@ public final class LormeZaController {
 
         @Override
         public void onError(int errorCode, String errorMessage) {
+            LormeZaController.this.errorMessage = errorMessage;
             handler.post(errorNotifier);
         }
 
@@ -585,6 +587,7 @@ public final class LormeZaController {
 
         @Override
         public void onDecodeError(com.lormeza.driver.LormeZaController.DecodeResult error) {
+            lastDecodeResult = DecodeResult.valueOf(error.name());
             handler.post(decodeErrorNotifier);
         }
 
@@ -634,6 +637,7 @@ public final class LormeZaController {
             if (null == emvController) {
                 errorMessage = "EmvTransController is null!";
                 handler.post(errorNotifier);
+                return;
             }
 
             try {
@@ -737,7 +741,7 @@ public final class LormeZaController {
 
             //在一次刷卡过程结束前,是否需要弹出PIN键盘,输入密码
             Boolean isNeedPassWord = true;
-            controller.needPin = isNeedPassWord;
+            controller.needPin = controller.tradeParams.get(KEY_NEED_PIN) != null ? (Boolean) controller.tradeParams.get(KEY_NEED_PIN) : isNeedPassWord;
 
             //清除已使用的交易参数
             controller.tradeParams.clear();
@@ -851,24 +855,33 @@ public final class LormeZaController {
 
                         //校验卡片信息
                         String panTemp = readSwiperResult.getPan();
+                        if (null == panTemp) {
+                            controller.lastDecodeResult = DecodeResult.DECODE_SWIPE_FAIL;
+                            controller.handler.post(controller.decodeErrorNotifier);
+                            return;
+                        }
                         panTemp = panTemp.replace("E", "0");
                         panTemp = panTemp.replace("F", "0");
                         Pattern pattern = Pattern.compile("[0-9]*");
                         if (!pattern.matcher(panTemp).matches()) {
                             controller.lastDecodeResult = DecodeResult.DECODE_SWIPE_FAIL;
                             controller.handler.post(controller.decodeErrorNotifier);
+                            return;
                         }
                         if (readSwiperResult.getSecondTrackLen() < 19 || readSwiperResult.getSecondTrackLen() > 37) {
                             controller.lastDecodeResult = DecodeResult.DECODE_SWIPE_FAIL;
                             controller.handler.post(controller.decodeErrorNotifier);
+                            return;
                         }
                         if (readSwiperResult.getSecondThirdTrackData().length < 16) {
                             controller.lastDecodeResult = DecodeResult.DECODE_SWIPE_FAIL;
                             controller.handler.post(controller.decodeErrorNotifier);
+                            return;
                         }
                         if (!(pattern.matcher(readSwiperResult.getServiceCode()).matches()) || !(pattern.matcher(readSwiperResult.getExpiryDate()).matches())) {
                             controller.lastDecodeResult = DecodeResult.DECODE_SWIPE_FAIL;
                             controller.handler.post(controller.decodeErrorNotifier);
+                            return;
                         }
 
                         //刷卡成功时保留刷卡信息
@@ -984,7 +997,7 @@ public final class LormeZaController {
                 if (null != controller.tradeParams.get(KEY_NEED_PIN)) {
                     controller.needPin = (Boolean) controller.tradeParams.get(KEY_NEED_PIN);
                 } else {
-                    controller.needPin = true;
+                    controller.needPin = null != controller.needPin ? controller.needPin : true;
                 }
                 break;
             default:
@@ -1037,6 +1050,9 @@ public final class LormeZaController {
 
     public GetDeviceInfo getDeviceInfo2(){
         connectOrNotify();
+        if (null == device) {
+            return null;
+        }
         //获取设备信息
         SecurityModule securityModule = (SecurityModule) device.getStandardModule(ModuleType.COMMON_SECURITY);
         GetDeviceInfo GetDeviceInfo =  securityModule.getDeviceInfo();
