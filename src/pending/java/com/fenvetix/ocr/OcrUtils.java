@@ -89,9 +89,12 @@ public class OcrUtils {
 
         try {
             final FileOutputStream out = new FileOutputStream(fullPath);
-            byte[] byteArray = stream.toByteArray();
-            out.write(byteArray);
-            out.close();
+            try {
+                byte[] byteArray = stream.toByteArray();
+                out.write(byteArray);
+            } finally {
+                out.close();
+            }
             stream.close();
 
         } catch (Exception e) {
@@ -146,9 +149,12 @@ public class OcrUtils {
 
             try {
                 FileOutputStream out = new FileOutputStream(file);
-                // Overwrites the source file with the PNG.
-                if (scaledBitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
-                    out.flush();
+                try {
+                    // Overwrites the source file with the PNG.
+                    if (scaledBitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                        out.flush();
+                    }
+                } finally {
                     out.close();
                 }
             } catch (FileNotFoundException e) {
