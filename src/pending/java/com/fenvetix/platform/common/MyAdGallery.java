@@ -90,7 +90,7 @@ public class MyAdGallery extends Gallery implements View.OnTouchListener, Adapte
 		// near the middle and can scroll either way for a long time. The start is rounded down to
 		// a multiple of the image count so it shows image 0. With 4 images: 2147483647/2 =
 		// 1073741823, /4 = 268435455, *4 = 1073741820, and 1073741820 % 4 = 0.
-		int selectPosition = this.getCount()/2 /imageViews.size()* imageViews.size();
+		int selectPosition = imageViews.isEmpty() ? 0 : this.getCount()/2 /imageViews.size()* imageViews.size();
 		this.setSelection(selectPosition);
 		this.setFocusableInTouchMode(true);
 		setupIndicators();
