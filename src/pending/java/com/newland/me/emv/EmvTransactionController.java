@@ -99,12 +99,12 @@ public class EmvTransactionController implements EmvTransController {
    private String formatAmount(BigDecimal amount) {
       // HALF_UP to two places, then times 100. For example 12.345 becomes 12.35, which becomes
       // "1235".
-      int cents = amount.setScale(2, RoundingMode.HALF_UP).multiply(new BigDecimal("100")).toBigInteger().intValue();
+      long cents = amount.setScale(2, RoundingMode.HALF_UP).multiply(new BigDecimal("100")).toBigInteger().longValue();
       if(cents > 999999999999L) {
-         throw new IllegalArgumentException(StringUtil2.concat("amt out of range:", cents));
+         throw new IllegalArgumentException("amt out of range:" + cents);
       } else {
-         System.out.println(StringUtil2.newBuilder("金额：").append(Integer.toString(cents)).toString());
-         return Integer.toString(cents);
+         System.out.println(StringUtil2.newBuilder("金额：").append(Long.toString(cents)).toString());
+         return Long.toString(cents);
       }
    }
 
@@ -503,6 +503,7 @@ public class EmvTransactionController implements EmvTransController {
             this.fail(e);
          }
 
+         return;
       }
 
       throw new EmvTransferException("second issuance request should not be null!");
