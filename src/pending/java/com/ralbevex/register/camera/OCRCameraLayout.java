@@ -60,7 +60,7 @@ public class OCRCameraLayout extends FrameLayout {
     public final void readAttributes(AttributeSet attributeSet) {
         TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(
                 attributeSet,
-                R.styleable.OldOCRCameraLayout, DEFAULT_VALUE, DEFAULT_VALUE);
+                R.styleable.OCRCameraLayout, DEFAULT_VALUE, DEFAULT_VALUE);
         try {
             // An attribute that is not set yields -1, but only the center id is checked for -1
             // later on.
