@@ -67,7 +67,7 @@ public final class DeviceInfo {
               return null;
             }));
     fields.add(new JsonField<>(context, "make", context1 -> Build.BRAND));
-    fields.add(new JsonField<>(context, "brand", context1 -> Build.BOARD));
+    fields.add(new JsonField<>(context, "brand", context1 -> Build.BRAND));
     fields.add(new JsonField<>(context, "model", context1 -> Build.MODEL));
     fields.add(
         new JsonField<>(
