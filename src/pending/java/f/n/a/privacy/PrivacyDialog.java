@@ -63,7 +63,7 @@ public class PrivacyDialog implements View.OnClickListener {
 
         // Mixed-content mode exists only from API 21, so older devices skip the call.
         if (Build.VERSION.SDK_INT >= 21){
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         //设置UA标识
