@@ -1,5 +1,7 @@
 package app.wifi;
 
+import android.text.format.Formatter;
+
 import com.fenvetix.wificat.LormeZaController;
 
 import java.io.IOException;
@@ -27,21 +29,28 @@ public class SwiperPingThread extends Thread{
         // Set before the socket opens. Clearing it from another thread ends the loop after at most
         // one more sleep and send.
         controller.keepAlive = true;
+        controller.gatewayIp = Formatter.formatIpAddress(controller.wifiManager.getDhcpInfo().gateway);
+        DatagramSocket socket = null;
         try {
-            controller.udpSocket = new DatagramSocket();
+            socket = new DatagramSocket();
+            controller.udpSocket = socket;
             String sending= "LKL_IDT_MOFi-3";
             // Built once; the same packet goes out every 800 ms.
             controller.udpPacket = new DatagramPacket(sending.getBytes(), sending.length(), InetAddress.getByName(controller.gatewayIp), 9889);
             while (controller.keepAlive){
                 try {
                     Thread.sleep(800);
-                    controller.udpSocket.send(controller.udpPacket);
+                    socket.send(controller.udpPacket);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (socket != null) {
+                socket.close();
+            }
         }
     }
 }
