@@ -23,7 +23,7 @@ public class MyStaggeredGridLayoutManager2 extends StaggeredGridLayoutManager {
 		}
 		View view = recycler.getViewForPosition(0);
 		if (view != null) {
-			measureChild(view, widthSpec, heightSpec);
+			view.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 			setMeasuredDimension(View.MeasureSpec.getSize(widthSpec), view.getMeasuredHeight());
 		}
 	}
