@@ -2,6 +2,7 @@ package sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,11 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+import app.garrador.GarraDorStepListener;
+import app.liveness.GarraDorManager;
 import f.l.playback.PlaybackTask;
 
 /** J61: the Hisign liveness screen opens, wires its steps and stops at the SDK licence check. */
@@ -71,5 +75,19 @@ public class GarraDorLicenceTest {
         assertEquals(View.GONE, activity.loadingView.getVisibility());
         assertTrue(activity.prompted);
         assertTrue(activity.hintAnimation.hasStarted());
+    }
+
+    @Test
+    public void aClosedScreenIsNoLongerHeldByTheDetectionManager() {
+        ActivityController<GarraDorActivity> first = Robolectric.buildActivity(GarraDorActivity.class).setup();
+        // the check is opened again before the first screen is gone
+        ActivityController<GarraDorActivity> second = Robolectric.buildActivity(GarraDorActivity.class).setup();
+
+        first.destroy();
+        assertEquals(second.get(), ((GarraDorStepListener) GarraDorManager.failListener).activity);
+
+        second.destroy();
+        assertNull(GarraDorManager.failListener);
+        assertNull(GarraDorManager.darkListener);
     }
 }
