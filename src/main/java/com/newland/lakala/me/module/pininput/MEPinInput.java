@@ -79,6 +79,8 @@ public class MEPinInput  extends AbstractModule implements PinInput{
         CmdStartPinInput cmd = new CmdStartPinInput(
                     mainKeyIndex,
                     (byte)(timeoutSec&0xff));
+        // Stored before invoke so that cancelPinInput can reach this input.
+        lastCmd = cmd;
         // The host waits 10 seconds beyond the device timeout.
         invoke(
                 cmd,
@@ -114,9 +116,6 @@ public class MEPinInput  extends AbstractModule implements PinInput{
                         return evt;
                     }
                 });
-        // lastCmd is set only after invoke returns, so a cancel made before then aborts the
-        // previous command or nothing.
-        lastCmd = cmd;
     }
 
 
@@ -131,6 +130,7 @@ public class MEPinInput  extends AbstractModule implements PinInput{
         final CmdStartPinInputVN cmd = new CmdStartPinInputVN(
         			mainKeyIndex,
                     (byte)(timeoutSec&0xff));
+        lastCmd = cmd;
         invoke(
                 cmd,
                 timeoutSec + 3,
@@ -167,7 +167,6 @@ public class MEPinInput  extends AbstractModule implements PinInput{
                         return evt;
                     }
                 });
-        lastCmd = cmd;
 	}
 	
 	/**
@@ -190,7 +189,7 @@ public class MEPinInput  extends AbstractModule implements PinInput{
                  (byte)(timeoutSec&0xff),
                  (byte)1);            	
         }
-        
+        lastCmd = cmd;
         invoke(
                 cmd,
                 timeoutSec + 3,
@@ -227,7 +226,6 @@ public class MEPinInput  extends AbstractModule implements PinInput{
                         return evt;
                     }
                 });
-        lastCmd = cmd;
 	}
 
 	@Override
