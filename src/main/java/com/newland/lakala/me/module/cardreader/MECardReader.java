@@ -68,6 +68,7 @@ public class MECardReader extends AbstractModule implements CardReader {
 		// after it fails.
 		lastReaderTypes = null;
 		
+		lastCmd = cmd;
 		// Waits 3 s beyond the timeout given to the device (for example, 60 s becomes 63 s), so
 		// the device can answer before the wait expires.
 		this.invoke(cmd, timeout_secs+3, TimeUnit.SECONDS, listener,
@@ -93,7 +94,6 @@ public class MECardReader extends AbstractModule implements CardReader {
 						}
 					}
 				});
-		lastCmd = cmd;
 	}
 
 	/**
@@ -112,6 +112,7 @@ public class MECardReader extends AbstractModule implements CardReader {
 		
 		lastReaderTypes = null;
 		
+		lastCmd = cmd;
 		this.invoke(cmd, timeout_secs+3, TimeUnit.SECONDS, listener,
 				new AbstractCommandInvoker.EventMaker<OpenCardReaderEvent>() {
 					@Override
@@ -133,7 +134,6 @@ public class MECardReader extends AbstractModule implements CardReader {
 						}
 					}
 				});
-		lastCmd = cmd;
 	}
 
 	public ModuleType[] getLastReaderTypes() {
