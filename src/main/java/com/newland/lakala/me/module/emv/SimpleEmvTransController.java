@@ -189,6 +189,7 @@ public class SimpleEmvTransController implements EmvTransController {
 			} catch (Exception e) {
 				this.doEmvErrorHappens(e);
 			}
+			return;
 		}
 		throw new EmvTransferException(
 				"second issuance request should not be null!");
