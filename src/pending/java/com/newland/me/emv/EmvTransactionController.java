@@ -368,10 +368,10 @@ public class EmvTransactionController implements EmvTransController {
             throw new EmvTransferException("next step should not be null!");
          }
 
-         // Steps are executed only once the current step is past startStep. Until then, or when
+         // Steps are executed only until the current step reaches startStep. From then on, or when
          // the next step is FINISHED, control drops to the successful finish below without calling
          // the module.
-         if(this.startStep == null || this.currentStep.ordinal() > this.startStep.ordinal()) {
+         if(this.startStep == null || this.currentStep.ordinal() < this.startStep.ordinal()) {
             if(nextStep == EmvStep.ON_ONLINEREQUEST) {
                this.requestOnline(info);
                return;
