@@ -29,9 +29,10 @@ public class ProductIdSerializer implements Serializer {
      */
     @Override
     public Object unpack(byte[] buf, int ofs, int len) throws Exception {
-        if (Arrays.equals(LKL_SKB, buf)) {
+        byte[] id = Arrays.copyOfRange(buf, ofs, ofs + len);
+        if (Arrays.equals(LKL_SKB, id)) {
             return ProductID.LKL_SKB;
-        } else if (Arrays.equals(LKL_FH, buf)) {
+        } else if (Arrays.equals(LKL_FH, id)) {
             return ProductID.LKL_FH;
         }
         return ProductID.UNKNOWN;
