@@ -47,7 +47,7 @@ private static int threshold(short peek, int mode)
 public static int decodeSignal(short[] samples, int start, int end)
 {
 	int state = scanWaves(samples, start, end, 0);
-	if(state <= 0)
+	if(state < 0)
 	{
 		state = scanWaves(samples, start, end, 1);
 	}
