@@ -2,8 +2,8 @@ package com.newland.mobjack.inner;
 
 public final class LormeZaPoller implements Lifecycle2 {
 	private SampleQueue handler;
-	private boolean detectDeviceChange = false;
-	private boolean running = false;
+	private volatile boolean detectDeviceChange = false;
+	private volatile boolean running = false;
 	private SwipeReader delegate = null;
 	private Thread thread;
 
@@ -41,6 +41,15 @@ public final class LormeZaPoller implements Lifecycle2 {
 	public void start2() {
 		if (running) {
 			return;
+		}
+		// Let a decode thread from an earlier run finish before another one is started.
+		if (thread != null && thread != Thread.currentThread()) {
+			try {
+				thread.join();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				return;
+			}
 		}
 
 		running = true;
