@@ -8,6 +8,7 @@ import android.text.format.Time;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 
 /**
  * Records 16-bit mono microphone audio at 44100 Hz on a background thread and pushes blocks of
@@ -19,7 +20,8 @@ public final class AudioCapture{
 	
 	private Thread recordThread;
 	/**
-	 * Becomes true only once the recording thread has entered recordLoop, not when start returns.
+	 * Becomes true only once the recording thread has entered recordLoop, not when start returns,
+	 * and false again when the thread leaves it.
 	 */
 	private volatile boolean  running = false;
 	private SampleQueue queue;
@@ -164,15 +166,16 @@ public final class AudioCapture{
                     }
                     continue;
                 }
-                // Order matters: prepend the previous tail, smooth, queue the first data.length-4
-                // samples, then keep the last four as the next tail. This lets those four be
-                // smoothed with the next block before they are queued.
+                // Order matters: prepend the previous tail, smooth, queue all but the last four
+                // samples read, then keep those four as the next tail. This lets them be smoothed
+                // with the next block before they are queued. A short read yields a shorter block.
                 System.arraycopy(patch, 0,        data, 0, 4);
-                smoothSamples(data,3);
-                smoothSamples(data,4);
-                short[] newSample = new short[data.length-4];
-                System.arraycopy(data, 0, newSample, 0, data.length-4);
-                System.arraycopy(data, data.length-4, patch, 0, 4);
+                short[] block = (rest == data.length - 4) ? data : Arrays.copyOf(data, rest + 4);
+                smoothSamples(block,3);
+                smoothSamples(block,4);
+                short[] newSample = new short[block.length-4];
+                System.arraycopy(block, 0, newSample, 0, block.length-4);
+                System.arraycopy(block, block.length-4, patch, 0, 4);
                 // Above 50 pending blocks, about 2.5 s of audio, the whole queue is dropped rather
                 // than trimmed.
                 if(queue.size()>QUEUE_OVERFLOW){
@@ -181,9 +184,9 @@ public final class AudioCapture{
                 }
                 queue.enqueue(newSample);
                 if(fos != null){
-                    // Every block has length data.length-4, so one log buffer sized from the first
-                    // block fits all of them.
-                    if(buf == null)
+                    // Blocks may be shorter after a partial read, so the log buffer is resized
+                    // whenever the block length changes.
+                    if(buf == null || buf.length != newSample.length*2)
                         buf = new byte[newSample.length*2];
                     try{
                         for(int i=0;i<newSample.length;i++){
@@ -207,6 +210,7 @@ public final class AudioCapture{
             e.printStackTrace();
         }finally{
             // stop is called only while the recorder is recording, and release runs regardless.
+            running = false;
             if(recorder!=null){
                 try{
                     if(recorder.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING)
