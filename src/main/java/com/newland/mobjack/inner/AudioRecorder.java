@@ -8,15 +8,16 @@ import android.text.format.Time;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 
 /**
- * Captures 44100 Hz mono 16-bit microphone audio on its own thread. It queues 2205-sample chunks,
- * 50 ms each, and can also write them to a raw log file.
+ * Captures 44100 Hz mono 16-bit microphone audio on its own thread. It queues chunks of at most
+ * 2205 samples, 50 ms, and can also write them to a raw log file.
  */
 public final class AudioRecorder {
     public final int SAMPLE_RATE = 44100;
 
-    private boolean recording = false;
+    private volatile boolean recording = false;
     private SwipeReader controller = null;
     private SampleQueue queue = null;
     private Thread thread = null;
@@ -160,7 +161,8 @@ public final class AudioRecorder {
             while (this.recording) {
                 Thread.sleep(5L);
 
-                if (this.audioRecord.read(start_samples, 4, 2205) <= 0) {
+                int read = this.audioRecord.read(start_samples, 4, 2205);
+                if (read <= 0) {
                     ++recordErrCount;
                     // Once more than five reads in a row fail, every further failure reports an
                     // error, but the loop keeps running.
@@ -172,13 +174,15 @@ public final class AudioRecorder {
                     recordErrCount = 0;
                 }
 
+                // A short read smooths, queues and keeps only the samples it read.
                 System.arraycopy(ending_samples, 0, start_samples, 0, 4);
-                smoothSamples(start_samples, 3);
-                smoothSamples(start_samples, 4);
+                short[] samples = read == 2205 ? start_samples : Arrays.copyOf(start_samples, read + 4);
+                smoothSamples(samples, 3);
+                smoothSamples(samples, 4);
 
-                short[] end_samples = new short[2205];
-                System.arraycopy(start_samples, 0, end_samples, 0, 2205);
-                System.arraycopy(start_samples, 2205, ending_samples, 0, 4);
+                short[] end_samples = new short[read];
+                System.arraycopy(samples, 0, end_samples, 0, read);
+                System.arraycopy(samples, read, ending_samples, 0, 4);
 
                 // Above 50 chunks, about 2.5 s of audio, the backlog is discarded rather than
                 // allowed to grow.
@@ -190,8 +194,8 @@ public final class AudioRecorder {
 
                 if (fos != null) {
                     try {
-                        byte[] logData = new byte[4410];
-                        for (listTry = 0; listTry < 2205; ++listTry) {
+                        byte[] logData = new byte[read * 2];
+                        for (listTry = 0; listTry < read; ++listTry) {
                             // Little-endian order, so the sample 0x1234 is written as 0x34, 0x12.
                             logData[listTry << 1] = (byte) ((int) end_samples[listTry] & 0xFF);
                             logData[(listTry << 1) + 1] = (byte) (end_samples[listTry] >>> 8);
@@ -219,6 +223,7 @@ public final class AudioRecorder {
         } finally {
             // Runs on every exit, including the init-failure return, so the device is always
             // released.
+            this.recording = false;
             if (this.audioRecord != null) {
                 try {
                     if (this.audioRecord.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING) {
