@@ -26,7 +26,7 @@ public abstract class MobileMSR {
 		}
 		else
 		{
-			if (!instance.getDelegate().equals(delegate))
+			if (instance.getDelegate() == null ? delegate != null : !instance.getDelegate().equals(delegate))
 			{
 				instance.stopLormeZa();
 				instance.setDelegate(delegate);
