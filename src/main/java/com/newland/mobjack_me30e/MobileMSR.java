@@ -63,7 +63,7 @@ public abstract class MobileMSR {
                 if(instance == null)
                     instance = new MobileSwiperReader(context, listener);
             }
-        }else if(!instance.getDelegate().equals(listener)) {
+        }else if(instance.getDelegate() == null ? listener != null : !instance.getDelegate().equals(listener)) {
             instance.stopLormeZa();
             instance.setDelegate(listener);
         }
