@@ -447,16 +447,19 @@ public final class MobileCardReader extends MobileMSR {
                 Thread.sleep(500);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
             }
         }
         if (startSwipe(true)) {
             // This loop polls every 1 ms. In manual mode the 8 s timer calls stopLormeZa, which
-            // sets status to 0 and ends the loop.
+            // sets status to 0 and ends the loop; an interrupt ends it too.
             while ("".equals(this.session.trackData) && this.status != 0) {
                 try {
                     Thread.sleep(1L);
                 } catch (InterruptedException e2) {
                     e2.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    break;
                 }
             }
         }
