@@ -519,7 +519,7 @@ public final class LormeZaController {
 			if (controller.extras.get(KEY_NEED_PIN) != null) {
 				controller.needPin = (Boolean) controller.extras.get(KEY_NEED_PIN);
 			} else {
-				controller.needPin = true;
+				controller.needPin = controller.needPin != null ? controller.needPin : true;
 			}
 			break;
 
@@ -624,7 +624,7 @@ public final class LormeZaController {
 			controller.customTradeType = (Integer) controller.extras.get(KEY_CUSTOM_TRADE_TYPE);
 			controller.forceOnline = (Boolean) controller.extras.get(KEY_FORCE_ONLINE);
 
-			controller.needPin = true;
+			controller.needPin = controller.extras.get(KEY_NEED_PIN) != null ? (Boolean) controller.extras.get(KEY_NEED_PIN) : true;
 
 			controller.extras.clear();
 
@@ -728,6 +728,11 @@ public final class LormeZaController {
 
 					if (readSwiperResult.getResultCode() == SwipRespCode.SUCCESS) {
 						String pan = readSwiperResult.getPan();
+						if (pan == null) {
+							controller.decodeResult = DecodeResult.DECODE_SWIPE_FAIL;
+							controller.handler.post(controller.decodeErrorTask);
+							return;
+						}
 
 						pan = pan.replace("E", "0");
 						pan = pan.replace("F", "0");
