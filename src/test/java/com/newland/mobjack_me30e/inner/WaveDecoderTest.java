@@ -83,6 +83,12 @@ public class WaveDecoderTest {
     }
 
     @Test
+    public void preambleAtTheFirstSampleOfABlockIsFound() {
+        short[] samples = wave(frame(new byte[]{0x01}), -1);
+        assertEquals(0, WaveDecoder.findPreamble(samples, 0, samples.length));
+    }
+
+    @Test
     public void flippedBitFailsTheParity() {
         byte[] f = frame(new byte[]{0x12, 0x34, 0x56});
         short[] samples = wave(f, 9 * 3 + 2);
