@@ -76,7 +76,7 @@ public class LiveCircleTimeView extends View {
         if (attrs != null) {
 
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CircleTimeView);
-            circle_width = Util.dp2px(getContext(), a.getDimension(R.styleable.CircleTimeView_circle_width, circle_width));
+            circle_width = a.getDimension(R.styleable.CircleTimeView_circle_width, Util.dp2px(getContext(), circle_width));
             circle_color = a.getColor(R.styleable.CircleTimeView_circle_color, getResources().getColor(R.color.live_circle_background_color));
             circle_text_color = a.getColor(R.styleable.CircleTimeView_text_color, getResources().getColor(R.color.live_white));
             // The text size is fixed at 16dp whenever attributes are given. Without attributes it
