@@ -207,6 +207,8 @@ public class LivenessActivity extends AbstractCommonMotionLivingActivity {
                     Toast.makeText(LivenessActivity.this, e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    changeHint(R.string.common_load_error);
+                    Toast.makeText(LivenessActivity.this, e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
                 }
                 return false;
             }
