@@ -83,6 +83,17 @@ public class PermissionRequestTest {
     }
 
     @Test
+    public void interruptedRequestReportsFailure() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PermissionRequest request = start(activity, false);
+
+        request.fragment.onRequestPermissionsResult(24, new String[0], new int[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("[failed]", events.toString());
+    }
+
+    @Test
     public void grantedRequestReportsSuccessOnce() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         PermissionRequest request = start(activity, false);
