@@ -862,6 +862,8 @@ object PlaybackStateCompatApi21 {
                                     .commitNowAllowingStateLoss()
                         }
                     }
+                } else {
+                    continuation.resume(false)
                 }
             }
         } else {
@@ -894,6 +896,8 @@ object PlaybackStateCompatApi21 {
             fragmentInlineHelper.photoFragment.photosResultCallback = { uriList ->
                 fragmentInlineHelper.resultCallback.invoke(uriList)
             }
+        } else {
+            continuation.resume(emptyList())
         }
     }
 
