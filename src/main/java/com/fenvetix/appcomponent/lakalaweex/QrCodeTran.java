@@ -403,11 +403,17 @@ public class QrCodeTran {
                                         } else if (cipherIndex.equals("3")) {
                                             String aesPassword = AESUtil.encryptAES(barCode, accessToken);
                                             b2c(termId, chntyp, aesPassword, cipherIndex, queryFrequency);
+                                        } else {
+                                            hideDialog();
+                                            scanCollectionCallBack.onFail("交易异常", null);
                                         }
                                     } catch (RuntimeException e) {
                                         hideDialog();
                                         scanCollectionCallBack.onFail("交易异常", null);
                                     }
+                                } else {
+                                    hideDialog();
+                                    scanCollectionCallBack.onFail("交易异常", null);
                                 }
                             }
                         } else {
@@ -566,8 +572,8 @@ public class QrCodeTran {
 
                     @Override
                     public void onSuccess(PayResponse payResponse) {
-                        if (!payResponse.getRetData().getBusRetcode().equals("100000")) {
-                            if (payResponse.getRetData().getBusRetcode().equals("000000")) {
+                        if (!"100000".equals(payResponse.getRetData().getBusRetcode())) {
+                            if ("000000".equals(payResponse.getRetData().getBusRetcode())) {
                                 hideDialog();
                                 scanCollectionCallBack.onSuccess(payResponse);
                             } else {
