@@ -34,6 +34,7 @@ public class WeiBoFilterRespActivity extends Activity {
     public int wxSupportApiLevel;
     public String shareType;
     public String shareTitle;
+    public String shareUrl;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -96,7 +97,7 @@ public class WeiBoFilterRespActivity extends Activity {
         wxSupportApiLevel = wxApi.getWXAppSupportAPI();
         wxInstalled = wxApi.isWXAppInstalled();
         shareTitle = getIntent().getStringExtra("title");
-        getIntent().getStringExtra("url");
+        shareUrl = getIntent().getStringExtra("url");
     }
 
 
@@ -124,7 +125,7 @@ public class WeiBoFilterRespActivity extends Activity {
                 WXMediaMessage msg = new WXMediaMessage(webpage);
                 msg.description = "分享自@示例收款应用";
 
-                webpage.webpageUrl = "https://www.baidu.com/";
+                webpage.webpageUrl = TextUtils.isEmpty(shareUrl) ? "https://www.baidu.com/" : shareUrl;
                 msg.title = shareTitle;
 
                 Bitmap image = null;
