@@ -299,4 +299,16 @@ public class MyAdGallery extends Gallery implements View.OnTouchListener, Adapte
 			}, autoScrollInterval, autoScrollInterval);
 		}
 	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		startTimer();
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		stopTimer();
+		super.onDetachedFromWindow();
+	}
 }
