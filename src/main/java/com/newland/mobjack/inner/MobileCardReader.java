@@ -401,9 +401,10 @@ public final class MobileCardReader extends MobileMSR {
      * 取消计时器。
      */
     void cancelTimer() {
-        // TimerTask.cancel() returns false once the task has run or was already cancelled. In that
-        // case timer and timerTask stay set until scheduleTimeout replaces them.
-        if (this.timerTask != null && this.timerTask.cancel()) {
+        // TimerTask.cancel() returns false once the task has run or was already cancelled. The
+        // Timer is cancelled and both fields are cleared in either case.
+        if (this.timerTask != null) {
+            this.timerTask.cancel();
             this.timer.purge();
             this.timer.cancel();
             this.timerTask = null;
@@ -446,16 +447,19 @@ public final class MobileCardReader extends MobileMSR {
                 Thread.sleep(500);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
             }
         }
         if (startSwipe(true)) {
             // This loop polls every 1 ms. In manual mode the 8 s timer calls stopLormeZa, which
-            // sets status to 0 and ends the loop.
+            // sets status to 0 and ends the loop; an interrupt ends it too.
             while ("".equals(this.session.trackData) && this.status != 0) {
                 try {
                     Thread.sleep(1L);
                 } catch (InterruptedException e2) {
                     e2.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    break;
                 }
             }
         }
