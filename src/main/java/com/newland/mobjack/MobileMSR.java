@@ -2,6 +2,8 @@ package com.newland.mobjack;
 
 import android.content.Context;
 
+import java.util.Objects;
+
 import com.fenvetix.lormeza3.LormeZaController;
 import com.newland.mobjack.inner.MobileCardReader;
 
@@ -26,7 +28,7 @@ public abstract class MobileMSR {
 		}
 		else
 		{
-			if (instance.getDelegate() == null ? delegate != null : !instance.getDelegate().equals(delegate))
+			if (!Objects.equals(instance.getDelegate(), delegate))
 			{
 				instance.stopLormeZa();
 				instance.setDelegate(delegate);

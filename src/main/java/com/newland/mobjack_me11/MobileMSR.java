@@ -2,6 +2,8 @@ package com.newland.mobjack_me11;
 
 import android.content.Context;
 
+import java.util.Objects;
+
 import com.lormeza.driver.LormeZaController;
 import com.newland.mobjack_me11.inner.MsrReaderImpl;
 
@@ -38,9 +40,9 @@ public  abstract class MobileMSR {
 				}
 			}
 		}else{
-			// equals is called on the current delegate when it is not null; a null delegate
-			// differs from any non-null one. A different delegate stops the reader before it is swapped in.
-			if(instance.getDelegate() == null ? delegate != null : !instance.getDelegate().equals(delegate)){
+			// A null delegate differs from any non-null one. A different delegate stops the reader
+			// before it is swapped in.
+			if(!Objects.equals(instance.getDelegate(), delegate)){
 				instance.stopLormeZa();
 				instance.setDelegate(delegate);
 			}

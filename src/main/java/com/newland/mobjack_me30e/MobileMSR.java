@@ -2,6 +2,8 @@ package com.newland.mobjack_me30e;
 
 import android.content.Context;
 
+import java.util.Objects;
+
 import com.fenvetix.lormeza6.LormeZaController;
 import com.newland.mobjack_me30e.inner.MobileSwiperReader;
 
@@ -63,7 +65,7 @@ public abstract class MobileMSR {
                 if(instance == null)
                     instance = new MobileSwiperReader(context, listener);
             }
-        }else if(instance.getDelegate() == null ? listener != null : !instance.getDelegate().equals(listener)) {
+        }else if(!Objects.equals(instance.getDelegate(), listener)) {
             instance.stopLormeZa();
             instance.setDelegate(listener);
         }
