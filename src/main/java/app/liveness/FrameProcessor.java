@@ -93,7 +93,7 @@ public class FrameProcessor {
                 // liveness state.
                 byte[] frameData = frameBuffers[(this.frameIndex + k) % 2];
                 int mode = (k + this.threadCount) - 1;
-                worker.frameData = ((byte[])frameData);
+                worker.frameData = frameData;
                 worker.mode = mode;
                 this.workers[k].start();
                 // The first frame has no earlier buffer, so only worker 0 starts.

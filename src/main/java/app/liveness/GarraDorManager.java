@@ -6,6 +6,7 @@ import android.graphics.PointF;
 import android.graphics.Rect;
 import android.graphics.drawable.AnimationDrawable;
 import android.support.v4.media.session.PlaybackStateCompatApi21;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -138,8 +139,8 @@ public class GarraDorManager {
 
 
         Rect dstImgSize = new Rect();
-        dstImgSize.left = (int)0;
-        dstImgSize.top = (int)0;
+        dstImgSize.left = 0;
+        dstImgSize.top = 0;
         dstImgSize.right = 480;
         dstImgSize.bottom = 640;
         int[] faceNum = new int[1];
@@ -156,10 +157,10 @@ public class GarraDorManager {
         int[] facePos = new int[4];
         // faces[0] is read before faceNum is checked. Every entry is allocated above, so it is
         // never null.
-        facePos[0] = (int)GarraDorManager.faces[0].a;
-        facePos[1] = (int)GarraDorManager.faces[0].b;
-        facePos[2] = (int)GarraDorManager.faces[0].c;
-        facePos[3] = (int)GarraDorManager.faces[0].d;
+        facePos[0] = GarraDorManager.faces[0].a;
+        facePos[1] = GarraDorManager.faces[0].b;
+        facePos[2] = GarraDorManager.faces[0].c;
+        facePos[3] = GarraDorManager.faces[0].d;
         //人脸质量分析
         detector.d(grayBytes, facePos, faceQuality, 480, 640);
         // Without is3d, the quality is returned with no position, brightness or continuity check,
@@ -200,8 +201,7 @@ public class GarraDorManager {
                 RelativeLayout remindLayout = activity.remindLayout;
                 if (remindLayout != null) {
                     activity.remindVisible = false;
-                    // 4 is View.INVISIBLE. The 0 used below is VISIBLE and the 8 is GONE.
-                    remindLayout.setVisibility(4);
+                    remindLayout.setVisibility(View.INVISIBLE);
                 }
             }
             GarraDorManager.darkCount += 1;
@@ -213,7 +213,7 @@ public class GarraDorManager {
                 activity.remindVisible = true;
                 RelativeLayout remindLayout = activity.remindLayout;
                 if (remindLayout != null) {
-                    remindLayout.setVisibility(0);
+                    remindLayout.setVisibility(View.VISIBLE);
                 }
                 TextView remindText = activity.remindText;
                 if (remindText != null) {
@@ -234,7 +234,7 @@ public class GarraDorManager {
                     activity.waitingForLight = false;
                     RelativeLayout remindLayout = activity.remindLayout;
                     if (remindLayout != null) {
-                        remindLayout.setVisibility(8);
+                        remindLayout.setVisibility(View.GONE);
                     }
                     ImageView frameView = activity.frameView;
                     if (frameView != null) {
@@ -405,7 +405,7 @@ public class GarraDorManager {
                             if (activity.motionState.getState() == 6) {
                                 activity.stepPassed = false;
                                 activity.motionState.setState(11);
-                                activity.animationView.setVisibility(0);
+                                activity.animationView.setVisibility(View.VISIBLE);
                                 (activity.stepAnimation = (AnimationDrawable) activity.animationView.getBackground()).start();
                             }
                             setStep(new int[]{6});
@@ -461,8 +461,8 @@ public class GarraDorManager {
         detector.c(grayBytes, imageRGB1, bmpImage.getWidth(), bmpImage.getHeight());
 
         Rect dstImgSize = new Rect();
-        dstImgSize.left = (int)0;
-        dstImgSize.top = (int)0;
+        dstImgSize.left = 0;
+        dstImgSize.top = 0;
         dstImgSize.right = bmpImage.getWidth();
         dstImgSize.bottom = bmpImage.getHeight();
 
