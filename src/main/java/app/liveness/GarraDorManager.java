@@ -1,6 +1,5 @@
 package app.liveness;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
 import android.graphics.Rect;
@@ -78,10 +77,7 @@ public class GarraDorManager {
         garraDor[2] = 0;
         FaceGarraDor.jniGarraDorProcess(imageRGB , garraDor);
         //返回值
-        int isGarraDor ;
-        isGarraDor =garraDor[2];
-
-        return isGarraDor;
+        return garraDor[2];
     }
 
 
@@ -112,9 +108,6 @@ public class GarraDorManager {
      */
     public static FaceDetect.a_2 detectFaceInFrame(FaceDetect.b_2 faceFrame, byte[] imageYUV,boolean is3d)
     {
-
-        int w = UvcInputAPI.a;
-        Context context = ImageUtils2.context;
 
         //	Data
         byte[] grayBytes = null;
