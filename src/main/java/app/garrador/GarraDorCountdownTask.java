@@ -1,5 +1,6 @@
 package app.garrador;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -43,7 +44,6 @@ public class GarraDorCountdownTask extends TimerTask {
             // 2. Below 1000 ms the count never drops.
             int seconds = timer.remainingSeconds - (int)Math.floor(timer.intervalMillis / 1000);
             timer.remainingSeconds = seconds;
-            seconds = timer.remainingSeconds;
             // The result handling runs on the activity's handler thread, not the timer thread.
             timer.activity.handler.post(new Runnable() {
 
@@ -53,7 +53,6 @@ public class GarraDorCountdownTask extends TimerTask {
                     // is still 0 then.
                     if (timer.remainingSeconds == 0) {
                         GarraDorActivity owner = timer.activity;
-                        String tag = GarraDorActivity.TAG;
                         owner.stopDetection(false);
                         Bundle bundle = new Bundle();
                         long now = System.currentTimeMillis();
@@ -74,27 +73,21 @@ public class GarraDorCountdownTask extends TimerTask {
                         String failIndex = "-1001";
                         bundle.putString("mRezion", failIndex);
 
-                        int resultCode = -1;
+                        int resultCode = Activity.RESULT_OK;
                         String resultKey = "result";
                         String failActivityName = "com.garrador.FailActivity";
                         // FailActivity is found by name at runtime. If present it opens with the
-                        // bundle; otherwise the bundle goes back to the caller with code -1, which
-                        // equals Activity.RESULT_OK.
+                        // bundle; otherwise the bundle goes back to the caller with RESULT_OK.
                         ClassLoader classLoader = GarraDorActivity.class.getClassLoader();
-                        String note;
                         try {
                             Class<?> failActivityClass = classLoader.loadClass(failActivityName);
                             Intent intent = new Intent(GarraDorCountdownTask.this.timer.activity, failActivityClass);
-                            String extraKey = resultKey;
-                            intent.putExtra(extraKey, bundle);
+                            intent.putExtra(resultKey, bundle);
                             GarraDorCountdownTask.this.timer.activity.startActivity(intent);
-                            note = GarraDorCountdownTask.this.timer.activity.resultNote;
                         } catch (ClassNotFoundException e) {
                             Intent intent = new Intent();
-                            String extraKey = resultKey;
-                            intent.putExtra(extraKey, bundle);
+                            intent.putExtra(resultKey, bundle);
                             GarraDorCountdownTask.this.timer.activity.setResult(resultCode, intent);
-                            note = GarraDorCountdownTask.this.timer.activity.resultNote;
                         }
                         // Both paths then stop the timer and finish the activity.
                         GarraDorCountdownTask.this.timer.stop();
