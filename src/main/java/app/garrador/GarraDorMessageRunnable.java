@@ -16,7 +16,6 @@ public class GarraDorMessageRunnable implements Runnable {
     @Override
     public void run() {
         GarraDorActivity activity = owner.activity;
-        String tag = GarraDorActivity.TAG;
         // Runs on whatever thread this runnable is posted to, using the owner listener's activity.
         activity.showTimeoutTip();
     }

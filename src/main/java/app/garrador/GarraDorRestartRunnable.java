@@ -16,7 +16,6 @@ public class GarraDorRestartRunnable implements Runnable {
     @Override
     public void run() {
         GarraDorActivity activity = owner.activity;
-        String tag = GarraDorActivity.TAG;
         // Restart runs first, so the two flags below keep these values whatever restart sets.
         activity.restartDetection();
         activity.stopRequested = true;

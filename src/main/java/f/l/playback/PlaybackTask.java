@@ -60,7 +60,6 @@ public class PlaybackTask implements Runnable {
                         activity.detecting = false;
                         activity.restartDetection();
                         listener.activity.handler.post(new GarraDorHideBarTask(listener));
-                        String statusText = listener.activity.statusText;
                     }
                 }
             }

@@ -234,7 +234,7 @@ public class SoundPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
     }
 
     @Override
-    public boolean onError(MediaPlayer player, int i, int i1) {
+    public boolean onError(MediaPlayer player, int what, int extra) {
         // Returning true marks the error as handled, so MediaPlayer does not go on to call
         // onCompletion.
         this.state = 4;
