@@ -10,6 +10,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -158,7 +159,7 @@ public class KoalaJSActivity extends Activity {
 
     // For Android  >= 5.0
     @Override
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> uploadMsg,
                                      FileChooserParams fileChooserParams) {
       mUploadMsgH = uploadMsg;
@@ -332,7 +333,7 @@ public class KoalaJSActivity extends Activity {
 
 
   public void showFileChooserResult(int requestCode, int resultCode, Intent data) {
-      if (Build.VERSION.SDK_INT >= 21
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
         ) {
           if (mUploadMsgH == null) {
             return;
@@ -579,7 +580,7 @@ public class KoalaJSActivity extends Activity {
 
         @Override
         public void onPermissionsDenied(int requestCode, java.util.List<String> perms) {
-          if (requestCode == 5176) {
+          if (requestCode == FILE_VIDEO_REQUEST_CODE) {
             if (mUploadMsgH != null) {
               mUploadMsgH.onReceiveValue(null);
               mUploadMsgH = null;
@@ -595,7 +596,7 @@ public class KoalaJSActivity extends Activity {
           }
         }
 
-        @AfterPermissionGranted(5176)
+        @AfterPermissionGranted(FILE_VIDEO_REQUEST_CODE)
         private void result() {
           Intent intent = new Intent();
           intent.setAction("android.media.action.VIDEO_CAPTURE");
@@ -665,12 +666,12 @@ public class KoalaJSActivity extends Activity {
 
   public void updataSelect(int which) {
 
-    if (which == 1) {
+    if (which == ID_ALBUM) {
       Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
       intent.addCategory(Intent.CATEGORY_OPENABLE);
       intent.setType("*/*");
       startActivityForResult(intent, FILECHOOSER_REQUEST_CODE);
-    } else if (which == 0) {
+    } else if (which == ID_PHOTO) {
       Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
       int end = 100000;
       int start = 10000;
@@ -679,7 +680,7 @@ public class KoalaJSActivity extends Activity {
       Uri uri = FenvetixFileProvider.compatUriFromFile(KoalaJSActivity.this, new File(cameraFielPath), intent);
       intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
       startActivityForResult(intent, FILECAMERA_REQUEST_CODE);
-    } else if (which == 2) {
+    } else if (which == ID_VIDEO) {
       openVideo();
     } else {
       if (mUploadMsgH != null) {
@@ -731,7 +732,7 @@ public class KoalaJSActivity extends Activity {
     settings.setAllowFileAccess(true);
     settings.setJavaScriptEnabled(true);
     settings.setJavaScriptCanOpenWindowsAutomatically(true);
-    if(Build.VERSION.SDK_INT >= 21){
+    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
       settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     }
     
@@ -824,7 +825,7 @@ public class KoalaJSActivity extends Activity {
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     if (requestCode == LIVE_REQEUSTCODE) {
-      if (resultCode==0){
+      if (resultCode==RESULT_CANCELED){
         // 用户手动退出活检
         return;
       }
@@ -848,7 +849,7 @@ public class KoalaJSActivity extends Activity {
   }
 
   public void showJsORCResult(int requestCode, int resultCode, Intent data) {
-    if (resultCode == 0) {
+    if (resultCode == RESULT_CANCELED) {
       // 用户手动点击 取消按钮
       return;
     } else {
@@ -993,9 +994,9 @@ public class KoalaJSActivity extends Activity {
     Window window = dialog.getWindow();
     window.setGravity(Gravity.BOTTOM);
     WindowManager.LayoutParams layoutParams = window.getAttributes();
-    window.setBackgroundDrawable(new ColorDrawable(0));
-    layoutParams.width = -1;
-    layoutParams.height = -2;
+    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+    layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
     window.setAttributes(layoutParams);
   }
 }
