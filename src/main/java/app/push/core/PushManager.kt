@@ -3,7 +3,7 @@ package app.push.core
 import android.os.Build
 
 class PushManager private constructor() {
-    var callback: (PushCallback)? = null
+    var callback: PushCallback? = null
     var delegate: PushDelegate? = null
 
     /**

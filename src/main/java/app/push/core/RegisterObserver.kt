@@ -20,7 +20,7 @@ class RegisterObserver(val manager: PushManager) : Observer<LCObject> {
             // The success message is the current installation id, not anything from the saved
             // object.
             val installationId = LCInstallation.getCurrentInstallation().getInstallationId()
-            cb!!.onResult(0, installationId)
+            cb.onResult(0, installationId)
         }
 
     }
