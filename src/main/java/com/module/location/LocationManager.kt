@@ -16,9 +16,9 @@ class LocationManager {
      * Starts at 0.0 and changes only on a successful fix.
      */
     @JvmField
-    var latitude: Double = 0.toDouble()
+    var latitude: Double = 0.0
     @JvmField
-    var longitude: Double = 0.toDouble()
+    var longitude: Double = 0.0
     private var addr: String? = null
     private var district: String? = null
 
@@ -36,7 +36,7 @@ class LocationManager {
         val listener = LocationCallback()
         // The listener goes to the client through its handler, so it is registered asynchronously
         // on that handler's looper, not before this block returns.
-        val message = client.handler.obtainMessage(1300)
+        val message = client.handler.obtainMessage(LocationClientWrapper.MSG_REGISTER_LISTENER)
         message.obj = listener
         message.sendToTarget()
 
