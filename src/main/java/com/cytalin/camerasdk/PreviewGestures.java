@@ -32,29 +32,28 @@ public class PreviewGestures implements ScaleGestureDetector.OnScaleGestureListe
      * Returns false only when disabled; otherwise the event is always consumed. While the pie menu
      * is open, events go only to the overlay and skip gesture and zoom handling.
      */
-    public boolean handleTouch(MotionEvent paramMotionEvent) {
+    public boolean handleTouch(MotionEvent event) {
         if (!this.enabled ) {
             return false;
         }
-        this.lastEvent = paramMotionEvent;
-        if (paramMotionEvent.getActionMasked() == MotionEvent.ACTION_DOWN) {
+        this.lastEvent = event;
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             touchState = 0;
             // A copy is kept because the framework reuses the passed event after dispatch.
-            this.downEvent = MotionEvent.obtain(paramMotionEvent);
+            this.downEvent = MotionEvent.obtain(event);
         }
         if ((this.pieRenderer != null) && (this.pieRenderer.isOpen())) {
-            return dispatchToOverlay(paramMotionEvent);
+            return dispatchToOverlay(event);
         } else {
-            this.mGestureDetector.onTouchEvent(paramMotionEvent);
+            this.mGestureDetector.onTouchEvent(event);
             if (this.zoomRenderer != null) {
-                this.scaleDetector.onTouchEvent(paramMotionEvent);
-                // 5 and 6 are ACTION_POINTER_DOWN and ACTION_POINTER_UP, when a second finger
-                // starts or ends a pinch.
-                if (5 ==paramMotionEvent.getActionMasked()) {
+                this.scaleDetector.onTouchEvent(event);
+                // A second finger starts or ends a pinch.
+                if (MotionEvent.ACTION_POINTER_DOWN ==event.getActionMasked()) {
                     touchState = 2;
                     if (this.mZoomEnabled)
                         this.zoomRenderer.onScaleBegin(this.scaleDetector);
-                } else if (6 == paramMotionEvent.getActionMasked()) {
+                } else if (MotionEvent.ACTION_POINTER_UP == event.getActionMasked()) {
                     this.zoomRenderer.onScaleEnd(this.scaleDetector);
                 }
             }
@@ -62,23 +61,23 @@ public class PreviewGestures implements ScaleGestureDetector.OnScaleGestureListe
         return true;
     }
 
-   private MotionEvent createCancelEvent(MotionEvent paramMotionEvent) {
-        MotionEvent cancelEvent = MotionEvent.obtain(paramMotionEvent);
+   private MotionEvent createCancelEvent(MotionEvent event) {
+        MotionEvent cancelEvent = MotionEvent.obtain(event);
         cancelEvent.setAction(MotionEvent.ACTION_CANCEL);
         return cancelEvent;
     }
 
-    private boolean dispatchToOverlay(MotionEvent paramMotionEvent) {
-        return this.overlay.directDispatchTouch(paramMotionEvent, this.pieRenderer);
+    private boolean dispatchToOverlay(MotionEvent event) {
+        return this.overlay.directDispatchTouch(event, this.pieRenderer);
     }
 
     @Override
-    public boolean onScale(ScaleGestureDetector paramScaleGestureDetector) {
-        return this.zoomRenderer.onScale(paramScaleGestureDetector);
+    public boolean onScale(ScaleGestureDetector detector) {
+        return this.zoomRenderer.onScale(detector);
     }
 
     @Override
-    public boolean onScaleBegin(ScaleGestureDetector paramScaleGestureDetector) {
+    public boolean onScaleBegin(ScaleGestureDetector detector) {
         // While the pie menu is open, a pinch is refused.
         if ((this.pieRenderer != null) && (this.pieRenderer.isOpen())) {
             return false;
@@ -94,11 +93,11 @@ public class PreviewGestures implements ScaleGestureDetector.OnScaleGestureListe
         if (!this.mZoomEnabled) {
             return false;
         }
-        return this.zoomRenderer.onScaleBegin(paramScaleGestureDetector);
+        return this.zoomRenderer.onScaleBegin(detector);
     }
 
     @Override
-    public void onScaleEnd(ScaleGestureDetector paramScaleGestureDetector) {
-        this.zoomRenderer.onScaleEnd(paramScaleGestureDetector);
+    public void onScaleEnd(ScaleGestureDetector detector) {
+        this.zoomRenderer.onScaleEnd(detector);
     }
 }
