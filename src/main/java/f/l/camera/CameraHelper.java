@@ -118,7 +118,7 @@ public class CameraHelper
         				|| Build.MODEL.equals("ATH-TL00") || Build.MODEL.equals("ATH-UL00") 
         				|| Build.MODEL.equals("ATH-AL00") || Build.MODEL.equals("ATH AL00") || modelPrefix.equals("ATH")
         				|| Build.MODEL.equals("N1T") || Build.MODEL.equals("20151129Q") 
-        				|| (!CameraChecker.hasCamera(1) && CameraChecker.hasCamera(0))) {	// 无前置照相机或特殊机型时，尝试用后置照相机
+        				|| (!CameraChecker.hasCamera(Camera.CameraInfo.CAMERA_FACING_FRONT) && CameraChecker.hasCamera(Camera.CameraInfo.CAMERA_FACING_BACK))) {	// 无前置照相机或特殊机型时，尝试用后置照相机
                     if (cameraInfo.facing==Camera.CameraInfo.CAMERA_FACING_BACK) {
                         try {
                             camera = Camera.open(i);
