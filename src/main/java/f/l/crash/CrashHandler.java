@@ -60,11 +60,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
     @Override
     public void uncaughtException(Thread thread, Throwable ex)
     {
-    	// b becomes true for every non-null exception, so the saved default handler is reached
-    	// only when ex is null.
-    	boolean b=false;
+    	// reported becomes true for every non-null exception, so the saved default handler is
+    	// reached only when ex is null.
+    	boolean reported=false;
     	if (ex != null) {
-    		b = true;
+    		reported = true;
     		// The toast gets its own thread because this one sleeps and then kills the process;
     		// the 3000 ms sleep below gives the toast time to show.
     		new ExitToastThread(this).start();		// 开线程来提示程序异常退出
@@ -90,7 +90,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
             sb.append(result);
             saveCrashInfo2File(sb);					// 保存异常信息
     	}
-        if (!b && this.defaultHandler != null) {	// 交给系统来处理异常
+        if (!reported && this.defaultHandler != null) {	// 交给系统来处理异常
             this.defaultHandler.uncaughtException(thread, ex);
         } else {
             try {
