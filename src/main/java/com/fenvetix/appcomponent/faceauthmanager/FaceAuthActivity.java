@@ -40,14 +40,14 @@ public class FaceAuthActivity extends Activity {
         // Only request code 0 with RESULT_OK is parsed, because 0 is the code passed to
         // startLiveness in onCreate. Any other result delivers an empty ResultData.
         if (requestCode == 0 && resultCode == RESULT_OK) {
-            String action0 = data.getStringExtra("live_data");
+            String liveData = data.getStringExtra("live_data");
 
             try {
-                JSONObject jsonObject = new JSONObject(action0);
+                JSONObject jsonObject = new JSONObject(liveData);
                 String result = jsonObject.optString("data");
                 // Strips the PNG data-URI prefix so that message holds only the base64 text. If
                 // the prefix is absent, the string is left unchanged.
-                String result2 = result.replace("data:image/png;base64,", "");
+                String base64 = result.replace("data:image/png;base64,", "");
                 String filepath = jsonObject.optString("filepath");
 
                 FileInputStream fileInputStream = null;
@@ -86,7 +86,7 @@ public class FaceAuthActivity extends Activity {
                 // data can be null here while message is still set, when only the file read
                 // failed.
                 resultData.data = buffer;
-                resultData.message = result2;
+                resultData.message = base64;
             } catch (Exception e) {
                 // A bad "live_data" JSON leaves both data and message unset, and an empty result
                 // is still delivered below.
