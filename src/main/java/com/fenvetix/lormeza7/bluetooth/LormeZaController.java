@@ -469,7 +469,7 @@ public final class LormeZaController {
 		}
 	}
 
-	public GetDeviceInfo getDeviceInfo3() {
+	public GetDeviceInfo getDeviceInfo() {
 		connectQuietly();
 		if (deviceInfo == null) {
 			return null;

@@ -1,9 +1,9 @@
 package com.newland.mobjack.inner;
 
 /**
- * Implementors begin work with start2() and end it with stop().
+ * Implementors begin work with start() and end it with stop().
  */
 public interface Lifecycle2 {
     public void stop();
-    public void start2();
+    public void start();
 }

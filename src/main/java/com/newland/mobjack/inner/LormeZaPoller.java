@@ -38,7 +38,7 @@ public final class LormeZaPoller implements Lifecycle2 {
 	}
 
 	@Override
-	public void start2() {
+	public void start() {
 		if (running) {
 			return;
 		}

@@ -330,13 +330,13 @@ public final class MobileCardReader extends MobileMSR {
             scheduleTimeout(this.manualStart);
             this.recorder.clear();
             this.swipeDetector.start();
-            this.reader.start2();
+            this.reader.start();
             this.cardDecoder.start();
             this.session.startTimer(2000L);
         } else {
             this.recorder.clear();
             this.swipeDetector.start();
-            this.reader.start2();
+            this.reader.start();
             this.session.startRecording();
             // Type 0 enters the recording state directly and sets status back to 0.
             this.state = LormeZaController.LormeZaControllerState.STATE_RECORDING;

@@ -125,7 +125,7 @@ public final class SignalReader extends NativeMD implements Lifecycle2
 	}
 	
 	@Override
-	public void start2()
+	public void start()
 	{
 		running = true;
 		triggered = false;

@@ -415,7 +415,7 @@ public final class MsrReaderImpl extends MobileMSR {
 		// 启动录音
 		sampleBuffer.clear();
 		signalSampler.start();
-		recorder.start3();
+		recorder.start();
 		commandSender.start();
 		
 		signalDriver.startTimer(1100L);

@@ -45,7 +45,7 @@ public final class SignalRecorder {
 	 * A second call while running does nothing. Each new start resets collecting, so a session
 	 * begins by detecting a signal rather than appending to old samples.
 	 */
-	public void start3() {
+	public void start() {
 		if (running)
 			return;
 		running		= true;

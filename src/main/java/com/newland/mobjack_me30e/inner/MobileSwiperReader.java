@@ -495,13 +495,13 @@ public final class MobileSwiperReader extends MobileMSR {
 				scheduleTimeout(this.manualStart);
 				this.sequencer.clear();
 				this.commandRunner.start();
-				this.cardPoller.start4();
+				this.cardPoller.start();
 				this.packetSender.start();
 				this.controller.startDelayedTimer(2500L);
 			} else {
 				this.sequencer.clear();
 				this.commandRunner.start();
-				this.cardPoller.start4();
+				this.cardPoller.start();
 				this.controller.startRecording();
 				this.state = LormeZaController.LormeZaControllerState.STATE_RECORDING;
 				this.statusCode = 0;

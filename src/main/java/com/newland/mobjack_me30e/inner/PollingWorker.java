@@ -38,7 +38,7 @@ public final class PollingWorker implements Worker{
 		return worker.callback;
 	}
 	@Override
-	public void start4(){
+	public void start(){
 		// A second start while running is ignored and does not spawn another decode thread.
 		if(running)
 			return;

@@ -4,6 +4,6 @@ package com.newland.mobjack_me30e.inner;
  * Start and stop contract implemented by PollingWorker.
  */
 public interface Worker{
-	void start4();
+	void start();
 	void stop();
 }

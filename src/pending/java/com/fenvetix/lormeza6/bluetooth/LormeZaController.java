@@ -1048,7 +1048,7 @@ public final class LormeZaController {
     ///////////////////////////////////////////////
     //获取设备信息
 
-    public GetDeviceInfo getDeviceInfo2(){
+    public GetDeviceInfo getDeviceInfo(){
         connectOrNotify();
         if (null == device) {
             return null;

@@ -113,7 +113,7 @@ public class MultiConnectionManager extends BaseConnectionManager {
                 return;
             }
             Session session = PaymentManager.getSession();
-            if (session != null) session.setCurrentKSN(controller.reader.getDeviceInfo3().getKsn());
+            if (session != null) session.setCurrentKSN(controller.reader.getDeviceInfo().getKsn());
             controller.changeState(SwiperProcessState.SIGN_UP_SUCCESS);
         });
     }
