@@ -238,17 +238,17 @@ public final class MsrReaderImpl extends MobileMSR {
 		// The buffer is emptied so samples from before the send are not decoded as the reply.
 		sampleBuffer.clear();
 		
-		int bom = commands.length;
+		int length = commands.length;
 		byte linkParam;
 		byte[] cmds;
 		// Small enough for one packet. The payload shifts by one byte to make room for the leading
 		// 0x11; for example 10 bytes become an 11-byte body and a 16-byte frame.
-		if (bom <= packageLength) {
+		if (length <= packageLength) {
 			pendingData = null;
 			SignalDriver.setPacketIndex(signalDriver, 0);
 			SignalDriver.setPacketCount(signalDriver, 0);
 			SignalDriver.setPacketAcked(signalDriver, false);
-			cmds = new byte[bom + 1];
+			cmds = new byte[length + 1];
 			System.arraycopy(commands, 0, cmds, 1, commands.length);
 			// The toggle picks between the two values of each pair. 0x60 and 0x70 mark a single
 			// packet, and 0xE0 and 0xF0 mark the first of several.
@@ -258,11 +258,11 @@ public final class MsrReaderImpl extends MobileMSR {
 			SignalDriver.setPacketIndex(signalDriver, 0);
 			// This is a ceiling division. With packageLength 250, 600 bytes give 3 packets and 500
 			// bytes give exactly 2.
-			int bof = commands.length / packageLength + 1;
+			int packetCount = commands.length / packageLength + 1;
 			if (commands.length % packageLength == 0) {
-				bof = commands.length / packageLength;
+				packetCount = commands.length / packageLength;
 			}
-			SignalDriver.setPacketCount(signalDriver, bof);
+			SignalDriver.setPacketCount(signalDriver, packetCount);
 			SignalDriver.setPacketAcked(signalDriver, false);
 			// Only the first packageLength bytes go out now. The whole array stays in pendingData
 			// for the later packets.

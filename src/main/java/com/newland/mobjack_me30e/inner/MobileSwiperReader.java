@@ -346,19 +346,19 @@ public final class MobileSwiperReader extends MobileMSR {
 		// earlier samples, and isResetting reports false.
 		this.resetting = false;
 		this.sequencer.clear();
-		byte[] localObject;
+		byte[] packet;
 		if (this.parameters.containsKey(Integer.valueOf(1))) {
 			int charEncoding = (Integer) this.parameters.get(Integer.valueOf(1));
 			// Layout is {-117, 1, encoding, textLen, text...}. For example, text "AB" with
 			// encoding 0 gives 6 bytes: {-117, 1, 0, 2, 'A', 'B'}.
-			localObject = new byte[4 + textLength];
-			localObject[0] = -117;
-			localObject[1] = 1;
-			localObject[2] = (byte) charEncoding;
-			localObject[3] = (byte) textLength;
-			System.arraycopy(str.getBytes(), 0, localObject, 4, textLength);
-			this.lastPacket = localObject;
-			this.packetSender.send(localObject);
+			packet = new byte[4 + textLength];
+			packet[0] = -117;
+			packet[1] = 1;
+			packet[2] = (byte) charEncoding;
+			packet[3] = (byte) textLength;
+			System.arraycopy(str.getBytes(), 0, packet, 4, textLength);
+			this.lastPacket = packet;
+			this.packetSender.send(packet);
 		} else if (this.parameters.containsKey(Integer.valueOf(2))) {
 			String ksn = (String) this.parameters.get(Integer.valueOf(2));
 			try {
@@ -396,14 +396,14 @@ public final class MobileSwiperReader extends MobileMSR {
 		} else {
 			// Default layout is the key 2 layout with an empty value: {-117, 2, 0, textLen,
 			// text...}.
-			localObject = new byte[4 + textLength];
-			localObject[0] = -117;
-			localObject[1] = 2;
-			localObject[2] = 0;
-			localObject[3] = (byte) textLength;
-			System.arraycopy(str.getBytes(), 0, localObject, 4, textLength);
-			this.lastPacket = localObject;
-			this.packetSender.send(localObject);
+			packet = new byte[4 + textLength];
+			packet[0] = -117;
+			packet[1] = 2;
+			packet[2] = 0;
+			packet[3] = (byte) textLength;
+			System.arraycopy(str.getBytes(), 0, packet, 4, textLength);
+			this.lastPacket = packet;
+			this.packetSender.send(packet);
 		}
 		this.parameters.clear();
 
