@@ -1,5 +1,6 @@
 package app.reader.device;
 
+import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
 
@@ -25,12 +26,12 @@ public class AudioCapture implements Runnable {
     }
 
     public final int startRecording() {
-        // The 2s are mono input and 16-bit PCM. The buffer is four times the minimum size.
-        int i = AudioRecord.getMinBufferSize(this.sampleRate, 2, 2);
+        // The buffer is four times the minimum size.
+        int i = AudioRecord.getMinBufferSize(this.sampleRate, AudioFormat.CHANNEL_CONFIGURATION_MONO, AudioFormat.ENCODING_PCM_16BIT);
         this.recorder = null;
 
         try {
-            AudioRecord audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, this.sampleRate, 2, 2, i * 4);
+            AudioRecord audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, this.sampleRate, AudioFormat.CHANNEL_CONFIGURATION_MONO, AudioFormat.ENCODING_PCM_16BIT, i * 4);
             this.recorder = audioRecord;
             return 0;
         } catch (IllegalArgumentException e1) {

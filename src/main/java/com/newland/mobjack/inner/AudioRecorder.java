@@ -251,7 +251,7 @@ public final class AudioRecorder {
         if (this.isRecording()) return;
 
         this.thread = new Thread(new PollRunnable(this));
-        this.thread.setPriority(5);
+        this.thread.setPriority(Thread.NORM_PRIORITY);
         this.thread.start();
     }
 

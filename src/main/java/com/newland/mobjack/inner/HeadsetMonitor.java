@@ -99,7 +99,7 @@ public final class HeadsetMonitor {
         this.running = true;
         this.deadline = -1L;
         this.thread = new Thread(new MonitorRunnable(this));
-        this.thread.setPriority(1);
+        this.thread.setPriority(Thread.MIN_PRIORITY);
         this.thread.start();
     }
 

@@ -199,7 +199,7 @@ public final class MsrReaderImpl extends MobileMSR {
 				localIntentFilter.addAction("android.intent.action.MEDIA_BUTTON");
 				// Integer.MAX_VALUE puts this receiver first in ordered broadcasts, ahead of other
 				// receivers.
-				localIntentFilter.setPriority(2147483647);
+				localIntentFilter.setPriority(Integer.MAX_VALUE);
 				this.context.registerReceiver(this.headsetReceiver, localIntentFilter);
 			}
 		} catch (Exception e) {

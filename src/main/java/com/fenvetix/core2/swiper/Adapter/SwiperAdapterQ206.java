@@ -1,6 +1,7 @@
 package com.fenvetix.core2.swiper.Adapter;
 
 import android.content.Context;
+import android.media.AudioManager;
 
 import com.fenvetix.core2.swiper.ESwiperType;
 import com.fenvetix.core2.swiper.SwiperDefine;
@@ -245,9 +246,8 @@ public class SwiperAdapterQ206 extends SwiperAdapter implements LormeZaControlle
 			FileLog.writeLog("deleteLormeZa()", "\u6ce8\u9500\u5e7f\u64ad\u63a5\u6536\u5668\u5f02\u5e38");
 		}
 		controller.headsetPlugReceiver = null;
-		// Stream 3 is AudioManager.STREAM_MUSIC. It is set back to originalVolume, and flag 0
-		// shows no volume UI.
-		controller.am.setStreamVolume(3, controller.originalVolume, 0);
+		// The music stream is set back to originalVolume, and flag 0 shows no volume UI.
+		controller.am.setStreamVolume(AudioManager.STREAM_MUSIC, controller.originalVolume, 0);
 		System.gc();
 		FileLog.writeLog("deleteLormeZa()", "\u63d0\u9192\u7cfb\u7edf\u8d44\u6e90\u56de\u6536");
 	}
