@@ -31,8 +31,7 @@ public class AudioCapture implements Runnable {
         this.recorder = null;
 
         try {
-            AudioRecord audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, this.sampleRate, AudioFormat.CHANNEL_CONFIGURATION_MONO, AudioFormat.ENCODING_PCM_16BIT, i * 4);
-            this.recorder = audioRecord;
+            this.recorder = new AudioRecord(MediaRecorder.AudioSource.MIC, this.sampleRate, AudioFormat.CHANNEL_CONFIGURATION_MONO, AudioFormat.ENCODING_PCM_16BIT, i * 4);
             return 0;
         } catch (IllegalArgumentException e1) {
             // Returns -1 with recorder left null when AudioRecord rejects the parameters. run()

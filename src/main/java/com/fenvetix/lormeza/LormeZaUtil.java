@@ -78,7 +78,7 @@ public final class LormeZaUtil {
         for (byte b : bytes) {
             // Adding 0x100 forces three hex digits so substring(1) keeps the leading zero: 0x0A
             // becomes "10a", then "0a". Digits come out lowercase.
-            hex = Integer.toString(((int) b & 0xFF) + 0x100, 16).substring(1);
+            hex = Integer.toString((b & 0xFF) + 0x100, 16).substring(1);
             hexString.append(hex);
         }
 

@@ -310,7 +310,7 @@ public class LormeZaController {
 
         if (validFrame && response) {
             /** 获取解码响应状态 */
-            int status = (int) (frame[2] * 256 + frame[3]) & 0xffff;
+            int status = (frame[2] * 256 + frame[3]) & 0xffff;
             lastStatus = status;
             
             if (status == 0x300) {
@@ -572,7 +572,7 @@ public class LormeZaController {
                         String resp = parseResponse();
 
                         if (resp != null) {// Only append string if it is valid
-                            responseBuffer += (String) resp;
+                            responseBuffer += resp;
                         } else {
                             responseBuffer = "";
                         }

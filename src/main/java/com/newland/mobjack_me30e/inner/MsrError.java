@@ -25,16 +25,16 @@ public final class MsrError{
 	// messages for status codes
 	private static final HashMap messages = new HashMap();
 	static{
-		messages.put((int)(0), "命令执行成功");
-		messages.put((int)(2), "命令CRC校验错误");
-		messages.put((int)(3), "命令参数错误");
-		messages.put((int)(4), "命令长度错误");
-		messages.put((int)(33), "卡数据解码错误");
-		messages.put((int)(49), "KSN/密钥尚未设置");
-		messages.put((int)(50), "KSN/密钥设置已达到允许的最大次数");
-		messages.put((int)(51), "内部密钥校验错误");
-		messages.put((int)(64), "手机认证失败");
-		messages.put((int)(65), "未进行双向认证");
+		messages.put(0, "命令执行成功");
+		messages.put(2, "命令CRC校验错误");
+		messages.put(3, "命令参数错误");
+		messages.put(4, "命令长度错误");
+		messages.put(33, "卡数据解码错误");
+		messages.put(49, "KSN/密钥尚未设置");
+		messages.put(50, "KSN/密钥设置已达到允许的最大次数");
+		messages.put(51, "内部密钥校验错误");
+		messages.put(64, "手机认证失败");
+		messages.put(65, "未进行双向认证");
 	}
 	/**
 	 * A code missing from the table still yields an error, with a generic message. A new object is
@@ -45,7 +45,6 @@ public final class MsrError{
 		if (msg == null) {
 			msg = "Unkown error";
 		}
-		MsrError result = new MsrError(code, msg);
-		return result;
+		return new MsrError(code, msg);
 	}
 }

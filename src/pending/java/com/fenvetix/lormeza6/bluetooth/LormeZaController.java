@@ -1055,8 +1055,7 @@ public final class LormeZaController {
         }
         //获取设备信息
         SecurityModule securityModule = (SecurityModule) device.getStandardModule(ModuleType.COMMON_SECURITY);
-        GetDeviceInfo GetDeviceInfo =  securityModule.getDeviceInfo();
-        return GetDeviceInfo;
+        return securityModule.getDeviceInfo();
     }
 
     ///////////////////////////////////////////////

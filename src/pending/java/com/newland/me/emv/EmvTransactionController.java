@@ -126,8 +126,7 @@ public class EmvTransactionController implements EmvTransController {
    }
 
    private byte[] buildOnlinePinData(OnlinePinConfig config) {
-      byte[] pinData = new byte[0];
-      return pinData;
+      return new byte[0];
    }
 
    private CardReaderModule getCardReader() {

@@ -178,8 +178,7 @@ public class SwiperAdapterQ206 extends SwiperAdapter implements LormeZaControlle
 	@Override
 	public SwiperDefine.SwiperControllerState getLormeZaState() {
 		if (controller==null) {return null;}
-		SwiperDefine.SwiperControllerState state = SwiperDefine.SwiperControllerState.valueOf(controller.state.toString());
-		return state;
+		return SwiperDefine.SwiperControllerState.valueOf(controller.state.toString());
 	}
 
 	/**

@@ -16,8 +16,7 @@ public class BitmapSerializer implements Serializer {
      */
     public static Bitmap BytesToBitmap(byte[] data, int off, int len) {
         if (data != null) {
-            Bitmap bitView = BitmapFactory.decodeByteArray(data, off, len);
-            return bitView;
+            return BitmapFactory.decodeByteArray(data, off, len);
         } else {
             return null;
         }

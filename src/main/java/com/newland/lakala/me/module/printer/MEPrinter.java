@@ -70,8 +70,7 @@ public class  MEPrinter extends AbstractModule implements Printer {
 	 // 6-byte header (width, height, offset) precedes the pixel rows
 	 private int getByteOffset(int w, int h,int width){
 		int wByteSize = getWidthBytesLen(width);
-	    int offset = (h*wByteSize)+w/8+6;
-	    return offset;
+	    return (h*wByteSize)+w/8+6;
 	 }
 	
 	/**

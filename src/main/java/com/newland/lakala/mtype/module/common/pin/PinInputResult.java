@@ -52,9 +52,8 @@ public class PinInputResult {
 	 */
 	public static PinInputResult getSuccessRslt(byte[] randomNum,
 			int encryptLen, byte[] pinBlock, byte[] macRandom, byte[] mac) {
-		PinInputResult result = new PinInputResult(randomNum, encryptLen,
+		return new PinInputResult(randomNum, encryptLen,
 				pinBlock, macRandom, mac);
-		return result;
 	}
 
 	/**
@@ -63,8 +62,7 @@ public class PinInputResult {
 	 * @return
 	 */
 	public static PinInputResult getUserCanceledRslt() {
-		PinInputResult result = new PinInputResult();
-		return result;
+		return new PinInputResult();
 	}
 
 	public int getEncryptLen() {

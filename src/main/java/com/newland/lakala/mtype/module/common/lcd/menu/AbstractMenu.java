@@ -80,8 +80,7 @@ public abstract class AbstractMenu implements Menu {
 		if (isLeaf) {
 			throw new UnsupportedOperationException("leaf-menu should not support this method!");
 		}
-		Menu menu = children.remove(index);
-		return menu;
+		return children.remove(index);
 	}
 
 	@Override
@@ -117,8 +116,7 @@ public abstract class AbstractMenu implements Menu {
 	public List<Menu> getSubMenu() {
 		// This is a shallow copy. Editing the returned list leaves children untouched, but the
 		// Menu objects are shared.
-		List<Menu> subMenus = (List<Menu>) children.clone();
-		return subMenus;
+		return (List<Menu>) children.clone();
 	}
 
 	@Override
