@@ -85,10 +85,10 @@ public final class LormeZaController extends MobileMSR {
         void onCardSwipeDetected();
     }
 
-    public LormeZaController(Context paramContext,
-            LormeZaListener paramLormeZaListener) {
+    public LormeZaController(Context context,
+            LormeZaListener listener) {
         mobileMsr = MobileMSR
-                .newInstance(paramContext, paramLormeZaListener);
+                .newInstance(context, listener);
     }
 
     @Override

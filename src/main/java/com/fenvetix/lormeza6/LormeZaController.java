@@ -90,8 +90,8 @@ public final class LormeZaController extends MobileMSR {
         void onResetScreenCompleted();
     }
 
-    public LormeZaController(Context paramContext, LormeZaListener paramLormeZaListener) {
-        mobileMsr = MobileMSR.newInstance(paramContext, paramLormeZaListener);
+    public LormeZaController(Context context, LormeZaListener listener) {
+        mobileMsr = MobileMSR.newInstance(context, listener);
     }
 
     @Override

@@ -6,8 +6,8 @@ package com.newland.mobjack.inner;
 public class MonitorRunnable implements Runnable {
     public final HeadsetMonitor monitor;
 
-    public MonitorRunnable(HeadsetMonitor paramHeadsetMonitor) {
-        this.monitor = paramHeadsetMonitor;
+    public MonitorRunnable(HeadsetMonitor monitor) {
+        this.monitor = monitor;
     }
 
     @Override

@@ -2,15 +2,15 @@ package com.newland.mobjack.inner;
 
 public class PollRunnable implements Runnable {
 
-	public final AudioRecorder task;
+	public final AudioRecorder recorder;
 
-	public PollRunnable(AudioRecorder params) {
-		task = params;
+	public PollRunnable(AudioRecorder recorder) {
+		this.recorder = recorder;
 	}
 
 	@Override
 	public void run() {
-		AudioRecorder.runRecording(task);
+		AudioRecorder.runRecording(recorder);
 	}
 
 }

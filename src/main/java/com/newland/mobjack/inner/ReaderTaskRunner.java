@@ -1,14 +1,14 @@
 package com.newland.mobjack.inner;
 
 public class ReaderTaskRunner implements Runnable{
-	public final AudioDataSender task;
+	public final AudioDataSender sender;
 	public ReaderTaskRunner(AudioDataSender sender)
 	{
-		this.task = sender;
+		this.sender = sender;
 	}
 	
 	public void run()
 	{
-		AudioDataSender.triggerPlayback(this.task);
+		AudioDataSender.triggerPlayback(this.sender);
 	}
 }

@@ -9,9 +9,9 @@ public class PowerUpTimeoutTask extends TimerTask {
 	/**
 	 * run executes on the Timer's own thread, not on the thread that started reading.
 	 */
-	public PowerUpTimeoutTask(MsrReaderImpl mHandler) {
+	public PowerUpTimeoutTask(MsrReaderImpl owner) {
 		super();
-		this.owner	= mHandler;
+		this.owner	= owner;
 	}
 
 	@Override

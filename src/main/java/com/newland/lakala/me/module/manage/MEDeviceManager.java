@@ -35,8 +35,8 @@ public class MEDeviceManager extends AbstractModule implements DeviceManager{
     }
 
     @Override
-    public void call(int arg0, int arg1, int arg2, int arg3) {
-        invoke(new CmdBuzzer(arg0, arg1, arg2, arg3));
+    public void call(int times, int frequence, int pertime, int interval) {
+        invoke(new CmdBuzzer(times, frequence, pertime, interval));
     }
 
     @Override
@@ -67,8 +67,8 @@ public class MEDeviceManager extends AbstractModule implements DeviceManager{
     }
 
     @Override
-    public void setDeviceDate(Date arg0) {
-        invoke(new CmdDeviceSetTime(arg0));
+    public void setDeviceDate(Date date) {
+        invoke(new CmdDeviceSetTime(date));
     }
 
     @Override
