@@ -145,8 +145,7 @@ public class LormeZaController extends BroadcastReceiver {
 
 		looper = Looper.myLooper();
 		if (looper == null) {
-			LooperThread InnerLooperThread = new LooperThread();
-			InnerLooperThread.start();
+			new LooperThread().start();
 		} else {
 			handler = new ControllerMessageHandler(this);
 		}
