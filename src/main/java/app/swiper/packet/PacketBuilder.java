@@ -61,7 +61,7 @@ public class PacketBuilder {
             frame = new byte[11];
             frame[4] = (byte) 2;
             frame[5] = (byte) 0;
-            frame[7] = (byte) cnt;
+            frame[7] = cnt;
         } else {
             frame = new byte[10];
             frame[4] = (byte) 1;
