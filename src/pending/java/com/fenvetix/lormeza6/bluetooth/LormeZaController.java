@@ -1048,15 +1048,14 @@ public final class LormeZaController {
     ///////////////////////////////////////////////
     //获取设备信息
 
-    public GetDeviceInfo getDeviceInfo2(){
+    public GetDeviceInfo getDeviceInfo(){
         connectOrNotify();
         if (null == device) {
             return null;
         }
         //获取设备信息
         SecurityModule securityModule = (SecurityModule) device.getStandardModule(ModuleType.COMMON_SECURITY);
-        GetDeviceInfo GetDeviceInfo =  securityModule.getDeviceInfo();
-        return GetDeviceInfo;
+        return securityModule.getDeviceInfo();
     }
 
     ///////////////////////////////////////////////
