@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J64: analytics starts, takes its remote config and sends the app's events to the SDK. */
+/** Analytics starts, takes its remote config and sends the app's events to the SDK. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AnalyticsEventTest {

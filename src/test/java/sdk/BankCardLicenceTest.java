@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J61 (OCR): the bank-card scan screen, started by its intent, ends at the OCR licence check. */
+/** The bank-card scan screen, started by its intent, ends at the OCR licence check. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BankCardLicenceTest {

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J62 (compression): photos are scaled down by the sample-size rule; small files are kept as they are. */
+/** Photos are scaled down by the sample-size rule; small files are kept as they are. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(application = Application.class)
 public class CompressTaskTest {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J65: once the liveness screen has started the SDK's crash handler, an uncaught exception is written to one crash
+ * Once the liveness screen has started the SDK's crash handler, an uncaught exception is written to one crash
  * file, the exit toast shows and the process is ended. The host keeps the test's JVM: System.exit is refused.
  */
 @RunWith(RobolectricTestRunner.class)

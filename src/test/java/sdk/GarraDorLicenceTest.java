@@ -31,7 +31,7 @@ import app.garrador.GarraDorStepListener;
 import app.liveness.GarraDorManager;
 import f.l.playback.PlaybackTask;
 
-/** J61: the Hisign liveness screen opens, wires its steps and stops at the SDK licence check. */
+/** The Hisign liveness screen opens, wires its steps and stops at the SDK licence check. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class GarraDorLicenceTest {

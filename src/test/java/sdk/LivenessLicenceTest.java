@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J61: the liveness screen opens, loads the SDK and stops at its licence check. */
+/** The liveness screen opens, loads the SDK and stops at its licence check. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LivenessLicenceTest {

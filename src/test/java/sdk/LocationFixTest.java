@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J63: a location request gives the location SDK's fix to the app's location callback. */
+/** A location request gives the location SDK's fix to the app's location callback. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LocationFixTest {

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import permission.request.PermissionRequest;
 
-/** J66: a runtime permission request reports to its listeners and ends its fragment. */
+/** A runtime permission request reports to its listeners and ends its fragment. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PermissionRequestTest {

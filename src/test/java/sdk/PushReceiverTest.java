@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J64: a push message reaches the app's push receiver and is handed to the push callback. */
+/** A push message reaches the app's push receiver and is handed to the push callback. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PushReceiverTest {

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J64: the statistic entry flag is exclusive: choosing one entry clears the one before, the ad too. */
+/** The statistic entry flag is exclusive: choosing one entry clears the one before, the ad too. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class StatisticFlagTest {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-/** J62: dragging the picker wheel snaps to the nearest item and reports it as selected. */
+/** Dragging the picker wheel snaps to the nearest item and reports it as selected. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class WheelSelectTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J46: the H5 container loads its page and obeys the page's koalajs:// commands. */
+/** The H5 container loads its page and obeys the page's koalajs:// commands. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class KoalaJSActivityTest {

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J59: a signed-in user opens a merchant through the three register steps and reaches the success screen. */
+/** A signed-in user opens a merchant through the three register steps and reaches the success screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantRegisterFlowTest {
 

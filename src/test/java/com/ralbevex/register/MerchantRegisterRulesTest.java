@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J59: the register screen's field checks: step one's name and ID number, email, card kind, account type with its
+ * The register screen's field checks: step one's name and ID number, email, card kind, account type with its
  * opening bank, and the ID card photos.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import backend.BackendServer;
 
-/** J59: the register module's success screen sends the merchant back home, by its button and by back. */
+/** The register module's success screen sends the merchant back home, by its button and by back. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterSuccessTest {
     private static BackendServer server;

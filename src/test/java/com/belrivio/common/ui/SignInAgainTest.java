@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J60: an old-generation request that the backend answers "sign in again" (000104) raises that dialog. */
+/** An old-generation request that the backend answers "sign in again" (000104) raises that dialog. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SignInAgainTest {

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J54 from the start: the logged-in merchant taps 提款 on the home tab (the V8 switch off leads to the older
+ * Withdrawal from the start: the logged-in merchant taps 提款 on the home tab (the V8 switch off leads to the older
  * withdrawal screen), which lists today's card trades; one is withdrawn and a too-small one is refused.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J44: the page's live test opens the face check, which hands the liveness screen its actions; no answer without a result. */
+/** The page's live test opens the face check, which hands the liveness screen its actions; no answer without a result. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FaceAuthTest {

@@ -63,7 +63,7 @@ import readers.BluetoothReader;
 import readers.StandInCard;
 
 /**
- * J42/J43: FenvetixWeex as App starts it: modules registered, oauth through the backend, a business page hosted,
+ * FenvetixWeex as App starts it: modules registered, oauth through the backend, a business page hosted,
  * and the cashier page's payment module taking a card on the reader.
  */
 @RunWith(RobolectricTestRunner.class)

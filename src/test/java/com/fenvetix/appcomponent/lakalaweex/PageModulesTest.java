@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** J43, J62, J63: a page calls the location, picker and QR modules by the names WeexManager registers them under. */
+/** A page calls the location, picker and QR modules by the names WeexManager registers them under. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PageModulesTest {

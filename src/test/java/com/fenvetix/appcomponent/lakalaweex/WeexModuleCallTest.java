@@ -25,7 +25,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-/** J43: a page calls the registered Weex modules by name; values and answers reach the native side and back. */
+/** A page calls the registered Weex modules by name; values and answers reach the native side and back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class WeexModuleCallTest {

@@ -29,7 +29,7 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-/** J42 oauth and the home screen's latest message, through the Weex network layer and the backend. */
+/** The oauth and the home screen's latest message, through the Weex network layer and the backend. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LKLNotifyMessageBusinessTest {

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J43 OCR module, J47 permission screen, J45 OCR screen: the page asks for an ID card and gets its picture. */
+/** The OCR module, the permission screen and the OCR screen: the page asks for an ID card and gets its picture. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class OcrRecognizeTest {

@@ -28,7 +28,7 @@ import java.util.List;
 import app.permission.PermissionHelper;
 import com.fenvetix.dorledex.start.HostServices;
 
-/** J47: the permission screen asks the system and answers PermissionHelper's caller once, granted or refused. */
+/** The permission screen asks the system and answers PermissionHelper's caller once, granted or refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PermissionsActivityTest {

@@ -30,7 +30,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
- * J43 photo: the page's takePhoto starts the photo screen as a device does (an undeclared screen throws
+ * The photo module: the page's takePhoto starts the photo screen as a device does (an undeclared screen throws
  * ActivityNotFoundException) and gets the camera's picture back, compressed, as a resLocal:// path.
  */
 @RunWith(RobolectricTestRunner.class)

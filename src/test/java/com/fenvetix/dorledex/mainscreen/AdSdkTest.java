@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J26: the ad client binds the ad service, which fetches the slots' ads into the client's cache, counts displays and uploads them. */
+/** The ad client binds the ad service, which fetches the slots' ads into the client's cache, counts displays and uploads them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AdSdkTest {

@@ -28,7 +28,7 @@ import java.util.function.Supplier;
 
 import backend.BackendServer;
 
-/** J24: the upgrade check asks the backend; a newer version is offered and "upgrade" starts the download service. */
+/** The upgrade check asks the backend; a newer version is offered and "upgrade" starts the download service. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpgradeTest {
     private static BackendServer server;

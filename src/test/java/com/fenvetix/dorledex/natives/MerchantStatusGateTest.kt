@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J40: the merchant status gate lets a reviewed merchant through and stops a refused one with the
+ * The merchant status gate lets a reviewed merchant through and stops a refused one with the
  * resubmit dialog. Waits for App.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J15: the native router sends each kind of link where it belongs: menu keys and lklmpos:// links to their
+ * The native router sends each kind of link where it belongs: menu keys and lklmpos:// links to their
  * business, screen or Weex page (also as App's events), http links (through the url transform) to the ad web page, koalajs links to the KoalaJS
  * page; an unknown key or an empty launch opens nothing.
  * One test: App's event listener finds the top screen through the Application the process started with.

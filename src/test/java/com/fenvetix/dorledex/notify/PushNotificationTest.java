@@ -27,7 +27,7 @@ import app.push.core.PushManager;
 import backend.BackendServer;
 
 /**
- * J25: on a later open a push message (LeanCloud receiver) becomes a notification with its own title and text (an
+ * On a later open a push message (LeanCloud receiver) becomes a notification with its own title and text (an
  * empty or non-JSON one is dropped);
  * tapping it, or its vivo notification, opens the message center of the merchant on the main screen.
  */

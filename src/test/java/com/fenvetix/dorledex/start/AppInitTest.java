@@ -23,7 +23,7 @@ import org.robolectric.Shadows;
 import app.net.form.RetrofitHolder;
 import backend.BackendServer;
 
-/** J1: App.onCreate's init sets up the client, the database, the user, the service and Weex. */
+/** App.onCreate's init sets up the client, the database, the user, the service and Weex. */
 @RunWith(RobolectricTestRunner.class)
 public class AppInitTest {
     private static BackendServer server;

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendServer;
 
 /**
- * J2: the splash screen routes a later open, after the guide's own finish, to login when logged out and to main when
+ * The splash screen routes a later open, after the guide's own finish, to login when logged out and to main when
  * logged in (a first open's guide: GuideFlowTest).
  */
 @RunWith(RobolectricTestRunner.class)

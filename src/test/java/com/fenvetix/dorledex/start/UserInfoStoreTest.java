@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J1's data part: the Room database App builds ("dorledex.db") and the user info it reads at start.
+ * The Room database App builds ("dorledex.db") and the user info it reads at start.
  * SQLCipher's native library does not load in the JVM: ShadowSupportFactory opens the same database
  * with the platform SQLite.
  */

@@ -57,7 +57,7 @@ import readers.StandInCard;
 import readers.WifiReader;
 
 /**
- * J53: card collections as OldReceiptSwipeBusiness starts them, on the reader the merchant picks on the screen (the
+ * Card collections as OldReceiptSwipeBusiness starts them, on the reader the merchant picks on the screen (the
  * Bluetooth reader a search found, or the audio-jack or WiFi reader by its model): the trade goes to the backend with
  * the card data and PIN block, which approves or refuses it.
  */

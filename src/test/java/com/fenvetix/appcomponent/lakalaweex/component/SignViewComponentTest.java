@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-/** J43 (components): the page's "SignView" takes a signature and hands back its picture, or null when unsigned. */
+/** The page's "SignView" takes a signature and hands back its picture, or null when unsigned. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SignViewComponentTest {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J56: from the identity screen the merchant takes the three licence photos, uploads them and has the licence checked. */
+/** From the identity screen the merchant takes the three licence photos, uploads them and has the licence checked. */
 @RunWith(RobolectricTestRunner.class)
 public class BusLicenseAuthenticationTest {
 

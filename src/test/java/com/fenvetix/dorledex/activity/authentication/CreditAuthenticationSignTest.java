@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J56: the credit-card signing step opens the signature pad and shows what the holder signed. */
+/** The credit-card signing step opens the signature pad and shows what the holder signed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CreditAuthenticationSignTest {

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J56: the identity screen's 信用卡认证 opens the card list; from the quick-arrive screen (face check passed) the
+ * The identity screen's 信用卡认证 opens the card list; from the quick-arrive screen (face check passed) the
  * merchant adds a credit card: an empty card is refused, the card's bank is looked up when the field is left, and the
  * phone check refuses the number (its pattern is hidden).
  */

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J56: a credit card's photo is uploaded and read, and its number goes back to the card form. */
+/** A credit card's photo is uploaded and read, and its number goes back to the card form. */
 @RunWith(RobolectricTestRunner.class)
 public class CreditCardPhotoTest {
 

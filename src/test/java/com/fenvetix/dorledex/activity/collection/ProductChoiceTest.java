@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J58: the product choice lists the merchant's products, adds a custom one at the backend and hands the chosen one back. */
+/** The product choice lists the merchant's products, adds a custom one at the backend and hands the chosen one back. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductChoiceTest {
 

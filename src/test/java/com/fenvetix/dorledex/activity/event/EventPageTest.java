@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J58: the event page starts empty (nothing in the tree fetches the old ad data) and lists the
+ * The event page starts empty (nothing in the tree fetches the old ad data) and lists the
  * activities of refreshed ad data by their slot index; a tap opens the activity's link.
  */
 @RunWith(RobolectricTestRunner.class)

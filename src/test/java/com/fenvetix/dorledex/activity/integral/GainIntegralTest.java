@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J58: the gain-points page: its list of ways to earn is empty (the given-ad data has no source in
+ * The gain-points page: its list of ways to earn is empty (the given-ad data has no source in
  * the tree); refreshed ad data fills its banner, one page and one dot per ad.
  */
 @RunWith(RobolectricTestRunner.class)

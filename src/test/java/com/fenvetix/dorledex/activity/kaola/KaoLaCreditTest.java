@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J58: the KaoLa credit screen, opened by its manifest entry (nothing in the app starts it, so no score is handed over),
+ * The KaoLa credit screen, opened by its manifest entry (nothing in the app starts it, so no score is handed over),
  * takes the scale's lowest score and shares a link carrying that score and its grade (C).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
 
-/** J58: the ID-card camera takes a picture and hands its file back to the screen that opened it. */
+/** The ID-card camera takes a picture and hands its file back to the screen that opened it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CardCameraTest {

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J57: the deposit of a leased terminal shows in the lease return records. */
+/** The deposit of a leased terminal shows in the lease return records. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaseReturnRecordTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J55: the quick-arrive settings list the terminal and change its cash type at the backend. */
+/** The quick-arrive settings list the terminal and change its cash type at the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class ArriverCashTypeTest {
 

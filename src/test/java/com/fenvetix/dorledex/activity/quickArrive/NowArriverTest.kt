@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J55: the old quick-arrive screen lists today's card trade, withdraws it after the fee dialog and lists it as withdrawn. */
+/** The old quick-arrive screen lists today's card trade, withdraws it after the fee dialog and lists it as withdrawn. */
 @RunWith(RobolectricTestRunner::class)
 class NowArriverTest {
     companion object {

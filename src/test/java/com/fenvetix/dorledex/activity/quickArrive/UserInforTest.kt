@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J55, J58: the user-info screen shows the saved merchant (the ID number and the phone each in its own row); its edit
+ * The user-info screen shows the saved merchant (the ID number and the phone each in its own row); its edit
  * button opens the merchant-info form, which refuses a short card number and, on a personal account (as it opens),
  * names the card's bank when the field is left.
  */

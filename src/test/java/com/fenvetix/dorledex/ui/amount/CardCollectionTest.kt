@@ -33,7 +33,7 @@ import readers.StandInCard
 import java.time.Duration
 
 /**
- * J27 from the collection key of the main screen: the keypad's amount, a location fix, the order on the backend, then
+ * Card collection from the collection key of the main screen: the keypad's amount, a location fix, the order on the backend, then
  * (the V8 switch off in the configuration the home tab fetched) the app's card payment screen with the amount and
  * the order number, where the merchant picks the Bluetooth reader and pays by chip card (CollectionPaymentTest
  * covers the screen's other paths).

@@ -16,8 +16,8 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * The collection screens' requests on the backend, signed in as the demo merchant: J27's card order from the
- * amount screen, J35's D0 opening from the drawings screen.
+ * The collection screens' requests on the backend, signed in as the demo merchant: the card order from the
+ * amount screen, the D0 opening from the drawings screen.
  */
 class CollectionBackendTest {
     private lateinit var server: BackendServer

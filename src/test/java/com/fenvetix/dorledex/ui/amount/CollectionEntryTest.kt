@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J27, J28: the collection and quick-pay keys open the amount keypad for a reviewed merchant. */
+/** The collection and quick-pay keys open the amount keypad for a reviewed merchant. */
 @RunWith(RobolectricTestRunner::class)
 class CollectionEntryTest {
     companion object {

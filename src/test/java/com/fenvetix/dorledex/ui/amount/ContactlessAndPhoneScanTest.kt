@@ -24,8 +24,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J29: the keypad's "挥卡设置" opens the contactless switch, which shows the saved flag and saves a change.
- * J31: phone scan pay reads the customer's payment code with the scanner and pays the order on the backend (its
+ * The keypad's "挥卡设置" opens the contactless switch, which shows the saved flag and saves a change.
+ * Phone scan pay reads the customer's payment code with the scanner and pays the order on the backend (its
  * request callbacks open dialogs and screens, so Retrofit calls them on the main thread, as on a device).
  */
 @RunWith(RobolectricTestRunner::class)

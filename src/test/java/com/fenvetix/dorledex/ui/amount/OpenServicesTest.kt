@@ -25,10 +25,10 @@ import readers.StandInCard
 import javax.crypto.Cipher
 
 /**
- * J30 and J35: scan collection asks a merchant without withdrawal to open it first (dialog, then the
+ * Scan collection asks a merchant without withdrawal to open it first (dialog, then the
  * explanation screen, then the drawings screen, which asks an unverified face first); once the drawings screen
  * has opened it, scan collection goes on to its agreement.
- * J34: the revoke key opens the revoke screen; its password check (the merchant's masked phone as the screen shows
+ * The revoke key opens the revoke screen; its password check (the merchant's masked phone as the screen shows
  * it) refuses a wrong password, and the right one makes the revoke order for the Weex receipt page (not in the tree),
  * whose revoke trade the backend refuses for a wrong PIN, the trade staying paid, and makes for the right one.
  */

@@ -19,9 +19,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The service keys of the menus: J36 balance inquiry (an order of type 3 for the Weex inquiry page), J39 the
- * settlement card, merchant info, receipt and life records pages, J41 online service (the backend's service
- * page); J38 the face check, which ends with the refusal when the liveness check is cancelled.
+ * The service keys of the menus: balance inquiry (an order of type 3 for the Weex inquiry page), the
+ * settlement card, merchant info, receipt and life records pages, online service (the backend's service
+ * page); the face check, which ends with the refusal when the liveness check is cancelled.
  */
 @RunWith(RobolectricTestRunner::class)
 class ServiceKeysTest {

@@ -24,8 +24,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J32, J33: the Weex receipt page's answer after a card trade opens the success screen (its detail row the
- * trade detail) or, on a timeout, the confirm screen. J37: credit-card repayment from its key to the result.
+ * The Weex receipt page's answer after a card trade opens the success screen (its detail row the
+ * trade detail) or, on a timeout, the confirm screen. Credit-card repayment from its key to the result.
  */
 @RunWith(RobolectricTestRunner::class)
 class TradeResultTest {

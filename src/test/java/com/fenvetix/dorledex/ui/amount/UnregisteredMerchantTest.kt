@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J40: a signed-up account whose merchant is not registered (status 0) taps collect: the gate shows its register dialog. */
+/** A signed-up account whose merchant is not registered (status 0) taps collect: the gate shows its register dialog. */
 @RunWith(RobolectricTestRunner::class)
 class UnregisteredMerchantTest {
     companion object {

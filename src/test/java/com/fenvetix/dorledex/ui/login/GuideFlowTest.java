@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 
-/** J3/J4: a first open shows the guide; the last page asks for the privacy agreement; agreeing goes on to login. */
+/** A first open shows the guide; the last page asks for the privacy agreement; agreeing goes on to login. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideFlowTest {
     private static BackendServer server;

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import backend.BackendServer;
 
 /**
- * J5: login with phone and password on the security keyboard; captcha after wrong passwords; accounts in cancellation.
+ * Login with phone and password on the security keyboard; captcha after wrong passwords; accounts in cancellation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFlowTest {

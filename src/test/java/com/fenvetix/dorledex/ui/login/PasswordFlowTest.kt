@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J7 forgot password (SMS code, then a new password) and J8 change password (from the safe manager). */
+/** Forgot password (SMS code, then a new password) and change password (from the safe manager). */
 @RunWith(RobolectricTestRunner::class)
 class PasswordFlowTest {
     companion object {

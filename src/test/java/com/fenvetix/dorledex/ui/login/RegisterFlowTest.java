@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import backend.BackendServer;
 
-/** J6: register tab, its agreement, phone, captcha, SMS code, set password, back to login with the phone filled. */
+/** Register tab, its agreement, phone, captcha, SMS code, set password, back to login with the phone filled. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterFlowTest {
     private static BackendServer server;

@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J11–J14, J26, J34: each tab of the main screen shows the logged-in merchant's data from the backend stand-in; the home ads' displays are uploaded. */
+/** Each tab of the main screen shows the logged-in merchant's data from the backend stand-in; the home ads' displays are uploaded. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2000dp") // tall enough for each tab (see MainScreenTest)
 class HomeTabsTest {

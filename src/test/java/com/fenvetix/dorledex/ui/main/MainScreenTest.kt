@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J10: a logged-in open reaches the main screen; its tab bar switches the four tabs, the checked one showing its checked image; MainActivity.start returns to the first tab; a second back soon after exits. */
+/** A logged-in open reaches the main screen; its tab bar switches the four tabs, the checked one showing its checked image; MainActivity.start returns to the first tab; a second back soon after exits. */
 // A phone tall enough for each tab: in Robolectric's default 470dp screen the Me tab squeezes its ad pager below the
 // height the pager's layout listener sets, and that listener then lays the screen out again on every frame.
 @RunWith(RobolectricTestRunner::class)

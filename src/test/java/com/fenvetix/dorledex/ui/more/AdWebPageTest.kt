@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast
 import kotlin.concurrent.thread
 
 /**
- * J23: the ad web page loads the link the router gave it and answers its page through the `fenvetix` bridge
+ * The ad web page loads the link the router gave it and answers its page through the `fenvetix` bridge
  * (amount, coupons, mini program, logout); it asks before the page uses the location or picks files, and shares.
  */
 @RunWith(RobolectricTestRunner::class)

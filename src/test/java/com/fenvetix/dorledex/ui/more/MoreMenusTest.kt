@@ -46,7 +46,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J16 to J22: the pages the menus open, each reached through the router key or row the app uses.
+ * The pages the menus open, each reached through the router key or row the app uses.
  */
 @RunWith(RobolectricTestRunner::class)
 class MoreMenusTest {
