@@ -51,7 +51,7 @@ public class RegisterFlowTest {
         agreement.getBinding().agreeText.performClick();
 
         // The page's phone check (the code button's and the submit's) refuses every number (see LoginFlowTest):
-        // the job goes on where they go once it passes, the model's send-code action and its code check.
+        // the registration goes on where they go once it passes, the model's send-code action and its code check.
         RegisterFragment page = Flow.page(login, RegisterFragment.class);
         RegisterFragmentModel model = page.getViewModel();
         FragmentRegisterBinding b = page.getMBinding();
