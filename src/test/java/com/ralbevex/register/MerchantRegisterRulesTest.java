@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
@@ -114,7 +113,7 @@ public class MerchantRegisterRulesTest {
     @Test
     public void idCardPhotosAreRecognised() throws Exception {
         MerchantRegisterActivity a = open("13900000594");
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         photo(a, R.id.card_1_upload, "ID 110105199202023456");
         waitFor(() -> a.frontIdCardId != null);
         photo(a, R.id.card_2_upload, "back side");

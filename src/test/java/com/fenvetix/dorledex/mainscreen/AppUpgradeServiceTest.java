@@ -44,7 +44,7 @@ public class AppUpgradeServiceTest {
         Intent install = null;
         for (int i = 0; i < 1200 && install == null; i++) {
             Thread.sleep(50);
-            install = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         assertEquals(AppUpgradeService.UpgradeStatus.success, service.status);
         assertEquals("application/vnd.android.package-archive", install.getType());
@@ -64,6 +64,6 @@ public class AppUpgradeServiceTest {
             Thread.sleep(50);
         }
         assertEquals(AppUpgradeService.UpgradeStatus.fail, service.status);
-        assertNull(shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
