@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import backend.BackendServer;
 
-/** J6: register tab, its agreement, phone, captcha, SMS code, set password, back to login with the phone filled. */
+/** Register tab, its agreement, phone, captcha, SMS code, set password, back to login with the phone filled. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterFlowTest {
     private static BackendServer server;
@@ -51,7 +51,7 @@ public class RegisterFlowTest {
         agreement.getBinding().agreeText.performClick();
 
         // The page's phone check (the code button's and the submit's) refuses every number (see LoginFlowTest):
-        // the job goes on where they go once it passes, the model's send-code action and its code check.
+        // the registration goes on where they go once it passes, the model's send-code action and its code check.
         RegisterFragment page = Flow.page(login, RegisterFragment.class);
         RegisterFragmentModel model = page.getViewModel();
         FragmentRegisterBinding b = page.getMBinding();
