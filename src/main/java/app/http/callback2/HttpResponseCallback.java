@@ -92,12 +92,12 @@ public class HttpResponseCallback extends HandlerCallback {
             if (currentActivity == null) {
                 Intent intent = new Intent(null, Class.forName("com.fenvetix.dorledex.ui.login.LoginActivity"));
                 // Same flag value as the started intent below, but this intent is never started.
-                intent.addFlags(335544320);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // No activity to start from: fails and is ignored below
                 throw new NullPointerException();
             } else {
                 Intent intent = new Intent(currentActivity, Class.forName("com.fenvetix.dorledex.ui.login.LoginActivity"));
-                intent.addFlags(335544320); // NEW_TASK | CLEAR_TOP
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 currentActivity.startActivity(intent);
                 currentActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             }
