@@ -45,20 +45,20 @@ public class ApiRequest extends HttpRequest {
         return backend.replaceAll("/+$", "") + java.net.URI.create(BASE_URL).getPath();
     }
 
-    public static ApiRequest create(Context context, String str, RequestMethod requestMethod, boolean z) {
+    public static ApiRequest create(Context context, String url, RequestMethod requestMethod, boolean showProgress) {
         ApiRequest apiRequest = new ApiRequest(context);
-        apiRequest.url = str;
+        apiRequest.url = url;
         apiRequest.method = requestMethod;
-        apiRequest.showProgress = z;
+        apiRequest.showProgress = showProgress;
         return apiRequest;
     }
 
     /**
      * Without a context no progress dialog can be shown or dismissed.
      */
-    public static ApiRequest createWithoutContext(String str, RequestMethod requestMethod) {
+    public static ApiRequest createWithoutContext(String url, RequestMethod requestMethod) {
         ApiRequest apiRequest = new ApiRequest(null);
-        apiRequest.url = str;
+        apiRequest.url = url;
         apiRequest.method = requestMethod;
         apiRequest.showProgress = false;
         return apiRequest;
@@ -78,8 +78,8 @@ public class ApiRequest extends HttpRequest {
             return;
         }
         if (baseException instanceof HttpException) {
-            int i = ((HttpException) baseException).code;
-            if (i >= 1000 && i == 4000) {
+            int code = ((HttpException) baseException).code;
+            if (code >= 1000 && code == 4000) {
                 baseException.getMessage();
             }
         } else if (baseException instanceof OkhttpParamException) {
@@ -131,7 +131,6 @@ public class ApiRequest extends HttpRequest {
             public void onEvent(HttpConnectEvent eventServices) {
             }
         }), context);
-        HttpRequest httpSuper = this;
         addHeader("X-SHA1", "YOUR_APP_SHA1");
         addHeader("X-CRC32", "YOUR_APP_CRC32");
         addHeader("Content-Type", "application/json");
@@ -141,19 +140,16 @@ public class ApiRequest extends HttpRequest {
         String token = AppConfig.token;
         // A missing, empty or "null" token sends no AUTHORIZATION header at all.
         if (token == null || "".equals(token) || "null".equals(token)) {
-            HttpRequest request = httpSuper;
-            request.requestBuilder.removeHeader(HttpRequest.sanitizeText("AUTHORIZATION"));
+            requestBuilder.removeHeader(HttpRequest.sanitizeText("AUTHORIZATION"));
         } else {
             addHeader("AUTHORIZATION", "Bearer " + token);
         }
-        LocationManager locationUtils = LocationManager.instance;
         LocationManager manager = LocationManager.getInstance();
         // A longitude of exactly 0.0 counts as no location, so the header is left out. Longitude
         // comes first: 121.5 and 31.2 give "121.5,31.2".
         if (manager.longitude != 0.0d) {
             addHeader("X-Device-Location", StringUtil2.newStringBuilderStr("").append(manager.longitude).append(",").append(manager.latitude).toString());
         }
-        AppUtil appUtil = AppUtil.INSTANCE;
         addHeader("X-Client-Ver", AppUtil.getVersionCode().toString());
         // A new 32-character hex id for every request: a random UUID with its four hyphens
         // removed.
@@ -165,7 +161,6 @@ public class ApiRequest extends HttpRequest {
         addHeader("X-Device-Name", Build.DEVICE);
         addHeader("X-IMEI", DeviceUtil.getIMEI(lklContext.getContext()));
         addHeader("X-IMSI", DeviceUtil.getIMSI(lklContext.getContext()));
-        com.fenvetix.lklbase.utils.DeviceUtil deviceUtil2 = com.fenvetix.lklbase.utils.DeviceUtil.INSTANCE;
         // Prefixing with "" turns the root status into its string form.
         addHeader("X-Device-Root", "" + com.fenvetix.lklbase.utils.DeviceUtil.getRootStatus());
         addHeader("X-Client-CHN", ChannelMapper.channelName(AppUtil.getChannelId()));

@@ -4,9 +4,7 @@ import android.text.TextUtils;
 
 import com.belrivio.net.HttpRequest;
 
-import java.util.BitSet;
 import java.util.Iterator;
-import java.util.List;
 
 import app.common.presenter.StringUtil2;
 import okhttp3.Call;
@@ -28,17 +26,16 @@ public class ExecuteRequestTask implements Runnable {
         // The callback gets the original URL even when the request goes to the address-based tag
         // URL.
         ExecuteRequestTask.this.request.callback.url = ExecuteRequestTask.this.request.url;
-        int i = ExecuteRequestTask.this.request.method.ordinal();
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
-                    if (i == 3 && ExecuteRequestTask.this.request.requestBuilder != null) {
+        int method = ExecuteRequestTask.this.request.method.ordinal();
+        if (method != 0) {
+            if (method != 1) {
+                if (method != 2) {
+                    if (method == 3 && ExecuteRequestTask.this.request.requestBuilder != null) {
                         if (ExecuteRequestTask.this.request.clientBuilder != null) {
                             // The address-based tag URL from PrepareRequestTask takes precedence
                             // over the original URL when it is non-empty.
-                            Request.Builder build = ExecuteRequestTask.this.request.requestBuilder.url(TextUtils.isEmpty(ExecuteRequestTask.this.request.tag) ? ExecuteRequestTask.this.request.url : ExecuteRequestTask.this.request.tag);
-                            RequestParams requestParams = ExecuteRequestTask.this.request.params;
-                            build.delete(ExecuteRequestTask.this.request.buildRequestBody(requestParams)).build();
+                            Request.Builder builder = ExecuteRequestTask.this.request.requestBuilder.url(TextUtils.isEmpty(ExecuteRequestTask.this.request.tag) ? ExecuteRequestTask.this.request.url : ExecuteRequestTask.this.request.tag);
+                            builder.delete(ExecuteRequestTask.this.request.buildRequestBody(ExecuteRequestTask.this.request.params)).build();
                             Call call = ExecuteRequestTask.this.request.clientBuilder.build().newCall(ExecuteRequestTask.this.request.requestBuilder.build());
                             ExecuteRequestTask.this.request.callback.execute();
                             call.enqueue(ExecuteRequestTask.this.request.callback);
@@ -46,9 +43,8 @@ public class ExecuteRequestTask implements Runnable {
                     }
                 } else if (ExecuteRequestTask.this.request.requestBuilder != null) {
                     if (ExecuteRequestTask.this.request.clientBuilder != null) {
-                        Request.Builder build2 = ExecuteRequestTask.this.request.requestBuilder.url(TextUtils.isEmpty(ExecuteRequestTask.this.request.tag) ? ExecuteRequestTask.this.request.url : ExecuteRequestTask.this.request.tag);
-                        RequestParams requestParams2 = ExecuteRequestTask.this.request.params;
-                        build2.put(ExecuteRequestTask.this.request.buildRequestBody(requestParams2)).build();
+                        Request.Builder builder = ExecuteRequestTask.this.request.requestBuilder.url(TextUtils.isEmpty(ExecuteRequestTask.this.request.tag) ? ExecuteRequestTask.this.request.url : ExecuteRequestTask.this.request.tag);
+                        builder.put(ExecuteRequestTask.this.request.buildRequestBody(ExecuteRequestTask.this.request.params)).build();
                         Call call = ExecuteRequestTask.this.request.clientBuilder.build().newCall(ExecuteRequestTask.this.request.requestBuilder.build());
                         ExecuteRequestTask.this.request.callback.execute();
                         call.enqueue(ExecuteRequestTask.this.request.callback);
@@ -56,9 +52,8 @@ public class ExecuteRequestTask implements Runnable {
                 }
             } else if (ExecuteRequestTask.this.request.requestBuilder != null) {
                 if (ExecuteRequestTask.this.request.clientBuilder != null) {
-                    Request.Builder build3 = ExecuteRequestTask.this.request.requestBuilder.url(TextUtils.isEmpty(ExecuteRequestTask.this.request.tag) ? ExecuteRequestTask.this.request.url : ExecuteRequestTask.this.request.tag);
-                    RequestParams requestParams3 = ExecuteRequestTask.this.request.params;
-                    build3.post(ExecuteRequestTask.this.request.buildRequestBody(requestParams3)).build();
+                    Request.Builder builder = ExecuteRequestTask.this.request.requestBuilder.url(TextUtils.isEmpty(ExecuteRequestTask.this.request.tag) ? ExecuteRequestTask.this.request.url : ExecuteRequestTask.this.request.tag);
+                    builder.post(ExecuteRequestTask.this.request.buildRequestBody(ExecuteRequestTask.this.request.params)).build();
                     // Unlike the other methods, POST enqueues without calling callback.execute()
                     // first.
                     ExecuteRequestTask.this.request.clientBuilder.build().newCall(ExecuteRequestTask.this.request.requestBuilder.build()).enqueue(ExecuteRequestTask.this.request.callback);
@@ -66,49 +61,47 @@ public class ExecuteRequestTask implements Runnable {
             }
         } else if (ExecuteRequestTask.this.request.requestBuilder != null) {
             if (ExecuteRequestTask.this.request.clientBuilder != null) {
-                String str = TextUtils.isEmpty(ExecuteRequestTask.this.request.tag) ? ExecuteRequestTask.this.request.url : ExecuteRequestTask.this.request.tag;
+                String baseUrl = TextUtils.isEmpty(ExecuteRequestTask.this.request.tag) ? ExecuteRequestTask.this.request.url : ExecuteRequestTask.this.request.tag;
                 RequestParams params = ExecuteRequestTask.this.request.params;
-                String str2 = null;
-                if (str != null) {
+                String url = null;
+                if (baseUrl != null) {
                     // Spaces are the only characters escaped in the base URL. The rest is sent as
                     // given.
-                    str2 = str.replace(" ", "%20");
+                    url = baseUrl.replace(" ", "%20");
                     if (params != null) {
                         // GET carries every parameter in the query string. Object parameters are
                         // flattened into bracketed names, and empty strings are included.
-                        List<FormParam> params2 = params.listAllParams();
-                        String str3 = params.charset;
-                        BitSet unreservedChars = UrlEncoder.unreservedChars;
+                        String charset = params.charset;
                         StringBuilder sb = new StringBuilder();
-                        Iterator<FormParam> it = params2.iterator();
+                        Iterator<FormParam> it = params.listAllParams().iterator();
                         // build the query string from all parameters
                         while (it.hasNext()) {
                             NamedValue nextParam = it.next();
-                            String urlEncode = UrlEncoder.urlEncode(nextParam.getName(), str3);
+                            String encodedName = UrlEncoder.urlEncode(nextParam.getName(), charset);
                             // A null value falls back to the object's toString, so an object
                             // parameter must itself be non-null.
-                            String str4 = UrlEncoder.urlEncode(nextParam.getValue() == null ? nextParam.getObject().toString() : nextParam.getValue(), str3);
+                            String encodedValue = UrlEncoder.urlEncode(nextParam.getValue() == null ? nextParam.getObject().toString() : nextParam.getValue(), charset);
                             if (sb.length() > 0) {
                                 sb.append("&");
                             }
-                            sb.append(urlEncode);
+                            sb.append(encodedName);
                             // A null encoded value adds only the name, with no "=".
-                            if (str4 != null) {
+                            if (encodedValue != null) {
                                 sb.append("=");
-                                sb.append(str4);
+                                sb.append(encodedValue);
                             }
                         }
-                        String url3 = sb.toString().trim();
+                        String query = sb.toString().trim();
                         // An empty query leaves the URL unchanged. Otherwise the query follows
                         // "?", or "&" when the URL already contains "?".
-                        if (!url3.equals("")) {
-                            if (!url3.equals("?")) {
-                                str2 = StringUtil2.concatStrings(StringUtil2.newStringBuilderStr(str2).append(!str2.contains("?") ? "?" : "&").toString(), url3);
+                        if (!query.equals("")) {
+                            if (!query.equals("?")) {
+                                url = StringUtil2.concatStrings(StringUtil2.newStringBuilderStr(url).append(!url.contains("?") ? "?" : "&").toString(), query);
                             }
                         }
                     }
                 }
-                ExecuteRequestTask.this.request.requestBuilder.url(str2);
+                ExecuteRequestTask.this.request.requestBuilder.url(url);
                 ExecuteRequestTask.this.request.requestBuilder.get().build();
                 Call call = ExecuteRequestTask.this.request.clientBuilder.build().newCall(ExecuteRequestTask.this.request.requestBuilder.build());
                 ExecuteRequestTask.this.request.callback.execute();

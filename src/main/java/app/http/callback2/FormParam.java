@@ -8,9 +8,9 @@ public class FormParam implements NamedValue {
     public String value;
     public Object object = null;
 
-    public FormParam(String str, String str2) {
-        this.name = str;
-        this.value = str2;
+    public FormParam(String name, String value) {
+        this.name = name;
+        this.value = value;
     }
 
     @Override
@@ -31,9 +31,9 @@ public class FormParam implements NamedValue {
     /**
      * Object form: the value stays null, and readers fall back to the object's toString.
      */
-    public FormParam(String str, String str2, Object obj) {
-        this.name = str;
+    public FormParam(String name, String value, Object object) {
+        this.name = name;
         this.value = null;
-        this.object = obj;
+        this.object = object;
     }
 }

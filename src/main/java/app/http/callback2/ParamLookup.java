@@ -5,18 +5,18 @@ package app.http.callback2;
  * wins, and null means no map has it.
  */
 public class ParamLookup extends RequestParams {
-    public Object find(String str) {
-        if (stringParams.containsKey(str)) {
-            return stringParams.get(str);
+    public Object find(String key) {
+        if (stringParams.containsKey(key)) {
+            return stringParams.get(key);
         }
-        if (streamParams.containsKey(str)) {
-            return streamParams.get(str);
+        if (streamParams.containsKey(key)) {
+            return streamParams.get(key);
         }
-        if (fileParams.containsKey(str)) {
-            return fileParams.get(str);
+        if (fileParams.containsKey(key)) {
+            return fileParams.get(key);
         }
-        if (objectParams.containsKey(str)) {
-            return objectParams.get(str);
+        if (objectParams.containsKey(key)) {
+            return objectParams.get(key);
         }
         return null;
     }

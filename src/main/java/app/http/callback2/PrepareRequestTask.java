@@ -31,39 +31,36 @@ public class PrepareRequestTask implements Runnable {
     @Override
     public void run() {
         try {
-            String parse = Uri.parse(request.url).getHost();
+            String host = Uri.parse(request.url).getHost();
             if (FenvetixHttpDns.instance == null) {
                 FenvetixHttpDns.instance = new FenvetixHttpDns();
             }
-            List<InetAddress> resolve = FenvetixHttpDns.instance.resolve(true, parse);
+            List<InetAddress> addresses = FenvetixHttpDns.instance.resolve(true, host);
             // When nothing resolves, the URL stays as given and no host rewrite interceptor is
             // added.
-            if (resolve != null && resolve.size() != 0) {
-                String hostName = resolve.get(0).getHostName();
+            if (addresses != null && addresses.size() != 0) {
+                String hostName = addresses.get(0).getHostName();
                 List<Interceptor> interceptors = request.clientBuilder.interceptors();
-                HttpRequest httpRequest2 = request;
                 if (FenvetixHttpDns.instance == null) {
                     FenvetixHttpDns.instance = new FenvetixHttpDns();
                 }
                 FenvetixHttpDns httpDns = FenvetixHttpDns.instance;
-                String str = "";
                 List<String> hosts = httpDns.hosts;
-                String str2;
+                String firstHost;
                 if (hosts == null || hosts.size() == 0) {
-                    str2 = str;
+                    firstHost = "";
                 } else {
-                    str2 = (String) httpDns.hosts.get(0);
+                    firstHost = httpDns.hosts.get(0);
                 }
                 // keep the resolved host name only when it is the DNS service's first host
-                if (!TextUtils.equals(hostName, str2)) {
-                    hostName = parse;
+                if (!TextUtils.equals(hostName, firstHost)) {
+                    hostName = host;
                 }
-                interceptors.add(new HostRewriteInterceptor(httpRequest2, hostName));
-                String hostAddress = resolve.get(0).getHostAddress();
-                HttpRequest httpRequest3 = request;
+                interceptors.add(new HostRewriteInterceptor(request, hostName));
+                String hostAddress = addresses.get(0).getHostAddress();
                 // The tag is the URL with every occurrence of the host replaced by the first
                 // resolved address. ExecuteRequestTask sends to the tag whenever it is non-empty.
-                httpRequest3.tag = httpRequest3.url.replace(parse, hostAddress);
+                request.tag = request.url.replace(host, hostAddress);
             }
             OkHttpClient.Builder clientBuilder = request.clientBuilder;
             if (HttpRequest.SslSocketHolder.instance == null) {

@@ -38,7 +38,7 @@ public class RequestParams {
     // string parameters without empty or "null" values
     public java.util.List<FormParam> listStringParams() {
         java.util.ArrayList<FormParam> arrayList = new java.util.ArrayList<>();
-        for (java.lang.String key : ((java.util.AbstractMap<java.lang.String, java.lang.String>) this.stringParams).keySet()) {
+        for (java.lang.String key : this.stringParams.keySet()) {
             java.lang.String value = this.stringParams.get(key);
             if (value != null && !"".equals(value) && !"null".equals(value)) {
                 arrayList.add(new FormParam(key, value));
@@ -56,7 +56,7 @@ public class RequestParams {
         for (java.util.Map.Entry next : this.stringParams.entrySet()) {
             linkedList.add(new FormParam((java.lang.String) next.getKey(), (java.lang.String) next.getValue()));
         }
-        linkedList.addAll(flattenParam((java.lang.String) null, this.objectParams));
+        linkedList.addAll(flattenParam(null, this.objectParams));
         return linkedList;
     }
 
@@ -64,10 +64,10 @@ public class RequestParams {
      * Flattens maps, lists, arrays and sets into bracketed names. {"a":{"b":1}} gives "a[b]", and
      * a list under "c" gives "c[0]", "c[1]". A set repeats one name for each element.
      */
-    public java.util.List<FormParam> flattenParam(java.lang.String str, java.lang.Object obj) {
+    public java.util.List<FormParam> flattenParam(java.lang.String name, java.lang.Object value) {
         java.util.LinkedList linkedList = new java.util.LinkedList();
-        if (obj instanceof java.util.Map) {
-            java.util.Map map = (java.util.Map) obj;
+        if (value instanceof java.util.Map) {
+            java.util.Map map = (java.util.Map) value;
             java.util.ArrayList arrayList = new java.util.ArrayList(map.keySet());
             java.lang.Object firstKey;
             if (arrayList.size() <= 0) {
@@ -83,35 +83,35 @@ public class RequestParams {
             for (java.lang.Object next : arrayList) {
                 // Keys that are not strings and values that are null are skipped.
                 if (next instanceof java.lang.String) {
-                    java.lang.Object obj2 = map.get((java.lang.String) next);
-                    if (obj2 != null) {
-                        linkedList.addAll(flattenParam(str == null ? (java.lang.String) next : java.lang.String.format("%s[%s]", new java.lang.Object[]{str, (java.lang.String) next}), obj2));
+                    java.lang.Object entryValue = map.get(next);
+                    if (entryValue != null) {
+                        linkedList.addAll(flattenParam(name == null ? (java.lang.String) next : java.lang.String.format("%s[%s]", new java.lang.Object[]{name, next}), entryValue));
                     }
                 }
             }
         } else {
-            int length = 0;
-            if (obj instanceof java.util.List) {
-                java.util.List list2 = (java.util.List) obj;
-                int size = list2.size();
-                while (length < size) {
-                    linkedList.addAll(flattenParam(java.lang.String.format("%s[%d]", new java.lang.Object[]{str, java.lang.Integer.valueOf(length)}), list2.get(length)));
-                    length++;
+            int index = 0;
+            if (value instanceof java.util.List) {
+                java.util.List list = (java.util.List) value;
+                int size = list.size();
+                while (index < size) {
+                    linkedList.addAll(flattenParam(java.lang.String.format("%s[%d]", new java.lang.Object[]{name, java.lang.Integer.valueOf(index)}), list.get(index)));
+                    index++;
                 }
-            } else if (obj instanceof java.lang.Object[]) {
-                java.lang.Object[] objArr = (java.lang.Object[]) obj;
-                int length2 = objArr.length;
-                while (length < length2) {
-                    linkedList.addAll(flattenParam(java.lang.String.format("%s[%d]", new java.lang.Object[]{str, java.lang.Integer.valueOf(length)}), objArr[length]));
-                    length++;
+            } else if (value instanceof java.lang.Object[]) {
+                java.lang.Object[] array = (java.lang.Object[]) value;
+                int length = array.length;
+                while (index < length) {
+                    linkedList.addAll(flattenParam(java.lang.String.format("%s[%d]", new java.lang.Object[]{name, java.lang.Integer.valueOf(index)}), array[index]));
+                    index++;
                 }
-            } else if (obj instanceof java.util.Set) {
-                java.util.Iterator it = ((java.util.Set) obj).iterator();
+            } else if (value instanceof java.util.Set) {
+                java.util.Iterator it = ((java.util.Set) value).iterator();
                 while (it.hasNext()) {
-                    linkedList.addAll(flattenParam(str, it.next()));
+                    linkedList.addAll(flattenParam(name, it.next()));
                 }
             } else {
-                linkedList.add(new FormParam(str, null, obj));
+                linkedList.add(new FormParam(name, null, value));
             }
         }
         return linkedList;
@@ -120,26 +120,26 @@ public class RequestParams {
     /**
      * A missing file throws even when the name is null. Otherwise a null name is ignored.
      */
-    public void putFile(java.lang.String str, java.io.File file) throws java.io.FileNotFoundException {
+    public void putFile(java.lang.String name, java.io.File file) throws java.io.FileNotFoundException {
         if (!file.exists()) {
             throw new java.io.FileNotFoundException();
-        } else if (str != null) {
-            this.fileParams.put(str, new FilePart(file, null));
+        } else if (name != null) {
+            this.fileParams.put(name, new FilePart(file, null));
         }
     }
 
     /**
      * A null name or object is ignored rather than stored.
      */
-    public void putObject(java.lang.String str, java.lang.Object obj) {
-        if (str != null && obj != null) {
-            this.objectParams.put(str, obj);
+    public void putObject(java.lang.String name, java.lang.Object value) {
+        if (name != null && value != null) {
+            this.objectParams.put(name, value);
         }
     }
 
-    public void putString(java.lang.String str, java.lang.String str2) {
-        if (str != null && str2 != null) {
-            this.stringParams.put(str, str2);
+    public void putString(java.lang.String name, java.lang.String value) {
+        if (name != null && value != null) {
+            this.stringParams.put(name, value);
         }
     }
 
@@ -151,30 +151,30 @@ public class RequestParams {
         org.json.JSONObject jSONObject = new org.json.JSONObject();
         for (java.util.Map.Entry next : this.stringParams.entrySet()) {
             try {
-                jSONObject.put((java.lang.String) next.getKey(), (java.lang.Object) (java.lang.String) next.getValue());
+                jSONObject.put((java.lang.String) next.getKey(), (java.lang.String) next.getValue());
             } catch (org.json.JSONException e) {
                 e.printStackTrace();
             }
         }
         for (java.util.Map.Entry next2 : this.streamParams.entrySet()) {
             try {
-                jSONObject.put((java.lang.String) next2.getKey(), (java.lang.Object) "STREAM");
+                jSONObject.put((java.lang.String) next2.getKey(), "STREAM");
             } catch (org.json.JSONException e2) {
                 e2.printStackTrace();
             }
         }
         for (java.util.Map.Entry next3 : this.fileParams.entrySet()) {
             try {
-                jSONObject.put((java.lang.String) next3.getKey(), (java.lang.Object) "FILE");
+                jSONObject.put((java.lang.String) next3.getKey(), "FILE");
             } catch (org.json.JSONException e3) {
                 e3.printStackTrace();
             }
         }
         // Flattened entries always have a null getValue, and JSONObject.put with null removes the
         // key, so object parameters never appear here.
-        for (FormParam next4 : flattenParam((java.lang.String) null, this.objectParams)) {
+        for (FormParam next4 : flattenParam(null, this.objectParams)) {
             try {
-                jSONObject.put(next4.getName(), (java.lang.Object) next4.getValue());
+                jSONObject.put(next4.getName(), next4.getValue());
             } catch (org.json.JSONException e4) {
                 e4.printStackTrace();
             }
