@@ -128,9 +128,9 @@ public class AllBusinessAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // An empty title hides the header text. The closing header from buildItems has an empty
         // title, so it shows as a blank full-width row.
         if (TextUtils.isEmpty(this.items.get(i).getTitle())) {
-            titleViewHolder.title.setVisibility(8);
+            titleViewHolder.title.setVisibility(View.GONE);
         } else {
-            titleViewHolder.title.setVisibility(0);
+            titleViewHolder.title.setVisibility(View.VISIBLE);
         }
         titleViewHolder.title.setText(this.items.get(i).getTitle());
     }

@@ -95,7 +95,7 @@ public class PermissionManageAdapter extends RecyclerView.Adapter<RecyclerView.V
                return false;
             }else{
                 // Below API 23 listed permissions are granted at install, so this reports allowed.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     for(int i=0;i<list.getPermissionName().size();i++){
                         // One denied permission makes the whole entry not allowed.
                         if(ActivityCompat.checkSelfPermission(context,(String) list.getPermissionName().get(i))!= PackageManager.PERMISSION_GRANTED) {

@@ -108,7 +108,7 @@ public abstract class AppBaseActivity extends BaseActionBarActivity {
         };
 
         // Below API 23, permissions are granted at install, so the flow goes straight on.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             // Only camera and write storage decide whether to ask, though the request also lists
             // read storage.

@@ -119,7 +119,7 @@ public abstract class BaseActionBarActivity extends LKLActionBarActivity impleme
             if (statusBarView != null) {
                 // The spacer is set to the status bar height so content drawn under a translucent
                 // or transparent status bar is pushed below it.
-                if (android.os.Build.VERSION.SDK_INT < 21) {
+                if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                     statusBarView.setLayoutParams(
                             new LinearLayout.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, DensityUtil2.getStatusBarHeight(this)));
@@ -174,7 +174,7 @@ public abstract class BaseActionBarActivity extends LKLActionBarActivity impleme
             // 0 and the probe runs again next time.
             if (StatusBarUtil.statusBarFlags == DEFAULT_FLAG) {
                 // MIUI V5-V9 先尝试MIUI方式，其次Flyme方式，最后使用系统原生方式
-                boolean isCenterStatusBar = "v9".equals(romVersion) && Build.VERSION.SDK_INT < 23
+                boolean isCenterStatusBar = "v9".equals(romVersion) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M
                         || "v5".equals(romVersion) || "v6".equals(romVersion) || "v7".equals(romVersion)
                         || "v8".equals(romVersion);
                 if (isCenterStatusBar && StatusBarUtil.setMiuiStatusBarDarkMode(getWindow(), true)) {

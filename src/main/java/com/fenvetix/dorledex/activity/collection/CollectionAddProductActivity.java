@@ -125,9 +125,8 @@ public class CollectionAddProductActivity extends AppBaseActivity implements Mcc
 
                 Intent intent = new Intent();
                 intent.putExtra("select1", list.get(position));
-                // -1 is RESULT_OK. Each click returns exactly one of "select1" or "select2", never
-                // both.
-                context.setResult(-1, intent);
+                // Each click returns exactly one of "select1" or "select2", never both.
+                context.setResult(RESULT_OK, intent);
                 finish();
 
             }
@@ -148,7 +147,7 @@ public class CollectionAddProductActivity extends AppBaseActivity implements Mcc
 
                 Intent intent = new Intent();
                 intent.putExtra("select2", listCustom.get(position));
-                context.setResult(-1, intent);
+                context.setResult(RESULT_OK, intent);
                 finish();
             }
         });
@@ -280,7 +279,7 @@ public class CollectionAddProductActivity extends AppBaseActivity implements Mcc
     public void deleteCheck(int position) {
         Intent intent = new Intent();
         intent.putExtra("delete", listCustom.get(position));
-        context.setResult(-1, intent);
+        context.setResult(RESULT_OK, intent);
     }
 
     private void deleteCustomProduct(String industryId, int position) {

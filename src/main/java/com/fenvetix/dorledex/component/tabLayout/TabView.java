@@ -139,7 +139,7 @@ public class TabView extends LinearLayout {
         if (textColorStateResId == 0) return;
         // The theme-aware overload exists only from API 23, so older versions use the
         // single-argument form.
-        ColorStateList csl = Build.VERSION.SDK_INT >= 23 ? getResources().getColorStateList(textColorStateResId, null) : getResources().getColorStateList(textColorStateResId);
+        ColorStateList csl = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? getResources().getColorStateList(textColorStateResId, null) : getResources().getColorStateList(textColorStateResId);
         textView.setTextColor(csl);
     }
 

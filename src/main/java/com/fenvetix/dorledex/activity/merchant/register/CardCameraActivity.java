@@ -54,8 +54,7 @@ public class CardCameraActivity extends AppBaseActivity implements CameraSurface
 	public void onTakePhotoFinished() {
 		// The path goes back on the intent that started this activity.
 		getIntent().putExtra("filepath", cameraSurfaceView.file.getAbsolutePath());
-		// -1 is the value of RESULT_OK.
-		setResult(-1, getIntent());
+		setResult(RESULT_OK, getIntent());
 		finish();
 	}
 }
