@@ -221,14 +221,14 @@ public class ArriverSettingActivity extends AppBaseActivity implements ArriverSe
     }
 
     private void showChangeDialog(String modifyFlag) {
-        String str = "";
+        String message = "";
         if ("0".equals(modifyFlag)) {
-            str = getString(R.string.not_allow_change_arriver_style);
+            message = getString(R.string.not_allow_change_arriver_style);
         } else if ("2".equals(modifyFlag)) {
-            str = getString(R.string.already_change_arriver_style);
+            message = getString(R.string.already_change_arriver_style);
         }
         DialogCreator
-                .createOneButtonDialog(this, "提示", "我知道了", str, new DialogInterface.OnClickListener() {
+                .createOneButtonDialog(this, "提示", "我知道了", message, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();

@@ -19,13 +19,13 @@ public interface CreditPersonInfoContract {
 
         void showLoading2();
 
-        void showCompanyAddress(String str);
+        void showCompanyAddress(String companyAddress);
 
-        void showCompanyName(String str);
+        void showCompanyName(String companyName);
 
-        void showJobTitle(String str);
+        void showJobTitle(String jobTitle);
 
-        void showWorkPhone(String str);
+        void showWorkPhone(String workPhone);
     }
 
 
@@ -50,9 +50,9 @@ public interface CreditPersonInfoContract {
          */
         public abstract void submitFormFields(EditText editText, EditText editText2, EditText editText3, EditText editText4, EditText editText5, EditText editText6, EditText editText7, EditText editText8, EditText editText9, EditText editText10, EditText editText11, EditText editText12, EditText editText13);
 
-        public abstract void selectCompany(String str);
+        public abstract void selectCompany(String company);
 
-        public abstract void selectJobTitle(String str);
+        public abstract void selectJobTitle(String jobTitle);
     }
 
 }
