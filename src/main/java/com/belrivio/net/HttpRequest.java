@@ -16,7 +16,6 @@ import com.fenvetix.ui2.dialog.ProgressDialog;
 import app.http.callback2.ApiRequest;
 import app.http.callback2.FormParam;
 import app.http.callback2.HandlerCallback;
-import app.http.callback2.NamedValue;
 import app.http.callback2.ParamLookup;
 import app.http.callback2.PrepareRequestTask;
 import app.http.callback2.RequestParams;
@@ -185,7 +184,7 @@ public class HttpRequest {
                     // "12.00 ABC".
                     StringBuilder builder = new StringBuilder();
                     for (int i = 0; i < count; i++) {
-                        builder.append(((NamedValue) macParams.get(i)).getValue().trim());
+                        builder.append(macParams.get(i).getValue().trim());
                         if (i != count - 1) {
                             builder.append(" ");
                         }
