@@ -64,7 +64,7 @@ class ActivityBaseBindingImpl private constructor(
         }
         var navBarTitle: String? = null
         var statusBarHeight = 0
-        var id = 0
+        var titleTextColor = 0
         var navBarIconVisibility = 0
         var backText: String? = null
         var rightText: String? = null
@@ -98,7 +98,7 @@ class ActivityBaseBindingImpl private constructor(
                 val data: MutableLiveData<*>? = if (pojo != null) pojo.titleTextColor else null
                 updateLiveDataRegistration(2, data)
                 if (data != null) {
-                    id = ViewDataBinding.safeUnbox(data.value as Int?)
+                    titleTextColor = ViewDataBinding.safeUnbox(data.value as Int?)
                 }
             }
             if (dirtyFlags and 0x608L != 0L) {
@@ -150,8 +150,7 @@ class ActivityBaseBindingImpl private constructor(
             PlaybackStateCompatApi21.R0(this.backgroundView, navBarIconVisibility)
         }
         if (dirtyFlags and 0x640L != 0L) {
-            val view = this.backgroundView
-            view.setBackgroundResource(navBarColor)
+            this.backgroundView.setBackgroundResource(navBarColor)
             navigationBar.setNavigationBarBgColor(navBarColor)
         }
         if (dirtyFlags and 0x602L != 0L) {
@@ -175,7 +174,7 @@ class ActivityBaseBindingImpl private constructor(
             navigationBar.setTitleText(navBarTitle)
         }
         if (dirtyFlags and 0x604L != 0L) {
-            navigationBar.setTextColor(id)
+            navigationBar.setTextColor(titleTextColor)
         }
     }
 
@@ -198,10 +197,10 @@ class ActivityBaseBindingImpl private constructor(
                 return onChangeModelStatusBarHeight(fieldId)
             }
             2 -> {
-                return onChangeModelTitleColor(fieldId)
+                return onChangeModelTitleTextColor(fieldId)
             }
             3 -> {
-                return onChangeModelNavBarIconVisibility(fieldId)
+                return onChangeModelNavIconColor(fieldId)
             }
             4 -> {
                 return onChangeModelBackText(fieldId)
@@ -210,13 +209,13 @@ class ActivityBaseBindingImpl private constructor(
                 return onChangeModelRightText(fieldId)
             }
             6 -> {
-                return onChangeModelNavBarColor(fieldId)
+                return onChangeModelBackgroundColor(fieldId)
             }
             7 -> {
-                return onChangeModelBackButtonBackground(fieldId)
+                return onChangeModelNavIcon(fieldId)
             }
             8 -> {
-                return onChangeModelNavBarTitleVisibility(fieldId)
+                return onChangeModelTitleColor(fieldId)
             }
         }
         return false
@@ -244,7 +243,7 @@ class ActivityBaseBindingImpl private constructor(
         return false
     }
 
-    fun onChangeModelTitleColor(fieldId: Int): Boolean {
+    fun onChangeModelTitleTextColor(fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) { mDirtyFlags = mDirtyFlags or 0x4L }
@@ -254,7 +253,7 @@ class ActivityBaseBindingImpl private constructor(
         return false
     }
 
-    fun onChangeModelNavBarIconVisibility(fieldId: Int): Boolean {
+    fun onChangeModelNavIconColor(fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) { mDirtyFlags = mDirtyFlags or 0x8L }
@@ -284,7 +283,7 @@ class ActivityBaseBindingImpl private constructor(
         return false
     }
 
-    fun onChangeModelNavBarColor(fieldId: Int): Boolean {
+    fun onChangeModelBackgroundColor(fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) { mDirtyFlags = mDirtyFlags or 0x40L }
@@ -294,7 +293,7 @@ class ActivityBaseBindingImpl private constructor(
         return false
     }
 
-    fun onChangeModelBackButtonBackground(fieldId: Int): Boolean {
+    fun onChangeModelNavIcon(fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) { mDirtyFlags = mDirtyFlags or 0x80L }
@@ -304,7 +303,7 @@ class ActivityBaseBindingImpl private constructor(
         return false
     }
 
-    fun onChangeModelNavBarTitleVisibility(fieldId: Int): Boolean {
+    fun onChangeModelTitleColor(fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) { mDirtyFlags = mDirtyFlags or 0x100L }
