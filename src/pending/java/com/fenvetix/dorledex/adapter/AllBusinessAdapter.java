@@ -68,9 +68,9 @@ public class AllBusinessAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         private String key;
         private String title;
 
-        private AllBusinessType(String str, String str2) {
-            this.key = str;
-            this.title = str2;
+        private AllBusinessType(String key, String title) {
+            this.key = key;
+            this.title = title;
         }
     }
 

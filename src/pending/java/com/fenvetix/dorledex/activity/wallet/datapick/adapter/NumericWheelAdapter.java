@@ -11,29 +11,28 @@ public class NumericWheelAdapter extends AbstractWheelTextAdapter {
     private int minValue;
     private String numberFormat;
 
-    public NumericWheelAdapter(Context context, int i, int i2) {
-        this(context, i, i2, null);
+    public NumericWheelAdapter(Context context, int minValue, int maxValue) {
+        this(context, minValue, maxValue, null);
     }
 
-    public NumericWheelAdapter(Context context, int i, int i2, String str) {
+    public NumericWheelAdapter(Context context, int minValue, int maxValue, String numberFormat) {
         super(context);
-        this.minValue = i;
-        this.maxValue = i2;
-        this.numberFormat = str;
+        this.minValue = minValue;
+        this.maxValue = maxValue;
+        this.numberFormat = numberFormat;
     }
 
     @Override
-    public CharSequence getItemText(int i) {
-        if (i < 0 || i >= getItemCount()) {
+    public CharSequence getItemText(int index) {
+        if (index < 0 || index >= getItemCount()) {
             return null;
         }
         // Positions map straight onto the range. With min 1, position 0 gives 1 and position 11
         // gives 12.
-        int i2 = minValue + i;
-        String str = numberFormat;
+        int value = minValue + index;
         // With a format such as "%02d", 5 renders as "05". Without a format the value is plain
         // decimal.
-        return str != null ? String.format(str, new Object[]{Integer.valueOf(i2)}) : Integer.toString(i2);
+        return numberFormat != null ? String.format(numberFormat, new Object[]{Integer.valueOf(value)}) : Integer.toString(value);
     }
 
     @Override
@@ -44,8 +43,8 @@ public class NumericWheelAdapter extends AbstractWheelTextAdapter {
     }
 
     @Override
-    public View getItemView(int i, View view, ViewGroup viewGroup) {
-        if (i < 0 || i >= getItemCount()) {
+    public View getItemView(int index, View view, ViewGroup viewGroup) {
+        if (index < 0 || index >= getItemCount()) {
             return null;
         }
         if (view == null) {
@@ -53,7 +52,7 @@ public class NumericWheelAdapter extends AbstractWheelTextAdapter {
         }
         TextView textView = findTextView(view, textViewId);
         if (textView != null) {
-            CharSequence text = getItemText(i);
+            CharSequence text = getItemText(index);
             StringBuilder stringBuilder = new StringBuilder();
             if (text == null) {
                 text = "";
