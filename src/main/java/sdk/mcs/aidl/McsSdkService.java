@@ -37,7 +37,7 @@ public abstract interface McsSdkService extends IInterface {
 
                     // Transaction code 1 must match the remote side. A false return is ignored,
                     // and readException still rethrows any exception the remote wrote.
-                    if (!remote.transact(1, data, reply, 0)) {
+                    if (!remote.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0)) {
                         int fallbackCode = McsSdkServiceStub.FALLBACK_CODE;
                     }
                     reply.readException();
