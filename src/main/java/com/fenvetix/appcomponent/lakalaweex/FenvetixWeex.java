@@ -27,7 +27,7 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import lib.zip.core.ZipArchive;
+import net.lingala.zip4j.ZipFile;
 
 import okhttp3.OkHttpClient;
 
@@ -220,10 +220,10 @@ public class FenvetixWeex {
             zipFilePath = AssetsUtil.getZipFilesDir(context) + "/" + unZipFileName + ".lklzip";
             File zip = new File(zipFilePath);
 
-            ZipArchive zipFile = new ZipArchive(zip, null);
+            ZipFile zipFile = new ZipFile(zip, null);
             // A password is supplied only for encrypted archives.
             if (zipFile.isEncrypted()) {
-                zipFile.password = AssetsUtil.getUnZipPassword();
+                zipFile.setPassword(AssetsUtil.getUnZipPassword());
             }
             zipFile.extractAll(AssetsUtil.getSourceFilesDir(context));
             SPUtils.putString(unZipFileName + "_fileMd5", fileMd5);
