@@ -277,6 +277,27 @@ public class FenvetixWeexTest {
         assertEquals(8, card.pinBlock.length);
     }
 
+    @Test
+    public void extractZipUnpacksThePageSourcesOnceForTheSameArchive() throws Exception {
+        File archive = new File(AssetsUtil.getZipFilesDir(app) + "/wxsrc.lklzip");
+        archive.delete();
+        File page = new File(app.getCacheDir(), "index.js");
+        try (FileWriter w = new FileWriter(page)) {
+            w.write("// index page");
+        }
+        new net.lingala.zip4j.ZipFile(archive).addFile(page);
+
+        FenvetixWeex.getInstance().extractZip(app, "wxsrc");
+        File unpacked = new File(AssetsUtil.getSourceFilesDir(app) + "/index.js");
+        assertEquals("// index page", new String(Files.readAllBytes(unpacked.toPath()), "UTF-8"));
+        assertFalse(SPUtils.getString("wxsrc_fileMd5").isEmpty());
+
+        // The archive's MD5 is stored: the same archive is not unpacked again.
+        assertTrue(unpacked.delete());
+        FenvetixWeex.getInstance().extractZip(app, "wxsrc");
+        assertFalse(unpacked.exists());
+    }
+
     /** The merchant info page's bundle in the unpacked page sources (the host plays the downloaded package), after oauth. */
     private File merchantInfoPage() throws IOException, InterruptedException {
         File bundle = new File(AssetsUtil.getSourceFilesDir(app) + "/wxsrc" + FenvetixWeex.BusinessType.MERCHANT_INFO.path);
