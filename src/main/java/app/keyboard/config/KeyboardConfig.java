@@ -14,37 +14,37 @@ public class KeyboardConfig {
      */
     public static float aspectRatio = 9f / 16f; 
 
-    public String title = "CC-iProtect plugin"; 
+    public String keyboardName = "CC-iProtect plugin"; 
     public int textColor = Color.BLACK; 
-    public short topPadding = 0; 
-    public short bottomPadding = 0; 
+    public short kbdType = 0; 
+    public short kbdStyle = 0; 
     public short leftPadding = 0; 
-    public short rightPadding = 0; 
+    public short kbdMode = 0; 
 
-    public short gap = 0; 
-    public boolean showCursor = false; 
+    public short logoType = 0; 
+    public boolean darkMode = false; 
     public char maskChar = '*'; 
     public String allowedPattern = "[:print:]+"; 
-    public short textSize = 12; 
-    public short maxDigits = 6; 
-    public boolean vibrate = true; 
-    public short shadow = 0; 
-    public boolean bold = false; 
+    public short maxLength = 12; 
+    public short minLength = 6; 
+    public boolean kbdRandom = true; 
+    public short kbdRandomType = 0; 
+    public boolean kbdVibrator = false; 
     public boolean italic = false; 
 
-    public boolean enabled = true; 
+    public boolean clearOnShow = true; 
     public boolean visible = true; 
-    public boolean secure = true; 
+    public boolean touchToDismiss = true; 
     
-    public boolean rounded = false; 
+    public boolean useRatio = false; 
  
     public float widthRatio = 2f / 3f; 
     public float heightRatio = 2f / 3f; 
  
-    public short marginTop = 0; 
-    public short marginBottom = 0; 
-    public short marginLeft = 0; 
-    public short marginRight = 0; 
+    public short contentType = 0; 
+    public short switchMode = 0; 
+    public short finishMode = 0; 
+    public short confirmStyle = 0; 
   
     public KeyboardConfig() {
     } 
@@ -54,35 +54,35 @@ public class KeyboardConfig {
      * default. String fields share the same reference.
      */
     public KeyboardConfig(KeyboardConfig config) {
-        this.title = config.title;
+        this.keyboardName = config.keyboardName;
         this.textColor = config.textColor;
-        this.topPadding = config.topPadding;
-        this.bottomPadding = config.bottomPadding;
+        this.kbdType = config.kbdType;
+        this.kbdStyle = config.kbdStyle;
         this.leftPadding = config.leftPadding;
-        this.rightPadding = config.rightPadding;
-        this.showCursor = config.showCursor;
-        this.gap = config.gap;
+        this.kbdMode = config.kbdMode;
+        this.darkMode = config.darkMode;
+        this.logoType = config.logoType;
         this.maskChar = config.maskChar;
         this.allowedPattern = config.allowedPattern;
-        this.textSize = config.textSize;
-        this.maxDigits = config.maxDigits;
-        this.vibrate = config.vibrate;
-        this.shadow = config.shadow;
-        this.bold = config.bold;
+        this.maxLength = config.maxLength;
+        this.minLength = config.minLength;
+        this.kbdRandom = config.kbdRandom;
+        this.kbdRandomType = config.kbdRandomType;
+        this.kbdVibrator = config.kbdVibrator;
         this.italic = config.italic;
 
-        this.enabled = config.enabled;
+        this.clearOnShow = config.clearOnShow;
         this.visible = config.visible;
-        this.secure = config.secure;
+        this.touchToDismiss = config.touchToDismiss;
 
-        this.rounded = config.rounded;
+        this.useRatio = config.useRatio;
 
         this.widthRatio = config.widthRatio;
         this.heightRatio = config.heightRatio;
 
-        this.marginTop = config.marginTop;
-        this.marginBottom = config.marginBottom;
-        this.marginLeft = config.marginLeft;
-        this.marginRight = config.marginRight;
+        this.contentType = config.contentType;
+        this.switchMode = config.switchMode;
+        this.finishMode = config.finishMode;
+        this.confirmStyle = config.confirmStyle;
     }
 }

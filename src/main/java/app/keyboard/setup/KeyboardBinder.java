@@ -17,7 +17,7 @@ import java.util.UUID;
 
 /**
  * Sets up each SecurityEditText in the map with a KeyboardDialog, and the map key becomes the
- * config title.
+ * keyboard name.
  */
 public class KeyboardBinder {
 
@@ -28,32 +28,32 @@ public class KeyboardBinder {
             String key = entry.getKey();
             KeyboardSpec spec = entry.getValue();
 
-            // Mapping: keyboardType goes to topPadding, inputMode to marginTop, keyMode to
-            // leftPadding, enabled to vibrate, textColor to textSize.
+            // Mapping: keyboardType goes to kbdType, keyMode to leftPadding; the other spec fields
+            // keep their names.
             KeyboardConfig keyboardConfig = new KeyboardConfig();
-            keyboardConfig.title = key;
-            keyboardConfig.topPadding = spec.keyboardType;
-            keyboardConfig.marginTop = spec.inputMode;
+            keyboardConfig.keyboardName = key;
+            keyboardConfig.kbdType = spec.keyboardType;
+            keyboardConfig.contentType = spec.contentType;
             keyboardConfig.leftPadding = spec.keyMode;
-            keyboardConfig.vibrate = spec.enabled;
-            keyboardConfig.textSize = spec.textColor;
+            keyboardConfig.kbdRandom = spec.kbdRandom;
+            keyboardConfig.maxLength = spec.maxLength;
             SecurityEditText editText = spec.editText;
             // A spec without an editText throws here, after entries earlier in HashMap order have
             // already been set up.
             Objects.requireNonNull(editText);
-            // the default plugin title is replaced by a unique one
-            if (keyboardConfig.title.equals("CC-iProtect plugin")) {
-                keyboardConfig.title = UUID.randomUUID().toString();
+            // the default plugin name is replaced by a unique one
+            if (keyboardConfig.keyboardName.equals("CC-iProtect plugin")) {
+                keyboardConfig.keyboardName = UUID.randomUUID().toString();
             }
-            // All later adjustments go to editText.config, not keyboardConfig.
+            // All later adjustments go to editText.settings, not keyboardConfig.
             editText.settings = new KeyboardConfig(keyboardConfig);
             editText.setSingleLine();
             editText.setTextColor(editText.settings.textColor);
             KeyboardConfig editConfig = editText.settings;
-            // When marginBottom and topPadding are both 1, topPadding becomes 2 before the native
+            // When switchMode and kbdType are both 1, kbdType becomes 2 before the native
             // library receives it.
-            if (editConfig.marginBottom == 1 && editConfig.topPadding == 1) {
-                editConfig.topPadding = 2;
+            if (editConfig.switchMode == 1 && editConfig.kbdType == 1) {
+                editConfig.kbdType = 2;
             }
             // The dialog is built only on the first pass for a field. Config, single-line mode and
             // text colour are still reapplied on every pass.
@@ -62,35 +62,35 @@ public class KeyboardBinder {
                 editText.popUpKeyboard = keyboardDialog;
                 KeyboardConfig config = editText.settings;
                 // The dialog, keyboard view, head and top layer each get a separate CKbdJniLib
-                // created with the same title.
-                keyboardDialog.jniLib = new CKbdJniLib(config.title);
-                keyboardDialog.jniLib.setKbdType(config.topPadding);
-                keyboardDialog.jniLib.setKbdStyle(config.bottomPadding);
+                // created with the same keyboard name.
+                keyboardDialog.jniLib = new CKbdJniLib(config.keyboardName);
+                keyboardDialog.jniLib.setKbdType(config.kbdType);
+                keyboardDialog.jniLib.setKbdStyle(config.kbdStyle);
                 keyboardDialog.jniLib.setAccepts(config.allowedPattern);
-                keyboardDialog.jniLib.setMaxLength(config.textSize);
-                keyboardDialog.jniLib.setMinLength(config.maxDigits);
-                keyboardDialog.jniLib.setKbdRandom(config.vibrate);
-                keyboardDialog.jniLib.setKbdRandomType(config.shadow);
-                keyboardDialog.jniLib.setContentType(config.marginTop);
-                keyboardDialog.jniLib.setKbdMode(config.rightPadding);
-                keyboardDialog.jniLib.setConfirmStyle(config.marginRight);
-                keyboardDialog.jniLib.setDarkMode(config.showCursor);
-                keyboardDialog.jniLib.switchLogo(config.gap);
-                keyboardDialog.useRatio = config.rounded;
+                keyboardDialog.jniLib.setMaxLength(config.maxLength);
+                keyboardDialog.jniLib.setMinLength(config.minLength);
+                keyboardDialog.jniLib.setKbdRandom(config.kbdRandom);
+                keyboardDialog.jniLib.setKbdRandomType(config.kbdRandomType);
+                keyboardDialog.jniLib.setContentType(config.contentType);
+                keyboardDialog.jniLib.setKbdMode(config.kbdMode);
+                keyboardDialog.jniLib.setConfirmStyle(config.confirmStyle);
+                keyboardDialog.jniLib.setDarkMode(config.darkMode);
+                keyboardDialog.jniLib.switchLogo(config.logoType);
+                keyboardDialog.useRatio = config.useRatio;
                 keyboardDialog.widthRatio = config.widthRatio;
                 keyboardDialog.heightRatio = config.heightRatio;
-                // A rightPadding of 2 calls K(false) and sends 0 to A, overriding the earlier A
-                // call. Other values are passed unchanged.
-                short mode = config.rightPadding;
+                // A kbdMode of 2 calls setPopMode(false) and sends 0 to setKbdMode, overriding the
+                // earlier setKbdMode call. Other values are passed unchanged.
+                short mode = config.kbdMode;
                 if (mode == 2) {
                     keyboardDialog.jniLib.setPopMode(false);
                     keyboardDialog.jniLib.setKbdMode((short) 0);
                 } else {
                     keyboardDialog.jniLib.setKbdMode(mode);
                 }
-                keyboardDialog.jniLib.setSwitchMode(config.marginBottom);
-                keyboardDialog.jniLib.setKbdVibrator(config.bold);
-                keyboardDialog.touchToDismiss = config.secure;
+                keyboardDialog.jniLib.setSwitchMode(config.switchMode);
+                keyboardDialog.jniLib.setKbdVibrator(config.kbdVibrator);
+                keyboardDialog.touchToDismiss = config.touchToDismiss;
                 keyboardDialog.editText = editText;
                 keyboardDialog.finishListener = null;
                 keyboardDialog.stateListener = null;
@@ -98,24 +98,24 @@ public class KeyboardBinder {
                 CKeyboardView keyboardView = keyboardDialog.keyboardView;
                 Objects.requireNonNull(keyboardView);
 
-                keyboardView.jniLib = new CKbdJniLib(config.title);
+                keyboardView.jniLib = new CKbdJniLib(config.keyboardName);
                 keyboardView.keyboardName = keyboardView.jniLib.sessionCode;
-                keyboardView.touchMode = keyboardView.jniLib.getEncryptType();
+                keyboardView.encryptType = keyboardView.jniLib.getEncryptType();
                 keyboardView.editText = editText;
                 keyboardView.finishListener = null;
 
                 CKeyBoardHead head = keyboardDialog.head;
                 Objects.requireNonNull(head);
-                CKbdJniLib jni = new CKbdJniLib(config.title);
+                CKbdJniLib jni = new CKbdJniLib(config.keyboardName);
                 head.jniLib = jni;
-                head.touchMode = jni.getEncryptType();
-                head.touchState = config.topPadding;
+                head.encryptType = jni.getEncryptType();
+                head.kbdType = config.kbdType;
                 head.editText = editText;
                 head.finishListener = null;
 
                 CKeyBoardTopLayer topLayer = keyboardDialog.topLayer;
                 Objects.requireNonNull(topLayer);
-                topLayer.jniLib = new CKbdJniLib(config.title);
+                topLayer.jniLib = new CKbdJniLib(config.keyboardName);
                 editText.jniLib = keyboardDialog.jniLib;
             }
             editText.initialized = true;

@@ -8,8 +8,8 @@ import com.fenvetix.lklsecuritykeyboard.SecurityEditText;
 public class KeyboardSpec {
     public SecurityEditText editText;
     public short keyboardType;
-    public short textColor;
-    public short inputMode;
+    public short maxLength;
+    public short contentType;
     public short keyMode;
-    public boolean enabled;
+    public boolean kbdRandom;
 }

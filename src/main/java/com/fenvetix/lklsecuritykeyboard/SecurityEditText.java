@@ -184,10 +184,10 @@ public class SecurityEditText extends CEditTextView implements View.OnFocusChang
         KeyboardSpec spec = new KeyboardSpec();
         spec.editText = this;
         spec.keyboardType = 0;
-        spec.textColor = 0;
-        spec.inputMode = 32;
+        spec.maxLength = 0;
+        spec.contentType = 32;
         spec.keyMode = 0;
-        spec.enabled = false;
+        spec.kbdRandom = false;
         specs.put(keyName,spec);
         keyboardMap = new KeyboardBinder(specs);
         this.keyName = keyName;

@@ -32,7 +32,7 @@ public class CKeyboardView extends GLSurfaceView {
     // library's encrypt type.
     public CEditTextView editText;
     public FinishListener finishListener;
-    public short touchMode;
+    public short encryptType;
 
     public Context context;
     public int orientation = 0;

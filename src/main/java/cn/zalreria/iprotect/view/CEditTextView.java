@@ -87,9 +87,9 @@ public class CEditTextView extends EditText{
     }
 
     /**
-     * attachTouchListener installs this on every view of the window when settings.secure is on.
-     * Only ACTION_UP is handled. Returning false lets the touched view still handle the event
-     * itself.
+     * attachTouchListener installs this on every view of the window when settings.touchToDismiss
+     * is on. Only ACTION_UP is handled. Returning false lets the touched view still handle the
+     * event itself.
      */
     public OnTouchListener touchListener = new OnTouchListener() {
 
@@ -367,7 +367,7 @@ public class CEditTextView extends EditText{
      * softkeyboard type
      */
     public void setSoftkbdType(short type) {
-        settings.topPadding = type;
+        settings.kbdType = type;
 
         if(null == jniLib) {
             return;
@@ -379,7 +379,7 @@ public class CEditTextView extends EditText{
      * softkeyboard style
      */
     public void setSoftkbdStype(short style) {
-        settings.bottomPadding = style;
+        settings.kbdStyle = style;
 
         if(null == jniLib) {
             return;
@@ -391,7 +391,7 @@ public class CEditTextView extends EditText{
      * softkeyboard mode
      */
     public void setSoftkbdMode(short mode) {
-        settings.rightPadding = mode;
+        settings.kbdMode = mode;
 
         if(null == jniLib) {
             return;
@@ -426,7 +426,7 @@ public class CEditTextView extends EditText{
     }
 
     public void setKbdRandom(boolean allowRandom) {
-    	settings.vibrate = allowRandom;
+    	settings.kbdRandom = allowRandom;
 
         if(null == jniLib) {
             return;
@@ -515,7 +515,7 @@ public class CEditTextView extends EditText{
      * Set the minimum input length
      */
     public void setMinLength(short length) {
-    	settings.maxDigits = length;
+    	settings.minLength = length;
 
         if(null == jniLib) {
             return;
@@ -527,7 +527,7 @@ public class CEditTextView extends EditText{
      * Set the maximum input length
      */
     public void setMaxLength(short length) {
-    	settings.textSize = length;
+    	settings.maxLength = length;
 
         if(null == jniLib) {
             return;
@@ -536,7 +536,7 @@ public class CEditTextView extends EditText{
     }
 
     public void setFinishMode(short mode) {
-        settings.marginLeft = mode;
+        settings.finishMode = mode;
 
         if(null == jniLib) {
             return;
@@ -548,7 +548,7 @@ public class CEditTextView extends EditText{
      * Set the content type
      */
     public void setContentType(short type) {
-        settings.marginTop = type;
+        settings.contentType = type;
 
         if(null == jniLib) {
             return;
@@ -636,8 +636,8 @@ public class CEditTextView extends EditText{
     }
 
     public synchronized void showKeyboard() {
-        // With settings.enabled, every show starts from empty content.
-        if(settings.enabled) {
+        // With settings.clearOnShow, every show starts from empty content.
+        if(settings.clearOnShow) {
             jniLib.clearPlaintext();
             fillMask(0);
         }
@@ -646,7 +646,7 @@ public class CEditTextView extends EditText{
 
         popUpKeyboard.show();
 
-        if (settings.secure) {
+        if (settings.touchToDismiss) {
             if(context instanceof Activity) {
                 ViewGroup root = (ViewGroup)((Activity)activity).getWindow().getDecorView();
                 attachTouchListener(root);
@@ -727,7 +727,7 @@ public class CEditTextView extends EditText{
             imm.hideSoftInputFromWindow(getWindowToken(), 0);
 
             if(null != this.jniLib && null != this.settings) {
-            	if(this.settings.enabled) {
+            	if(this.settings.clearOnShow) {
                     jniLib.clearPlaintext();
                     fillMask(0);
             	}

@@ -25,8 +25,8 @@ public class CKeyBoardHead extends GLSurfaceView {
     public Context context;
     public CKbdJniLib jniLib = null;
     public boolean initialized = false;
-    public short touchMode;
-    public short touchState;
+    public short encryptType;
+    public short kbdType;
     public FinishListener finishListener;
 
     public CKeyBoardHead(Context context, AttributeSet attrs) {
@@ -68,18 +68,18 @@ public class CKeyBoardHead extends GLSurfaceView {
     public boolean onTouchEvent(MotionEvent event) {
         float finishPositionX = getFinishPosition();
 
-        // In modes 120 and 70, taps right of the threshold are the finish area. Mode 70 with
-        // touchState 2 passes them through. Other modes pass every event to GLSurfaceView.
-        if(touchMode == 120 || touchMode == 70) {
-            if(touchMode == 120) {
+        // With encrypt types 120 and 70, taps right of the threshold are the finish area. Type 70
+        // with kbdType 2 passes them through. Other types pass every event to GLSurfaceView.
+        if(encryptType == 120 || encryptType == 70) {
+            if(encryptType == 120) {
                 if(event.getX() < finishPositionX) {
                     return super.onTouchEvent(event);
                 }
             }
-            else if(touchMode == 70) {
+            else if(encryptType == 70) {
                 if (event.getX() < finishPositionX) {
                     return super.onTouchEvent(event);
-                } else if (touchState == 2) {
+                } else if (kbdType == 2) {
                     return super.onTouchEvent(event);
                 }
             }
