@@ -95,7 +95,7 @@ public class CKeyboard extends RelativeLayout {
         throw new NullPointerException();
     }
 
-    public void setDarkMode(boolean visiable) {
+    public void setDarkMode(boolean darkMode) {
         throw new NullPointerException();
     }
 
@@ -103,7 +103,7 @@ public class CKeyboard extends RelativeLayout {
         throw new NullPointerException();
     }
 
-    public void setVibrator(boolean shock) {
+    public void setVibrator(boolean vibrator) {
         throw new NullPointerException();
     }
     //endregion

@@ -190,10 +190,10 @@ public class CEditText extends EditText {
         throw null;
     }
 
-    public void setCalcFactor(String length) {
+    public void setCalcFactor(String factor) {
     }
 
-    public void setHashRandom(String length) {
+    public void setHashRandom(String hashRandom) {
         throw null;
     }
 

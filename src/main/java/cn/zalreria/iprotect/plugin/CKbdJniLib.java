@@ -16,9 +16,9 @@ public class CKbdJniLib {
 	 * The native session is created first. sessionCode then keeps the same string that was given
 	 * to the native side as its code.
 	 */
-	public CKbdJniLib(String httpUrl) {
-		this.sessionHandle = this.createNativeSession(httpUrl);
-		this.sessionCode = httpUrl;
+	public CKbdJniLib(String code) {
+		this.sessionHandle = this.createNativeSession(code);
+		this.sessionCode = code;
 	}
     
     public void setKbdMode(short kbdmode) {	// 键盘方向

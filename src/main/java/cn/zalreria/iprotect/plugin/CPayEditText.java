@@ -22,7 +22,7 @@ public class CPayEditText extends RelativeLayout {
         super(context, attrs, defStyle);
     }
 	
-	public void setDictionaryFilter(String httpUrl) {
+	public void setDictionaryFilter(String filter) {
 		throw null;
 	}
 	public void setAccepts(String Accepts) {	// 密码键盘可用字符过滤.
