@@ -7,7 +7,6 @@ import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
-import android.view.Display;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -163,13 +162,11 @@ public class KeyboardDialog extends Dialog {
             KeyboardConfig.aspectRatio = 9f / 16f;
         }
 
-        WindowManager systemService = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        Display defaultDisplay = systemService.getDefaultDisplay();
-        defaultDisplay.getMetrics(displayMetrics);
+        windowManager.getDefaultDisplay().getMetrics(displayMetrics);
 
-        Configuration ori = context.getResources().getConfiguration();
-        orientation = ori.orientation;
+        orientation = context.getResources().getConfiguration().orientation;
         // Landscape uses half the screen height, scaled by the ratios when useRatio is set.
         // Portrait derives height from width. Any other orientation leaves the sizes from an
         // earlier create, or zero.
@@ -280,8 +277,7 @@ public class KeyboardDialog extends Dialog {
             return;
         }
 
-        Configuration ori = context.getResources().getConfiguration();
-        orientation = ori.orientation;
+        orientation = context.getResources().getConfiguration().orientation;
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // Landscape forces keyboard type 0 before the window appears.
             jniLib.setKbdType((short) 0);

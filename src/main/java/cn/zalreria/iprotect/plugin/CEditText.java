@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
@@ -25,7 +26,7 @@ public class CEditText extends EditText {
     public String actionName = "CET.ACTION_EDIT.HANDLE";  //当前EText的Activity处理接收方法
     public Context context;
     public String maskChar = "*";                   // 屏蔽字符
-    public int textColor = 0xff000000;              // 输入字符的颜色
+    public int textColor = Color.BLACK;             // 输入字符的颜色
     public int savedSoftInputMode;                  // 记录当前焦点下输入法的属性
 
     public boolean autoFinish = true;

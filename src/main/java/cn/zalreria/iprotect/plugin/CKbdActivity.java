@@ -97,7 +97,7 @@ public class CKbdActivity extends Activity {
 		rootLayout = new RelativeLayout(this);
 		rootLayout.setId(65537);
 		rootLayout.setGravity(Gravity.BOTTOM);
-		rootLayout.setBackgroundColor(0x00000000);
+		rootLayout.setBackgroundColor(Color.TRANSPARENT);
 		setContentView(rootLayout);
 		
 		
@@ -157,7 +157,7 @@ public class CKbdActivity extends Activity {
 	
 		topLayout = new RelativeLayout(this);
 		topLayout.setId(65539);
-		topLayout.setBackgroundColor(0x00000000);
+		topLayout.setBackgroundColor(Color.TRANSPARENT);
 		
 		 messages = jniLib.getMessages();
 		jniLib.setPopMode(popMode);
@@ -177,7 +177,7 @@ public class CKbdActivity extends Activity {
 		toolbarLayout = new RelativeLayout(this);
 		toolbarLayout.setId(65538);
 		if(viewMode==0)
-			toolbarLayout.setBackgroundColor(0x00000000);
+			toolbarLayout.setBackgroundColor(Color.TRANSPARENT);
 		FrameLayout layout = new FrameLayout(this);
 		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, kbdHeight/4);
 		toolbarLayout.addView(layout,layoutParams);

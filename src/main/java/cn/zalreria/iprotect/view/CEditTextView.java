@@ -648,7 +648,7 @@ public class CEditTextView extends EditText{
 
         if (settings.touchToDismiss) {
             if(context instanceof Activity) {
-                ViewGroup root = (ViewGroup)((Activity)activity).getWindow().getDecorView();
+                ViewGroup root = (ViewGroup)activity.getWindow().getDecorView();
                 attachTouchListener(root);
             }
             else {

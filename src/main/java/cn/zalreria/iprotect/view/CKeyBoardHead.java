@@ -59,9 +59,7 @@ public class CKeyBoardHead extends GLSurfaceView {
 
         float base = 8.5f;
         // Example: a 1080 px wide display gives a threshold of 918 px.
-        float position = dm.widthPixels * base / 10f;
-
-        return position;
+        return dm.widthPixels * base / 10f;
     }
 
     @Override
