@@ -3,7 +3,7 @@ package com.fenvetix.dorledex;
 public final class R {
 
     public static final class color {
-        // part D (collection): 0x7f05afff downwards
+        // collection screens: 0x7f05afff downwards
         public static final int hint_color = 0x7f05afff;
         public static final int red_e60012 = 0x7f05affe;
         public static final int D9D3C6 = 2131034112;
@@ -550,7 +550,7 @@ public final class R {
         public static final int tv_today_arriv = 0x7f087010;
         public static final int tv_top_first = 0x7f087011;
         public static final int tv_top_second = 0x7f087012;
-        // mainui: 0x7f087800 upward
+        // main screen views: 0x7f087800 upwards
         public static final int relative_layout = 0x7f087800;
         public static final int image_view = 0x7f087801;
         public static final int text_view = 0x7f087802;
@@ -565,7 +565,7 @@ public final class R {
         public static final int subtitle_text = 0x7f08780b;
         public static final int end_frame = 0x7f08780c;
         public static final int end_icon = 0x7f08780d;
-        // part mainscreen (screens' resources): 0x7f087fff downwards
+        // screens' resources: 0x7f087fff downwards
         public static final int add_bank_card_hint = 0x7f087fff;
         public static final int advisoryList = 0x7f087ffe;
         public static final int back_button = 0x7f087ffd;
@@ -648,7 +648,7 @@ public final class R {
         public static final int startFrame = 0x7f087fb0;
         public static final int loginIndicator = 0x7f087faf;
         public static final int registerIndicator = 0x7f087fae;
-        // part sdk: 0x7f084000 upwards
+        // SDK side: 0x7f084000 upwards
         public static final int htjc_fail_feedback = 0x7f084000;
         public static final int htjc_frame = 0x7f084001;
         public static final int htjc_hint_0 = 0x7f084002;
@@ -665,7 +665,7 @@ public final class R {
         public static final int htjc_remind_text = 0x7f08400d;
         public static final int htjc_step_anim = 0x7f08400e;
         public static final int htjc_tip_layout = 0x7f08400f;
-        // part D (collection): 0x7f08afff downwards
+        // collection screens: 0x7f08afff downwards
         public static final int qpboc_switch_view = 0x7f08afff;
         public static final int swipeImg = 0x7f08affe;
         public static final int collection_confirm_bar = 0x7f08affd;
@@ -1941,9 +1941,9 @@ public final class R {
     }
 
       public static final class string {
-        // part mainscreen (screens' resources): 0x7f107fff downwards
+        // screens' resources: 0x7f107fff downwards
         public static final int update_password_success = 0x7f107ff8;
-          // part sdk: 0x7f104000 upwards
+          // SDK side: 0x7f104000 upwards
           public static final int htjc_hint_0 = 0x7f104000;
           public static final int htjc_hint_1 = 0x7f104001;
           public static final int htjc_hint_2 = 0x7f104002;
@@ -3750,7 +3750,7 @@ public final class R {
         public static final int bg_information_white = 0x7f077000;
         public static final int bt_arriver_red = 0x7f077001;
         public static final int btn_common_with_stroke_selector = 0x7f077002;
-        // part A (start): 0x7f071c00 upwards
+        // start screens: 0x7f071c00 upwards
         public static final int dorledex_top_back_normal_selector = 0x7f071c20;
         public static final int ic_cloudpass_mr = 0x7f071c00;
         public static final int ic_scan_mr = 0x7f071c01;
@@ -3776,14 +3776,14 @@ public final class R {
         public static final int ic_tab_sign_register = 0x7f071c15;
         public static final int ic_tab_tef = 0x7f071c16;
         public static final int ic_tab_trasearch = 0x7f071c17;
-        // mainui: 0x7f077800 upward
+        // main screen views: 0x7f077800 upwards
         public static final int bg_date_time_item = 0x7f077800;
         public static final int csc_bg_memo_label = 0x7f077801;
         public static final int ic_ad_default = 0x7f077802;
         public static final int place_holder = 0x7f077803;
         public static final int placeholder_default = 0x7f077804;
         public static final int selector_date_time_item = 0x7f077805;
-        // part mainscreen (screens' resources): 0x7f077fff downwards
+        // screens' resources: 0x7f077fff downwards
         public static final int circle_indicator = 0x7f077ffd;
         public static final int close_bt_main_dialog = 0x7f077ffc;
         public static final int ic_guider_item_1 = 0x7f077ffa;
@@ -3796,11 +3796,11 @@ public final class R {
         public static final int select_ad_pointer = 0x7f077ff2;
         public static final int slogan_bg = 0x7f077ff0;
         public static final int slogan_old_bg = 0x7f077fef;
-        // part sdk: 0x7f074000 upwards
+        // SDK side: 0x7f074000 upwards
         public static final int htjc_normal = 0x7f074000;
         public static final int htjc_fail = 0x7f074001;
         public static final int htjc_anim = 0x7f074002;
-        // part D (collection): 0x7f07afff downwards
+        // collection screens: 0x7f07afff downwards
         public static final int collection_result_wait = 0x7f07afff;
         public static final int icon_scan_pay_fail = 0x7f07affe;
         public static final int icon_scan_pay_success = 0x7f07affd;
@@ -3845,9 +3845,9 @@ public final class R {
         public static final int item_arriver_list2 = 0x7f0b7007;
         public static final int item_credit_card = 0x7f0b7008;
         public static final int layout_credit_item = 0x7f0b7009;
-        // part A (start): 0x7f0b1c00 upwards
+        // start screens: 0x7f0b1c00 upwards
         public static final int layout_ad = 0x7f0b1c00;
-        // mainui: 0x7f0b7800 upward
+        // main screen views: 0x7f0b7800 upwards
         public static final int activity_about = 0x7f0b7800;
         public static final int activity_ad_web = 0x7f0b7801;
         public static final int activity_all_business = 0x7f0b7802;
@@ -3881,7 +3881,7 @@ public final class R {
         public static final int view_home_given_card = 0x7f0b781e;
         public static final int view_home_tab_bar = 0x7f0b781f;
         public static final int view_table_item = 0x7f0b7820;
-        // part mainscreen (screens' resources): 0x7f0b7fff downwards
+        // screens' resources: 0x7f0b7fff downwards
         public static final int item_transfer_info = 0x7f0b012b;
         public static final int activity_bank_card_entrance = 0x7f0b7ffb;
         public static final int activity_forgot_password = 0x7f0b7ff8;
@@ -3913,9 +3913,9 @@ public final class R {
         public static final int view_apply_card = 0x7f0b7fcd;
         public static final int view_home_given_ad = 0x7f0b7fc6;
         public static final int view_login_tab_bar = 0x7f0b7fc3;
-        // part sdk: 0x7f0b4000 upwards
+        // SDK side: 0x7f0b4000 upwards
         public static final int htjc_activity_garrador = 0x7f0b4000;
-        // part D (collection): 0x7f0bafff downwards
+        // collection screens: 0x7f0bafff downwards
         public static final int activity_amount_input = 0x7f0bafff;
         public static final int view_amount_input = 0x7f0baffe;
         public static final int activity_confirm_result = 0x7f0baffd;
@@ -3947,14 +3947,14 @@ public final class R {
     }
 
     public static final class dimen {
-        // part mainscreen (screens' resources): 0x7f067fff downwards
+        // screens' resources: 0x7f067fff downwards
         public static final int table_item_content_padding = 0x7f060240;
         public static final int dimen_34 = 0x7f067fff;
         public static final int list_padding17 = 0x7f067ffe;
         public static final int padding_47 = 0x7f067ffd;
         public static final int x3 = 0x7f067ffc;
         public static final int x4 = 0x7f067ffb;
-        // mainui: 0x7f067800 upward
+        // main screen views: 0x7f067800 upwards
         public static final int margin_10 = 0x7f067801;
 
         private dimen() {
@@ -3962,7 +3962,7 @@ public final class R {
     }
 
     public static final class raw {
-        // mainmenu: the tab images (GIF) FenvetixTabLayout names by number (placeholder art)
+        // the tab images (GIF) FenvetixTabLayout names by number (placeholder art)
         public static final int tab_find_checked_mainmenu = 0x7f0c0018;
         public static final int tab_find_unchecked_mainmenu = 0x7f0c0019;
         public static final int tab_home_checked_mainmenu = 0x7f0c0031;
@@ -3973,11 +3973,11 @@ public final class R {
         public static final int tab_me_unchecked_mainmenu = 0x7f0c0044;
     }
     public static final class mipmap {
-        // part mainscreen (screens' resources): 0x7f0d7fff downwards
+        // screens' resources: 0x7f0d7fff downwards
         public static final int icon_call = 0x7f0d7fff;
-        // mainui: 0x7f0d7800 upward
+        // main screen views: 0x7f0d7800 upwards
         public static final int csc_home_about_default = 0x7f0d7800;
-        // part A (start): 0x7f0d1c00 upwards
+        // start screens: 0x7f0d1c00 upwards
         public static final int ad_mockup_top = 0x7f0d1c00;
         public static final int ad_mockup = 0x7f0d1c01;
 
@@ -3986,17 +3986,17 @@ public final class R {
     }
 
     public static final class style {
-        // mainui: 0x7f117800 upward
+        // main screen views: 0x7f117800 upwards
         public static final int AppFullScreenDialogStyle = 0x7f117800;
         public static final int TransparentDialog = 0x7f117801;
-        // part mainscreen (screens' resources): 0x7f117fff downwards
+        // screens' resources: 0x7f117fff downwards
 
         private style() {
         }
     }
 
     public static final class attr {
-        // part mainscreen (screens' resources): 0x7f017fff downwards; each styleable's attrs rise in its index order
+        // screens' resources: 0x7f017fff downwards; each styleable's attrs rise in its index order
         public static final int adTypeId = 0x7f017fff;
         public static final int directedTypeCode = 0x7f017ffe;
         public static final int title = 0x7f017ffc;
@@ -4023,7 +4023,7 @@ public final class R {
     }
 
     public static final class styleable {
-        // part mainscreen: the components' attributes, in ascending attr id order
+        // the components' attributes, in ascending attr id order
         public static final int[] lklAdView = { 0x7f017fff };
         public static final int lklAdView_adTypeId = 0;
         public static final int[] DirectedView = { 0x7f017ffe };
