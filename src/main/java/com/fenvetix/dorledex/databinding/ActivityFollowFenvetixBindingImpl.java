@@ -181,9 +181,8 @@ public class ActivityFollowFenvetixBindingImpl extends ActivityFollowFenvetixBin
                     Intent launchIntent = new Intent("android.intent.action.MAIN");
                     launchIntent.addCategory("android.intent.category.LAUNCHER");
                     launchIntent.setComponent(new ComponentName(packageName, name));
-                    // 268435456 is 0x10000000, Intent.FLAG_ACTIVITY_NEW_TASK, so the app starts in
-                    // its own task.
-                    launchIntent.addFlags(268435456);
+                    // The app starts in its own task.
+                    launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     followFenvetixActivity.startActivity(launchIntent);
                 }
             } catch (PackageManager.NameNotFoundException e) {
@@ -192,7 +191,7 @@ public class ActivityFollowFenvetixBindingImpl extends ActivityFollowFenvetixBin
                 // wechatUrl is parsed as it stands, and the VIEW intent goes to whatever
                 // handles that URI.
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(followFenvetixActivity.getWechatUrl()));
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 followFenvetixActivity.startActivity(intent);
             }
         }
