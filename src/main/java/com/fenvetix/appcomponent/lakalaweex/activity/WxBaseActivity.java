@@ -45,7 +45,7 @@ public abstract class WxBaseActivity extends AppCompatActivity implements IWXRen
         getLifecycle().addObserver(mWxRender);
     }
 
-    public String getParams_2() {
+    public String getPageParams() {
         return mParams;
     }
 

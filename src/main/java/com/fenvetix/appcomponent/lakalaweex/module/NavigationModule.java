@@ -116,7 +116,7 @@ public abstract class NavigationModule extends WXModule {
     public void param(JSCallback callback) {
         if (callback != null) {
             // Reads params from whichever activity is on top, such as those set by pop.
-            callback.invoke(ActivityManager.getInstance().getTopActivity().getParams_2());
+            callback.invoke(ActivityManager.getInstance().getTopActivity().getPageParams());
         }
     }
 
