@@ -11,9 +11,9 @@ import java.net.URISyntaxException
 class OpenThirdSupportAppConfirm(
     val activity: Activity, val uri: Uri
 ) : (Int, AlertDialog) -> Unit {
-    override fun invoke(p1: Int, p2: AlertDialog) {
-        p2.dismiss()
-        if (p1 == 1) {
+    override fun invoke(index: Int, dialog: AlertDialog) {
+        dialog.dismiss()
+        if (index == 1) {
             activity.let {
                 try {
                     val intent = Intent.parseUri(uri.toString(), Intent.URI_INTENT_SCHEME)

@@ -7,9 +7,9 @@ import kotlin.coroutines.resume
 class ShowDialogAllowLocationWebAction(
     val continuation: Continuation<Boolean>
 ) : (Int, AlertDialog) -> Unit {
-    override fun invoke(p1: Int, p2: AlertDialog) {
-        p2.dismiss()
-        if (p1 == 1) {
+    override fun invoke(index: Int, dialog: AlertDialog) {
+        dialog.dismiss()
+        if (index == 1) {
             continuation.resume(true)
         } else {
             continuation.resume(false)

@@ -7,7 +7,7 @@ import kotlin.coroutines.resume
 class ShowSelectFileDialogResult(
     val continuation: Continuation<List<Uri>>
 ) : (List<Uri>) -> Unit {
-    override fun invoke(p1: List<Uri>) {
-        continuation.resume(p1)
+    override fun invoke(uris: List<Uri>) {
+        continuation.resume(uris)
     }
 }
