@@ -96,8 +96,8 @@ public class FenvetixWeex {
 
         /** The URL behind the system property dorledex.backend (its path after the host kept), else the URL. */
         public static String backend(String url) {
-            String b = System.getProperty("dorledex.backend");
-            return b == null || url == null ? url : b + url.replaceFirst("^[a-z]+://[^/]+/", "");
+            String base = System.getProperty("dorledex.backend");
+            return base == null || url == null ? url : base + url.replaceFirst("^[a-z]+://[^/]+/", "");
         }
 
         /**

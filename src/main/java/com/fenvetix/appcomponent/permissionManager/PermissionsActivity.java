@@ -42,11 +42,11 @@ public class PermissionsActivity extends Activity {
      * Reports to the static PermissionHelper callback at most once, since it is cleared after
      * firing; later calls only finish the activity.
      */
-    public final void invokeCallback(boolean b) {
+    public final void invokeCallback(boolean granted) {
 
         PermissionHelper.PermissionCallback callback = PermissionHelper.callback;
         if (callback != null) {
-            if (b) {
+            if (granted) {
                 callback.onSuccess();
             } else {
                 callback.onFailed();
@@ -57,9 +57,9 @@ public class PermissionsActivity extends Activity {
         finish();
     }
 
-    public final void finishWithResult(boolean b) {
+    public final void finishWithResult(boolean granted) {
         setResult(RESULT_OK);
-        invokeCallback(b);
+        invokeCallback(granted);
         finish();
     }
 
@@ -221,13 +221,13 @@ public class PermissionsActivity extends Activity {
                 resumedOnce = true;
                 return;
             }
-            boolean b = NotificationManagerCompat.from(getApplicationContext()).areNotificationsEnabled();
-            invokeCallback(b);
+            boolean enabled = NotificationManagerCompat.from(getApplicationContext()).areNotificationsEnabled();
+            invokeCallback(enabled);
         } else {
             // While any permission is still denied, the activity stays open for the dialog or
             // permission result to decide, unless the user is back from the settings page.
-            boolean b = PermissionHelper.getInstance().isAnyPermissionDenied(this, permissions);
-            if (!b) {
+            boolean denied = PermissionHelper.getInstance().isAnyPermissionDenied(this, permissions);
+            if (!denied) {
                 invokeCallback(true);
             } else if (openedSettings) {
                 finishWithResult(false);

@@ -106,13 +106,13 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
     override fun onBackPressed() {
         // Exit only when back is pressed again within two seconds
-        val b = System.currentTimeMillis()
+        val now = System.currentTimeMillis()
         // The gap must be 1 to 1999 ms. Presses at 5000 and 6500 exit, while a press at 7100 after
         // 5000 only resets the time.
-        if (1 <= (b - TimestampHolder.lastTimestamp) && (b - TimestampHolder.lastTimestamp) < 2000) {
+        if (1 <= (now - TimestampHolder.lastTimestamp) && (now - TimestampHolder.lastTimestamp) < 2000) {
             ActivityManageUtil.instance.finishAllActivities()
         } else {
-            TimestampHolder.lastTimestamp = b
+            TimestampHolder.lastTimestamp = now
             ToastUtil.show("再按一次返回键退出收款宝")
         }
     }

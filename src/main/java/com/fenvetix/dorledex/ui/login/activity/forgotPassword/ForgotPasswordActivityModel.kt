@@ -43,9 +43,9 @@ class ForgotPasswordActivityModel : BaseViewModel() {
                 // 6 code characters, so 11 and 5 keeps it off.
                 delay(100)
                 phoneValid.postValue(phone.value?.length == 11)
-                val b1 = phone.value?.length == 11
-                val b2 = if (b1) verityCode.value?.length == 6 else false
-                canSubmit.postValue(b1 && b2)
+                val phoneComplete = phone.value?.length == 11
+                val codeComplete = if (phoneComplete) verityCode.value?.length == 6 else false
+                canSubmit.postValue(phoneComplete && codeComplete)
             }
         }
     }
