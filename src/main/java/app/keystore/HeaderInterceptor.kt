@@ -60,7 +60,6 @@ class HeaderInterceptor: Interceptor {
         addHeader(builder, "X-Device-Root", deviceInfo.getSerialNumber())
         addHeader(builder, "X-Client-CHN", deviceInfo.getAppInfo())//渠道信息
 
-        val response = chain.proceed(builder.build())
-        return response
+        return chain.proceed(builder.build())
     }
 }

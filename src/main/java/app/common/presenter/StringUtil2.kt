@@ -55,8 +55,7 @@ object StringUtil2 {
     fun matchesRegex(regex: String, source: String): Boolean {
         // The pattern is compiled on every call. matches() requires the whole source to match:
         // "a+" matches "aaa" but not "aab".
-        val p = java.util.regex.Pattern.compile(regex)
-        return p.matcher(source).matches()
+        return java.util.regex.Pattern.compile(regex).matcher(source).matches()
     }
     @JvmStatic
     fun appendTwoStrings(builder: StringBuilder, first: String?, second: String?): String {
@@ -118,8 +117,7 @@ object StringUtil2 {
     fun fileExists(path: String): Boolean = java.io.File(path).exists()
     @JvmStatic
     fun concatStringInt(value: String?, second: Int): String {
-        val chk = value + second
-        return chk
+        return value + second
     }
     @JvmStatic
     fun createSingleMap(key: String?, value: String?): java.util.HashMap<String?, String?> {
@@ -178,9 +176,7 @@ object StringUtil2 {
     @JvmStatic
     fun concatStrings(first: String?, second: String?): String {
         // StringBuffer appends are synchronized, and a null part appends "null".
-        val obj1 = java.lang.StringBuffer().append(first)
-        val obj2 = obj1.append(second)
-        return obj2.toString()
+        return java.lang.StringBuffer().append(first).append(second).toString()
     }
     @JvmStatic
     fun concatStringIntString(s: String?, value: Int, s1: String?) = s + value + s1
@@ -196,9 +192,7 @@ object StringUtil2 {
     fun charAtLexer(beginIndex: Int, a: Int, b: Int, lexer: com.alibaba.fastjson.parser.JSONLexerBase): Char {
         // The three offsets are summed into one index, for example 5 + 2 + 1 reads charAt(8). The
         // sum wraps on overflow.
-        val result = beginIndex + a + b
-        val chk = lexer.charAt(result)
-        return chk
+        return lexer.charAt(beginIndex + a + b)
     }
     @JvmStatic
     fun printlnBuilder(builder: StringBuilder, prefix: String?, out: java.io.PrintStream) {
@@ -218,39 +212,31 @@ object StringUtil2 {
     fun addUInt(ui: UInt, value: Int): UInt = ui.plus(value.toUInt())
     @JvmStatic
     fun invokeULong(array: ULongArray, index: Int, operation: Function1<kotlin.ULong, Any?>): Any? {
-        val ui = array.get(index)
-        return operation.invoke(ui)
+        return operation.invoke(array.get(index))
     }
     @JvmStatic
     fun lerpFloat(a: Float, b: Float, t: Float, base: Float): Float {
         // The result is (a - b) * t + base. For example, (10, 4, 0.5, 1) gives 4.
-        val result = (a - b) * t + base
-        return result
+        return (a - b) * t + base
     }
     @JvmStatic
     fun invokeUByte(array: UByteArray, index: Int, operation: Function1<UByte, Any?>): Any? {
-        val ui = array.get(index)
-        return operation.invoke(ui)
+        return operation.invoke(array.get(index))
     }
     @JvmStatic
     fun stringLengthPlus(value: String?, second: Int): Int {
         // String.valueOf semantics: null counts as "null"
-        val chk = value.toString().length + second
-        return chk
+        return value.toString().length + second
     }
     @JvmStatic
     fun getTrimmedText(editText: EditText): String = editText.getText().toString().trim { it <= ' ' }
     @JvmStatic
     fun buildConcatThree(first: String?, second: String?, third: String?): StringBuilder {
-        val obj1 = java.lang.StringBuilder().append(first)
-        val obj2 = obj1.append(second)
-        val obj3 = obj2.append(third)
-        return obj3
+        return java.lang.StringBuilder().append(first).append(second).append(third)
     }
     @JvmStatic
     fun invokeUInt(array: UIntArray, index: Int, operation: Function1<UInt, Any?>): Any? {
-        val ui = array.get(index)
-        return operation.invoke(ui)
+        return operation.invoke(array.get(index))
     }
     @JvmStatic
     fun concatStringUri(input: String?, uri: Uri?): String = input + uri
@@ -258,36 +244,28 @@ object StringUtil2 {
     fun buildSized(initial: Int, prefix: String?, second: Int): String {
         // initial is only the starting capacity, not content, and a negative value throws
         // NegativeArraySizeException. (16, "a", 3) gives "a3".
-        val obj1 = java.lang.StringBuilder(initial).append(prefix)
-        val obj2 = obj1.append(second)
-        val obj3 = obj2.toString()
-        return obj3
+        return java.lang.StringBuilder(initial).append(prefix).append(second).toString()
     }
     @JvmStatic
     fun newStringBuffer(value: String?): java.lang.StringBuffer = java.lang.StringBuffer().append(value)
     @JvmStatic
     fun invokeCharAt(array: CharSequence, index: Int, operation: Function1<Char, Any?>): Any? {
-        val ui = array.get(index)
-        return operation.invoke(ui)
+        return operation.invoke(array.get(index))
     }
     @JvmStatic
     fun calcProductSum(a: Int, b: Int, c: Int, d: Int): Int {
         // ((a * b) + c) * d, with Int overflow wrapping silently. (2, 3, 4, 5) gives 50.
-        val result = ((a * b) + c) * d
-        return result
+        return ((a * b) + c) * d
     }
     @JvmStatic
     fun buildConcat(first: String?, second: String?): StringBuilder {
-        val obj1 = java.lang.StringBuilder().append(first)
-        val obj2 = obj1.append(second)
-        return obj2
+        return java.lang.StringBuilder().append(first).append(second)
     }
     @JvmStatic
     fun noClassDefError(cause: ClassNotFoundException?): Throwable {
         val err = NoClassDefFoundError()
         // initCause returns this same error; a null cause leaves it without one.
-        val result = err.initCause(cause)
-        return result
+        return err.initCause(cause)
     }
     @JvmStatic
     fun concatClass(prefix: String?, clz: Class<*>?): String = prefix + clz
@@ -314,15 +292,13 @@ object StringUtil2 {
         val now = java.util.Date()
         // SimpleDateFormat keeps mutable state, so a format shared across threads needs outside
         // synchronization.
-        val result = format.format(now)
-        return result
+        return format.format(now)
     }
     @JvmStatic
     fun concatObject(input: String?, value: Any?): String = input + value
     @JvmStatic
     fun addFourInts(a: Int, b: Int, c: Int, d: Int): Int {
-        val result = a + b + c + d
-        return result
+        return a + b + c + d
     }
     @JvmStatic
     fun concatFour(input: String?, a: String?, b: String?, c: String?): String = input + a + b + c
@@ -332,8 +308,7 @@ object StringUtil2 {
     }
     @JvmStatic
     fun invokeUShort(array: kotlin.UShortArray, index: Int, operation: Function1<UShort, Any?>): Any? {
-        val ui = array.get(index)
-        return operation.invoke(ui)
+        return operation.invoke(array.get(index))
     }
     @JvmStatic
     fun concatJson(left: String?, value: org.json.JSONObject?): String {
@@ -341,9 +316,7 @@ object StringUtil2 {
     }
     @JvmStatic
     fun charAtScanner(beginIndex: Int, a: Int, b: Int, scanner: com.alibaba.fastjson.parser.JSONScanner): Char {
-        val result = beginIndex + a + b
-        val chk = scanner.charAt(result)
-        return chk
+        return scanner.charAt(beginIndex + a + b)
     }
     @JvmStatic
     fun appendStringChar(builder: StringBuilder, value: String?, second: Char): String {
@@ -355,8 +328,7 @@ object StringUtil2 {
     fun hashTimes(s: String, offset: Int, scale: Int): Int {
         val hash = s.hashCode()
         // hashCode may be negative, and the sum and product wrap on overflow.
-        val result = (hash + offset) * scale
-        return result
+        return (hash + offset) * scale
     }
     @JvmStatic
     fun appendThreeStrings(builder: StringBuilder, first: String?, second: String?, third: String?): String {
@@ -401,15 +373,13 @@ object StringUtil2 {
     fun mulDivAdd(a: Int, b: Int, c: Int, d: Int): Int {
         // Integer division truncates toward zero, and c = 0 throws ArithmeticException. For
         // example, (7, 3, 2, 1) gives 21 / 2 + 1 = 11.
-        val result = a * b / c + d
-        return result
+        return a * b / c + d
     }
     @JvmStatic
     fun visitMethodInsnBuilder(writer: MethodWriter, opcode: Int, owner: String?, name: String?, desc: String?): StringBuilder {
         // Returns a new empty builder unrelated to the writer.
         writer.visitMethodInsn(opcode, owner, name, desc)
-        val result = StringBuilder()
-        return result
+        return StringBuilder()
     }
     @JvmStatic
     fun appendClass(obj: Any, builder: StringBuilder): String {

@@ -8,7 +8,6 @@ public class InputStreamUtils {
      * Wraps the array directly, so later changes to bytes show up in the stream.
      */
     public static InputStream toInputStream(byte bytes[]) throws Exception{
-        ByteArrayInputStream bais = new ByteArrayInputStream(bytes);
-        return bais;
+        return new ByteArrayInputStream(bytes);
     }
 }

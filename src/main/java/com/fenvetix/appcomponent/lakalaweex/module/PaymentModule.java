@@ -277,26 +277,22 @@ public class PaymentModule extends WXModule {
 
     @JSMethod(uiThread = false)
     public String getRnd(String rndLength) {
-        String rndString = Mac.getRnd();
-        return rndString;
+        return Mac.getRnd();
     }
 
     @JSMethod(uiThread = false)
     public String encryptSHA256(String unEncryptValue) {
-        String  sHA256Value = Sha256Util.getSHA256(unEncryptValue);
-        return sHA256Value;
+        return Sha256Util.getSHA256(unEncryptValue);
     }
 
     @JSMethod(uiThread = false)
     public String encryptDES(String unEncryptValue, String key) {
-        String encryptValue = DesUtil.encryptDES(unEncryptValue, key);
-        return encryptValue;
+        return DesUtil.encryptDES(unEncryptValue, key);
     }
 
     @JSMethod(uiThread = false)
     public String decryptDES(String encryptValue, String unKey) {
-        String unEncryptValue = DesUtil.decryptDES(encryptValue, unKey);
-        return unEncryptValue;
+        return DesUtil.decryptDES(encryptValue, unKey);
     }
 
     @Override

@@ -131,8 +131,7 @@ class MainFragmentModel : BaseViewModel() {
      */
     private suspend fun getScore() {
         scoreLoading.postValue(true)
-        val s = ServiceManage.instance.mainService
-        val result = s.model.getScore().data
+        val result = ServiceManage.instance.mainService.model.getScore().data
         // Loading is cleared before the result is checked, so it ends on success and failure
         // alike; failure shows "---".
         scoreLoading.postValue(false)
