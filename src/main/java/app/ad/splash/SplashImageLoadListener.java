@@ -57,15 +57,13 @@ public class SplashImageLoadListener implements RequestListener {
         shaderView.animator.start();
         shaderView.setCallBack(new SplashCallback(view));
         shaderView.setOnClickListener(new SplashClickListener(view));
-        LKLAdSplashView view2 = this.view;
         // Needs adList to hold at least one item.
         AdShowData bean = (AdShowData) SplashImageLoadListener.this.adList.get(0);
-        view2.contentImage.setOnClickListener(new AdClickListener(view2, bean));
-        LKLAdSplashView view3 = this.view;
-        String str = ((AdShowData) SplashImageLoadListener.this.adList.get(0)).getKey();
+        view.contentImage.setOnClickListener(new AdClickListener(view, bean));
+        String adKey = ((AdShowData) SplashImageLoadListener.this.adList.get(0)).getKey();
         AdManager adManager = AdManager.getInstance();
         // Reports the shown ad's key through whenConnected.
-        adManager.whenConnected(new StatisticsCallback(adManager, str));
+        adManager.whenConnected(new StatisticsCallback(adManager, adKey));
         // Returning false lets Glide set the drawable into contentImage.
         return false;
     }

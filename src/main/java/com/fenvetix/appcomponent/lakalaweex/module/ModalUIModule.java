@@ -54,8 +54,8 @@ public class ModalUIModule extends WXModalUIModule {
     }
 
     @JSMethod
-    public boolean showLoading(String string) {
-        JSONObject jsonObject = JSON.parseObject(string);
+    public boolean showLoading(String options) {
+        JSONObject jsonObject = JSON.parseObject(options);
         String message = jsonObject == null ? null : jsonObject.getString("message");
         // The progress dialog is attached to the top activity from ActivityManager, not to this
         // instance's context. Returns false when there is no top activity.
@@ -84,8 +84,8 @@ public class ModalUIModule extends WXModalUIModule {
             return;
         }
 
-        String str = "";
-        String string = "message";
+        String messageText = "";
+        String message = "message";
         String titleStr = "";
         String okBtnStr = "OK";
         String cancelBtnStr = "Cancel";
@@ -97,7 +97,7 @@ public class ModalUIModule extends WXModalUIModule {
                     titleStr = info.getString(TITLE);
                 }
                 if (info.containsKey("message")) {
-                    string = info.getString("message");
+                    message = info.getString("message");
                 }
                 if (info.containsKey("okTitle")) {
                     okBtnStr = info.getString("okTitle");
@@ -114,15 +114,15 @@ public class ModalUIModule extends WXModalUIModule {
 
         // A message key that is present but empty or null gives an empty body, not the "message"
         // default.
-        if (!TextUtils.isEmpty(string)) {
-            str = string;
+        if (!TextUtils.isEmpty(message)) {
+            messageText = message;
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(mWXSDKInstance.getContext());
         if (!TextUtils.isEmpty(titleStr)) {
             builder.setTitle(titleStr);
         }
-        builder.setMessage(str);
+        builder.setMessage(messageText);
         final String okTitleFinal = TextUtils.isEmpty(okBtnStr) ? "OK" : okBtnStr;
         if (TextUtils.isEmpty(cancelBtnStr)){
             cancelBtnStr = "Cancel";
