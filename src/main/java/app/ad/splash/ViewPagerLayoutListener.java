@@ -31,18 +31,18 @@ public class ViewPagerLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
             // Setting params only when the height differs keeps setLayoutParams from triggering
             // layout passes forever.
             if (height != pager.adPager.getLayoutParams().height) {
-                ViewGroup.LayoutParams layoutParams2 = pager.adPager.getLayoutParams();
-                layoutParams2.height = height;
-                pager.adPager.setLayoutParams(layoutParams2);
+                ViewGroup.LayoutParams layoutParams = pager.adPager.getLayoutParams();
+                layoutParams.height = height;
+                pager.adPager.setLayoutParams(layoutParams);
             }
         } else {// 按宽高比计算广告位高度
             // Example: width 1080, backWidth 750 and backHeight 300 give 432. Division rounds
             // down, and backWidth must be nonzero.
             int height = measuredWidth * pager.backHeight / pager.backWidth;
             if (height != pager.adPager.getLayoutParams().height) {
-                ViewGroup.LayoutParams layoutParams2 = pager.adPager.getLayoutParams();
-                layoutParams2.height = height;
-                pager.adPager.setLayoutParams(layoutParams2);
+                ViewGroup.LayoutParams layoutParams = pager.adPager.getLayoutParams();
+                layoutParams.height = height;
+                pager.adPager.setLayoutParams(layoutParams);
             }
         }
     }

@@ -401,15 +401,15 @@ public class CusWXWeb extends WXComponent {
      * other id leaves the callback pending, and any remaining id (quxiao) answers null and clears
      * it.
      */
-    private void updataSelect(final Activity context, int arg2) {
+    private void updataSelect(final Activity context, int viewId) {
         if (null == context) {
             return;
         }
-        if (arg2 == R.id.xiangce) {
+        if (viewId == R.id.xiangce) {
             PlaybackStateCompatApi21.A0(context, new myImageCallBack());
-        } else if (arg2 == R.id.paizhao) {
+        } else if (viewId == R.id.paizhao) {
             PlaybackStateCompatApi21.W0(context, new myImageCallBack());
-        } else if (arg2 != R.id.other) {
+        } else if (viewId != R.id.other) {
             if (uploadMessageAboveL != null) {
                 uploadMessageAboveL.onReceiveValue(null);
                 uploadMessageAboveL = null;
