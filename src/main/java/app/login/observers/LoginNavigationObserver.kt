@@ -3,6 +3,7 @@ package app.login.observers
 import androidx.lifecycle.Observer
 import androidx.navigation.Navigation
 import com.fenvetix.dorledex.ui.login.LoginActivity
+import com.fenvetix.dorledex.R
 
 /**
  * Observer for login navigation actions.
@@ -20,7 +21,7 @@ class LoginNavigationObserver(
         if (action != null && action == 0) {
             loginActivity.privacyPending = true
             loginActivity.binding.tabBar.selectTab(0)
-            Navigation.findNavController(loginActivity, 2131231084).popBackStack()
+            Navigation.findNavController(loginActivity, R.id.fl_content).popBackStack()
         }
     }
 }

@@ -21,8 +21,8 @@ class ResetPasswordDialogObserver(private val resetPasswordActivity: ResetPasswo
      * go-login block with that number.
      */
     override fun onChanged(phoneNum: String) {
-        val title = resetPasswordActivity.getString(2131755816)
-        val content = resetPasswordActivity.getString(2131755691)
+        val title = resetPasswordActivity.getString(R.string.title_hint)
+        val content = resetPasswordActivity.getString(R.string.pwd_setting_success)
         val buttons = arrayOf(resetPasswordActivity.getString(R.string.ok))
         val block = GoLoginDialogAction(resetPasswordActivity, phoneNum)
         val dialog = AlertDialog()

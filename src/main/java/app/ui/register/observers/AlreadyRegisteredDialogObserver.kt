@@ -18,9 +18,9 @@ import com.fenvetix.dorledex.ui.login.fragment.register.RegisterFragment
 class AlreadyRegisteredDialogObserver(val fragment: RegisterFragment) : Observer<Any?> {
     override fun onChanged(t: Any?) = with(fragment) {
         val fragmentActivity = activity
-        val title = getString(2131755816)
-        val message = getString(2131755076)
-        val buttons = arrayOf(getString(R.string.cancel), getString(2131755496))
+        val title = getString(R.string.title_hint)
+        val message = getString(R.string.already_registered)
+        val buttons = arrayOf(getString(R.string.cancel), getString(R.string.login))
         val block: (Int, AlertDialog?) -> Unit = { i, dialog ->
             // Index 1 is the login button
             if (i == 1) {

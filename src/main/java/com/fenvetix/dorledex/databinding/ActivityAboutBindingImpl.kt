@@ -17,6 +17,7 @@ import com.fenvetix.dorledex.ui.about.AboutActivityModel
 import com.fenvetix.dorledex.ui.protocal.ProtocalActivity
 import com.fenvetix.dorledex.ui.protocal.ProtocalType
 import java.text.SimpleDateFormat
+import com.fenvetix.dorledex.R
 
 /**
  * The layout observes no fields (count 0), so onFieldChange has nothing to react to.
@@ -193,8 +194,8 @@ open class ActivityAboutBindingImpl private constructor(component: DataBindingCo
         val sViewsWithIds: SparseIntArray = SparseIntArray()
 
         init {
-            sViewsWithIds.put(2131231347, 7)
-            sViewsWithIds.put(2131230743, 8)
+            sViewsWithIds.put(R.id.logo, 7)
+            sViewsWithIds.put(R.id.LinearLayout1, 8)
         }
     }
 }

@@ -17,6 +17,7 @@ import com.fenvetix.dorledex.component.LKLAdView
 import com.fenvetix.dorledex.natives.ActiveNativeUtils
 import com.fenvetix.dorledex.ui.amount.AmountInputActivity
 import com.fenvetix.dorledex.ui.amount.AmountInputActivityModel
+import com.fenvetix.dorledex.R
 
 /**
  * Six observed fields (slots 0..5), dispatched by onFieldChange.
@@ -317,9 +318,9 @@ open class ActivityAmountInputBindingImpl private constructor(component: DataBin
         val sViewsWithIds: SparseIntArray = SparseIntArray()
 
         init {
-            sViewsWithIds.put(2131230963, 10)
-            sViewsWithIds.put(2131231796, 11)
-            sViewsWithIds.put(2131231871, 12)
+            sViewsWithIds.put(R.id.click_show_keybroad, 10)
+            sViewsWithIds.put(R.id.tv_tips, 11)
+            sViewsWithIds.put(R.id.yuan, 12)
         }
     }
 }

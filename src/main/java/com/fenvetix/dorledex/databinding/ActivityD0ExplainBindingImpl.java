@@ -19,6 +19,7 @@ import com.fenvetix.dorledex.component.BusWebView;
 import com.fenvetix.dorledex.ui.amount.drawings.D0DrawingsActivity;
 import com.fenvetix.dorledex.ui.amount.drawings.explain.D0ExplainActivity;
 import com.fenvetix.dorledex.ui.amount.drawings.explain.D0ExplainActivityModel;
+import com.fenvetix.dorledex.R;
 
 /**
  * Binds the D0 explanation screen: hands the model's noteUrl, with the web view, to u0, and sends
@@ -32,7 +33,7 @@ public class ActivityD0ExplainBindingImpl extends ActivityD0ExplainBinding imple
         sViewsWithIds = new SparseIntArray();
         // The constructor reads bindings[3] as the LinearLayout, so this entry must keep slot 3 in
         // step with that cast and with the array size 4 given to mapBindings.
-        sViewsWithIds.put(2131231302, 3);
+        sViewsWithIds.put(R.id.ll_bottom, 3);
     }
     // views
     @NonNull

@@ -22,6 +22,7 @@ import app.databinding.click.ViewClickListener;
 import com.fenvetix.dorledex.component.BusWebView;
 import com.fenvetix.dorledex.ui.follow.activity.FollowFenvetixActivity;
 import com.fenvetix.dorledex.ui.follow.activity.FollowFenvetixActivityModel;
+import com.fenvetix.dorledex.R;
 
 /**
  * Binds the follow screen: hands the model's url value, with the web view, to u0, and turns clicks
@@ -35,7 +36,7 @@ public class ActivityFollowFenvetixBindingImpl extends ActivityFollowFenvetixBin
         sViewsWithIds = new SparseIntArray();
         // Keeps slot 3 in step with the constructor's bindings[3] cast and the size 4 given to
         // mapBindings.
-        sViewsWithIds.put(2131231254, 3);
+        sViewsWithIds.put(R.id.layout2, 3);
     }
     // views
     @NonNull

@@ -11,6 +11,7 @@ import com.fenvetix.dorledex.component.tabLayout.FenvetixTabLayout
 import com.fenvetix.dorledex.component.tabLayout.TabLayout
 import com.fenvetix.dorledex.ui.main.MainActivity
 import com.fenvetix.dorledex.ui.main.MainActivityModel
+import com.fenvetix.dorledex.R
 
 open class ActivityMainBindingImpl : ActivityMainBinding {
 
@@ -82,7 +83,7 @@ open class ActivityMainBindingImpl : ActivityMainBinding {
 
         init {
             // Maps this id to bindings slot 2.
-            sViewsWithIds.put(2131231084, 2)
+            sViewsWithIds.put(R.id.fl_content, 2)
         }
     }
     var mDirtyFlags = -0x1L

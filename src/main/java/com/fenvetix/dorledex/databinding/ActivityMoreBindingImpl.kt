@@ -151,7 +151,7 @@ open class ActivityMoreBindingImpl : ActivityMoreBinding, ViewClickListener.Posi
                     moreActivity!!
                     // The message comes from an app resource, while the two buttons use the
                     // library's cancel and ok strings. Button order is cancel first, then ok.
-                    val message = moreActivity.getString(2131755806)
+                    val message = moreActivity.getString(R.string.sure_cancellation_current_login)
                     val buttons = arrayOf(moreActivity.getString(R.string.cancel), moreActivity.getString(R.string.ok))
                     // Logout happens only through LogoutCallback, after the user answers the
                     // dialog. The tap alone does not log out.

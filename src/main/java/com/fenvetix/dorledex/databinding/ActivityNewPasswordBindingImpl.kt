@@ -17,6 +17,7 @@ import com.fenvetix.lklbase.utils.PasswordUtil
 import com.fenvetix.lklsecuritykeyboard.SecurityEditText
 import com.fenvetix.dorledex.ui.login.activity.newPassword.NewPasswordActivity
 import com.fenvetix.dorledex.ui.login.activity.newPassword.NewPasswordActivityModel
+import com.fenvetix.dorledex.R
 
 /**
  * Binds the change-password form: three secure inputs and a submit button. It validates on click.
@@ -94,8 +95,8 @@ open class ActivityNewPasswordBindingImpl : ActivityNewPasswordBinding, ViewClic
         val sViewsWithIds = SparseIntArray()
 
         init {
-            sViewsWithIds.put(2131231257, 5)
-            sViewsWithIds.put(2131231797, 6)
+            sViewsWithIds.put(R.id.layout_bottom, 5)
+            sViewsWithIds.put(R.id.tv_title, 6)
         }
     }
     var mDirtyFlags = -0x1L

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvetix.dorledex.adapter.list.PermissionManageAdapter;
 import com.fenvetix.dorledex.ui.permission.PermissionManageActivityModel;
+import com.fenvetix.dorledex.R;
 
 /**
  * Sets the model's permission adapter on permissionList.
@@ -24,7 +25,7 @@ public class ActivityPermissionManageBindingImpl extends ActivityPermissionManag
         sViewsWithIds = new SparseIntArray();
         // Slot 2 is the TextView the constructor casts from bindings[2]; the size 3 given to
         // mapBindings must cover it.
-        sViewsWithIds.put(2131231797, 2);
+        sViewsWithIds.put(R.id.tv_title, 2);
     }
     // views
     @NonNull

@@ -20,6 +20,7 @@ import com.fenvetix.dorledex.ui.main.fragment.main.curtain.CurtainAdDialog;
 import com.fenvetix.dorledex.ui.main.fragment.main.curtain.CurtainAdDialogModel;
 
 import app.databinding.click.ViewClickListener;
+import com.fenvetix.dorledex.R;
 
 /**
  * Binds the curtain ad dialog layout. Dirty bits: 0x1 is contentVisibility, 0x2 is
@@ -34,12 +35,12 @@ public class DialogHomeAdvBindingImpl extends DialogHomeAdvBinding implements Vi
         // Each entry puts the view with that resource id into that slot of the bindings array.
         // Slots 0 to 4 come from layout tags. The count of 11 passed to mapBindings must stay
         // above the highest slot, which is 10.
-        sViewsWithIds.put(2131231835, 5);
-        sViewsWithIds.put(2131231014, 6);
-        sViewsWithIds.put(2131231015, 7);
-        sViewsWithIds.put(2131231020, 8);
-        sViewsWithIds.put(2131231199, 9);
-        sViewsWithIds.put(2131231297, 10);
+        sViewsWithIds.put(R.id.v_status, 5);
+        sViewsWithIds.put(R.id.dialog_rl, 6);
+        sViewsWithIds.put(R.id.dialog_rl_adv_btn, 7);
+        sViewsWithIds.put(R.id.dialog_tv_select, 8);
+        sViewsWithIds.put(R.id.iv_dialog_home_adv_normal, 9);
+        sViewsWithIds.put(R.id.ll_ad, 10);
     }
     /**
      * Starts with all bits set, but the constructor's invalidateAll overwrites it with 0x10 before

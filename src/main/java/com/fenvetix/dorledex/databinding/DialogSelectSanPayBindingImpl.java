@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import com.fenvetix.dorledex.ui.amount.selectScanPay.SelectScanPayDialog;
 
 import app.databinding.click.ViewClickListener;
+import com.fenvetix.dorledex.R;
 
 /**
  * Dirty bits: 0x1 is dialog and 0x2 is a full invalidation. No LiveData is observed, so
@@ -25,9 +26,9 @@ public class DialogSelectSanPayBindingImpl extends DialogSelectSanPayBinding imp
     static {
         // Slots 4 to 6 are found by view id and slots 0 to 3 come from layout tags, all within the
         // 7 passed to mapBindings.
-        sViewsWithIds.put(2131231797, 4);
-        sViewsWithIds.put(2131231333, 5);
-        sViewsWithIds.put(2131231316, 6);
+        sViewsWithIds.put(R.id.tv_title, 4);
+        sViewsWithIds.put(R.id.ll_phone_scan_click, 5);
+        sViewsWithIds.put(R.id.ll_mpos_scan_click, 6);
     }
     public long mDirtyFlags = -1L;
     @NonNull

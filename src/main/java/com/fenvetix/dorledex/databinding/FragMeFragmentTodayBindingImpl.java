@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.fenvetix.dorledex.BR;
+import com.fenvetix.dorledex.R;
 
 /**
  * Binds MeFragmentModel's loading and today-amount LiveData onto amountText. Dirty bits: 0x1
@@ -19,7 +20,7 @@ public class FragMeFragmentTodayBindingImpl extends FragMeFragmentTodayBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // This view has no binding tag, so it is found by id and placed in slot 3, which becomes
         // the fourth view argument.
-        sViewsWithIds.put(2131231802, 3);
+        sViewsWithIds.put(R.id.tv_today_sk, 3);
     }
 
     public FragMeFragmentTodayBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

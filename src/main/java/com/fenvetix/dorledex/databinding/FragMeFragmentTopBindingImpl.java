@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.fenvetix.dorledex.BR;
+import com.fenvetix.dorledex.R;
 
 /**
  * Binds accountNameLiveData to titleText and mobileLiveData to subtitleText. Dirty bits: 0x1
@@ -17,10 +18,10 @@ public class FragMeFragmentTopBindingImpl extends FragMeFragmentTopBinding {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131231204, 4);
+        sViewsWithIds.put(R.id.iv_head_icon, 4);
         // Two untagged views are found by id and placed in slots 4 and 5, which makes the array
         // size 6.
-        sViewsWithIds.put(2131231314, 5);
+        sViewsWithIds.put(R.id.ll_me_vip_msg, 5);
     }
 
     // views

@@ -24,6 +24,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.fenvetix.dorledex.R
 
 /**
  * Main screen binding. The included header has its own binding, and lifecycle owner, invalidation,
@@ -41,12 +42,12 @@ class FragmentMainBindingImpl private constructor(bindingComponent: DataBindingC
         private val sViewsWithIds: SparseIntArray
 
         init {
-            sIncludes.setIncludes(2, arrayOf("header_fragment_main"), intArrayOf(5), intArrayOf(2131427459))
+            sIncludes.setIncludes(2, arrayOf("header_fragment_main"), intArrayOf(5), intArrayOf(R.layout.header_fragment_main))
             sViewsWithIds = SparseIntArray()
-            sViewsWithIds.put(2131231424, 6)
-            sViewsWithIds.put(2131231534, 7)
-            sViewsWithIds.put(2131231065, 8)
-            sViewsWithIds.put(2131231841, 9)
+            sViewsWithIds.put(R.id.nsv_main, 6)
+            sViewsWithIds.put(R.id.rv_main, 7)
+            sViewsWithIds.put(R.id.fa_float_ad, 8)
+            sViewsWithIds.put(R.id.v_tag3, 9)
         }
     }
 

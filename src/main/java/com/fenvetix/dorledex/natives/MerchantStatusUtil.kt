@@ -67,8 +67,8 @@ class MerchantStatusUtil {
         // from here.
         val merchantStatusTypeEnum = App.instance.userInfo.merchantInfoBean?.getMerchantStatusTypeEnum()
         if (merchantStatusTypeEnum == MerchantStatus.NONE) {
-            DialogHelper.show(context, context.getString(2131755816), context.getString(2131755311),
-                arrayOf(context.getString(R.string.cancel), context.getString(2131755309))) { which, dialog ->
+            DialogHelper.show(context, context.getString(R.string.title_hint), context.getString(R.string.go_register_merchant),
+                arrayOf(context.getString(R.string.cancel), context.getString(R.string.goOpen))) { which, dialog ->
                 dialog.dismiss()
                 // Index 1 is the second button, so cancel just dismisses without starting
                 // registration.

@@ -56,8 +56,8 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
         // fragment or its context.
         viewModel.showInCancelApplyDialog = {
             showAlert(
-                title = 2131755816,
-                msg = 2131755406,
+                title = R.string.title_hint,
+                msg = R.string.in_cancel_apply,
                 buttons = arrayOf(WeexR.string.ok),
                 onClick = { which, dialog ->
                     dialog.dismiss()
@@ -66,8 +66,8 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
         }
         viewModel.showRevokeCancelApplyDialog = {
             showAlert(
-                title = 2131755816,
-                msg = 2131755407,
+                title = R.string.title_hint,
+                msg = R.string.in_cancel_apply_withdraw,
                 buttons = arrayOf(WeexR.string.cancel, R.string.withdraw_apply),
                 onClick = { which, dialog ->
                     dialog.dismiss()
@@ -86,8 +86,8 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
         viewModel.saveLoginNameEnabled.observe(this, SaveLoginNameObserver)
         viewModel.loginAgain = {
             showAlert(
-                title = 2131755816,
-                msg = 2131755497,
+                title = R.string.title_hint,
+                msg = R.string.login_again,
                 buttons = arrayOf(WeexR.string.ok),
                 onClick = { which, dialog ->
                     dialog.dismiss()

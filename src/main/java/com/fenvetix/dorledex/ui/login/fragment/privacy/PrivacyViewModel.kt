@@ -6,6 +6,7 @@ import app.ui.binding.state.BindingState
 import com.fenvetix.dorledex.BR
 import com.fenvetix.dorledex.bean.AgreementInfo
 import com.fenvetix.dorledex.bean.PrivacyAgreementBean
+import com.fenvetix.dorledex.R
 
 class PrivacyViewModel : ViewModel() {
     var agreementBean = MutableLiveData<PrivacyAgreementBean?>()
@@ -19,7 +20,7 @@ class PrivacyViewModel : ViewModel() {
      */
     var bindingConfig = BindingState().apply {
         values.put(BR.vm, this@PrivacyViewModel)
-        layoutRes = 2131427481
+        layoutRes = R.layout.item_privacy_dialog
         sizeHint = 3
         flags = 8
     }
