@@ -25,7 +25,7 @@ public class RomProps {
         Properties properties = new Properties();
         // Below API 26 the system build.prop is read first. From 26 on, properties stays empty and
         // every key falls through to SystemProperties.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             FileInputStream fileInputStream = null;
             try {
                 fileInputStream = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"));
