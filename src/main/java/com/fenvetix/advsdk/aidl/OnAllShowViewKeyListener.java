@@ -36,7 +36,7 @@ public interface OnAllShowViewKeyListener extends IInterface {
                 return null;
             } else {
                 IInterface iin = obj.queryLocalInterface("com.fenvetix.advsdk.aidl.OnAllShowViewKeyListener");
-                return (OnAllShowViewKeyListener) (iin != null && iin instanceof OnAllShowViewKeyListener ? (OnAllShowViewKeyListener) iin : new Proxy(obj));
+                return iin != null && iin instanceof OnAllShowViewKeyListener ? (OnAllShowViewKeyListener) iin : new Proxy(obj);
             }
         }
 
