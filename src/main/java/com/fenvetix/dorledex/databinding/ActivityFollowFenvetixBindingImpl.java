@@ -22,6 +22,7 @@ import app.databinding.click.ViewClickListener;
 import com.fenvetix.dorledex.component.BusWebView;
 import com.fenvetix.dorledex.ui.follow.activity.FollowFenvetixActivity;
 import com.fenvetix.dorledex.ui.follow.activity.FollowFenvetixActivityModel;
+import com.fenvetix.dorledex.R;
 
 /**
  * Binds the follow screen: hands the model's url value, with the web view, to u0, and turns clicks
@@ -35,7 +36,7 @@ public class ActivityFollowFenvetixBindingImpl extends ActivityFollowFenvetixBin
         sViewsWithIds = new SparseIntArray();
         // Keeps slot 3 in step with the constructor's bindings[3] cast and the size 4 given to
         // mapBindings.
-        sViewsWithIds.put(2131231254, 3);
+        sViewsWithIds.put(R.id.layout2, 3);
     }
     // views
     @NonNull
@@ -181,9 +182,8 @@ public class ActivityFollowFenvetixBindingImpl extends ActivityFollowFenvetixBin
                     Intent launchIntent = new Intent("android.intent.action.MAIN");
                     launchIntent.addCategory("android.intent.category.LAUNCHER");
                     launchIntent.setComponent(new ComponentName(packageName, name));
-                    // 268435456 is 0x10000000, Intent.FLAG_ACTIVITY_NEW_TASK, so the app starts in
-                    // its own task.
-                    launchIntent.addFlags(268435456);
+                    // The app starts in its own task.
+                    launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     followFenvetixActivity.startActivity(launchIntent);
                 }
             } catch (PackageManager.NameNotFoundException e) {
@@ -192,7 +192,7 @@ public class ActivityFollowFenvetixBindingImpl extends ActivityFollowFenvetixBin
                 // wechatUrl is parsed as it stands, and the VIEW intent goes to whatever
                 // handles that URI.
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(followFenvetixActivity.getWechatUrl()));
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 followFenvetixActivity.startActivity(intent);
             }
         }
