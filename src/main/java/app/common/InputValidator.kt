@@ -1,6 +1,6 @@
 package app.common
 
-import android.support.v4.media.session.PlaybackStateCompatApi21
+import android.support.v4.media.session.AppHelpers
 import com.fenvetix.lklbase.utils.PasswordUtil
 
 /**
@@ -21,7 +21,7 @@ object InputValidator {
         //verityCode : 6位验证码
         if (phoneNum.length == 0) {
             return ValidationResult(false, "请输入11位手机号码")
-        } else if (!PlaybackStateCompatApi21.I(phoneNum)) {
+        } else if (!AppHelpers.I(phoneNum)) {
             // An empty number gets its own prompt before the format check runs.
             return ValidationResult(false, "请输入正确的11位手机号码")
         }else if (token.length == 0) {

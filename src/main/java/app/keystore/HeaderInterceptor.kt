@@ -1,6 +1,6 @@
 package app.keystore
 
-import android.support.v4.media.session.PlaybackStateCompatApi21
+import android.support.v4.media.session.AppHelpers
 import android.text.TextUtils
 
 import app.glide.DeviceInfoProvider
@@ -20,8 +20,8 @@ class HeaderInterceptor: Interceptor {
     // 添加请求头
     fun addHeader(builder: Request.Builder, name: String, value: String?) {
         builder.header(
-            PlaybackStateCompatApi21.X0(name),
-            value?: PlaybackStateCompatApi21.X0("")
+            AppHelpers.X0(name),
+            value?: AppHelpers.X0("")
         )
     }
 

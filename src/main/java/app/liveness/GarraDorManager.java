@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.PointF;
 import android.graphics.Rect;
 import android.graphics.drawable.AnimationDrawable;
-import android.support.v4.media.session.PlaybackStateCompatApi21;
+import android.support.v4.media.session.AppHelpers;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -276,7 +276,7 @@ public class GarraDorManager {
             }
             if(noFaceListener!=null){
                 GarraDorActivity activity = ((GarraDorErrorListener)noFaceListener).activity;
-                if (activity.detecting && PlaybackStateCompatApi21.n(activity.resultCode, "-1011")) {
+                if (activity.detecting && AppHelpers.n(activity.resultCode, "-1011")) {
                     activity.capturing = false;
                     activity.stopDetection();
                     activity.timerCount = 0;
@@ -296,7 +296,7 @@ public class GarraDorManager {
             }
             if(notSingleFaceListener!=null){
                 GarraDorActivity activity = ((GarraDorProgressListener)notSingleFaceListener).activity;
-                if (activity.detecting && PlaybackStateCompatApi21.n(activity.resultCode, "-1011")) {
+                if (activity.detecting && AppHelpers.n(activity.resultCode, "-1011")) {
                     activity.capturing = false;
                     activity.stopDetection();
                     activity.timerCount = 0;

@@ -1,6 +1,6 @@
 package lormeza.protocol;
 
-import android.support.v4.media.session.PlaybackStateCompatApi21;
+import android.support.v4.media.session.AppHelpers;
 
 import com.fenvetix.lormeza5.IInstruct;
 
@@ -64,7 +64,7 @@ public class InstructionParser implements IInstruct {
 		if (bytes != null) {
 			if (iso)
 				try { return new String(bytes, "ISO-8859-1"); } catch (UnsupportedEncodingException e) { return ""; }
-			return PlaybackStateCompatApi21.B(bytes);
+			return AppHelpers.B(bytes);
 		}
 		return "";
 	}

@@ -3,7 +3,7 @@ package app.adv.db;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.support.v4.media.session.PlaybackStateCompatApi21;
+import android.support.v4.media.session.AppHelpers;
 import android.text.TextUtils;
 
 import com.fenvetix.advsdk.bean.AdSliceDaoBean;
@@ -44,7 +44,7 @@ public class AdStatisticsDao {
         if (TextUtils.isEmpty(key)) {
             return;
         }
-        SliceBean sliceBean = PlaybackStateCompatApi21.i0(sliceId);
+        SliceBean sliceBean = AppHelpers.i0(sliceId);
 
         // Looks up the row for this key and slice start time. A missing row is first inserted with
         // zero counts, then its display count is raised and written back. If the insert returns
@@ -67,7 +67,7 @@ public class AdStatisticsDao {
         if (adKeys == null || adKeys.size() == 0) {
             return;
         }
-        SliceBean sliceBean = PlaybackStateCompatApi21.i0(sliceId);
+        SliceBean sliceBean = AppHelpers.i0(sliceId);
         for (String adKey : adKeys) {
             if (TextUtils.isEmpty(adKey)) continue;
             AdSliceDaoBean daoBean = queryRecord(adKey, sliceBean);

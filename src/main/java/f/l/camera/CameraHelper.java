@@ -5,7 +5,7 @@ import android.content.Context;
 import android.hardware.Camera;
 import android.os.Build;
 import android.os.Handler;
-import android.support.v4.media.session.PlaybackStateCompatApi21;
+import android.support.v4.media.session.AppHelpers;
 import android.view.Display;
 import android.view.Surface;
 import android.view.SurfaceHolder;
@@ -41,14 +41,14 @@ public class CameraHelper
         }
         Camera.Parameters params = camera.getParameters();
         String sizes = params.get("preview-size-values");
-        if (PlaybackStateCompatApi21.m(sizes)) {
+        if (AppHelpers.m(sizes)) {
         	chooseSize(sizes, 640, 480);
         }
         // chooseSize writes previewWidth/previewHeight as a side effect; if no size list is read,
         // the values from an earlier call are reused.
         params.setPreviewSize(previewWidth, previewHeight);
         sizes = params.get("picture-size-values");
-        if (PlaybackStateCompatApi21.m(sizes)) {
+        if (AppHelpers.m(sizes)) {
         	chooseSize(sizes, 640, 480);
         }
         // The picture size reuses the same statics, now overwritten by the second chooseSize call

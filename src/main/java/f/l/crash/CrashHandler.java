@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Process;
-import android.support.v4.media.session.PlaybackStateCompatApi21;
+import android.support.v4.media.session.AppHelpers;
 
 import f.l.camera.ImageUtils2;
 
@@ -140,11 +140,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
     private void saveCrashInfo2File(StringBuffer sb) {  
         try {  
             long timestamp = System.currentTimeMillis();  
-            String time = PlaybackStateCompatApi21.s(0);  
+            String time = AppHelpers.s(0);  
             String fileName = "crash" + "-" + time + "-" + timestamp + ".txt";  
             // Nothing is written unless this storage-state check passes; any exception below drops
             // the report silently.
-            if (PlaybackStateCompatApi21.n(android.os.Environment.MEDIA_MOUNTED,  android.os.Environment.getExternalStorageState())) {  
+            if (AppHelpers.n(android.os.Environment.MEDIA_MOUNTED,  android.os.Environment.getExternalStorageState())) {  
                 String path = ImageUtils2.logDir;  
                 File dir = new File(path);  
                 if (!dir.exists()) {  

@@ -1,7 +1,7 @@
 package f.l.playback;
 
 import android.os.Handler;
-import android.support.v4.media.session.PlaybackStateCompatApi21;
+import android.support.v4.media.session.AppHelpers;
 
 import com.garrador.GarraDorActivity;
 
@@ -109,7 +109,7 @@ public class PlaybackTask implements Runnable {
                     activity.nextActionReady = true;
                 }
             }
-        } else if (PlaybackStateCompatApi21.o(player.validCommands, pendingCommand)) {
+        } else if (AppHelpers.o(player.validCommands, pendingCommand)) {
             SoundPlayer.ResultCallback resultCallback = player.resultCallback;
             if (null != resultCallback) {
                 GarraDorMotionListener listener = (GarraDorMotionListener) resultCallback;

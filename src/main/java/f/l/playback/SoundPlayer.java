@@ -5,7 +5,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.HandlerThread;
 import android.os.Looper;
-import android.support.v4.media.session.PlaybackStateCompatApi21;
+import android.support.v4.media.session.AppHelpers;
 
 import java.util.HashMap;
 import java.util.concurrent.Semaphore;
@@ -223,7 +223,7 @@ public class SoundPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
     @Override
     public void onPrepared(MediaPlayer player) {
         this.state = 0;
-        if (PlaybackStateCompatApi21.o(playableStates, 0)) {
+        if (AppHelpers.o(playableStates, 0)) {
             try {
                 mediaPlayer.start();
             } catch (IllegalStateException e) {
@@ -251,7 +251,7 @@ public class SoundPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
      * next be attempted. State becomes 5 even when there is no player.
      */
     public final void release() {
-        if (null != mediaPlayer && PlaybackStateCompatApi21.o(stopStates, this.state)) {
+        if (null != mediaPlayer && AppHelpers.o(stopStates, this.state)) {
             try {
                 mediaPlayer.stop();
             } catch (Exception e) {

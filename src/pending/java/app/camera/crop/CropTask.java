@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.BitmapRegionDecoder;
 import android.graphics.Matrix;
 import android.graphics.Rect;
-import android.support.v4.media.session.PlaybackStateCompatApi21;
+import android.support.v4.media.session.AppHelpers;
 
 import com.fenvetix.appcomponent.ocrManager.ui.camera.CameraView;
 
@@ -30,7 +30,7 @@ public class CropTask implements Runnable {
 
     @Override
     public void run() {
-        int exifOrientation = PlaybackStateCompatApi21.c0(jpegData);
+        int exifOrientation = AppHelpers.c0(jpegData);
         final CameraView.PictureCallback cb = this.callback;
         final CameraView camera = cb.camera;
         final File file = cb.file;
@@ -107,7 +107,7 @@ public class CropTask implements Runnable {
                 smallerDimension = reqSize;
                 largerDimension = reqSize;
 
-                opts.inSampleSize = PlaybackStateCompatApi21.E(opts, largerDimension, smallerDimension);
+                opts.inSampleSize = AppHelpers.E(opts, largerDimension, smallerDimension);
                 opts.inScaled = true;
                 opts.inDensity = Math.max(opts.outWidth, opts.outHeight);
                 opts.inTargetDensity = largerDimension;

@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.os.ResultReceiver;
-import android.support.v4.media.session.PlaybackStateCompatApi21;
+import android.support.v4.media.session.AppHelpers;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -105,7 +105,7 @@ public class CEditText extends EditText {
     public final void setup(Context context) {
         // The context must resolve to an Activity, because the window call below casts it without
         // checking.
-        this.activity = PlaybackStateCompatApi21.X(context);
+        this.activity = AppHelpers.X(context);
 
         // Single line, with no long press or selection, so no text menu can open on the field.
         setSingleLine();
@@ -320,7 +320,7 @@ public class CEditText extends EditText {
                         }
                         CEditText.this.contentRect = new Rect();
                         CEditText.this.getRootView().getGlobalVisibleRect(contentRect);
-                        Activity activity1 = PlaybackStateCompatApi21.X(activity);
+                        Activity activity1 = AppHelpers.X(activity);
                         Rect displayRect = new Rect();
                         activity1.getWindow().getDecorView().getWindowVisibleDisplayFrame(displayRect);
                         CEditText.this.windowTop = displayRect.top;

@@ -1,6 +1,6 @@
 package com.common.ui.databinding
 
-import android.support.v4.media.session.PlaybackStateCompatApi21
+import android.support.v4.media.session.AppHelpers
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.FrameLayout
@@ -147,7 +147,7 @@ class ActivityBaseBindingImpl private constructor(
         // View updates reuse the read masks, so a view is touched only when its source may have
         // changed.
         if (dirtyFlags and 0x608L != 0L) {
-            PlaybackStateCompatApi21.R0(this.backgroundView, navBarIconVisibility)
+            AppHelpers.R0(this.backgroundView, navBarIconVisibility)
         }
         if (dirtyFlags and 0x640L != 0L) {
             val view = this.backgroundView
@@ -155,12 +155,12 @@ class ActivityBaseBindingImpl private constructor(
             navigationBar.setNavigationBarBgColor(navBarColor)
         }
         if (dirtyFlags and 0x602L != 0L) {
-            PlaybackStateCompatApi21.J0(this.backgroundView, statusBarHeight)
+            AppHelpers.J0(this.backgroundView, statusBarHeight)
         }
         // One visibility value drives both the title view and the navigation bar.
         if (dirtyFlags and 0x700L != 0L) {
-            PlaybackStateCompatApi21.R0(this.titleView, navBarTitleVisibility)
-            PlaybackStateCompatApi21.R0(this.navigationBar, navBarTitleVisibility)
+            AppHelpers.R0(this.titleView, navBarTitleVisibility)
+            AppHelpers.R0(this.navigationBar, navBarTitleVisibility)
         }
         if (dirtyFlags and 0x680L != 0L) {
             navigationBar.setBackButtonBackground(backButtonBackground)

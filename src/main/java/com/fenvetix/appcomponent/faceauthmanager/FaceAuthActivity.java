@@ -3,7 +3,7 @@ package com.fenvetix.appcomponent.faceauthmanager;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.session.PlaybackStateCompatApi21;
+import android.support.v4.media.session.AppHelpers;
 
 import com.sensetime.liveness.motion.LivenessActivity;
 
@@ -95,9 +95,9 @@ public class FaceAuthActivity extends Activity {
         }
         // The callback is invoked at most once and then cleared, so a later result cannot reach a
         // stale listener.
-        if (PlaybackStateCompatApi21.f_4 != null) {
-            PlaybackStateCompatApi21.f_4.onResult(resultData);
-            PlaybackStateCompatApi21.f_4 = null;
+        if (AppHelpers.f_4 != null) {
+            AppHelpers.f_4.onResult(resultData);
+            AppHelpers.f_4 = null;
         }
         this.finish();
     }

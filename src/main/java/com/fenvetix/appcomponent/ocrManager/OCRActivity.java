@@ -3,7 +3,7 @@ package com.fenvetix.appcomponent.ocrManager;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.session.PlaybackStateCompatApi21;
+import android.support.v4.media.session.AppHelpers;
 
 import androidx.annotation.Nullable;
 
@@ -30,11 +30,11 @@ public class OCRActivity extends Activity {
             String path = outputPath;
             // The static callback fires at most once and is cleared, so a later result cannot
             // reach a stale listener.
-            if (PlaybackStateCompatApi21.g_3 != null) {
-                PlaybackStateCompatApi21.g_3.onResult("resLocal://" + path);
+            if (AppHelpers.g_3 != null) {
+                AppHelpers.g_3.onResult("resLocal://" + path);
 
                 //用完后置为null
-                PlaybackStateCompatApi21.g_3 = null;
+                AppHelpers.g_3 = null;
             }
         }
         finish();

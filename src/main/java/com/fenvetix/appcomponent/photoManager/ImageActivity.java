@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.v4.media.session.PlaybackStateCompatApi21;
+import android.support.v4.media.session.AppHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -13,7 +13,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Written for the missing picture screen that PlaybackStateCompatApi21.W0/A0 start: "type" photo asks the camera
+ * Written for the missing picture screen that AppHelpers.W0/A0 start: "type" photo asks the camera
  * for a picture (the bitmap it returns is saved in the cache), image asks the gallery for one (copied into the
  * cache); the file goes to the waiting listener h as resLocal://path, nothing when cancelled.
  */
@@ -63,10 +63,10 @@ public class ImageActivity extends Activity {
                 output.delete();
             }
         }
-        if (resultCode == RESULT_OK && output.exists() && PlaybackStateCompatApi21.h != null) {
-            PlaybackStateCompatApi21.h.onResult("resLocal://" + output.getPath());
+        if (resultCode == RESULT_OK && output.exists() && AppHelpers.h != null) {
+            AppHelpers.h.onResult("resLocal://" + output.getPath());
         }
-        PlaybackStateCompatApi21.h = null;
+        AppHelpers.h = null;
         finish();
     }
 }

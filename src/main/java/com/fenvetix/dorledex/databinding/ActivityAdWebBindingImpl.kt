@@ -1,6 +1,6 @@
 package com.fenvetix.dorledex.databinding
 
-import android.support.v4.media.session.PlaybackStateCompatApi21
+import android.support.v4.media.session.AppHelpers
 import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.WebViewClient
@@ -139,14 +139,14 @@ open class ActivityAdWebBindingImpl private constructor(component: DataBindingCo
             }
         }
         if ((flags and 0x15L) != 0L) {
-            PlaybackStateCompatApi21.R0(progressBar, progressVisibilityValue)
+            AppHelpers.R0(progressBar, progressVisibilityValue)
         }
         if (activityFlags != 0L) {
-            PlaybackStateCompatApi21.S0(webView, client)
+            AppHelpers.S0(webView, client)
             webView.setWebChromeClient(chromeClient)
         }
         if ((flags and 0x16L) != 0L) {
-            PlaybackStateCompatApi21.u0(webView, urlValue)
+            AppHelpers.u0(webView, urlValue)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.fenvetix.dorledex.databinding;
 
-import android.support.v4.media.session.PlaybackStateCompatApi21;
+import android.support.v4.media.session.AppHelpers;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -143,7 +143,7 @@ public class ActivityAllBusinessBindingImpl extends ActivityAllBusinessBinding {
             // listener is passed on.
             if ((dirtyFlags & 0x6L) != 0) {
                 this.includedHeader.setActivity(allBusinessActivity);
-                PlaybackStateCompatApi21.L0(this.refreshLayout,
+                AppHelpers.L0(this.refreshLayout,
                         allBusinessActivity != null ? allBusinessActivity.getPresenter() : null);
             }
             if ((dirtyFlags & 0x5L) != 0) {

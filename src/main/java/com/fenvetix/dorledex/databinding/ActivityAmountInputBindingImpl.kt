@@ -1,6 +1,6 @@
 package com.fenvetix.dorledex.databinding
 
-import android.support.v4.media.session.PlaybackStateCompatApi21
+import android.support.v4.media.session.AppHelpers
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
@@ -283,7 +283,7 @@ open class ActivityAmountInputBindingImpl private constructor(component: DataBin
             }
         }
         if ((flags and 0x160L) != 0L) {
-            PlaybackStateCompatApi21.R0(amountInputView, inputVisibilityValue)
+            AppHelpers.R0(amountInputView, inputVisibilityValue)
         }
         // Listeners are attached once per full rebind.
         if ((flags and 0x100L) != 0L) {
@@ -292,7 +292,7 @@ open class ActivityAmountInputBindingImpl private constructor(component: DataBin
             amountText.setOnClickListener(resetClickListener)
         }
         if ((flags and 0x148L) != 0L) {
-            PlaybackStateCompatApi21.R0(subtitleText, payVisibilityValue)
+            AppHelpers.R0(subtitleText, payVisibilityValue)
         }
         if ((flags and 0x141L) != 0L) {
             TextViewBindingAdapter.setText(noticeText, noticeValue)

@@ -2,7 +2,7 @@ package com.fenvetix.dorledex.databinding;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.media.session.PlaybackStateCompatApi21;
+import android.support.v4.media.session.AppHelpers;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -172,7 +172,7 @@ public class ActivityD0ExplainBindingImpl extends ActivityD0ExplainBinding imple
         if ((dirtyFlags & 0xbL) != 0) {
 
             // A null model, a null noteUrl or a LiveData with no value passes null here.
-            PlaybackStateCompatApi21.u0(this.webView, d0ModelNoteUrlGetValue);
+            AppHelpers.u0(this.webView, d0ModelNoteUrlGetValue);
         }
     }
     // callback impls

@@ -7,7 +7,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.support.v4.media.session.PlaybackStateCompatApi21;
+import android.support.v4.media.session.AppHelpers;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -145,7 +145,7 @@ public class ActivityFollowFenvetixBindingImpl extends ActivityFollowFenvetixBin
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            PlaybackStateCompatApi21.u0(this.webView, followFenvetixModelUrlGetValue);
+            AppHelpers.u0(this.webView, followFenvetixModelUrlGetValue);
         }
     }
     // callback impls

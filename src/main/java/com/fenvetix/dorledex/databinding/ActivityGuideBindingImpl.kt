@@ -1,6 +1,6 @@
 package com.fenvetix.dorledex.databinding
 
-import android.support.v4.media.session.PlaybackStateCompatApi21
+import android.support.v4.media.session.AppHelpers
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.databinding.DataBindingComponent
@@ -94,7 +94,7 @@ open class ActivityGuideBindingImpl private constructor(
         if (modelDirtyFlags != 0L) {
             // Runs on every model change or full rebind. A null snap helper is skipped.
             guideModelPagerSnapHelper?.attachToRecyclerView(this.guideList)
-            PlaybackStateCompatApi21.B0(this.guideList, guideModelAdapterConfigLayoutRes, guideModelAdapterConfigSizeHint, guideModelAdapterConfigFlags, guideModelGuideImages, guideModelAdapterConfigEventsEntrySet)
+            AppHelpers.B0(this.guideList, guideModelAdapterConfigLayoutRes, guideModelAdapterConfigSizeHint, guideModelAdapterConfigFlags, guideModelGuideImages, guideModelAdapterConfigEventsEntrySet)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.fenvetix.dorledex.databinding;
 
-import android.support.v4.media.session.PlaybackStateCompatApi21;
+import android.support.v4.media.session.AppHelpers;
 import android.view.View;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
@@ -152,11 +152,11 @@ public class ActivityPermissionDetailBindingImpl extends ActivityPermissionDetai
         if ((dirtyFlags & 0xbL) != 0) {
 
             // Null when the model, its url LiveData or its value is missing.
-            PlaybackStateCompatApi21.u0(this.webView, permissionDetailModelUrlGetValue);
+            AppHelpers.u0(this.webView, permissionDetailModelUrlGetValue);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            PlaybackStateCompatApi21.S0(this.webView, permissionDetailActivityWebViewClient);
+            AppHelpers.S0(this.webView, permissionDetailActivityWebViewClient);
         }
     }
     // dirty flag

@@ -1,6 +1,6 @@
 package com.fenvetix.dorledex.databinding;
 
-import android.support.v4.media.session.PlaybackStateCompatApi21;
+import android.support.v4.media.session.AppHelpers;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -249,14 +249,14 @@ public class ActivityProtocalBindingImpl extends ActivityProtocalBinding impleme
             this.contentText.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            PlaybackStateCompatApi21.R0(this.contentText, protocalModelVisibility);
+            AppHelpers.R0(this.contentText, protocalModelVisibility);
         }
         if ((dirtyFlags & 0x54L) != 0) {
-            PlaybackStateCompatApi21.u0(this.mboundView1, protocalModelUrl);
+            AppHelpers.u0(this.mboundView1, protocalModelUrl);
         }
         // 0x48 = 0x40 | 0x8: a full invalidation or a new webViewClient.
         if ((dirtyFlags & 0x48L) != 0) {
-            PlaybackStateCompatApi21.S0(this.mboundView1, webViewClient);
+            AppHelpers.S0(this.mboundView1, webViewClient);
         }
     }
     // dirty flag

@@ -1,6 +1,6 @@
 package com.fenvetix.dorledex.databinding
 
-import android.support.v4.media.session.PlaybackStateCompatApi21
+import android.support.v4.media.session.AppHelpers
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.Button
@@ -71,7 +71,7 @@ class ActivityResetPasswordBindingImpl private constructor(
             val password = model.password.invoke() ?: ""
             val passwordAgain = model.passwordAgain.invoke() ?: ""
             val result = InputValidator.validatePassword(password, passwordAgain)
-            if (result.valid) PlaybackStateCompatApi21.t0(model) { model.setPassword() } else {
+            if (result.valid) AppHelpers.t0(model) { model.setPassword() } else {
                 model.showToast(result.message)
             }
         }
@@ -109,15 +109,15 @@ class ActivityResetPasswordBindingImpl private constructor(
             }
         }
         if (0L != dirtyFlags and 0x7L) {
-            PlaybackStateCompatApi21.E0(submitButton, canSubmit)
+            AppHelpers.E0(submitButton, canSubmit)
         }
         if (0L != dirtyFlags and 0x4L) {
             submitButton.setOnClickListener(mCallback)
         }
         if (0L != dirtyFlags and 0x6L) {
-            PlaybackStateCompatApi21.x(confirmPasswordEdit, watcher)
+            AppHelpers.x(confirmPasswordEdit, watcher)
             confirmPasswordEdit.setSecurityManager(stepOne)
-            PlaybackStateCompatApi21.x(newPasswordEdit, watcher)
+            AppHelpers.x(newPasswordEdit, watcher)
             newPasswordEdit.setSecurityManager(stepTwo)
         }
     }

@@ -1,6 +1,6 @@
 package com.fenvetix.dorledex.databinding
 
-import android.support.v4.media.session.PlaybackStateCompatApi21
+import android.support.v4.media.session.AppHelpers
 import android.text.TextUtils
 import android.view.View
 import android.widget.Button

@@ -1,7 +1,7 @@
 package com.fenvetix.dorledex.databinding;
 
 import android.content.Intent;
-import android.support.v4.media.session.PlaybackStateCompatApi21;
+import android.support.v4.media.session.AppHelpers;
 import android.view.View;
 import android.widget.ScrollView;
 
@@ -173,10 +173,10 @@ public class ActivitySafeManagerBindingImpl extends ActivitySafeManagerBinding i
             CompoundButtonBindingAdapter.setListeners(this.safeSwitch, null, this.switchListener);
         }
         if (dirtyFlagsActivity != 0) {
-            PlaybackStateCompatApi21.M0(this.mboundView3, activity);
-            PlaybackStateCompatApi21.M0(this.mboundView4, activity);
-            PlaybackStateCompatApi21.M0(this.mboundView5, activity);
-            PlaybackStateCompatApi21.M0(this.mboundView7, activity);
+            AppHelpers.M0(this.mboundView3, activity);
+            AppHelpers.M0(this.mboundView4, activity);
+            AppHelpers.M0(this.mboundView5, activity);
+            AppHelpers.M0(this.mboundView7, activity);
         }
         // The listener is already attached here. A state change therefore writes back through
         // switchListener. setChecked skips an unchanged state, which ends the round trip.

@@ -1,6 +1,6 @@
 package com.fenvetix.dorledex.databinding
 
-import android.support.v4.media.session.PlaybackStateCompatApi21
+import android.support.v4.media.session.AppHelpers
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
@@ -406,13 +406,13 @@ class ActivityScanPayResultBindingImpl : ActivityScanPayResultBinding {
             bottomAdView.initAdView(activity)
         }
         if ((dirtyFlags and 0x1404L) != 0L) {
-            PlaybackStateCompatApi21.R0(resultIconView, failLayoutVisibility)
+            AppHelpers.R0(resultIconView, failLayoutVisibility)
         }
         if ((dirtyFlags and 0x1420L) != 0L) {
-            PlaybackStateCompatApi21.F0(resultIconView, resultIcon)
+            AppHelpers.F0(resultIconView, resultIcon)
         }
         if ((dirtyFlags and 0x1408L) != 0L) {
-            PlaybackStateCompatApi21.R0(successLayoutView, succLayoutVisibility)
+            AppHelpers.R0(successLayoutView, succLayoutVisibility)
         }
         if ((dirtyFlags and 0x1440L) != 0L) {
             TextViewBindingAdapter.setText(statusTextView, statusText)
@@ -423,7 +423,7 @@ class ActivityScanPayResultBindingImpl : ActivityScanPayResultBinding {
             statusTextView.getContext().getResources().getColor(statusTextColor).let { statusTextView.setTextColor(it) }
         }
         if ((dirtyFlags and 0x1402L) != 0L) {
-            PlaybackStateCompatApi21.R0(errorMsgTextView, errorMsgVisibility)
+            AppHelpers.R0(errorMsgTextView, errorMsgVisibility)
         }
         if ((dirtyFlags and 0x1480L) != 0L) {
             TextViewBindingAdapter.setText(errorMsgTextView, errorMsgString)

@@ -1,6 +1,6 @@
 package com.fenvetix.dorledex.databinding;
 
-import android.support.v4.media.session.PlaybackStateCompatApi21;
+import android.support.v4.media.session.AppHelpers;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -134,7 +134,7 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding {
             splashScreenCallback = null;
         }
         if (dirtyFlagsModel != 0) {
-            PlaybackStateCompatApi21.F0(this.splashImage, logoResLiveData);
+            AppHelpers.F0(this.splashImage, logoResLiveData);
         }
         if (dirtyFlagsActivity != 0) {
             LKLAdSplashView splashView = this.adSplashView;

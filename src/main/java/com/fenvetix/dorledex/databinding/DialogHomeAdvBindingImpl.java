@@ -1,6 +1,6 @@
 package com.fenvetix.dorledex.databinding;
 
-import android.support.v4.media.session.PlaybackStateCompatApi21;
+import android.support.v4.media.session.AppHelpers;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -262,8 +262,8 @@ public class DialogHomeAdvBindingImpl extends DialogHomeAdvBinding implements Vi
         if ((dirtyFlags & 0x19L) != 0) {
 
             // Both views take the same content visibility value.
-            PlaybackStateCompatApi21.R0(this.adViewPager, curtainAdModelContentVisibilityGetValue);
-            PlaybackStateCompatApi21.R0(this.mboundView3, curtainAdModelContentVisibilityGetValue);
+            AppHelpers.R0(this.adViewPager, curtainAdModelContentVisibilityGetValue);
+            AppHelpers.R0(this.mboundView3, curtainAdModelContentVisibilityGetValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 

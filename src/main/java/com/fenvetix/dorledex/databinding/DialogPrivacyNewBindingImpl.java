@@ -1,6 +1,6 @@
 package com.fenvetix.dorledex.databinding;
 
-import android.support.v4.media.session.PlaybackStateCompatApi21;
+import android.support.v4.media.session.AppHelpers;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -217,8 +217,8 @@ public class DialogPrivacyNewBindingImpl extends DialogPrivacyNewBinding impleme
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            PlaybackStateCompatApi21.B0(this.agreementList, bindingConfigLayoutRes, bindingConfigSizeHint, bindingConfigFlags, viewModelAgreementBeanGetValueAgreementInfos, bindingConfigValues);
-            PlaybackStateCompatApi21.u0(this.webView, viewModelAgreementBeanGetValueAgreementGroupDescriptionUrl);
+            AppHelpers.B0(this.agreementList, bindingConfigLayoutRes, bindingConfigSizeHint, bindingConfigFlags, viewModelAgreementBeanGetValueAgreementInfos, bindingConfigValues);
+            AppHelpers.u0(this.webView, viewModelAgreementBeanGetValueAgreementGroupDescriptionUrl);
         }
     }
 

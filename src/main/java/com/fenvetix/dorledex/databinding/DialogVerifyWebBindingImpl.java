@@ -1,6 +1,6 @@
 package com.fenvetix.dorledex.databinding;
 
-import android.support.v4.media.session.PlaybackStateCompatApi21;
+import android.support.v4.media.session.AppHelpers;
 import android.view.View;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
@@ -202,7 +202,7 @@ public class DialogVerifyWebBindingImpl extends DialogVerifyWebBinding implement
         if ((dirtyFlags & 0x1aL) != 0) {
 
             // closeImage takes the progress visibility value; there is no separate close flag.
-            PlaybackStateCompatApi21.R0(this.closeImage, viewModelProgressVisibilityGetValue);
+            AppHelpers.R0(this.closeImage, viewModelProgressVisibilityGetValue);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
@@ -213,11 +213,11 @@ public class DialogVerifyWebBindingImpl extends DialogVerifyWebBinding implement
 
             // On a full pass the url is passed to the web view before the dialog's web view client
             // is, below.
-            PlaybackStateCompatApi21.u0(this.webView, viewModelUrlGetValue);
+            AppHelpers.u0(this.webView, viewModelUrlGetValue);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            PlaybackStateCompatApi21.S0(this.webView, dialogWebViewClient);
+            AppHelpers.S0(this.webView, dialogWebViewClient);
         }
     }
 

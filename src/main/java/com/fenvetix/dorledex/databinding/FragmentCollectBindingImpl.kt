@@ -1,6 +1,6 @@
 package com.fenvetix.dorledex.databinding
 
-import android.support.v4.media.session.PlaybackStateCompatApi21
+import android.support.v4.media.session.AppHelpers
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.LinearLayout
@@ -136,7 +136,7 @@ class FragmentCollectBindingImpl : FragmentCollectBinding {
             mainClassicsHeader.setPrimaryColor(headerBackgroundColor)
             mainClassicsHeader.setTitleColor(titleColor)
             moneyBinding.setModel(model)
-            PlaybackStateCompatApi21.L0(refreshLayout, callback)
+            AppHelpers.L0(refreshLayout, callback)
         }
         // The included binding executes last, after its fragment and model setters above have run
         // in this pass.

@@ -1,7 +1,7 @@
 package com.fenvetix.dorledex.databinding
 
 import android.content.Intent
-import android.support.v4.media.session.PlaybackStateCompatApi21
+import android.support.v4.media.session.AppHelpers
 import android.text.TextUtils
 import android.view.View
 import android.widget.CheckBox
@@ -54,7 +54,7 @@ class FragmentLoginBindingImpl private constructor(bindingComponent: DataBinding
      */
     val usernameAttrChange: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val modelUsernameGet = PlaybackStateCompatApi21.l0(this@FragmentLoginBindingImpl.numberInput)
+            val modelUsernameGet = AppHelpers.l0(this@FragmentLoginBindingImpl.numberInput)
             val modelModel = this@FragmentLoginBindingImpl.model
             if (modelModel != null) {
                 val modelModelUsernameGet = modelModel.loginName
@@ -145,17 +145,17 @@ class FragmentLoginBindingImpl private constructor(bindingComponent: DataBinding
             this.numberInput.editText.removeTextChangedListener(oldTextWatcher)
             this.securityInput.removeTextChangedListener(oldTextWatcher)
             oldTextWatcher = modelTextChoose
-            PlaybackStateCompatApi21.y(this.numberInput, modelTextChoose)
-            PlaybackStateCompatApi21.x(this.securityInput, modelTextChoose)
+            AppHelpers.y(this.numberInput, modelTextChoose)
+            AppHelpers.x(this.securityInput, modelTextChoose)
             this.securityInput.setSecurityManager(modelSecurityManager)
         }
         if (dirtyFlags and 0x2cL != 0L) {
-            PlaybackStateCompatApi21.Q0(this.numberInput, modelUsernameValue)
+            AppHelpers.Q0(this.numberInput, modelUsernameValue)
         }
         if (dirtyFlags and 0x20L != 0L) {
             // The inverse listeners and click callbacks are attached only on the full rebind, not
             // on each model change.
-            PlaybackStateCompatApi21.C0(this.numberInput, usernameAttrChange)
+            AppHelpers.C0(this.numberInput, usernameAttrChange)
             CompoundButtonBindingAdapter.setListeners(this.rememberCheck, null, agreementAttrChange)
             this.titleText.setOnClickListener(mCallback22)
             this.mboundView6.setOnClickListener(mCallback21)
@@ -165,7 +165,7 @@ class FragmentLoginBindingImpl private constructor(bindingComponent: DataBinding
             CompoundButtonBindingAdapter.setChecked(this.rememberCheck, modelSaveLoginNameEnabledValue)
         }
         if (dirtyFlags and 0x2aL != 0L) {
-            PlaybackStateCompatApi21.E0(this.titleText, modelButtonEnabledValue)
+            AppHelpers.E0(this.titleText, modelButtonEnabledValue)
         }
     }
 
@@ -306,7 +306,7 @@ class FragmentLoginBindingImpl private constructor(bindingComponent: DataBinding
                         // message is shown.
                         if (TextUtils.isEmpty(name)) {
                             result = InputValidator.ValidationResult(false, "\u8bf7\u8f93\u5165\u60a8\u7684\u7528\u6237\u540d")
-                        } else if (!PlaybackStateCompatApi21.I(name)) {
+                        } else if (!AppHelpers.I(name)) {
                             result = InputValidator.ValidationResult(false,
                                     "\u8bf7\u8f93\u5165\u6b63\u786e\u768411\u4f4d\u624b\u673a\u53f7\u7801")
                         } else if (TextUtils.isEmpty(password)) {
@@ -322,7 +322,7 @@ class FragmentLoginBindingImpl private constructor(bindingComponent: DataBinding
                             }
                         }
                         if (result.valid) {
-                            PlaybackStateCompatApi21.t0(modelModel) { modelModel.login() }
+                            AppHelpers.t0(modelModel) { modelModel.login() }
                         } else {
                             modelModel.showToast(result.message)
                         }

@@ -1,6 +1,6 @@
 package com.fenvetix.dorledex.databinding
 
-import android.support.v4.media.session.PlaybackStateCompatApi21
+import android.support.v4.media.session.AppHelpers
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
@@ -157,7 +157,7 @@ class FragmentMainBindingImpl private constructor(bindingComponent: DataBindingC
         }
         if (dirtyFlags and 0x30L != 0L) {
             this.headerBinding.setModel(modelModel)
-            PlaybackStateCompatApi21.L0(this.refreshLayout, modelRefreshLayout)
+            AppHelpers.L0(this.refreshLayout, modelRefreshLayout)
         }
         // Header bit 0x1 is never tested above. Instead, the header's own pending work runs here
         // on every pass, after its variables have been set.

@@ -1,6 +1,6 @@
 package com.fenvetix.dorledex.databinding;
 
-import android.support.v4.media.session.PlaybackStateCompatApi21;
+import android.support.v4.media.session.AppHelpers;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -284,7 +284,7 @@ public class FragmentMeBindingImpl extends FragmentMeBinding  {
         }
         // Runs only on a full rebind, which means after construction or invalidateAll.
         if ((dirtyFlags & 0x40L) != 0) {
-            PlaybackStateCompatApi21.D0(this.imageView, true);
+            AppHelpers.D0(this.imageView, true);
         }
         // The includes get the model whenever it is set or on a full rebind; their own bindings
         // run at the end of this method.
@@ -295,27 +295,27 @@ public class FragmentMeBindingImpl extends FragmentMeBinding  {
         // All table items, the ad view and the action bar receive the same fragment, and a null
         // fragment is passed through as is.
         if ((dirtyFlags & 0x50L) != 0) {
-            PlaybackStateCompatApi21.M0(this.mboundView10, fragment);
-            PlaybackStateCompatApi21.M0(this.mboundView11, fragment);
-            PlaybackStateCompatApi21.M0(this.mboundView12, fragment);
-            PlaybackStateCompatApi21.M0(this.mboundView13, fragment);
-            PlaybackStateCompatApi21.M0(this.mboundView14, fragment);
+            AppHelpers.M0(this.mboundView10, fragment);
+            AppHelpers.M0(this.mboundView11, fragment);
+            AppHelpers.M0(this.mboundView12, fragment);
+            AppHelpers.M0(this.mboundView13, fragment);
+            AppHelpers.M0(this.mboundView14, fragment);
             // reads the static field of LKLAdViewPager before the ad view is bound; the value is not used
             int pagerFlag = LKLAdViewPager.DEFAULT;
             this.mboundView15.initAdView(fragment);
-            PlaybackStateCompatApi21.M0(this.mboundView5, fragment);
-            PlaybackStateCompatApi21.M0(this.mboundView6, fragment);
-            PlaybackStateCompatApi21.M0(this.mboundView7, fragment);
-            PlaybackStateCompatApi21.M0(this.mboundView8, fragment);
-            PlaybackStateCompatApi21.M0(this.mboundView9, fragment);
-            PlaybackStateCompatApi21.K0(this.actionBar, fragment);
+            AppHelpers.M0(this.mboundView5, fragment);
+            AppHelpers.M0(this.mboundView6, fragment);
+            AppHelpers.M0(this.mboundView7, fragment);
+            AppHelpers.M0(this.mboundView8, fragment);
+            AppHelpers.M0(this.mboundView9, fragment);
+            AppHelpers.K0(this.actionBar, fragment);
         }
         // modelValueHB stays null when the model or its title is null.
         if ((dirtyFlags & 0x61L) != 0) {
-            PlaybackStateCompatApi21.O0(this.actionBar, modelValueHB);
+            AppHelpers.O0(this.actionBar, modelValueHB);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            PlaybackStateCompatApi21.J0(this.divider, countUnbox);
+            AppHelpers.J0(this.divider, countUnbox);
         }
         // The includes run after the model was handed to them above, so they bind the current
         // model in this same pass.

@@ -1,6 +1,6 @@
 package com.fenvetix.dorledex.databinding;
 
-import android.support.v4.media.session.PlaybackStateCompatApi21;
+import android.support.v4.media.session.AppHelpers;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -193,16 +193,16 @@ public class HeaderFragmentFindBindingImpl extends HeaderFragmentFindBinding  {
             // reads the static field of LKLAdViewPager before the ad views are bound; the value is not used
             int pagerFlag = LKLAdViewPager.DEFAULT;
             this.mboundView3.initAdView(fragment);
-            PlaybackStateCompatApi21.G0(this.mboundView4, fragment);
+            AppHelpers.G0(this.mboundView4, fragment);
             this.mboundView5.initAdView(fragment);
-            PlaybackStateCompatApi21.G0(this.mboundView6, fragment);
-            PlaybackStateCompatApi21.K0(this.actionBar, fragment);
+            AppHelpers.G0(this.mboundView6, fragment);
+            AppHelpers.K0(this.actionBar, fragment);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            PlaybackStateCompatApi21.O0(this.actionBar, modelValueHB);
+            AppHelpers.O0(this.actionBar, modelValueHB);
         }
         if ((dirtyFlags & 0x16L) != 0) {
-            PlaybackStateCompatApi21.J0(this.divider, countUnbox);
+            AppHelpers.J0(this.divider, countUnbox);
         }
     }
 }

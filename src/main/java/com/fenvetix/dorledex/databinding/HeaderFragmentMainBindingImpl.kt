@@ -1,6 +1,6 @@
 package com.fenvetix.dorledex.databinding
 
-import android.support.v4.media.session.PlaybackStateCompatApi21
+import android.support.v4.media.session.AppHelpers
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
@@ -258,15 +258,15 @@ class HeaderFragmentMainBindingImpl private constructor(component: DataBindingCo
                     .observeSticky(fragment, observer)
             }
             this.topAdView.initAdView(fragment)
-            PlaybackStateCompatApi21.G0(this.directedView2, fragment)
+            AppHelpers.G0(this.directedView2, fragment)
             this.bottomAdView.initAdView(fragment)
             // The listener is called with index 0 before the tab bar receives it.
             callback6?.invoke(0)
             this.tabBarView.setOnIndexChangeListener(callback6)
-            PlaybackStateCompatApi21.K0(this.actionBar, fragment)
+            AppHelpers.K0(this.actionBar, fragment)
         }
         if ((dirtyFlags and 0x40L) != 0L) {
-            PlaybackStateCompatApi21.D0(this.imageView, true)
+            AppHelpers.D0(this.imageView, true)
             val imageView = this.imageView
             // Posted to the view's message queue instead of running inside the binding pass.
             imageView.post(AspectRatioUpdater(imageView, 140, 1260))
@@ -280,10 +280,10 @@ class HeaderFragmentMainBindingImpl private constructor(component: DataBindingCo
             this.cardBinding.setModel(model)
         }
         if ((dirtyFlags and 0x64L) != 0L) {
-            PlaybackStateCompatApi21.J0(this.headerView, layoutHeight)
+            AppHelpers.J0(this.headerView, layoutHeight)
         }
         if ((dirtyFlags and 0x61L) != 0L) {
-            PlaybackStateCompatApi21.O0(this.actionBar, actionBarTitle)
+            AppHelpers.O0(this.actionBar, actionBarTitle)
         }
         if ((dirtyFlags and 0x62L) != 0L) {
             TextViewBindingAdapter.setText(this.titleView, emptyMessage)

@@ -1,6 +1,6 @@
 package com.fenvetix.dorledex.databinding;
 
-import android.support.v4.media.session.PlaybackStateCompatApi21;
+import android.support.v4.media.session.AppHelpers;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -111,10 +111,10 @@ public class LayoutActivityAllBusinessBindingImpl extends LayoutActivityAllBusin
         AllBusinessActivity activity = mActivity;
         // 0x5 = activity | full rebind; a null activity observes nothing.
         if ((dirtyFlags & 0x5L) != 0) {
-            PlaybackStateCompatApi21.G0(this.mboundView1, activity);
-            PlaybackStateCompatApi21.G0(this.mboundView2, activity);
-            PlaybackStateCompatApi21.G0(this.mboundView3, activity);
-            PlaybackStateCompatApi21.G0(this.mboundView4, activity);
+            AppHelpers.G0(this.mboundView1, activity);
+            AppHelpers.G0(this.mboundView2, activity);
+            AppHelpers.G0(this.mboundView3, activity);
+            AppHelpers.G0(this.mboundView4, activity);
         }
     }
     // dirty flag

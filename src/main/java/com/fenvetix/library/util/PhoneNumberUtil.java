@@ -1,13 +1,13 @@
 package com.fenvetix.library.util;
 
-import android.support.v4.media.session.PlaybackStateCompatApi21;
+import android.support.v4.media.session.AppHelpers;
 
 /**
- * Checks a mobile number with the app's own phone rule (PlaybackStateCompatApi21.I).
+ * Checks a mobile number with the app's own phone rule (AppHelpers.I).
  */
 public class PhoneNumberUtil {
 
     public static boolean isValidPhoneNumber(String phone) {
-        return PlaybackStateCompatApi21.I(phone);
+        return AppHelpers.I(phone);
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.main.home.observers
 
-import android.support.v4.media.session.PlaybackStateCompatApi21
+import android.support.v4.media.session.AppHelpers
 import com.fenvetix.dorledex.ui.main.fragment.main.MainFragmentModel
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
@@ -9,7 +9,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 class MainRefreshListener(private val model: MainFragmentModel) : OnRefreshListener {
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // refreshModelAndNet(false) runs in the block handed to t0, not directly in this callback.
-        PlaybackStateCompatApi21.t0(model) {
+        AppHelpers.t0(model) {
             model.onRefresh(false)
         }
     }

@@ -15,7 +15,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.provider.Settings;
-import android.support.v4.media.session.PlaybackStateCompatApi21;
+import android.support.v4.media.session.AppHelpers;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -268,7 +268,7 @@ public abstract class AppBaseActivity extends BaseActionBarActivity {
             loadingDialog.dismiss();
             loadingDialog = null;
         }
-        loadingDialog = PlaybackStateCompatApi21.J(activity, "");
+        loadingDialog = AppHelpers.J(activity, "");
         if (!loadingDialog.isShowing()) {
             loadingDialog.setMessage(message);
             loadingDialog.show();

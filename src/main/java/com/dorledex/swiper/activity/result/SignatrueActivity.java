@@ -8,7 +8,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.media.session.PlaybackStateCompatApi21;
+import android.support.v4.media.session.AppHelpers;
 import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
@@ -38,7 +38,7 @@ public class SignatrueActivity extends AppBaseActivity implements View.OnClickLi
             public void handleMessage(Message msg) {
                 switch (msg.what) {
                     case 10://loading
-                        loadingDialog2 = PlaybackStateCompatApi21.J(activity, "");
+                        loadingDialog2 = AppHelpers.J(activity, "");
                         loadingDialog2.show();
                         break;
                     // Codes 11 and 12 end the screen the same way.

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.support.v4.media.session.PlaybackStateCompatApi21;
+import android.support.v4.media.session.AppHelpers;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -406,9 +406,9 @@ public class CusWXWeb extends WXComponent {
             return;
         }
         if (arg2 == R.id.xiangce) {
-            PlaybackStateCompatApi21.A0(context, new myImageCallBack());
+            AppHelpers.A0(context, new myImageCallBack());
         } else if (arg2 == R.id.paizhao) {
-            PlaybackStateCompatApi21.W0(context, new myImageCallBack());
+            AppHelpers.W0(context, new myImageCallBack());
         } else if (arg2 != R.id.other) {
             if (uploadMessageAboveL != null) {
                 uploadMessageAboveL.onReceiveValue(null);

@@ -3,7 +3,7 @@ package com.fenvetix.appcomponent.lakalaweex.manager;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
-import android.support.v4.media.session.PlaybackStateCompatApi21;
+import android.support.v4.media.session.AppHelpers;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -134,7 +134,7 @@ public class NativeEventManager {
      * 首先初始化活体，然后将对应选中的数据传过去
      */
     public void fireLiveTestEventToWx(Context activity, String name, String idCardNo, FireEventToWxCallBack callBack) {
-        PlaybackStateCompatApi21.W(SPUtils.getString("faceLicName"), (Activity) activity, new ResultCallback() {
+        AppHelpers.W(SPUtils.getString("faceLicName"), (Activity) activity, new ResultCallback() {
             @Override
             public void onResult(ResultData result) {
                 if (result.data != null) {

@@ -1,7 +1,7 @@
 package com.fenvetix.appcomponent.lakalaweex.module;
 
 import android.app.Activity;
-import android.support.v4.media.session.PlaybackStateCompatApi21;
+import android.support.v4.media.session.AppHelpers;
 
 import com.fenvetix.appcomponent.lakalaweex.util.SPUtils;
 
@@ -19,7 +19,7 @@ public class LiveTestingModule extends WXModule {
         // The license name is read from the "faceLicName" key. JS receives data.message, and only
         // when data.data is non-null. failCallback is not invoked here.
         String faceNotLicName = SPUtils.getString("faceLicName");
-        PlaybackStateCompatApi21.W(faceNotLicName, (Activity) mWXSDKInstance.getContext(), new ResultCallback() {
+        AppHelpers.W(faceNotLicName, (Activity) mWXSDKInstance.getContext(), new ResultCallback() {
             @Override
             public void onResult(ResultData data) {
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Build;
-import android.support.v4.media.session.PlaybackStateCompatApi21;
+import android.support.v4.media.session.AppHelpers;
 
 import androidx.annotation.RequiresApi;
 
@@ -80,7 +80,7 @@ public class OCRModule extends WXModule {
                 Activity context = (Activity)mWXSDKInstance.getContext();
                 // The result listener goes in the shared static g_3. Each recognition call
                 // overwrites the one set by any earlier call.
-                PlaybackStateCompatApi21.g_3 = new OcrResultListener() {
+                AppHelpers.g_3 = new OcrResultListener() {
                     @Override
                     public void onResult(String data) {
                         callback.invoke(data);
@@ -102,7 +102,7 @@ public class OCRModule extends WXModule {
             @Override
             public void callback() {
                 Activity context = (Activity)mWXSDKInstance.getContext();
-                PlaybackStateCompatApi21.g_3 = new OcrResultListener() {
+                AppHelpers.g_3 = new OcrResultListener() {
                     @Override
                     public void onResult(String data) {
                         callback.invoke(data);

@@ -2,7 +2,7 @@ package com.fenvetix.appcomponent.lakalaweex.module;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.media.session.PlaybackStateCompatApi21;
+import android.support.v4.media.session.AppHelpers;
 import android.text.TextUtils;
 
 import app.callback2.ResultCallback;
@@ -26,7 +26,7 @@ public class PhotoModule extends WXModule {
             return;
         }
         Activity activity = (Activity) mWXSDKInstance.getContext();
-        PlaybackStateCompatApi21.W0(activity, new ResultCallback() {
+        AppHelpers.W0(activity, new ResultCallback() {
             @Override
             public void onResult(String path) {
                 compress(activity, path, callback);
@@ -40,7 +40,7 @@ public class PhotoModule extends WXModule {
         if (callback == null) {
             return;
         }
-        PlaybackStateCompatApi21.A0((Activity) mWXSDKInstance.getContext(), new ResultCallback() {
+        AppHelpers.A0((Activity) mWXSDKInstance.getContext(), new ResultCallback() {
             @Override
             public void onResult(String path) {
                 callback.invoke(path);

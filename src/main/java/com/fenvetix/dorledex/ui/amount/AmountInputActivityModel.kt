@@ -2,7 +2,7 @@ package com.fenvetix.dorledex.ui.amount
 
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
-import android.support.v4.media.session.PlaybackStateCompatApi21
+import android.support.v4.media.session.AppHelpers
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import com.fenvetix.lklbase.utils.ImageUtil
@@ -230,7 +230,7 @@ class AmountInputActivityModel : BaseViewModel() {
         } else {
             // 银行卡号：保留前6位和后4位，中间用*号遮挡
             var formatAccountNo = accountNo
-            if (PlaybackStateCompatApi21.H(accountNo)) {
+            if (AppHelpers.H(accountNo)) {
                 val length = accountNo!!.length
                 val builder = StringBuilder()
                 builder.append(accountNo.substring(0, 6))

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.pm.Signature
 import android.os.Bundle
-import android.support.v4.media.session.PlaybackStateCompatApi21
+import android.support.v4.media.session.AppHelpers
 import android.text.TextUtils
 import androidx.activity.viewModels
 import app.ad.splash.SplashAdLoader
@@ -127,7 +127,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     }
 
     private fun initSplash() {
-        PlaybackStateCompatApi21.r0(this) {
+        AppHelpers.r0(this) {
             val guideResult = GuideResultHolder(this@SplashActivity)
             // Suspends until the stored flag shows the guide was already seen (false) or the guide
             // fragment reports it has finished (true).
@@ -223,7 +223,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     }
 
     private suspend fun checkYdjr(): Boolean = suspendCoroutine { continuation ->
-        PlaybackStateCompatApi21.r0(this) {
+        AppHelpers.r0(this) {
             val mainService = ServiceManage.instance.mainService
             // When no check is needed the result is true without asking for privacy consent.
             if (!mainService.ydjrUtil.needCheck(true)) {

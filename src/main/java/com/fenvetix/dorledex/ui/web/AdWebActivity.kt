@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.support.v4.media.session.PlaybackStateCompatApi21
+import android.support.v4.media.session.AppHelpers
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -85,9 +85,9 @@ class AdWebActivity : BaseActivity<ActivityAdWebBinding>() {
             origin: String?,
             callback: GeolocationPermissions.Callback?
         ) {
-            PlaybackStateCompatApi21.r0(this@AdWebActivity) {
+            AppHelpers.r0(this@AdWebActivity) {
                 var allow: Boolean? = false
-                if (PlaybackStateCompatApi21.x0(this@AdWebActivity, locationPermissions, true)) {
+                if (AppHelpers.x0(this@AdWebActivity, locationPermissions, true)) {
                     // 弹窗询问是否允许网页使用定位
                     allow = permissionHelper.showDialogAllowLocationWeb(this@AdWebActivity, origin ?: "")
                 }
@@ -104,10 +104,10 @@ class AdWebActivity : BaseActivity<ActivityAdWebBinding>() {
             filePathCallback: ValueCallback<Array<Uri>>,
             fileChooserParams: WebChromeClient.FileChooserParams?
         ): Boolean {
-            PlaybackStateCompatApi21.r0(this@AdWebActivity) {
+            AppHelpers.r0(this@AdWebActivity) {
                 val uriListCallback: ValueCallback<Array<Uri>>? = filePathCallback
                 val uriCallback: ValueCallback<Uri>? = null
-                if (PlaybackStateCompatApi21.x0(this@AdWebActivity, mediaPermissions, true)) {
+                if (AppHelpers.x0(this@AdWebActivity, mediaPermissions, true)) {
                     val uriList: List<Uri>? = permissionHelper.showSelectFileDialog(this@AdWebActivity)
                     if (!uriList.isNullOrEmpty()) {
                         uriCallback?.onReceiveValue(uriList[0])

@@ -1,6 +1,6 @@
 package com.fenvetix.dorledex.ui.amount.drawings
 
-import android.support.v4.media.session.PlaybackStateCompatApi21
+import android.support.v4.media.session.AppHelpers
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.fenvetix.dorledex.App
@@ -59,7 +59,7 @@ class D0DrawingsActivityModel : BaseViewModel() {
      * reports success; any other code passes retMsg, or an empty string, with false.
      */
     fun doOpenMethod(block: (String, Boolean) -> Unit) {
-        PlaybackStateCompatApi21.t0(this) {
+        AppHelpers.t0(this) {
             val result = request(true, true) {
                 repository.openD0()
             }

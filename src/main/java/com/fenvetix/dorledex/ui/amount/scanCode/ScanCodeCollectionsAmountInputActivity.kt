@@ -1,6 +1,6 @@
 package com.fenvetix.dorledex.ui.amount.scanCode
 
-import android.support.v4.media.session.PlaybackStateCompatApi21
+import android.support.v4.media.session.AppHelpers
 import android.Manifest
 import android.text.TextUtils
 import com.common.ui.component.NavigationBar.NavigationBarItem
@@ -56,7 +56,7 @@ class ScanCodeCollectionsAmountInputActivity : AmountInputActivity() {
         if (location == "1") {
             applyLocationPermission(amount)
         } else {
-            PlaybackStateCompatApi21.r0(this) {
+            AppHelpers.r0(this) {
                 if (viewModel.openPosition()) {
                     goToNext(amount)
                 } else {
@@ -67,7 +67,7 @@ class ScanCodeCollectionsAmountInputActivity : AmountInputActivity() {
     }
 
     private fun goToNext(amount: BigDecimal) {
-        PlaybackStateCompatApi21.r0(this) {
+        AppHelpers.r0(this) {
             val orderNo = viewModel.createScanPayOrder(amount, viewModel.amountSubtitle.value.orEmpty())
             if (orderNo.isNotEmpty()) {
                 val map = HashMap<String, String>()
@@ -101,7 +101,7 @@ class ScanCodeCollectionsAmountInputActivity : AmountInputActivity() {
     }
 
     private fun applyLocationPermission(amount: BigDecimal) {
-        PlaybackStateCompatApi21.r0(this) {
+        AppHelpers.r0(this) {
             val activity = this@ScanCodeCollectionsAmountInputActivity
             // If either check returns false, the flow stops here and the entered amount is not
             // used.

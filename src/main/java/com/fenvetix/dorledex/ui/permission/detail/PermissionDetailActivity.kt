@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
-import android.support.v4.media.session.PlaybackStateCompatApi21
+import android.support.v4.media.session.AppHelpers
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -54,14 +54,14 @@ class PermissionDetailActivity : BaseActivity<ActivityPermissionDetailBinding>()
     private fun handleUri(uri: Uri?): Boolean {
         if (uri != null && "lklmpos" == uri.scheme) {
             if ("setting" == uri.getQueryParameter("launch")) {
-                PlaybackStateCompatApi21.r0(this) {
+                AppHelpers.r0(this) {
                     // With an empty permission name, no per-permission check is made and settings
                     // open directly.
                     if (permission.permissionName.isEmpty()) {
                         openAppSettings()
                         return@r0
                     }
-                    PlaybackStateCompatApi21.x0(this@PermissionDetailActivity, permission.permissionName, false).let { granted ->
+                    AppHelpers.x0(this@PermissionDetailActivity, permission.permissionName, false).let { granted ->
                         if (granted) openAppSettings() else openAppSettings()
                     }
                 }

@@ -2,7 +2,7 @@ package com.fenvetix.dorledex.ui.web.dialog
 
 import android.net.Uri
 import android.os.Bundle
-import android.support.v4.media.session.PlaybackStateCompatApi21
+import android.support.v4.media.session.AppHelpers
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -22,23 +22,23 @@ class SelectFileDialog : DialogFragment() {
 
     // 1 = photo, 2 = camera, 3 = video; anything else hands back an empty list
     fun itemClick(y: Int) {
-        PlaybackStateCompatApi21.s0(this) {
+        AppHelpers.s0(this) {
             when (y) {
                 1 -> {
                     onGetPhotoListener(
-                        PlaybackStateCompatApi21.e0(this@SelectFileDialog, PhotoType.Photo)
+                        AppHelpers.e0(this@SelectFileDialog, PhotoType.Photo)
                     )
                 }
 
                 2 -> {
                     onGetPhotoListener(
-                        PlaybackStateCompatApi21.e0(this@SelectFileDialog, PhotoType.Camera)
+                        AppHelpers.e0(this@SelectFileDialog, PhotoType.Camera)
                     )
                 }
 
                 3 -> {
                     onGetPhotoListener(
-                        PlaybackStateCompatApi21.e0(this@SelectFileDialog, PhotoType.Video)
+                        AppHelpers.e0(this@SelectFileDialog, PhotoType.Video)
                     )
                 }
 

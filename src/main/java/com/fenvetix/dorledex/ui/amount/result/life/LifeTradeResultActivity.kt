@@ -1,7 +1,7 @@
 package com.fenvetix.dorledex.ui.amount.result.life
 
 import android.os.Bundle
-import android.support.v4.media.session.PlaybackStateCompatApi21
+import android.support.v4.media.session.AppHelpers
 import androidx.activity.viewModels
 import app.common.AmountFormatter
 import app.ui.viewmodel.ViewModelBinding
@@ -28,7 +28,7 @@ class LifeTradeResultActivity : BaseActivity<ActivityLifeTradeResultBinding>() {
 
         var inpan = result?.inpan.orEmpty()
         // The number is masked only when this check passes. Otherwise it is shown as received.
-        if (PlaybackStateCompatApi21.H(inpan)) {
+        if (AppHelpers.H(inpan)) {
             // Keep the first six and last four digits, mask the rest
             val maskCount: Int = inpan.length - 4 - 6
             inpan = buildString {

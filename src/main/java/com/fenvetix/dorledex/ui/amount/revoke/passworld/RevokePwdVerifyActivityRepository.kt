@@ -1,6 +1,6 @@
 package com.fenvetix.dorledex.ui.amount.revoke.passworld
 
-import android.support.v4.media.session.PlaybackStateCompatApi21
+import android.support.v4.media.session.AppHelpers
 import app.keystore.DorledexApi
 import app.net.form.MultipartForm
 import app.net.form.RetrofitHolder
@@ -11,7 +11,7 @@ class RevokePwdVerifyActivityRepository : BaseRepository() {
     suspend fun getAuthCheck(password: String, loginName: String) = request {
         val multipartForm = MultipartForm()
         // Only the value returned by v0 goes into the form, never the raw password.
-        val encryptedPassword = PlaybackStateCompatApi21.v0(password)
+        val encryptedPassword = AppHelpers.v0(password)
         multipartForm.addField("loginName", loginName)
         multipartForm.addField("password", encryptedPassword)
         val dorledexApi = RetrofitHolder.retrofit.create(DorledexApi::class.java)

@@ -3,7 +3,7 @@ package com.fenvetix.dorledex.ui.login.activity.guide
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.support.v4.media.session.PlaybackStateCompatApi21
+import android.support.v4.media.session.AppHelpers
 import android.text.TextUtils
 import android.view.View
 import android.widget.Button
@@ -57,7 +57,7 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
     }
 
     private fun firstPrivacy(bean: PrivacyAgreementBean) {
-        PlaybackStateCompatApi21.r0(this) {
+        AppHelpers.r0(this) {
             val dialog = PrivacyNewDialog.newInstance(bean)
             dialog.setOnAgreementSelected {
                 ProtocalActivity.start(
@@ -104,7 +104,7 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
                 viewModel.apply {
                     // Retry only when page 3 is the last guide page
                     if (3 == guideImages.size - 1) {
-                        PlaybackStateCompatApi21.t0(this) {
+                        AppHelpers.t0(this) {
                             itemClick()
                         }
                     }

@@ -1,6 +1,6 @@
 package com.fenvetix.dorledex.ui.login.activity.newPassword
 
-import android.support.v4.media.session.PlaybackStateCompatApi21
+import android.support.v4.media.session.AppHelpers
 import app.keystore.DorledexApi
 import app.net.form.MultipartForm
 import app.net.form.RetrofitHolder
@@ -10,9 +10,9 @@ class NewPasswordActivityRepository private constructor(): BaseRepository() {
 
     suspend fun modifyPassword(password: String, newPassword: String) = request {
         val params = MultipartForm()
-        // Both passwords pass through PlaybackStateCompatApi21.v0 before being added to the form.
-        params.addField("password", PlaybackStateCompatApi21.v0(password))
-        params.addField("newPassword", PlaybackStateCompatApi21.v0(newPassword))
+        // Both passwords pass through AppHelpers.v0 before being added to the form.
+        params.addField("password", AppHelpers.v0(password))
+        params.addField("newPassword", AppHelpers.v0(newPassword))
         RetrofitHolder.retrofit.create(DorledexApi::class.java).changePassword(params.buildBody())
     }
 

@@ -1,6 +1,6 @@
 package com.fenvetix.dorledex.ui.login.activity.setPassword
 
-import android.support.v4.media.session.PlaybackStateCompatApi21
+import android.support.v4.media.session.AppHelpers
 import androidx.lifecycle.MutableLiveData
 import app.ui.text.SimpleTextWatcher
 import com.fenvetix.dorledex.model.BaseViewModel
@@ -28,7 +28,7 @@ class RegisterSetPasswordActivityModel : BaseViewModel() {
 
     val watcher = object : SimpleTextWatcher() {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            PlaybackStateCompatApi21.t0(this@RegisterSetPasswordActivityModel) {
+            AppHelpers.t0(this@RegisterSetPasswordActivityModel) {
                 delay(100L)
                 // Enabled only when both fields hold at least 8 characters; a null field counts as
                 // length 0.
@@ -38,7 +38,7 @@ class RegisterSetPasswordActivityModel : BaseViewModel() {
     }
 
     fun setPassword() {
-        PlaybackStateCompatApi21.t0(this) {
+        AppHelpers.t0(this) {
             val result = request(true, true) {
                 // A null password is sent as an empty string.
                 repository.registerSetPassword(phoneNum, btoken, password() ?: "")

@@ -1,6 +1,6 @@
 package com.fenvetix.dorledex.ui.login.activity.setPassword
 
-import android.support.v4.media.session.PlaybackStateCompatApi21
+import android.support.v4.media.session.AppHelpers
 import app.keystore.DorledexApi
 import app.net.form.MultipartForm
 import app.net.form.RetrofitHolder
@@ -12,9 +12,9 @@ class RegisterSetPasswordActivityRepository : BaseRepository() {
         MultipartForm().apply {
             addField("loginName", loginName)
             addField("btoken", btoken)
-            // The server gets the value returned by PlaybackStateCompatApi21.v0 for the password,
+            // The server gets the value returned by AppHelpers.v0 for the password,
             // not the typed text; loginName and btoken are sent as given.
-            addField("password", PlaybackStateCompatApi21.v0(password))
+            addField("password", AppHelpers.v0(password))
         }.let {
             RetrofitHolder.retrofit.create(DorledexApi::class.java).regist(it.buildBody())
         }

@@ -1,6 +1,6 @@
 package com.fenvetix.dorledex.ui.login.fragment.login
 
-import android.support.v4.media.session.PlaybackStateCompatApi21
+import android.support.v4.media.session.AppHelpers
 import app.keystore.DorledexApi
 import app.net.form.MultipartForm
 import app.net.form.RetrofitHolder
@@ -23,7 +23,7 @@ class LoginFragmentRepository : BaseRepository() {
     suspend fun login(username:String, password:String,code:String="") = run {
         val flavor = "Produce"
         // Outside test flavors the password is prefixed with the current time before encoding
-        val encodedPassword = PlaybackStateCompatApi21.v0(
+        val encodedPassword = AppHelpers.v0(
             if (flavor.startsWith("Test")) password else "${System.currentTimeMillis()}(lklpwd)$password"
         )
         val body = MultipartForm().run {

@@ -1,6 +1,6 @@
 package com.fenvetix.dorledex.ui.login.fragment.register
 
-import android.support.v4.media.session.PlaybackStateCompatApi21
+import android.support.v4.media.session.AppHelpers
 import androidx.lifecycle.MutableLiveData
 import app.common.InputValidator
 import app.common.presenter.StringUtil2
@@ -29,7 +29,7 @@ class RegisterFragmentModel : BaseViewModel() {
         override fun onTextChanged(
             s: CharSequence?, start: Int, before: Int, count: Int
         ) {
-            PlaybackStateCompatApi21.t0(this@RegisterFragmentModel) {
+            AppHelpers.t0(this@RegisterFragmentModel) {
                 // Short pause so the bound input values are up to date before re-checking them
                 delay(100)
                 // Phone validity here is only a length check: exactly 11 characters.
@@ -43,7 +43,7 @@ class RegisterFragmentModel : BaseViewModel() {
     var setPasswordResult = MutableLiveData<GoSetPasswordBean>()
 
     fun startRegister() {
-        PlaybackStateCompatApi21.t0(this) {
+        AppHelpers.t0(this) {
             // Null phone or code is passed as an empty string, so validation sees empty input
             // rather than null.
             val validation = InputValidator.validateRegistrationInput(phone.value ?: "", verifyCode.value ?: "", bToken)
@@ -56,7 +56,7 @@ class RegisterFragmentModel : BaseViewModel() {
     }
 
     fun checkCode() {
-        PlaybackStateCompatApi21.t0(this) {
+        AppHelpers.t0(this) {
             val result = request(true, true) {
                 repository.checkCode(phone.value ?: "", verifyCode.value ?: "", bToken)
             }
@@ -86,13 +86,13 @@ class RegisterFragmentModel : BaseViewModel() {
     }
 
     fun startSendCode() {
-        PlaybackStateCompatApi21.t0(this) {
+        AppHelpers.t0(this) {
             val phoneNumber = phone.value ?: ""
             val validation = when {
                 phoneNumber.isEmpty() -> InputValidator.ValidationResult(
                     false, "\u8bf7\u8f93\u516511\u4f4d\u624b\u673a\u53f7\u7801"
                 )
-                !PlaybackStateCompatApi21.I(phoneNumber) -> InputValidator.ValidationResult(
+                !AppHelpers.I(phoneNumber) -> InputValidator.ValidationResult(
                     false, "\u8bf7\u8f93\u5165\u6b63\u786e\u768411\u4f4d\u624b\u673a\u53f7\u7801"
                 )
                 else -> InputValidator.ValidationResult(true, "\u6210\u529f")
@@ -110,7 +110,7 @@ class RegisterFragmentModel : BaseViewModel() {
     }
 
     fun createGetVerityCode(phoneNumber: String) {
-        PlaybackStateCompatApi21.t0(this) {
+        AppHelpers.t0(this) {
             val result = request(true, true) {
                 repository.createGetVerityCode(phone.value ?: "", phoneNumber)
             }

@@ -1,6 +1,6 @@
 package com.fenvetix.dorledex.ui.main.fragment.find
 
-import android.support.v4.media.session.PlaybackStateCompatApi21
+import android.support.v4.media.session.AppHelpers
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
@@ -77,7 +77,7 @@ class FindFragment : BaseFragment<FragmentFindBinding>() {
             )
 
             // 延迟后切换到默认标签对应的内容适配器
-            PlaybackStateCompatApi21.s0(this@FindFragment) {
+            AppHelpers.s0(this@FindFragment) {
                 delay(100)
                 val tab = defaultTabIndex
                 binding.advisoryList.let { tabLayout ->

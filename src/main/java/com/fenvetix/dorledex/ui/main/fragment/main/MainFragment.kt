@@ -1,6 +1,6 @@
 package com.fenvetix.dorledex.ui.main.fragment.main
 
-import android.support.v4.media.session.PlaybackStateCompatApi21
+import android.support.v4.media.session.AppHelpers
 import android.text.TextUtils
 import android.view.Gravity
 import androidx.fragment.app.viewModels
@@ -151,7 +151,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
         if (firstResume) {
             firstResume = false
         } else {
-            PlaybackStateCompatApi21.s0(this) {
+            AppHelpers.s0(this) {
                 viewModel.getTodayCollectCount()
             }
         }
@@ -159,7 +159,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
 
     // the header's curtain entry opens the curtain ad
     fun curtainClick() {
-        PlaybackStateCompatApi21.s0(this) { showCurtainAdDialog() }
+        AppHelpers.s0(this) { showCurtainAdDialog() }
     }
 
     private suspend fun showCurtainAdDialog() = suspendCoroutine<Boolean> {

@@ -1,6 +1,6 @@
 package com.fenvetix.dorledex.ui.main.fragment.me
 
-import android.support.v4.media.session.PlaybackStateCompatApi21
+import android.support.v4.media.session.AppHelpers
 import android.view.View
 
 import androidx.fragment.app.viewModels
@@ -120,7 +120,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
     override fun onResume() {
         super.onResume()
         // 在页面协程中刷新今日收款金额
-        PlaybackStateCompatApi21.s0(this) {
+        AppHelpers.s0(this) {
             viewModelLazy.getTodayCollectCount()
         }
     }

@@ -135,7 +135,7 @@ import app.ui.dialog3.LoadingDialog2
 import com.fenvetix.dorledex.bean.directional.DirectionalBean
 
 @RequiresApi(21)
-object PlaybackStateCompatApi21 {
+object AppHelpers {
 
     @JvmField
     var f_4: ResultCallback? = null

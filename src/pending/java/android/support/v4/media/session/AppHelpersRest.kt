@@ -1,8 +1,8 @@
 package android.support.v4.media.session
 
-// Members of object PlaybackStateCompatApi21 (PlaybackStateCompatApi21.kt beside it) that need classes
+// Members of object AppHelpers (AppHelpers.kt beside it) that need classes
 // which are not in the build yet, or library internals. They wait here, out of the build, and go back
-// into PlaybackStateCompatApi21 as the classes they need come in.
+// into AppHelpers as the classes they need come in.
 
 import com.ralbevex.register.request.RequestFactory
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -12,7 +12,7 @@ import shared.kit.app.photo.PhotoCallback
 import shared.kit.app.result.ResultCallback
 import shared.kit.security.cipher.KeyCipher
 import shared.page.base.listener.PageListener
-object PlaybackStateCompatApi21Rest {
+object AppHelpersRest {
     @JvmField
     var b: PageListener? = null
 
