@@ -21,7 +21,7 @@ object InputValidator {
         //verityCode : 6位验证码
         if (phoneNum.length == 0) {
             return ValidationResult(false, "请输入11位手机号码")
-        } else if (!AppHelpers.I(phoneNum)) {
+        } else if (!AppHelpers.isPhoneNumber(phoneNum)) {
             // An empty number gets its own prompt before the format check runs.
             return ValidationResult(false, "请输入正确的11位手机号码")
         }else if (token.length == 0) {

@@ -20,8 +20,8 @@ class HeaderInterceptor: Interceptor {
     // 添加请求头
     fun addHeader(builder: Request.Builder, name: String, value: String?) {
         builder.header(
-            AppHelpers.X0(name),
-            value?: AppHelpers.X0("")
+            AppHelpers.encodeHeaderValue(name),
+            value?: AppHelpers.encodeHeaderValue("")
         )
     }
 

@@ -276,7 +276,7 @@ public class GarraDorManager {
             }
             if(noFaceListener!=null){
                 GarraDorActivity activity = ((GarraDorErrorListener)noFaceListener).activity;
-                if (activity.detecting && AppHelpers.n(activity.resultCode, "-1011")) {
+                if (activity.detecting && AppHelpers.equalsIgnoreCase(activity.resultCode, "-1011")) {
                     activity.capturing = false;
                     activity.stopDetection();
                     activity.timerCount = 0;
@@ -296,7 +296,7 @@ public class GarraDorManager {
             }
             if(notSingleFaceListener!=null){
                 GarraDorActivity activity = ((GarraDorProgressListener)notSingleFaceListener).activity;
-                if (activity.detecting && AppHelpers.n(activity.resultCode, "-1011")) {
+                if (activity.detecting && AppHelpers.equalsIgnoreCase(activity.resultCode, "-1011")) {
                     activity.capturing = false;
                     activity.stopDetection();
                     activity.timerCount = 0;

@@ -64,7 +64,7 @@ public class InstructionParser implements IInstruct {
 		if (bytes != null) {
 			if (iso)
 				try { return new String(bytes, "ISO-8859-1"); } catch (UnsupportedEncodingException e) { return ""; }
-			return AppHelpers.B(bytes);
+			return AppHelpers.toUpperHex(bytes);
 		}
 		return "";
 	}

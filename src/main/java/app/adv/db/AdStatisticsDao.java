@@ -44,7 +44,7 @@ public class AdStatisticsDao {
         if (TextUtils.isEmpty(key)) {
             return;
         }
-        SliceBean sliceBean = AppHelpers.i0(sliceId);
+        SliceBean sliceBean = AppHelpers.getCurrentSlice(sliceId);
 
         // Looks up the row for this key and slice start time. A missing row is first inserted with
         // zero counts, then its display count is raised and written back. If the insert returns
@@ -67,7 +67,7 @@ public class AdStatisticsDao {
         if (adKeys == null || adKeys.size() == 0) {
             return;
         }
-        SliceBean sliceBean = AppHelpers.i0(sliceId);
+        SliceBean sliceBean = AppHelpers.getCurrentSlice(sliceId);
         for (String adKey : adKeys) {
             if (TextUtils.isEmpty(adKey)) continue;
             AdSliceDaoBean daoBean = queryRecord(adKey, sliceBean);

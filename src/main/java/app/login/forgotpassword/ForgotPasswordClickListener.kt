@@ -20,7 +20,7 @@ class ForgotPasswordClickListener(
         val phoneNum: String = forgotPasswordActivity.viewModel.phone.value.orEmpty()
         val result = when {
             phoneNum.isEmpty() -> InputValidator.ValidationResult(false, "请输入11位手机号码")
-            !AppHelpers.I(phoneNum) -> InputValidator.ValidationResult(false, "请输入正确的11位手机号码")
+            !AppHelpers.isPhoneNumber(phoneNum) -> InputValidator.ValidationResult(false, "请输入正确的11位手机号码")
             else -> InputValidator.ValidationResult(true, "成功")
         }
         // The verify dialog opens only after both checks pass. Otherwise the failure message is

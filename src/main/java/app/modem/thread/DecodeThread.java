@@ -118,7 +118,7 @@ public class DecodeThread extends Thread {
 
                 // Blocks until the recorder queues a buffer. A null result ends the loop.
                 while (!stopped && (input = recorder.queue.poll(Long.MAX_VALUE)) != null) {
-                    FileLog.writeBytes("recordQueue.pcm",AppHelpers.T0(input));
+                    FileLog.writeBytes("recordQueue.pcm",AppHelpers.shortsToBytes(input));
                     buffer.samples = input;
                     buffer.sampleCount = input.length;
                     buffer.readPos = 0;

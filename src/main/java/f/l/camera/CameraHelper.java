@@ -41,14 +41,14 @@ public class CameraHelper
         }
         Camera.Parameters params = camera.getParameters();
         String sizes = params.get("preview-size-values");
-        if (AppHelpers.m(sizes)) {
+        if (AppHelpers.isNotEmpty(sizes)) {
         	chooseSize(sizes, 640, 480);
         }
         // chooseSize writes previewWidth/previewHeight as a side effect; if no size list is read,
         // the values from an earlier call are reused.
         params.setPreviewSize(previewWidth, previewHeight);
         sizes = params.get("picture-size-values");
-        if (AppHelpers.m(sizes)) {
+        if (AppHelpers.isNotEmpty(sizes)) {
         	chooseSize(sizes, 640, 480);
         }
         // The picture size reuses the same statics, now overwritten by the second chooseSize call

@@ -69,9 +69,9 @@ public class ImageUtils2
 	public static void watermarkAndSave(String srcPath,String watermarkPath,String text,int[] position) {
 		Bitmap src = null;
 		Bitmap watermark = null;
-		if(AppHelpers.m(srcPath))
+		if(AppHelpers.isNotEmpty(srcPath))
 			src = decodeBitmap(srcPath);
-		if(AppHelpers.m(null))
+		if(AppHelpers.isNotEmpty(null))
 			watermark = decodeBitmap(null);
 		if (src==null){
 			return;
@@ -90,15 +90,15 @@ public class ImageUtils2
 	    //文字
 	    txtPaint.setColor(Color.RED);
 	    txtPaint.setTextSize(32);
-	    if(AppHelpers.o(position, 0)){
+	    if(AppHelpers.contains(position, 0)){
 	    	canvas.drawText(text, 10, 32, txtPaint);
-	    }else if(AppHelpers.o(position, 3)){
+	    }else if(AppHelpers.contains(position, 3)){
 	    	canvas.drawText(text, 10, h-10, txtPaint); 
-	    }else if(AppHelpers.o(position, 1)){
+	    }else if(AppHelpers.contains(position, 1)){
 	    	// The right-side x assumes each character is about 32 px wide (the text size): 5
 	    	// characters on a 640-px image give 640-160-10=470.
 	    	canvas.drawText(text, w-32*txtLen-10, 32, txtPaint); 
-	    }else if(AppHelpers.o(position, 2)){
+	    }else if(AppHelpers.contains(position, 2)){
 	    	canvas.drawText(text, w-32*txtLen-10, h-10, txtPaint); 
 	    }else{
 	    	canvas.drawText(text, 10, 32, txtPaint); 
@@ -201,9 +201,9 @@ public class ImageUtils2
 	 * @param src 源文件夹
 	 */
 	public static void deleteRecursively(String src, String suffix) { 
-		if(AppHelpers.m(src)){
+		if(AppHelpers.isNotEmpty(src)){
 			File file ;
-			if(AppHelpers.m(null)){
+			if(AppHelpers.isNotEmpty(null)){
 				file = new File(new StringBuilder(src).append(File.separator).append((String) null).toString());
 			}else{
 				file = new File(src);

@@ -140,11 +140,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
     private void saveCrashInfo2File(StringBuffer sb) {  
         try {  
             long timestamp = System.currentTimeMillis();  
-            String time = AppHelpers.s(0);  
+            String time = AppHelpers.formatNow(0);  
             String fileName = "crash" + "-" + time + "-" + timestamp + ".txt";  
             // Nothing is written unless this storage-state check passes; any exception below drops
             // the report silently.
-            if (AppHelpers.n(android.os.Environment.MEDIA_MOUNTED,  android.os.Environment.getExternalStorageState())) {  
+            if (AppHelpers.equalsIgnoreCase(android.os.Environment.MEDIA_MOUNTED,  android.os.Environment.getExternalStorageState())) {  
                 String path = ImageUtils2.logDir;  
                 File dir = new File(path);  
                 if (!dir.exists()) {  

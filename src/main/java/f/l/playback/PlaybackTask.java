@@ -109,7 +109,7 @@ public class PlaybackTask implements Runnable {
                     activity.nextActionReady = true;
                 }
             }
-        } else if (AppHelpers.o(player.validCommands, pendingCommand)) {
+        } else if (AppHelpers.contains(player.validCommands, pendingCommand)) {
             SoundPlayer.ResultCallback resultCallback = player.resultCallback;
             if (null != resultCallback) {
                 GarraDorMotionListener listener = (GarraDorMotionListener) resultCallback;

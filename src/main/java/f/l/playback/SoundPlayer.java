@@ -223,7 +223,7 @@ public class SoundPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
     @Override
     public void onPrepared(MediaPlayer player) {
         this.state = 0;
-        if (AppHelpers.o(playableStates, 0)) {
+        if (AppHelpers.contains(playableStates, 0)) {
             try {
                 mediaPlayer.start();
             } catch (IllegalStateException e) {
@@ -251,7 +251,7 @@ public class SoundPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
      * next be attempted. State becomes 5 even when there is no player.
      */
     public final void release() {
-        if (null != mediaPlayer && AppHelpers.o(stopStates, this.state)) {
+        if (null != mediaPlayer && AppHelpers.contains(stopStates, this.state)) {
             try {
                 mediaPlayer.stop();
             } catch (Exception e) {

@@ -30,7 +30,7 @@ public class CropTask implements Runnable {
 
     @Override
     public void run() {
-        int exifOrientation = AppHelpers.c0(jpegData);
+        int exifOrientation = AppHelpers.getJpegOrientation(jpegData);
         final CameraView.PictureCallback cb = this.callback;
         final CameraView camera = cb.camera;
         final File file = cb.file;
@@ -107,7 +107,7 @@ public class CropTask implements Runnable {
                 smallerDimension = reqSize;
                 largerDimension = reqSize;
 
-                opts.inSampleSize = AppHelpers.E(opts, largerDimension, smallerDimension);
+                opts.inSampleSize = AppHelpers.calculateInSampleSize(opts, largerDimension, smallerDimension);
                 opts.inScaled = true;
                 opts.inDensity = Math.max(opts.outWidth, opts.outHeight);
                 opts.inTargetDensity = largerDimension;

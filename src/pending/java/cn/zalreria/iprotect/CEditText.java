@@ -105,7 +105,7 @@ public class CEditText extends EditText {
     public final void setup(Context context) {
         // The context must resolve to an Activity, because the window call below casts it without
         // checking.
-        this.activity = AppHelpers.X(context);
+        this.activity = AppHelpers.findActivity(context);
 
         // Single line, with no long press or selection, so no text menu can open on the field.
         setSingleLine();
@@ -320,7 +320,7 @@ public class CEditText extends EditText {
                         }
                         CEditText.this.contentRect = new Rect();
                         CEditText.this.getRootView().getGlobalVisibleRect(contentRect);
-                        Activity activity1 = AppHelpers.X(activity);
+                        Activity activity1 = AppHelpers.findActivity(activity);
                         Rect displayRect = new Rect();
                         activity1.getWindow().getDecorView().getWindowVisibleDisplayFrame(displayRect);
                         CEditText.this.windowTop = displayRect.top;

@@ -147,7 +147,7 @@ class ActivityBaseBindingImpl private constructor(
         // View updates reuse the read masks, so a view is touched only when its source may have
         // changed.
         if (dirtyFlags and 0x608L != 0L) {
-            AppHelpers.R0(this.backgroundView, navBarIconVisibility)
+            AppHelpers.setVisibility(this.backgroundView, navBarIconVisibility)
         }
         if (dirtyFlags and 0x640L != 0L) {
             val view = this.backgroundView
@@ -155,12 +155,12 @@ class ActivityBaseBindingImpl private constructor(
             navigationBar.setNavigationBarBgColor(navBarColor)
         }
         if (dirtyFlags and 0x602L != 0L) {
-            AppHelpers.J0(this.backgroundView, statusBarHeight)
+            AppHelpers.setLayoutHeight(this.backgroundView, statusBarHeight)
         }
         // One visibility value drives both the title view and the navigation bar.
         if (dirtyFlags and 0x700L != 0L) {
-            AppHelpers.R0(this.titleView, navBarTitleVisibility)
-            AppHelpers.R0(this.navigationBar, navBarTitleVisibility)
+            AppHelpers.setVisibility(this.titleView, navBarTitleVisibility)
+            AppHelpers.setVisibility(this.navigationBar, navBarTitleVisibility)
         }
         if (dirtyFlags and 0x680L != 0L) {
             navigationBar.setBackButtonBackground(backButtonBackground)

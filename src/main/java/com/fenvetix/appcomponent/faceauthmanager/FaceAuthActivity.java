@@ -95,9 +95,9 @@ public class FaceAuthActivity extends Activity {
         }
         // The callback is invoked at most once and then cleared, so a later result cannot reach a
         // stale listener.
-        if (AppHelpers.f_4 != null) {
-            AppHelpers.f_4.onResult(resultData);
-            AppHelpers.f_4 = null;
+        if (AppHelpers.faceAuthCallback != null) {
+            AppHelpers.faceAuthCallback.onResult(resultData);
+            AppHelpers.faceAuthCallback = null;
         }
         this.finish();
     }

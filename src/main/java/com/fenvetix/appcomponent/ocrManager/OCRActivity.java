@@ -30,11 +30,11 @@ public class OCRActivity extends Activity {
             String path = outputPath;
             // The static callback fires at most once and is cleared, so a later result cannot
             // reach a stale listener.
-            if (AppHelpers.g_3 != null) {
-                AppHelpers.g_3.onResult("resLocal://" + path);
+            if (AppHelpers.ocrResultListener != null) {
+                AppHelpers.ocrResultListener.onResult("resLocal://" + path);
 
                 //用完后置为null
-                AppHelpers.g_3 = null;
+                AppHelpers.ocrResultListener = null;
             }
         }
         finish();

@@ -13,9 +13,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Written for the missing picture screen that AppHelpers.W0/A0 start: "type" photo asks the camera
+ * Written for the missing picture screen that AppHelpers.takePhoto/pickImage start: "type" photo asks the camera
  * for a picture (the bitmap it returns is saved in the cache), image asks the gallery for one (copied into the
- * cache); the file goes to the waiting listener h as resLocal://path, nothing when cancelled.
+ * cache); the file goes to the waiting listener imageCallback as resLocal://path, nothing when cancelled.
  */
 public class ImageActivity extends Activity {
     private static final int REQUEST_PHOTO = 1;
@@ -63,10 +63,10 @@ public class ImageActivity extends Activity {
                 output.delete();
             }
         }
-        if (resultCode == RESULT_OK && output.exists() && AppHelpers.h != null) {
-            AppHelpers.h.onResult("resLocal://" + output.getPath());
+        if (resultCode == RESULT_OK && output.exists() && AppHelpers.imageCallback != null) {
+            AppHelpers.imageCallback.onResult("resLocal://" + output.getPath());
         }
-        AppHelpers.h = null;
+        AppHelpers.imageCallback = null;
         finish();
     }
 }

@@ -139,14 +139,14 @@ open class ActivityAdWebBindingImpl private constructor(component: DataBindingCo
             }
         }
         if ((flags and 0x15L) != 0L) {
-            AppHelpers.R0(progressBar, progressVisibilityValue)
+            AppHelpers.setVisibility(progressBar, progressVisibilityValue)
         }
         if (activityFlags != 0L) {
-            AppHelpers.S0(webView, client)
+            AppHelpers.setWebViewClient(webView, client)
             webView.setWebChromeClient(chromeClient)
         }
         if ((flags and 0x16L) != 0L) {
-            AppHelpers.u0(webView, urlValue)
+            AppHelpers.loadUrl(webView, urlValue)
         }
     }
 }

@@ -143,7 +143,7 @@ public class ActivityAllBusinessBindingImpl extends ActivityAllBusinessBinding {
             // listener is passed on.
             if ((dirtyFlags & 0x6L) != 0) {
                 this.includedHeader.setActivity(allBusinessActivity);
-                AppHelpers.L0(this.refreshLayout,
+                AppHelpers.setOnRefreshListener(this.refreshLayout,
                         allBusinessActivity != null ? allBusinessActivity.getPresenter() : null);
             }
             if ((dirtyFlags & 0x5L) != 0) {

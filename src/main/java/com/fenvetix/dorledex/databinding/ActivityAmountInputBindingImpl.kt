@@ -283,7 +283,7 @@ open class ActivityAmountInputBindingImpl private constructor(component: DataBin
             }
         }
         if ((flags and 0x160L) != 0L) {
-            AppHelpers.R0(amountInputView, inputVisibilityValue)
+            AppHelpers.setVisibility(amountInputView, inputVisibilityValue)
         }
         // Listeners are attached once per full rebind.
         if ((flags and 0x100L) != 0L) {
@@ -292,7 +292,7 @@ open class ActivityAmountInputBindingImpl private constructor(component: DataBin
             amountText.setOnClickListener(resetClickListener)
         }
         if ((flags and 0x148L) != 0L) {
-            AppHelpers.R0(subtitleText, payVisibilityValue)
+            AppHelpers.setVisibility(subtitleText, payVisibilityValue)
         }
         if ((flags and 0x141L) != 0L) {
             TextViewBindingAdapter.setText(noticeText, noticeValue)

@@ -461,11 +461,11 @@ public class ActivityConfirmResultBindingImpl extends ActivityConfirmResultBindi
 
             // thirdButton takes amount, balance and desc. firstButton takes subtitle, icon and
             // button text. secondButton takes fee and hint.
-            AppHelpers.N0(this.thirdButton, amountDataGet);
+            AppHelpers.setTag(this.thirdButton, amountDataGet);
         }
         if ((dirtyFlags & 0x2c00L) != 0) {
 
-            AppHelpers.R0(this.thirdButton, safeUnboxBalanceDataGet);
+            AppHelpers.setVisibility(this.thirdButton, safeUnboxBalanceDataGet);
         }
         if ((dirtyFlags & 0x2808L) != 0) {
 
@@ -473,11 +473,11 @@ public class ActivityConfirmResultBindingImpl extends ActivityConfirmResultBindi
         }
         if ((dirtyFlags & 0x2802L) != 0) {
 
-            AppHelpers.N0(this.firstButton, subtitleDataGet);
+            AppHelpers.setTag(this.firstButton, subtitleDataGet);
         }
         if ((dirtyFlags & 0x2820L) != 0) {
 
-            AppHelpers.R0(this.firstButton, safeUnboxIconDataGet);
+            AppHelpers.setVisibility(this.firstButton, safeUnboxIconDataGet);
         }
         if ((dirtyFlags & 0x2900L) != 0) {
 
@@ -485,7 +485,7 @@ public class ActivityConfirmResultBindingImpl extends ActivityConfirmResultBindi
         }
         if ((dirtyFlags & 0x2810L) != 0) {
 
-            AppHelpers.N0(this.secondButton, feeDataGet);
+            AppHelpers.setTag(this.secondButton, feeDataGet);
         }
         if ((dirtyFlags & 0x2840L) != 0) {
 
@@ -495,11 +495,11 @@ public class ActivityConfirmResultBindingImpl extends ActivityConfirmResultBindi
 
             // The status value goes to linearRoot and the tip value to resultIcon. A null status
             // or tip arrives as 0.
-            AppHelpers.R0(this.linearRoot, safeUnboxStatusDataGet);
+            AppHelpers.setVisibility(this.linearRoot, safeUnboxStatusDataGet);
         }
         if ((dirtyFlags & 0x2a00L) != 0) {
 
-            AppHelpers.F0(this.resultIcon, safeUnboxTipDataGet);
+            AppHelpers.setImageRes(this.resultIcon, safeUnboxTipDataGet);
         }
         if ((dirtyFlags & 0x2801L) != 0) {
 

@@ -172,7 +172,7 @@ public class ActivityD0ExplainBindingImpl extends ActivityD0ExplainBinding imple
         if ((dirtyFlags & 0xbL) != 0) {
 
             // A null model, a null noteUrl or a LiveData with no value passes null here.
-            AppHelpers.u0(this.webView, d0ModelNoteUrlGetValue);
+            AppHelpers.loadUrl(this.webView, d0ModelNoteUrlGetValue);
         }
     }
     // callback impls

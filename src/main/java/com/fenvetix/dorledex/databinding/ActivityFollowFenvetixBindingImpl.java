@@ -145,7 +145,7 @@ public class ActivityFollowFenvetixBindingImpl extends ActivityFollowFenvetixBin
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            AppHelpers.u0(this.webView, followFenvetixModelUrlGetValue);
+            AppHelpers.loadUrl(this.webView, followFenvetixModelUrlGetValue);
         }
     }
     // callback impls

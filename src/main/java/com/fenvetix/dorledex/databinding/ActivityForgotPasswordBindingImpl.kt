@@ -58,7 +58,7 @@ open class ActivityForgotPasswordBindingImpl private constructor(
         // Same rule as the code listener: with no model or no phone LiveData, the typed value is
         // discarded.
         override fun onChange() {
-            val callbackArg0: String? = AppHelpers.l0(this@ActivityForgotPasswordBindingImpl.splitNumInput)
+            val callbackArg0: String? = AppHelpers.getSplitText(this@ActivityForgotPasswordBindingImpl.splitNumInput)
             val forgotPasswordModel: ForgotPasswordActivityModel? = this@ActivityForgotPasswordBindingImpl.forgotPasswordModel
             if (forgotPasswordModel != null) {
                 val forgotPasswordModelPhone = forgotPasswordModel.phone
@@ -220,33 +220,33 @@ open class ActivityForgotPasswordBindingImpl private constructor(
             this.splitNumInput.editText.removeTextChangedListener(oldTextWatcher)
             this.countdownInputBox.getVerifycodeEdit().addTextChangedListener(stringTextWatcherWatcher)
             oldTextWatcher = stringTextWatcherWatcher
-            AppHelpers.y(this.splitNumInput, stringTextWatcherWatcher)
+            AppHelpers.addTextChangedListener(this.splitNumInput, stringTextWatcherWatcher)
         }
         if ((dirtyFlags and 0xb0L) != 0L) {
-            AppHelpers.P0(this.countdownInputBox, liveDataVerityCodeGetValue)
+            AppHelpers.setCountdownText(this.countdownInputBox, liveDataVerityCodeGetValue)
         }
         // The inverse listeners and the submit click are wired only on a full rebind. setVariable
         // never sets 0x80, so swapping the model keeps them, and they read this@ActivityForgotPasswordBindingImpl.forgotPasswordModel
         // when each event fires.
         if ((dirtyFlags and 0x80L) != 0L) {
             this.countdownInputBox.getVerifycodeEdit().addTextChangedListener(TextChangeWatcher(mboundView1VerifyCodeAttrChanged))
-            AppHelpers.C0(this.splitNumInput, mboundView5PhoneAttrChanged)
+            AppHelpers.setSplitTextAttrChanged(this.splitNumInput, mboundView5PhoneAttrChanged)
             this.messageText.setOnClickListener(mCallback1)
         }
         if ((dirtyFlags and 0xa1L) != 0L) {
             this.countdownInputBox.setVerifyCodeButtonEnable(liveDataPhoneValidGetValue)
         }
         if ((dirtyFlags and 0xa4L) != 0L) {
-            AppHelpers.I0(this.countdownInputBox, forgotPasswordActivityModelVerityCodeSentGetValue)
+            AppHelpers.setCountdownStart(this.countdownInputBox, forgotPasswordActivityModelVerityCodeSentGetValue)
         }
         if (activityDirtyFlags != 0L) {
             this.countdownInputBox.getVerifyCodeButton().setOnClickListener(forgotPasswordActivityClickListener)
         }
         if ((dirtyFlags and 0xa2L) != 0L) {
-            AppHelpers.Q0(this.splitNumInput, liveDataPhoneGetValue)
+            AppHelpers.setSplitText(this.splitNumInput, liveDataPhoneGetValue)
         }
         if ((dirtyFlags and 0xa8L) != 0L) {
-            AppHelpers.E0(this.messageText, forgotPasswordActivityModelCanSubmitGetValue)
+            AppHelpers.setEnabled(this.messageText, forgotPasswordActivityModelCanSubmitGetValue)
         }
     }
 

@@ -94,7 +94,7 @@ open class ActivityGuideBindingImpl private constructor(
         if (modelDirtyFlags != 0L) {
             // Runs on every model change or full rebind. A null snap helper is skipped.
             guideModelPagerSnapHelper?.attachToRecyclerView(this.guideList)
-            AppHelpers.B0(this.guideList, guideModelAdapterConfigLayoutRes, guideModelAdapterConfigSizeHint, guideModelAdapterConfigFlags, guideModelGuideImages, guideModelAdapterConfigEventsEntrySet)
+            AppHelpers.setRecyclerAdapter(this.guideList, guideModelAdapterConfigLayoutRes, guideModelAdapterConfigSizeHint, guideModelAdapterConfigFlags, guideModelGuideImages, guideModelAdapterConfigEventsEntrySet)
         }
     }
 

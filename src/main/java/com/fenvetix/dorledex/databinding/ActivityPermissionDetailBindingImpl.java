@@ -152,11 +152,11 @@ public class ActivityPermissionDetailBindingImpl extends ActivityPermissionDetai
         if ((dirtyFlags & 0xbL) != 0) {
 
             // Null when the model, its url LiveData or its value is missing.
-            AppHelpers.u0(this.webView, permissionDetailModelUrlGetValue);
+            AppHelpers.loadUrl(this.webView, permissionDetailModelUrlGetValue);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            AppHelpers.S0(this.webView, permissionDetailActivityWebViewClient);
+            AppHelpers.setWebViewClient(this.webView, permissionDetailActivityWebViewClient);
         }
     }
     // dirty flag

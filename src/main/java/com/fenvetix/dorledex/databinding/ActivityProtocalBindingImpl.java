@@ -249,14 +249,14 @@ public class ActivityProtocalBindingImpl extends ActivityProtocalBinding impleme
             this.contentText.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            AppHelpers.R0(this.contentText, protocalModelVisibility);
+            AppHelpers.setVisibility(this.contentText, protocalModelVisibility);
         }
         if ((dirtyFlags & 0x54L) != 0) {
-            AppHelpers.u0(this.mboundView1, protocalModelUrl);
+            AppHelpers.loadUrl(this.mboundView1, protocalModelUrl);
         }
         // 0x48 = 0x40 | 0x8: a full invalidation or a new webViewClient.
         if ((dirtyFlags & 0x48L) != 0) {
-            AppHelpers.S0(this.mboundView1, webViewClient);
+            AppHelpers.setWebViewClient(this.mboundView1, webViewClient);
         }
     }
     // dirty flag

@@ -71,7 +71,7 @@ class ActivityRegisterSetPasswordBindingImpl private constructor(
             val password = model.password.invoke() ?: ""
             val passwordAgain = model.passwordAgain.invoke() ?: ""
             val result = InputValidator.validatePassword(password, passwordAgain)
-            if (result.valid) AppHelpers.t0(model) { model.setPassword() } else {
+            if (result.valid) AppHelpers.launchInViewModel(model) { model.setPassword() } else {
                 model.showToast(result.message)
             }
         }
@@ -109,15 +109,15 @@ class ActivityRegisterSetPasswordBindingImpl private constructor(
             }
         }
         if (0L != dirtyFlags and 0x7L) {
-            AppHelpers.E0(submitButton, canSubmit)
+            AppHelpers.setEnabled(submitButton, canSubmit)
         }
         if (0L != dirtyFlags and 0x4L) {
             submitButton.setOnClickListener(mCallback)
         }
         if (0L != dirtyFlags and 0x6L) {
-            AppHelpers.x(passwordEdit, watcher)
+            AppHelpers.addTextChangedListener(passwordEdit, watcher)
             passwordEdit.setSecurityManager(stepOne)
-            AppHelpers.x(confirmEdit, watcher)
+            AppHelpers.addTextChangedListener(confirmEdit, watcher)
             confirmEdit.setSecurityManager(stepTwo)
         }
     }

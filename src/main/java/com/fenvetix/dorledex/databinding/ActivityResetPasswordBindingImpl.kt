@@ -71,7 +71,7 @@ class ActivityResetPasswordBindingImpl private constructor(
             val password = model.password.invoke() ?: ""
             val passwordAgain = model.passwordAgain.invoke() ?: ""
             val result = InputValidator.validatePassword(password, passwordAgain)
-            if (result.valid) AppHelpers.t0(model) { model.setPassword() } else {
+            if (result.valid) AppHelpers.launchInViewModel(model) { model.setPassword() } else {
                 model.showToast(result.message)
             }
         }
@@ -109,15 +109,15 @@ class ActivityResetPasswordBindingImpl private constructor(
             }
         }
         if (0L != dirtyFlags and 0x7L) {
-            AppHelpers.E0(submitButton, canSubmit)
+            AppHelpers.setEnabled(submitButton, canSubmit)
         }
         if (0L != dirtyFlags and 0x4L) {
             submitButton.setOnClickListener(mCallback)
         }
         if (0L != dirtyFlags and 0x6L) {
-            AppHelpers.x(confirmPasswordEdit, watcher)
+            AppHelpers.addTextChangedListener(confirmPasswordEdit, watcher)
             confirmPasswordEdit.setSecurityManager(stepOne)
-            AppHelpers.x(newPasswordEdit, watcher)
+            AppHelpers.addTextChangedListener(newPasswordEdit, watcher)
             newPasswordEdit.setSecurityManager(stepTwo)
         }
     }

@@ -173,10 +173,10 @@ public class ActivitySafeManagerBindingImpl extends ActivitySafeManagerBinding i
             CompoundButtonBindingAdapter.setListeners(this.safeSwitch, null, this.switchListener);
         }
         if (dirtyFlagsActivity != 0) {
-            AppHelpers.M0(this.mboundView3, activity);
-            AppHelpers.M0(this.mboundView4, activity);
-            AppHelpers.M0(this.mboundView5, activity);
-            AppHelpers.M0(this.mboundView7, activity);
+            AppHelpers.initTableItemView(this.mboundView3, activity);
+            AppHelpers.initTableItemView(this.mboundView4, activity);
+            AppHelpers.initTableItemView(this.mboundView5, activity);
+            AppHelpers.initTableItemView(this.mboundView7, activity);
         }
         // The listener is already attached here. A state change therefore writes back through
         // switchListener. setChecked skips an unchanged state, which ends the round trip.

@@ -406,13 +406,13 @@ class ActivityScanPayResultBindingImpl : ActivityScanPayResultBinding {
             bottomAdView.initAdView(activity)
         }
         if ((dirtyFlags and 0x1404L) != 0L) {
-            AppHelpers.R0(resultIconView, failLayoutVisibility)
+            AppHelpers.setVisibility(resultIconView, failLayoutVisibility)
         }
         if ((dirtyFlags and 0x1420L) != 0L) {
-            AppHelpers.F0(resultIconView, resultIcon)
+            AppHelpers.setImageRes(resultIconView, resultIcon)
         }
         if ((dirtyFlags and 0x1408L) != 0L) {
-            AppHelpers.R0(successLayoutView, succLayoutVisibility)
+            AppHelpers.setVisibility(successLayoutView, succLayoutVisibility)
         }
         if ((dirtyFlags and 0x1440L) != 0L) {
             TextViewBindingAdapter.setText(statusTextView, statusText)
@@ -423,7 +423,7 @@ class ActivityScanPayResultBindingImpl : ActivityScanPayResultBinding {
             statusTextView.getContext().getResources().getColor(statusTextColor).let { statusTextView.setTextColor(it) }
         }
         if ((dirtyFlags and 0x1402L) != 0L) {
-            AppHelpers.R0(errorMsgTextView, errorMsgVisibility)
+            AppHelpers.setVisibility(errorMsgTextView, errorMsgVisibility)
         }
         if ((dirtyFlags and 0x1480L) != 0L) {
             TextViewBindingAdapter.setText(errorMsgTextView, errorMsgString)

@@ -134,7 +134,7 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding {
             splashScreenCallback = null;
         }
         if (dirtyFlagsModel != 0) {
-            AppHelpers.F0(this.splashImage, logoResLiveData);
+            AppHelpers.setImageRes(this.splashImage, logoResLiveData);
         }
         if (dirtyFlagsActivity != 0) {
             LKLAdSplashView splashView = this.adSplashView;

@@ -262,8 +262,8 @@ public class DialogHomeAdvBindingImpl extends DialogHomeAdvBinding implements Vi
         if ((dirtyFlags & 0x19L) != 0) {
 
             // Both views take the same content visibility value.
-            AppHelpers.R0(this.adViewPager, curtainAdModelContentVisibilityGetValue);
-            AppHelpers.R0(this.mboundView3, curtainAdModelContentVisibilityGetValue);
+            AppHelpers.setVisibility(this.adViewPager, curtainAdModelContentVisibilityGetValue);
+            AppHelpers.setVisibility(this.mboundView3, curtainAdModelContentVisibilityGetValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 

@@ -217,8 +217,8 @@ public class DialogPrivacyNewBindingImpl extends DialogPrivacyNewBinding impleme
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            AppHelpers.B0(this.agreementList, bindingConfigLayoutRes, bindingConfigSizeHint, bindingConfigFlags, viewModelAgreementBeanGetValueAgreementInfos, bindingConfigValues);
-            AppHelpers.u0(this.webView, viewModelAgreementBeanGetValueAgreementGroupDescriptionUrl);
+            AppHelpers.setRecyclerAdapter(this.agreementList, bindingConfigLayoutRes, bindingConfigSizeHint, bindingConfigFlags, viewModelAgreementBeanGetValueAgreementInfos, bindingConfigValues);
+            AppHelpers.loadUrl(this.webView, viewModelAgreementBeanGetValueAgreementGroupDescriptionUrl);
         }
     }
 

@@ -202,7 +202,7 @@ public class DialogVerifyWebBindingImpl extends DialogVerifyWebBinding implement
         if ((dirtyFlags & 0x1aL) != 0) {
 
             // closeImage takes the progress visibility value; there is no separate close flag.
-            AppHelpers.R0(this.closeImage, viewModelProgressVisibilityGetValue);
+            AppHelpers.setVisibility(this.closeImage, viewModelProgressVisibilityGetValue);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
@@ -213,11 +213,11 @@ public class DialogVerifyWebBindingImpl extends DialogVerifyWebBinding implement
 
             // On a full pass the url is passed to the web view before the dialog's web view client
             // is, below.
-            AppHelpers.u0(this.webView, viewModelUrlGetValue);
+            AppHelpers.loadUrl(this.webView, viewModelUrlGetValue);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            AppHelpers.S0(this.webView, dialogWebViewClient);
+            AppHelpers.setWebViewClient(this.webView, dialogWebViewClient);
         }
     }
 

@@ -166,12 +166,12 @@ public class FragMeFragmentTodayBindingImpl extends FragMeFragmentTodayBinding {
             }
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            android.support.v4.media.session.AppHelpers.D0(this.balanceText, true);
+            android.support.v4.media.session.AppHelpers.setClipToOutline(this.balanceText, true);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // With a null view model or LiveData the value stays null, and null is what gets
             // passed.
-            android.support.v4.media.session.AppHelpers.H0(this.amountText, viewModelLoadingLiveDataGetValue);
+            android.support.v4.media.session.AppHelpers.setAmountLoading(this.amountText, viewModelLoadingLiveDataGetValue);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, viewModelTodayAmountLiveDataGetValue);

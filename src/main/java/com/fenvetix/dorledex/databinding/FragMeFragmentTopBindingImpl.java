@@ -178,7 +178,7 @@ public class FragMeFragmentTopBindingImpl extends FragMeFragmentTopBinding {
         }
         // Runs only on the initial binding or after invalidateAll, since 0x10 is set nowhere else.
         if ((dirtyFlags & 0x10L) != 0) {
-            android.support.v4.media.session.AppHelpers.D0(this.avatarImage, true);
+            android.support.v4.media.session.AppHelpers.setClipToOutline(this.avatarImage, true);
         }
     }
     // dirty flag

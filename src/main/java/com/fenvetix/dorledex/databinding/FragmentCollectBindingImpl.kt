@@ -136,7 +136,7 @@ class FragmentCollectBindingImpl : FragmentCollectBinding {
             mainClassicsHeader.setPrimaryColor(headerBackgroundColor)
             mainClassicsHeader.setTitleColor(titleColor)
             moneyBinding.setModel(model)
-            AppHelpers.L0(refreshLayout, callback)
+            AppHelpers.setOnRefreshListener(refreshLayout, callback)
         }
         // The included binding executes last, after its fragment and model setters above have run
         // in this pass.

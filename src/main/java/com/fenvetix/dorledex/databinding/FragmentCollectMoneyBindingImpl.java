@@ -207,18 +207,18 @@ public class FragmentCollectMoneyBindingImpl extends FragmentCollectMoneyBinding
             // the value is unused; reading it initialises LKLAdViewPager
             int initialPosition = com.fenvetix.advsdk.view.LKLAdViewPager.DEFAULT;
             adView.initAdView(fragment);
-            android.support.v4.media.session.AppHelpers.G0(this.mboundView4, fragment);
-            android.support.v4.media.session.AppHelpers.G0(this.mboundView5, fragment);
-            android.support.v4.media.session.AppHelpers.G0(this.mboundView6, fragment);
-            android.support.v4.media.session.AppHelpers.G0(this.mboundView7, fragment);
-            android.support.v4.media.session.AppHelpers.K0(this.actionBar, fragment);
+            android.support.v4.media.session.AppHelpers.initDirectedView(this.mboundView4, fragment);
+            android.support.v4.media.session.AppHelpers.initDirectedView(this.mboundView5, fragment);
+            android.support.v4.media.session.AppHelpers.initDirectedView(this.mboundView6, fragment);
+            android.support.v4.media.session.AppHelpers.initDirectedView(this.mboundView7, fragment);
+            android.support.v4.media.session.AppHelpers.setActionBarLifecycleOwner(this.actionBar, fragment);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            android.support.v4.media.session.AppHelpers.O0(this.actionBar, modelTitleGetValue);
+            android.support.v4.media.session.AppHelpers.setActionTitle(this.actionBar, modelTitleGetValue);
         }
         if ((dirtyFlags & 0x16L) != 0) {
             // Receives 0 when the height is unknown, from safeUnbox above.
-            android.support.v4.media.session.AppHelpers.J0(this.contentView, androidxDatabindingViewDataBindingSafeUnboxModelStatusBarHeight);
+            android.support.v4.media.session.AppHelpers.setLayoutHeight(this.contentView, androidxDatabindingViewDataBindingSafeUnboxModelStatusBarHeight);
         }
     }
     // dirty flag

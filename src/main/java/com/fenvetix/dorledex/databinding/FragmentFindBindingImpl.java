@@ -145,7 +145,7 @@ public class FragmentFindBindingImpl extends FragmentFindBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
                 this.mboundView1.setModel(model);
-                android.support.v4.media.session.AppHelpers.L0(this.refreshLayout, modelDataSource);
+                android.support.v4.media.session.AppHelpers.setOnRefreshListener(this.refreshLayout, modelDataSource);
         }
         // Runs last, so the header binds with the fragment and model just handed to it.
         executeBindingsOn(mboundView1);

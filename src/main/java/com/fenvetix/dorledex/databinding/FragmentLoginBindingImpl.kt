@@ -54,7 +54,7 @@ class FragmentLoginBindingImpl private constructor(bindingComponent: DataBinding
      */
     val usernameAttrChange: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val modelUsernameGet = AppHelpers.l0(this@FragmentLoginBindingImpl.numberInput)
+            val modelUsernameGet = AppHelpers.getSplitText(this@FragmentLoginBindingImpl.numberInput)
             val modelModel = this@FragmentLoginBindingImpl.model
             if (modelModel != null) {
                 val modelModelUsernameGet = modelModel.loginName
@@ -145,17 +145,17 @@ class FragmentLoginBindingImpl private constructor(bindingComponent: DataBinding
             this.numberInput.editText.removeTextChangedListener(oldTextWatcher)
             this.securityInput.removeTextChangedListener(oldTextWatcher)
             oldTextWatcher = modelTextChoose
-            AppHelpers.y(this.numberInput, modelTextChoose)
-            AppHelpers.x(this.securityInput, modelTextChoose)
+            AppHelpers.addTextChangedListener(this.numberInput, modelTextChoose)
+            AppHelpers.addTextChangedListener(this.securityInput, modelTextChoose)
             this.securityInput.setSecurityManager(modelSecurityManager)
         }
         if (dirtyFlags and 0x2cL != 0L) {
-            AppHelpers.Q0(this.numberInput, modelUsernameValue)
+            AppHelpers.setSplitText(this.numberInput, modelUsernameValue)
         }
         if (dirtyFlags and 0x20L != 0L) {
             // The inverse listeners and click callbacks are attached only on the full rebind, not
             // on each model change.
-            AppHelpers.C0(this.numberInput, usernameAttrChange)
+            AppHelpers.setSplitTextAttrChanged(this.numberInput, usernameAttrChange)
             CompoundButtonBindingAdapter.setListeners(this.rememberCheck, null, agreementAttrChange)
             this.titleText.setOnClickListener(mCallback22)
             this.mboundView6.setOnClickListener(mCallback21)
@@ -165,7 +165,7 @@ class FragmentLoginBindingImpl private constructor(bindingComponent: DataBinding
             CompoundButtonBindingAdapter.setChecked(this.rememberCheck, modelSaveLoginNameEnabledValue)
         }
         if (dirtyFlags and 0x2aL != 0L) {
-            AppHelpers.E0(this.titleText, modelButtonEnabledValue)
+            AppHelpers.setEnabled(this.titleText, modelButtonEnabledValue)
         }
     }
 
@@ -306,7 +306,7 @@ class FragmentLoginBindingImpl private constructor(bindingComponent: DataBinding
                         // message is shown.
                         if (TextUtils.isEmpty(name)) {
                             result = InputValidator.ValidationResult(false, "\u8bf7\u8f93\u5165\u60a8\u7684\u7528\u6237\u540d")
-                        } else if (!AppHelpers.I(name)) {
+                        } else if (!AppHelpers.isPhoneNumber(name)) {
                             result = InputValidator.ValidationResult(false,
                                     "\u8bf7\u8f93\u5165\u6b63\u786e\u768411\u4f4d\u624b\u673a\u53f7\u7801")
                         } else if (TextUtils.isEmpty(password)) {
@@ -322,7 +322,7 @@ class FragmentLoginBindingImpl private constructor(bindingComponent: DataBinding
                             }
                         }
                         if (result.valid) {
-                            AppHelpers.t0(modelModel) { modelModel.login() }
+                            AppHelpers.launchInViewModel(modelModel) { modelModel.login() }
                         } else {
                             modelModel.showToast(result.message)
                         }

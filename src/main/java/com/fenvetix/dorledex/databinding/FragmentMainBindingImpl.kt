@@ -157,7 +157,7 @@ class FragmentMainBindingImpl private constructor(bindingComponent: DataBindingC
         }
         if (dirtyFlags and 0x30L != 0L) {
             this.headerBinding.setModel(modelModel)
-            AppHelpers.L0(this.refreshLayout, modelRefreshLayout)
+            AppHelpers.setOnRefreshListener(this.refreshLayout, modelRefreshLayout)
         }
         // Header bit 0x1 is never tested above. Instead, the header's own pending work runs here
         // on every pass, after its variables have been set.

@@ -284,7 +284,7 @@ public class FragmentMeBindingImpl extends FragmentMeBinding  {
         }
         // Runs only on a full rebind, which means after construction or invalidateAll.
         if ((dirtyFlags & 0x40L) != 0) {
-            AppHelpers.D0(this.imageView, true);
+            AppHelpers.setClipToOutline(this.imageView, true);
         }
         // The includes get the model whenever it is set or on a full rebind; their own bindings
         // run at the end of this method.
@@ -295,27 +295,27 @@ public class FragmentMeBindingImpl extends FragmentMeBinding  {
         // All table items, the ad view and the action bar receive the same fragment, and a null
         // fragment is passed through as is.
         if ((dirtyFlags & 0x50L) != 0) {
-            AppHelpers.M0(this.mboundView10, fragment);
-            AppHelpers.M0(this.mboundView11, fragment);
-            AppHelpers.M0(this.mboundView12, fragment);
-            AppHelpers.M0(this.mboundView13, fragment);
-            AppHelpers.M0(this.mboundView14, fragment);
+            AppHelpers.initTableItemView(this.mboundView10, fragment);
+            AppHelpers.initTableItemView(this.mboundView11, fragment);
+            AppHelpers.initTableItemView(this.mboundView12, fragment);
+            AppHelpers.initTableItemView(this.mboundView13, fragment);
+            AppHelpers.initTableItemView(this.mboundView14, fragment);
             // reads the static field of LKLAdViewPager before the ad view is bound; the value is not used
             int pagerFlag = LKLAdViewPager.DEFAULT;
             this.mboundView15.initAdView(fragment);
-            AppHelpers.M0(this.mboundView5, fragment);
-            AppHelpers.M0(this.mboundView6, fragment);
-            AppHelpers.M0(this.mboundView7, fragment);
-            AppHelpers.M0(this.mboundView8, fragment);
-            AppHelpers.M0(this.mboundView9, fragment);
-            AppHelpers.K0(this.actionBar, fragment);
+            AppHelpers.initTableItemView(this.mboundView5, fragment);
+            AppHelpers.initTableItemView(this.mboundView6, fragment);
+            AppHelpers.initTableItemView(this.mboundView7, fragment);
+            AppHelpers.initTableItemView(this.mboundView8, fragment);
+            AppHelpers.initTableItemView(this.mboundView9, fragment);
+            AppHelpers.setActionBarLifecycleOwner(this.actionBar, fragment);
         }
         // modelValueHB stays null when the model or its title is null.
         if ((dirtyFlags & 0x61L) != 0) {
-            AppHelpers.O0(this.actionBar, modelValueHB);
+            AppHelpers.setActionTitle(this.actionBar, modelValueHB);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            AppHelpers.J0(this.divider, countUnbox);
+            AppHelpers.setLayoutHeight(this.divider, countUnbox);
         }
         // The includes run after the model was handed to them above, so they bind the current
         // model in this same pass.

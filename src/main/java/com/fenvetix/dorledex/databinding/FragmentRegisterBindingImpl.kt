@@ -212,7 +212,7 @@ class FragmentRegisterBindingImpl private constructor(component: DataBindingComp
             }
         }
         if ((dirtyFlags and 0xc8L) != 0L) {
-            AppHelpers.E0(this.textView, submitEnabled)
+            AppHelpers.setEnabled(this.textView, submitEnabled)
         }
         // Only runs on a full rebind. The two-way listeners and click handlers are attached here
         // rather than on every field change.
@@ -220,26 +220,26 @@ class FragmentRegisterBindingImpl private constructor(component: DataBindingComp
             this.textView.setOnClickListener(registerClickListener)
             this.countdownInputBox.getVerifycodeEdit().addTextChangedListener(TextChangeWatcher(verifyCodeListener))
             this.countdownInputBox.getVerifyCodeButton().setOnClickListener(sendCodeClickListener)
-            AppHelpers.C0(this.splitNumEditText, phoneListener)
+            AppHelpers.setSplitTextAttrChanged(this.splitNumEditText, phoneListener)
         }
         if ((dirtyFlags and 0xc0L) != 0L) {
             this.countdownInputBox.getVerifycodeEdit().removeTextChangedListener(oldTextWatcher)
             this.splitNumEditText.editText.removeTextChangedListener(oldTextWatcher)
             this.countdownInputBox.getVerifycodeEdit().addTextChangedListener(textWatcher)
             oldTextWatcher = textWatcher
-            AppHelpers.y(this.splitNumEditText, textWatcher)
+            AppHelpers.addTextChangedListener(this.splitNumEditText, textWatcher)
         }
         if ((dirtyFlags and 0xd0L) != 0L) {
-            AppHelpers.P0(this.countdownInputBox, verifyCode)
+            AppHelpers.setCountdownText(this.countdownInputBox, verifyCode)
         }
         if ((dirtyFlags and 0xc1L) != 0L) {
             this.countdownInputBox.setVerifyCodeButtonEnable(phoneValid)
         }
         if ((dirtyFlags and 0xc4L) != 0L) {
-            AppHelpers.I0(this.countdownInputBox, codeSendable)
+            AppHelpers.setCountdownStart(this.countdownInputBox, codeSendable)
         }
         if ((dirtyFlags and 0xc2L) != 0L) {
-            AppHelpers.Q0(this.splitNumEditText, phone)
+            AppHelpers.setSplitText(this.splitNumEditText, phone)
         }
     }
     /**
@@ -267,7 +267,7 @@ class FragmentRegisterBindingImpl private constructor(component: DataBindingComp
     val phoneListener = object: InverseBindingListener {
         override fun onChange() {
             // Inverse of model.phone
-            val phoneTextInt = AppHelpers.l0(splitNumEditText)
+            val phoneTextInt = AppHelpers.getSplitText(splitNumEditText)
             // localize variables for thread safety
             val model = this@FragmentRegisterBindingImpl.model
 

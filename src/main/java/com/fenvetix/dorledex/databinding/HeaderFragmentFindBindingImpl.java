@@ -193,16 +193,16 @@ public class HeaderFragmentFindBindingImpl extends HeaderFragmentFindBinding  {
             // reads the static field of LKLAdViewPager before the ad views are bound; the value is not used
             int pagerFlag = LKLAdViewPager.DEFAULT;
             this.mboundView3.initAdView(fragment);
-            AppHelpers.G0(this.mboundView4, fragment);
+            AppHelpers.initDirectedView(this.mboundView4, fragment);
             this.mboundView5.initAdView(fragment);
-            AppHelpers.G0(this.mboundView6, fragment);
-            AppHelpers.K0(this.actionBar, fragment);
+            AppHelpers.initDirectedView(this.mboundView6, fragment);
+            AppHelpers.setActionBarLifecycleOwner(this.actionBar, fragment);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            AppHelpers.O0(this.actionBar, modelValueHB);
+            AppHelpers.setActionTitle(this.actionBar, modelValueHB);
         }
         if ((dirtyFlags & 0x16L) != 0) {
-            AppHelpers.J0(this.divider, countUnbox);
+            AppHelpers.setLayoutHeight(this.divider, countUnbox);
         }
     }
 }

@@ -258,15 +258,15 @@ class HeaderFragmentMainBindingImpl private constructor(component: DataBindingCo
                     .observeSticky(fragment, observer)
             }
             this.topAdView.initAdView(fragment)
-            AppHelpers.G0(this.directedView2, fragment)
+            AppHelpers.initDirectedView(this.directedView2, fragment)
             this.bottomAdView.initAdView(fragment)
             // The listener is called with index 0 before the tab bar receives it.
             callback6?.invoke(0)
             this.tabBarView.setOnIndexChangeListener(callback6)
-            AppHelpers.K0(this.actionBar, fragment)
+            AppHelpers.setActionBarLifecycleOwner(this.actionBar, fragment)
         }
         if ((dirtyFlags and 0x40L) != 0L) {
-            AppHelpers.D0(this.imageView, true)
+            AppHelpers.setClipToOutline(this.imageView, true)
             val imageView = this.imageView
             // Posted to the view's message queue instead of running inside the binding pass.
             imageView.post(AspectRatioUpdater(imageView, 140, 1260))
@@ -280,10 +280,10 @@ class HeaderFragmentMainBindingImpl private constructor(component: DataBindingCo
             this.cardBinding.setModel(model)
         }
         if ((dirtyFlags and 0x64L) != 0L) {
-            AppHelpers.J0(this.headerView, layoutHeight)
+            AppHelpers.setLayoutHeight(this.headerView, layoutHeight)
         }
         if ((dirtyFlags and 0x61L) != 0L) {
-            AppHelpers.O0(this.actionBar, actionBarTitle)
+            AppHelpers.setActionTitle(this.actionBar, actionBarTitle)
         }
         if ((dirtyFlags and 0x62L) != 0L) {
             TextViewBindingAdapter.setText(this.titleView, emptyMessage)

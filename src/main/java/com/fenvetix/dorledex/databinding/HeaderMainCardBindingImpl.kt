@@ -109,13 +109,13 @@ class HeaderMainCardBindingImpl private constructor(
             recyclerView.adapter = cardAdapterGetValue
         }
         if (dirtyFlags and 0x31L != 0L) {
-            AppHelpers.H0(firstAmountView, todayLoadingGetValue)
+            AppHelpers.setAmountLoading(firstAmountView, todayLoadingGetValue)
         }
         if (dirtyFlags and 0x34L != 0L) {
             TextViewBindingAdapter.setText(firstAmountView, todayAmountString)
         }
         if (dirtyFlags and 0x38L != 0L) {
-            AppHelpers.H0(secondAmountView, scoreLoadingGetValue)
+            AppHelpers.setAmountLoading(secondAmountView, scoreLoadingGetValue)
         }
         if (dirtyFlags and 0x32L != 0L) {
             TextViewBindingAdapter.setText(secondAmountView, scoreString)
@@ -243,8 +243,8 @@ class HeaderMainCardBindingImpl private constructor(
      */
     override fun onPositionClick(position: Int, view: View) {
         when (position) {
-            1 -> AppHelpers.U0(view)
-            2 -> AppHelpers.U0(view)
+            1 -> AppHelpers.openTagUrl(view)
+            2 -> AppHelpers.openTagUrl(view)
         }
     }
 

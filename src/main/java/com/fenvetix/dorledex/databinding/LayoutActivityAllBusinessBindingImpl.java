@@ -111,10 +111,10 @@ public class LayoutActivityAllBusinessBindingImpl extends LayoutActivityAllBusin
         AllBusinessActivity activity = mActivity;
         // 0x5 = activity | full rebind; a null activity observes nothing.
         if ((dirtyFlags & 0x5L) != 0) {
-            AppHelpers.G0(this.mboundView1, activity);
-            AppHelpers.G0(this.mboundView2, activity);
-            AppHelpers.G0(this.mboundView3, activity);
-            AppHelpers.G0(this.mboundView4, activity);
+            AppHelpers.initDirectedView(this.mboundView1, activity);
+            AppHelpers.initDirectedView(this.mboundView2, activity);
+            AppHelpers.initDirectedView(this.mboundView3, activity);
+            AppHelpers.initDirectedView(this.mboundView4, activity);
         }
     }
     // dirty flag

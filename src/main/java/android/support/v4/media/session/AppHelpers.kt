@@ -138,20 +138,20 @@ import com.fenvetix.dorledex.bean.directional.DirectionalBean
 object AppHelpers {
 
     @JvmField
-    var f_4: ResultCallback? = null
+    var faceAuthCallback: ResultCallback? = null
 
     @JvmField
-    var g_3: OcrResultListener? = null
+    var ocrResultListener: OcrResultListener? = null
 
     @JvmField
-    var h: app.callback2.ResultCallback? = null
+    var imageCallback: app.callback2.ResultCallback? = null
 
     @JvmStatic
-    fun W0(activity: Activity?, listener: app.callback2.ResultCallback?): Boolean {
+    fun takePhoto(activity: Activity?, listener: app.callback2.ResultCallback?): Boolean {
         if (activity == null) {
             return false
         }
-        h = listener
+        imageCallback = listener
         val intent = Intent(activity, ImageActivity::class.java)
         intent.putExtra("type", "photo")
         activity.startActivity(intent)
@@ -159,11 +159,11 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun A0(activity: Activity?, listener: app.callback2.ResultCallback?): Boolean {
+    fun pickImage(activity: Activity?, listener: app.callback2.ResultCallback?): Boolean {
         if (activity == null) {
             return false
         }
-        h = listener
+        imageCallback = listener
         val intent = Intent(activity, ImageActivity::class.java)
         intent.putExtra("type", "image")
         activity.startActivity(intent)
@@ -171,13 +171,13 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun W(faceLicName: String?, activity: Activity, callback: ResultCallback?) {
-        f_4 = callback
+    fun startFaceAuth(faceLicName: String?, activity: Activity, callback: ResultCallback?) {
+        faceAuthCallback = callback
         PermissionHelper.getInstance().requestPermissionsWithTip(activity, arrayOf("android.permission.CAMERA",
                 "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE"), object : PermissionHelper.PermissionCallback {
             override fun onFailed() {
-                f_4!!.onResult(ResultData())
+                faceAuthCallback!!.onResult(ResultData())
             }
 
             override fun onSuccess() {
@@ -198,10 +198,10 @@ object AppHelpers {
     var d: String? = null
 
     @JvmField
-    var e: Context? = null
+    var appContext: Context? = null
 
     @JvmStatic
-    fun B(bs: ByteArray): String {
+    fun toUpperHex(bs: ByteArray): String {
         val result = StringBuilder("")
         for (i in bs.indices) {
             var hex = Integer.toHexString(bs[i].toInt() and 0xFF)
@@ -214,7 +214,7 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun C(bs: ByteArray?): String {
+    fun toHex(bs: ByteArray?): String {
         if (bs != null && bs.isNotEmpty()) {
             val result = StringBuilder()
             for (i in bs.indices) {
@@ -235,7 +235,7 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun h0(ints: IntArray): String {
+    fun charCodesToString(ints: IntArray): String {
         val builder = StringBuilder()
         for (i in ints) {
             builder.append(i.toChar())
@@ -245,7 +245,7 @@ object AppHelpers {
 
     /** Packs each short into two bytes, low byte first. */
     @JvmStatic
-    fun T0(values: ShortArray): ByteArray {
+    fun shortsToBytes(values: ShortArray): ByteArray {
         val bytes = ByteArray(values.size * 2)
         for (i in values.indices) {
             val value = values[i].toInt()
@@ -258,29 +258,29 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun m(text: String?): Boolean {
+    fun isNotEmpty(text: String?): Boolean {
         return text != null && text.length > 0
     }
 
     @JvmStatic
-    fun o0(uri: Uri?): Boolean {
+    fun isMediaStoreUri(uri: Uri?): Boolean {
         return uri != null && "content" == uri.scheme && "media" == uri.authority
     }
 
     @JvmStatic
-    fun Q(value: Int): Int {
+    fun dpToPx(value: Int): Int {
         return (value * Resources.getSystem().displayMetrics.density).toInt()
     }
 
     /** dp 转 px */
     @JvmStatic
-    fun P(dp: Float, context: Context): Int {
+    fun dpToPx(dp: Float, context: Context): Int {
         return (dp * context.resources.displayMetrics.density + 0.5f).toInt()
     }
 
     /** Calculates the power-of-two sample size so the decoded bitmap is not smaller than requested. */
     @JvmStatic
-    fun E(options: BitmapFactory.Options, reqWidth: Int, reqHeight: Int): Int {
+    fun calculateInSampleSize(options: BitmapFactory.Options, reqWidth: Int, reqHeight: Int): Int {
         val outHeight = options.outHeight
         val outWidth = options.outWidth
         var inSampleSize = 1
@@ -295,7 +295,7 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun Z(context: Context, photoUri: Uri?, selection: String?, selectionArgs: Array<String>?): String? {
+    fun getDataColumn(context: Context, photoUri: Uri?, selection: String?, selectionArgs: Array<String>?): String? {
         val columns = arrayOf("_data")
         var cursor: Cursor? = null
         return try {
@@ -313,7 +313,7 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun z0(context: Context, bitmap: Bitmap, fileName: String?): String {
+    fun saveBitmap(context: Context, bitmap: Bitmap, fileName: String?): String {
         val builder = StringBuilder()
         val dir: File
         if (Environment.getExternalStorageState() == "mounted") {
@@ -361,12 +361,12 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun n(s: String?, s1: String?): Boolean {
-        return m(s) && m(s1) && s!!.equals(s1, ignoreCase = true)
+    fun equalsIgnoreCase(s: String?, s1: String?): Boolean {
+        return isNotEmpty(s) && isNotEmpty(s1) && s!!.equals(s1, ignoreCase = true)
     }
 
     @JvmStatic
-    fun L(weights: ArrayList<ArrayList<Float>>): Int {
+    fun sumPositiveWeights(weights: ArrayList<ArrayList<Float>>): Int {
         var sum = 0f
         for (i in weights.indices) {
             if (weights[i][2] > 0f) {
@@ -377,7 +377,7 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun V(weights: ArrayList<ArrayList<Float>>): Int {
+    fun sumWeightedValues(weights: ArrayList<ArrayList<Float>>): Int {
         var sum = 0f
         for (i in weights.indices) {
             if (weights[i][2] > 0f) {
@@ -388,7 +388,7 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun a(weights: ArrayList<ArrayList<Float>>): Int {
+    fun countPositiveWeights(weights: ArrayList<ArrayList<Float>>): Int {
         var count = 0
         for (i in weights.indices) {
             if (weights[i][2] > 0f) {
@@ -400,7 +400,7 @@ object AppHelpers {
 
     /** Maps an EXIF orientation value to rotation degrees. */
     @JvmStatic
-    fun U(orientation: Int): Int {
+    fun orientationToDegrees(orientation: Int): Int {
         if (orientation == 6) {
             return 90
         }
@@ -415,7 +415,7 @@ object AppHelpers {
 
     /** Reads the EXIF orientation of JPEG data and returns it in degrees. */
     @JvmStatic
-    fun c0(jpeg: ByteArray?): Int {
+    fun getJpegOrientation(jpeg: ByteArray?): Int {
         if (jpeg == null) {
             return 0
         }
@@ -434,12 +434,12 @@ object AppHelpers {
             if (marker == 0xD9 || marker == 0xDA) {
                 break
             }
-            length = w0(jpeg, offset, 2, false)
+            length = readInt(jpeg, offset, 2, false)
             if (length < 2 || offset + length > jpeg.size) {
                 return 0
             }
-            if (marker == 0xE1 && length >= 8 && w0(jpeg, offset + 2, 4, false) == 0x45786966
-                    && w0(jpeg, offset + 6, 2, false) == 0) {
+            if (marker == 0xE1 && length >= 8 && readInt(jpeg, offset + 2, 4, false) == 0x45786966
+                    && readInt(jpeg, offset + 6, 2, false) == 0) {
                 offset += 8
                 length -= 8
                 break
@@ -448,21 +448,21 @@ object AppHelpers {
             length = 0
         }
         if (length > 8) {
-            val tag = w0(jpeg, offset, 4, false)
+            val tag = readInt(jpeg, offset, 4, false)
             if (tag != 0x49492A00 && tag != 0x4D4D002A) {
                 return 0
             }
             val littleEndian = tag == 0x49492A00
-            var count = w0(jpeg, offset + 4, 4, littleEndian) + 2
+            var count = readInt(jpeg, offset + 4, 4, littleEndian) + 2
             if (count < 10 || count > length) {
                 return 0
             }
             offset += count
             length -= count
-            count = w0(jpeg, offset - 2, 2, littleEndian)
+            count = readInt(jpeg, offset - 2, 2, littleEndian)
             while (count-- > 0 && length >= 12) {
-                if (w0(jpeg, offset, 2, littleEndian) == 0x0112) {
-                    return when (w0(jpeg, offset + 8, 2, littleEndian)) {
+                if (readInt(jpeg, offset, 2, littleEndian) == 0x0112) {
+                    return when (readInt(jpeg, offset + 8, 2, littleEndian)) {
                         3 -> 180
                         6 -> 90
                         8 -> 270
@@ -478,7 +478,7 @@ object AppHelpers {
 
     /** Reads an unsigned integer of the given byte count in the given byte order. */
     @JvmStatic
-    fun w0(bytes: ByteArray, offset: Int, length: Int, littleEndian: Boolean): Int {
+    fun readInt(bytes: ByteArray, offset: Int, length: Int, littleEndian: Boolean): Int {
         var pos = offset
         var remaining = length
         val step: Int
@@ -497,8 +497,8 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun A(digits: String?): IntArray? {
-        if (m(digits)) {
+    fun toDigits(digits: String?): IntArray? {
+        if (isNotEmpty(digits)) {
             val tempDigits = digits!!.trim { it <= ' ' }.replace(" ", "")
             val length = tempDigits.length
             val array = IntArray(length)
@@ -511,7 +511,7 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun o(values: IntArray, value: Int): Boolean {
+    fun contains(values: IntArray, value: Int): Boolean {
         for (item in values) {
             if (value == item) {
                 return true
@@ -521,14 +521,14 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun h(context: Context?) {
-        if (null != context && null == e) {
-            e = context.applicationContext
+    fun initAppContext(context: Context?) {
+        if (null != context && null == appContext) {
+            appContext = context.applicationContext
         }
     }
 
     @JvmStatic
-    fun K(content: String?, width: Int, height: Int): Bitmap? {
+    fun createQrCode(content: String?, width: Int, height: Int): Bitmap? {
         try {
             if (content != null && "" != content && content.length >= 1) {
                 val hints = Hashtable<EncodeHintType, String>()
@@ -556,11 +556,11 @@ object AppHelpers {
 
     /** Splits the day into slices of the given minutes and returns the slice the current time falls in. */
     @JvmStatic
-    fun i0(durationTime: Int): SliceBean {
+    fun getCurrentSlice(durationTime: Int): SliceBean {
         val sliceBean = SliceBean()
         val now = System.currentTimeMillis()
-        val dayDate = Y(now)
-        val endDayDate = Y(now) + 86400000L
+        val dayDate = getDayStart(now)
+        val endDayDate = getDayStart(now) + 86400000L
         val diffToMinutes = (now - dayDate) / 1000L / 60L
         val duration = durationTime.toLong()
         val slice = diffToMinutes / duration
@@ -577,7 +577,7 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun n0(hex: String?): ByteArray {
+    fun hexToBytes(hex: String?): ByteArray {
         if (TextUtils.isEmpty(hex))
             return ByteArray(0)
         val tempVal: String = try {
@@ -609,14 +609,14 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun G(expression: Boolean, message: String) {
+    fun checkArgument(expression: Boolean, message: String) {
         if (!expression) {
             throw IllegalArgumentException(message)
         }
     }
 
     @JvmStatic
-    fun s(type: Int): String {
+    fun formatNow(type: Int): String {
         val df: SimpleDateFormat? = when (type) {
             0 -> SimpleDateFormat("yyyy-MM-dd-HH-mm-ss")
             1 -> SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
@@ -633,7 +633,7 @@ object AppHelpers {
 
     /** Ensures the path starts with exactly one leading slash. */
     @JvmStatic
-    fun t(path: String): String {
+    fun withLeadingSlash(path: String): String {
         val length = path.length
         var i = 0
         if (length > 0) {
@@ -645,12 +645,12 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun q0(width: Int, height: Int): Boolean {
+    fun isThumbnailSize(width: Int, height: Int): Boolean {
         return width != Int.MIN_VALUE && height != Int.MIN_VALUE && width <= 512 && height <= 384
     }
 
     @JvmStatic
-    fun I(phoneNumber: String?): Boolean {
+    fun isPhoneNumber(phoneNumber: String?): Boolean {
         if (phoneNumber != null && phoneNumber != "" && phoneNumber.length == 11) {
             return Pattern.compile("").matcher(phoneNumber).matches()
         }
@@ -658,7 +658,7 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun m0(ctx: Context?, packageName: String): Int {
+    fun getVersionCode(ctx: Context?, packageName: String): Int {
         return try {
             ctx!!.packageManager.getPackageInfo(packageName, 0).versionCode
         } catch (e: Exception) {
@@ -669,7 +669,7 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun c(code: Int, msg: String?): String {
+    fun statusJson(code: Int, msg: String?): String {
         val obj = JSONObject()
         try {
             obj.put("status", code)
@@ -681,7 +681,7 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun e(msg: String?): String {
+    fun errorJson(msg: String?): String {
         val obj = JSONObject()
         try {
             obj.put("status", -1)
@@ -693,14 +693,14 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun u(key: String, data: String): String {
+    fun tripleDesEncrypt(key: String, data: String): String {
         val txt: String
         val keybyte: ByteArray = data.toByteArray(Charsets.UTF_8)
         var enc: ByteArray?
         // 加密
         try {
             val deskey = SecretKeySpec(
-                z(key), "DESede"
+                tripleDesKey(key), "DESede"
             )
             val c: Cipher = Cipher.getInstance("DESede/ECB/PKCS5Padding")
             c.init(Cipher.ENCRYPT_MODE, deskey)
@@ -724,7 +724,7 @@ object AppHelpers {
 
     /** Builds a 24-byte DESede key from the UTF-8 bytes of the text, zero padded or truncated. */
     @JvmStatic
-    fun z(keyString: String): ByteArray {
+    fun tripleDesKey(keyString: String): ByteArray {
         val arrBTmp: ByteArray = keyString.toByteArray(Charsets.UTF_8)
         val arrB = ByteArray(24)
         for (i in 0 until arrB.size) {
@@ -740,7 +740,7 @@ object AppHelpers {
      * 登录密码：按登录公钥 RSA 加密后的大写十六进制
      */
     @JvmStatic
-    fun v0(context: String): String {
+    fun encryptPassword(context: String): String {
         val rdata = context.toByteArray(Charset.defaultCharset())
         var result: String
         try {
@@ -764,19 +764,19 @@ object AppHelpers {
      */
     @BindingAdapter("smart:onRefreshListener")
     @JvmStatic
-    fun L0(smartRefreshLayout: com.scwang.smart.refresh.layout.SmartRefreshLayout, listener: com.scwang.smart.refresh.layout.listener.OnRefreshListener?) {
+    fun setOnRefreshListener(smartRefreshLayout: com.scwang.smart.refresh.layout.SmartRefreshLayout, listener: com.scwang.smart.refresh.layout.listener.OnRefreshListener?) {
         smartRefreshLayout.setOnRefreshListener(listener)
     }
 
     @BindingAdapter("TableItemView:initView")
     @JvmStatic
-    fun M0(tableItemView: TableItemView, lifecycleOwner: LifecycleOwner?) {
+    fun initTableItemView(tableItemView: TableItemView, lifecycleOwner: LifecycleOwner?) {
         tableItemView.observeDirectional(lifecycleOwner)
     }
 
     @BindingAdapter("amount:isShowLoading")
     @JvmStatic
-    fun H0(amountLoadTextView: AmountLoadTextView, isShow: Boolean?) {
+    fun setAmountLoading(amountLoadTextView: AmountLoadTextView, isShow: Boolean?) {
         if (isShow == true) {
             amountLoadTextView.setLoading(true)
         } else if (isShow == false) {
@@ -786,13 +786,13 @@ object AppHelpers {
 
     @BindingAdapter("action:actionTitle")
     @JvmStatic
-    fun O0(actionBar: TopActionBar, actionTitle: String?) {
+    fun setActionTitle(actionBar: TopActionBar, actionTitle: String?) {
         actionBar.setTitle(actionTitle ?: "")
     }
 
     @BindingAdapter("action:setLifecycleOwner")
     @JvmStatic
-    fun K0(actionBar: TopActionBar, lifecycleOwner: LifecycleOwner?) {
+    fun setActionBarLifecycleOwner(actionBar: TopActionBar, lifecycleOwner: LifecycleOwner?) {
         if (lifecycleOwner != null) {
             LiveEventBus.get("MessageUnRead", UnReadMsgCount::class.java).observeSticky(lifecycleOwner) {
                 TopActionBar.onUnReadChanged(actionBar, it)
@@ -807,7 +807,7 @@ object AppHelpers {
 
     @BindingAdapter("directedView:initView")
     @JvmStatic
-    fun G0(directedView: DirectedView, lifecycleOwner: LifecycleOwner?) {
+    fun initDirectedView(directedView: DirectedView, lifecycleOwner: LifecycleOwner?) {
         if (lifecycleOwner != null) {
             LiveEventBus.get("directed", DirectionalBean::class.java).observeSticky(lifecycleOwner) {
                 DirectedView.refreshList(directedView, it)
@@ -816,7 +816,7 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun U0(v: View?) {
+    fun openTagUrl(v: View?) {
         try {
             if (v != null && v.tag != null) {
                 ActiveNativeUtils.getInstance().openUrl(v.context, v.tag as String)
@@ -827,7 +827,7 @@ object AppHelpers {
     }
 
     @JvmStatic
-    suspend fun x0(activity: FragmentActivity, permissions: List<String>, toSettings: Boolean): Boolean {
+    suspend fun requestPermissions(activity: FragmentActivity, permissions: List<String>, toSettings: Boolean): Boolean {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             suspendCoroutine { continuation ->
                 val fragmentInlineHelper = PermissionRequest(activity, toSettings)
@@ -872,7 +872,7 @@ object AppHelpers {
     }
 
     @JvmStatic
-    suspend fun e0(fragment: Fragment, photoType: PhotoType): List<Uri> = suspendCoroutine { continuation ->
+    suspend fun requestPhotos(fragment: Fragment, photoType: PhotoType): List<Uri> = suspendCoroutine { continuation ->
         val fragmentInlineHelper = PhotoRequest(fragment)
         fragmentInlineHelper.resultCallback = { uriList -> continuation.resume(uriList) }
         val activity = fragmentInlineHelper.activityRef.get()
@@ -905,19 +905,19 @@ object AppHelpers {
      * 请求头的名与值只能是可见 ASCII：其余字符按 UTF-8 百分号编码
      */
     @JvmStatic
-    fun X0(value: String): String {
+    fun encodeHeaderValue(value: String): String {
         if (value.all { it in ' '..'~' }) return value
         return java.net.URLEncoder.encode(value, "UTF-8")
     }
 
     @JvmStatic
-    fun N0(view: View, tag: String) {
+    fun setTag(view: View, tag: String) {
         view.tag = tag
     }
 
     @BindingAdapter("view:setClipToOutline")
     @JvmStatic
-    fun D0(view: View, clipToOutLine: Boolean) {
+    fun setClipToOutline(view: View, clipToOutLine: Boolean) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             view.clipToOutline = clipToOutLine
         }
@@ -925,13 +925,13 @@ object AppHelpers {
 
     @BindingAdapter("edit:addTextChangedListener")
     @JvmStatic
-    fun x(editText: EditText, watcher: TextWatcher?) {
+    fun addTextChangedListener(editText: EditText, watcher: TextWatcher?) {
         editText.addTextChangedListener(watcher)
     }
 
     @BindingAdapter("view:visibility")
     @JvmStatic
-    fun R0(view: View, visibility: Int) {
+    fun setVisibility(view: View, visibility: Int) {
         if (visibility != -1) {
             view.setVisibility(visibility)
         }
@@ -939,31 +939,31 @@ object AppHelpers {
 
     @BindingAdapter("view:enabled")
     @JvmStatic
-    fun E0(view: View, enabled: Boolean) {
+    fun setEnabled(view: View, enabled: Boolean) {
         view.setEnabled(enabled)
     }
 
     @BindingAdapter("view:layout_height")
     @JvmStatic
-    fun J0(view: View, height: Int) {
+    fun setLayoutHeight(view: View, height: Int) {
         view.layoutParams.height = height
     }
 
     @BindingAdapter("image:imageRes")
     @JvmStatic
-    fun F0(imageView: ImageView, imageResId: Int) {
+    fun setImageRes(imageView: ImageView, imageResId: Int) {
         imageView.setImageResource(imageResId)
     }
 
     @BindingAdapter("web:webViewClient")
     @JvmStatic
-    fun S0(webView: WebView, client: WebViewClient?) {
+    fun setWebViewClient(webView: WebView, client: WebViewClient?) {
         if (client != null) webView.setWebViewClient(client)
     }
 
     @BindingAdapter("web:loadUrl")
     @JvmStatic
-    fun u0(webView: WebView, url: String?) {
+    fun loadUrl(webView: WebView, url: String?) {
         if (!TextUtils.isEmpty(url)) {
             webView.loadUrl(url!!)
         }
@@ -971,7 +971,7 @@ object AppHelpers {
 
     /** 携带数据拨号  */
     @JvmStatic
-    fun F(context: Context, tel: String?) {
+    fun dial(context: Context, tel: String?) {
         try {
             val intent = Intent(Intent.ACTION_DIAL)
             val data = Uri.parse("" + tel)
@@ -983,7 +983,7 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun f(data: String, secret: String): String {
+    fun desDecrypt(data: String, secret: String): String {
         val des = Cipher.getInstance("DES")
         val desKeySpec = DESKeySpec(Base64.decode(secret, Base64.DEFAULT))
         des.init(Cipher.DECRYPT_MODE, SecretKeyFactory.getInstance("DES").generateSecret(desKeySpec))
@@ -992,7 +992,7 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun X(context: Context?): Activity? {
+    fun findActivity(context: Context?): Activity? {
         if (context == null) {
             return null
         }
@@ -1000,13 +1000,13 @@ object AppHelpers {
             return context
         }
         return if (context is ContextWrapper) {
-            X(context.baseContext)
+            findActivity(context.baseContext)
         } else null
     }
 
     /** Decrypts text whose IV hex digits are interleaved with the cipher text hex digits. */
     @JvmStatic
-    fun N(text: String?, key: ByteArray?): String {
+    fun decryptInterleaved(text: String?, key: ByteArray?): String {
         var decrypt = ""
         if (TextUtils.isEmpty(text)) {
             return ""
@@ -1044,10 +1044,10 @@ object AppHelpers {
         if (TextUtils.isEmpty(encrypt)) {
             return ""
         }
-        val ivBytes = n0(iv)
+        val ivBytes = hexToBytes(iv)
         if (!TextUtils.isEmpty(encrypt) && key.size >= 16 && ivBytes.size >= 16) {
             try {
-                val bytesDecrypt: ByteArray = O(n0(encrypt), key, ivBytes)
+                val bytesDecrypt: ByteArray = aesDecrypt(hexToBytes(encrypt), key, ivBytes)
                 decrypt = String(bytesDecrypt, Charsets.UTF_8)
             } catch (e: UnsupportedEncodingException) {
                 e.message
@@ -1065,7 +1065,7 @@ object AppHelpers {
      * @return 解密后的数据
      */
     @JvmStatic
-    fun O(encrypted: ByteArray, key: ByteArray, startTemp: ByteArray?): ByteArray {
+    fun aesDecrypt(encrypted: ByteArray, key: ByteArray, startTemp: ByteArray?): ByteArray {
         if (encrypted.isEmpty()) {
             return ByteArray(0)
         }
@@ -1101,7 +1101,7 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun T(data: ByteArray?, key: ByteArray?, iv: ByteArray): ByteArray {
+    fun aesEncrypt(data: ByteArray?, key: ByteArray?, iv: ByteArray): ByteArray {
         if (data == null) {
             return ByteArray(0)
         }
@@ -1144,7 +1144,7 @@ object AppHelpers {
      * @return 毫秒时间戳
      */
     @JvmStatic
-    fun Y(time: Long): Long {
+    fun getDayStart(time: Long): Long {
         var convertDate = Date(time)
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
         val stringDate = simpleDateFormat.format(convertDate)
@@ -1158,33 +1158,33 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun v(msg: String?): String = "SecurityComp10105310: " + msg
+    fun securityMessage(msg: String?): String = "SecurityComp10105310: " + msg
 
     @JvmStatic
-    fun j(stream: InputStream?) {
+    fun closeQuietly(stream: InputStream?) {
         if (stream != null) {
             try {
                 stream.close()
             } catch (e: IOException) {
-                v("IOUtil")
+                securityMessage("IOUtil")
             }
         }
     }
 
     @JvmStatic
-    fun l(stream: OutputStream?) {
+    fun closeQuietly(stream: OutputStream?) {
         if (stream != null) {
             try {
                 stream.close()
             } catch (e: IOException) {
-                v("IOUtil")
+                securityMessage("IOUtil")
             }
         }
     }
 
     @JvmStatic
     @Throws(UnsupportedEncodingException::class, IOException::class)
-    fun d(stream: InputStream, charsetName: String): String {
+    fun readString(stream: InputStream, charsetName: String): String {
         val writer = StringWriter()
         val reader: Reader = InputStreamReader(stream, charsetName)
         val bakBuff = CharArray(4096)
@@ -1199,7 +1199,7 @@ object AppHelpers {
 
     /** Copies the first 20 bytes of the image, inserts a comment segment with the given data, then copies the rest. */
     @JvmStatic
-    fun k(imgInputStream: InputStream, unicode: ByteArray, saveName: String?) {
+    fun insertJpegComment(imgInputStream: InputStream, unicode: ByteArray, saveName: String?) {
         val headTemp = ByteArray(20)
         val byteNum = unicode.size
         val buf = ByteArray(1024)
@@ -1231,7 +1231,7 @@ object AppHelpers {
 
     /** Shifts every byte left for a negative count and right for a positive one, in place. */
     @JvmStatic
-    fun q(bytes: ByteArray?, shift: Int): ByteArray {
+    fun shiftBytes(bytes: ByteArray?, shift: Int): ByteArray {
         val array = Objects.requireNonNull(bytes, "bytes must not be null.")!!
         for (i in array.indices) {
             if (shift < 0) {
@@ -1244,7 +1244,7 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun r(left: ByteArray, right: ByteArray?): ByteArray {
+    fun xorBytes(left: ByteArray, right: ByteArray?): ByteArray {
         if (right == null) {
             throw NullPointerException("left or right must not be null.")
         }
@@ -1259,27 +1259,27 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun r0(activity: AppCompatActivity, block: suspend CoroutineScope.() -> Unit): Job {
+    fun launchInActivity(activity: AppCompatActivity, block: suspend CoroutineScope.() -> Unit): Job {
         return activity.lifecycleScope.launch { block() }
     }
 
     @JvmStatic
-    fun s0(fragment: Fragment, block: suspend CoroutineScope.() -> Unit): Job {
+    fun launchInFragment(fragment: Fragment, block: suspend CoroutineScope.() -> Unit): Job {
         return fragment.lifecycleScope.launch { block() }
     }
 
     @JvmStatic
-    fun t0(model: ViewModel, block: suspend CoroutineScope.() -> Unit): Job {
+    fun launchInViewModel(model: ViewModel, block: suspend CoroutineScope.() -> Unit): Job {
         return model.viewModelScope.launch { block() }
     }
 
     @JvmStatic
-    fun H(cardNo: String?): Boolean {
+    fun isCardNumber(cardNo: String?): Boolean {
         return cardNo != null && cardNo.length >= 15 && cardNo.length <= 19
     }
 
     @JvmStatic
-    fun <T> g0(collection: Collection<T>): List<T> {
+    fun <T> getSnapshot(collection: Collection<T>): List<T> {
         val list = ArrayList<T>(collection.size)
         for (value in collection) {
             list.add(value)
@@ -1287,7 +1287,7 @@ object AppHelpers {
         return list
     }
     @JvmStatic
-    fun J(activity: FragmentActivity, msg: String?): LoadingDialog2 {
+    fun createLoadingDialog(activity: FragmentActivity, msg: String?): LoadingDialog2 {
         val dialog = LoadingDialog2(activity)
         dialog.setMessage(msg)
         return dialog
@@ -1295,7 +1295,7 @@ object AppHelpers {
 
     @BindingAdapter("split:text")
     @JvmStatic
-    fun Q0(splitNumEditText: SplitNumEditText, text: String?) {
+    fun setSplitText(splitNumEditText: SplitNumEditText, text: String?) {
         val oldText: String = splitNumEditText.getText()
         if (text != oldText) {
             splitNumEditText.setText(text)
@@ -1304,7 +1304,7 @@ object AppHelpers {
 
     @BindingAdapter("split:textAttrChanged")
     @JvmStatic
-    fun C0(splitNumEditText: SplitNumEditText, listener: InverseBindingListener) {
+    fun setSplitTextAttrChanged(splitNumEditText: SplitNumEditText, listener: InverseBindingListener) {
         val textWatcher: SimpleTextWatcher = object : SimpleTextWatcher() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 listener.onChange()
@@ -1315,25 +1315,25 @@ object AppHelpers {
 
     @InverseBindingAdapter(attribute = "split:text", event = "split:textAttrChanged")
     @JvmStatic
-    fun l0(splitNumEditText: SplitNumEditText): String {
+    fun getSplitText(splitNumEditText: SplitNumEditText): String {
         return splitNumEditText.getText()
     }
 
     @BindingAdapter("split:addTextChangedListener")
     @JvmStatic
-    fun y(splitNumEditText: SplitNumEditText, watcher: TextWatcher?) {
+    fun addTextChangedListener(splitNumEditText: SplitNumEditText, watcher: TextWatcher?) {
         splitNumEditText.editText.addTextChangedListener(watcher)
     }
 
     @BindingAdapter(value = ["recyclerView:layoutId", "recyclerView:beanId", "recyclerView:positionId", "recyclerView:listBean", "recyclerView:variables"], requireAll = false)
     @JvmStatic
-    fun B0(recyclerView: RecyclerView, layoutId: Int, beanId: Int, positionId: Int, list: List<Any>?, mapping: HashMap<Int, Any>?) {
+    fun setRecyclerAdapter(recyclerView: RecyclerView, layoutId: Int, beanId: Int, positionId: Int, list: List<Any>?, mapping: HashMap<Int, Any>?) {
         recyclerView.setAdapter(CommonRecyclerViewAdapter(layoutId, beanId, positionId, list ?: emptyList(), mapping ?: HashMap()))
     }
 
     @BindingAdapter("countdown:isStart")
     @JvmStatic
-    fun I0(countdownInputBoxNewView: CountdownInputBoxNewView, isStart: Boolean) {
+    fun setCountdownStart(countdownInputBoxNewView: CountdownInputBoxNewView, isStart: Boolean) {
         if (isStart) {
             if (countdownInputBoxNewView.timer == null) {
                 countdownInputBoxNewView.timer = countdownInputBoxNewView.VerifyCodeTimer(60000L, 1000L)
@@ -1356,7 +1356,7 @@ object AppHelpers {
 
     @BindingAdapter("countdown:text")
     @JvmStatic
-    fun P0(countdownInputBoxNewView: CountdownInputBoxNewView, text: String?) {
+    fun setCountdownText(countdownInputBoxNewView: CountdownInputBoxNewView, text: String?) {
         val oldText: String = countdownInputBoxNewView.getVerifyCodeText()
         if (text != oldText) {
             countdownInputBoxNewView.getVerifycodeEdit().setText(text)

@@ -9,7 +9,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 class MainRefreshListener(private val model: MainFragmentModel) : OnRefreshListener {
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // refreshModelAndNet(false) runs in the block handed to t0, not directly in this callback.
-        AppHelpers.t0(model) {
+        AppHelpers.launchInViewModel(model) {
             model.onRefresh(false)
         }
     }

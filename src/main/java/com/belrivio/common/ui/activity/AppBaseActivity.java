@@ -268,7 +268,7 @@ public abstract class AppBaseActivity extends BaseActionBarActivity {
             loadingDialog.dismiss();
             loadingDialog = null;
         }
-        loadingDialog = AppHelpers.J(activity, "");
+        loadingDialog = AppHelpers.createLoadingDialog(activity, "");
         if (!loadingDialog.isShowing()) {
             loadingDialog.setMessage(message);
             loadingDialog.show();

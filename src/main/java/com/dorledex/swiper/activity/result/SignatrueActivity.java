@@ -38,7 +38,7 @@ public class SignatrueActivity extends AppBaseActivity implements View.OnClickLi
             public void handleMessage(Message msg) {
                 switch (msg.what) {
                     case 10://loading
-                        loadingDialog2 = AppHelpers.J(activity, "");
+                        loadingDialog2 = AppHelpers.createLoadingDialog(activity, "");
                         loadingDialog2.show();
                         break;
                     // Codes 11 and 12 end the screen the same way.

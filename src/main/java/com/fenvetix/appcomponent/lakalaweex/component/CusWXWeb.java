@@ -406,9 +406,9 @@ public class CusWXWeb extends WXComponent {
             return;
         }
         if (arg2 == R.id.xiangce) {
-            AppHelpers.A0(context, new myImageCallBack());
+            AppHelpers.pickImage(context, new myImageCallBack());
         } else if (arg2 == R.id.paizhao) {
-            AppHelpers.W0(context, new myImageCallBack());
+            AppHelpers.takePhoto(context, new myImageCallBack());
         } else if (arg2 != R.id.other) {
             if (uploadMessageAboveL != null) {
                 uploadMessageAboveL.onReceiveValue(null);

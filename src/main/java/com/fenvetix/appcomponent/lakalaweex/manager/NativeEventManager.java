@@ -134,7 +134,7 @@ public class NativeEventManager {
      * 首先初始化活体，然后将对应选中的数据传过去
      */
     public void fireLiveTestEventToWx(Context activity, String name, String idCardNo, FireEventToWxCallBack callBack) {
-        AppHelpers.W(SPUtils.getString("faceLicName"), (Activity) activity, new ResultCallback() {
+        AppHelpers.startFaceAuth(SPUtils.getString("faceLicName"), (Activity) activity, new ResultCallback() {
             @Override
             public void onResult(ResultData result) {
                 if (result.data != null) {

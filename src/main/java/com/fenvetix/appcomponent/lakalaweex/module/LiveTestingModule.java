@@ -19,7 +19,7 @@ public class LiveTestingModule extends WXModule {
         // The license name is read from the "faceLicName" key. JS receives data.message, and only
         // when data.data is non-null. failCallback is not invoked here.
         String faceNotLicName = SPUtils.getString("faceLicName");
-        AppHelpers.W(faceNotLicName, (Activity) mWXSDKInstance.getContext(), new ResultCallback() {
+        AppHelpers.startFaceAuth(faceNotLicName, (Activity) mWXSDKInstance.getContext(), new ResultCallback() {
             @Override
             public void onResult(ResultData data) {
 

@@ -80,7 +80,7 @@ public class OCRModule extends WXModule {
                 Activity context = (Activity)mWXSDKInstance.getContext();
                 // The result listener goes in the shared static g_3. Each recognition call
                 // overwrites the one set by any earlier call.
-                AppHelpers.g_3 = new OcrResultListener() {
+                AppHelpers.ocrResultListener = new OcrResultListener() {
                     @Override
                     public void onResult(String data) {
                         callback.invoke(data);
@@ -102,7 +102,7 @@ public class OCRModule extends WXModule {
             @Override
             public void callback() {
                 Activity context = (Activity)mWXSDKInstance.getContext();
-                AppHelpers.g_3 = new OcrResultListener() {
+                AppHelpers.ocrResultListener = new OcrResultListener() {
                     @Override
                     public void onResult(String data) {
                         callback.invoke(data);

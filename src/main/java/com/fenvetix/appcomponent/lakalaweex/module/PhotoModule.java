@@ -26,7 +26,7 @@ public class PhotoModule extends WXModule {
             return;
         }
         Activity activity = (Activity) mWXSDKInstance.getContext();
-        AppHelpers.W0(activity, new ResultCallback() {
+        AppHelpers.takePhoto(activity, new ResultCallback() {
             @Override
             public void onResult(String path) {
                 compress(activity, path, callback);
@@ -40,7 +40,7 @@ public class PhotoModule extends WXModule {
         if (callback == null) {
             return;
         }
-        AppHelpers.A0((Activity) mWXSDKInstance.getContext(), new ResultCallback() {
+        AppHelpers.pickImage((Activity) mWXSDKInstance.getContext(), new ResultCallback() {
             @Override
             public void onResult(String path) {
                 callback.invoke(path);

@@ -230,7 +230,7 @@ class AmountInputActivityModel : BaseViewModel() {
         } else {
             // 银行卡号：保留前6位和后4位，中间用*号遮挡
             var formatAccountNo = accountNo
-            if (AppHelpers.H(accountNo)) {
+            if (AppHelpers.isCardNumber(accountNo)) {
                 val length = accountNo!!.length
                 val builder = StringBuilder()
                 builder.append(accountNo.substring(0, 6))

@@ -127,7 +127,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     }
 
     private fun initSplash() {
-        AppHelpers.r0(this) {
+        AppHelpers.launchInActivity(this) {
             val guideResult = GuideResultHolder(this@SplashActivity)
             // Suspends until the stored flag shows the guide was already seen (false) or the guide
             // fragment reports it has finished (true).
@@ -207,12 +207,12 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                 // main screen.
                 if (splashAdId.isEmpty()) {
                     toMainActivity()
-                    return@r0
+                    return@launchInActivity
                 }
                 AdManager.getInstance().loadAdBeans(splashAdId, SplashAdLoader(binding.adSplashView))
                 // Returning here keeps a logged-in user from falling through to the login screen
                 // below.
-                return@r0
+                return@launchInActivity
             }
             /**
              * 跳转到登录界面操作
@@ -223,12 +223,12 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     }
 
     private suspend fun checkYdjr(): Boolean = suspendCoroutine { continuation ->
-        AppHelpers.r0(this) {
+        AppHelpers.launchInActivity(this) {
             val mainService = ServiceManage.instance.mainService
             // When no check is needed the result is true without asking for privacy consent.
             if (!mainService.ydjrUtil.needCheck(true)) {
                 continuation.resume(true)
-                return@r0
+                return@launchInActivity
             }
             val resp = ServiceManage.instance.mainService
                     .requestPrivacyAgreement(this@SplashActivity, PrivacyType.LOGIN)

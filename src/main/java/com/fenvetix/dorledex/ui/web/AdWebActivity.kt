@@ -85,9 +85,9 @@ class AdWebActivity : BaseActivity<ActivityAdWebBinding>() {
             origin: String?,
             callback: GeolocationPermissions.Callback?
         ) {
-            AppHelpers.r0(this@AdWebActivity) {
+            AppHelpers.launchInActivity(this@AdWebActivity) {
                 var allow: Boolean? = false
-                if (AppHelpers.x0(this@AdWebActivity, locationPermissions, true)) {
+                if (AppHelpers.requestPermissions(this@AdWebActivity, locationPermissions, true)) {
                     // 弹窗询问是否允许网页使用定位
                     allow = permissionHelper.showDialogAllowLocationWeb(this@AdWebActivity, origin ?: "")
                 }
@@ -104,15 +104,15 @@ class AdWebActivity : BaseActivity<ActivityAdWebBinding>() {
             filePathCallback: ValueCallback<Array<Uri>>,
             fileChooserParams: WebChromeClient.FileChooserParams?
         ): Boolean {
-            AppHelpers.r0(this@AdWebActivity) {
+            AppHelpers.launchInActivity(this@AdWebActivity) {
                 val uriListCallback: ValueCallback<Array<Uri>>? = filePathCallback
                 val uriCallback: ValueCallback<Uri>? = null
-                if (AppHelpers.x0(this@AdWebActivity, mediaPermissions, true)) {
+                if (AppHelpers.requestPermissions(this@AdWebActivity, mediaPermissions, true)) {
                     val uriList: List<Uri>? = permissionHelper.showSelectFileDialog(this@AdWebActivity)
                     if (!uriList.isNullOrEmpty()) {
                         uriCallback?.onReceiveValue(uriList[0])
                         uriListCallback?.onReceiveValue(uriList.toTypedArray())
-                        return@r0
+                        return@launchInActivity
                     }
                 }
                 // 未授权或未选择文件时回传空值

@@ -17,7 +17,7 @@ object AppHelpersRest {
     var b: PageListener? = null
 
     @JvmStatic
-    fun i(context: Context?, intent: Intent?, callback: f.g.b.a.a.b_2?) {
+    fun dispatchIntent(context: Context?, intent: Intent?, callback: f.g.b.a.a.b_2?) {
         if (context == null) {
             return
         }
@@ -58,7 +58,7 @@ object AppHelpersRest {
     }
 
     @JvmStatic
-    fun f0(activity: Activity, type: RequestFactory.Type): ApiRequest {
+    fun createRequest(activity: Activity, type: RequestFactory.Type): ApiRequest {
         val request = ApiRequest(activity)
         when (type.ordinal) {
             87 -> {
@@ -449,12 +449,12 @@ object AppHelpersRest {
     }
 
     @JvmStatic
-    fun V0(context: Context, list: List<f.g.b.a.c.c_2>): Boolean {
+    fun sendToService(context: Context, list: List<f.g.b.a.c.c_2>): Boolean {
         val messages = LinkedList<f.g.b.a.c.c_2>()
         messages.addAll(list)
-        p0(context)
+        isTargetAppSupported(context)
         messages.size
-        if (messages.size > 0 && p0(context)) {
+        if (messages.size > 0 && isTargetAppSupported(context)) {
             try {
                 val intent = Intent()
                 val manager = f.g.a.b_2.a_2.a
@@ -479,7 +479,7 @@ object AppHelpersRest {
     }
 
     @JvmStatic
-    fun p0(ctx: Context): Boolean {
+    fun isTargetAppSupported(ctx: Context): Boolean {
         val pkg = f.g.a.b_2.a_2.a.f(ctx)
         val installed: Boolean = try {
             ctx.packageManager.getPackageInfo(pkg, 1)
@@ -488,11 +488,11 @@ object AppHelpersRest {
             e.message
             false
         }
-        return installed && m0(ctx, pkg) >= 1017
+        return installed && getVersionCode(ctx, pkg) >= 1017
     }
 
     @JvmStatic
-    fun b(countryCode: String?, host: String?): f.i.a.a_2 {
+    fun routePolicyOf(countryCode: String?, host: String?): f.i.a.a_2 {
         if (countryCode != null) {
             when (countryCode) {
                 "CN" -> return f.i.a.a_2.b
@@ -532,7 +532,7 @@ object AppHelpersRest {
 
 
     @JvmStatic
-    fun D(context: Context): String {
+    fun getDeviceId(context: Context): String {
         val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         val deviceId: String? = try {
             telephonyManager.deviceId
@@ -586,7 +586,7 @@ object AppHelpersRest {
 
 
     @JvmStatic
-    fun M(key: String, payload: String): String {
+    fun aesCtrDecrypt(key: String, payload: String): String {
         // The payload holds the hex cipher text followed by the hex IV
         val parts = Pattern.compile("").split(payload)
         val encrypted: ByteArray = f.g.b.a.b.a_2.f(parts[0])
@@ -604,7 +604,7 @@ object AppHelpersRest {
 
 
     @JvmStatic
-    suspend fun FragmentActivity.y0(type: SpecialPermissionType): Boolean {
+    suspend fun FragmentActivity.requestSpecialPermission(type: SpecialPermissionType): Boolean {
         return suspendCoroutine { continuation ->
             val fragmentInlineHelper = SpecialPermissionRequest(this)
             fragmentInlineHelper.resultListener = { granted -> continuation.resume(granted) }
@@ -638,7 +638,7 @@ object AppHelpersRest {
 
     /** Encrypts text and interleaves the hex IV with the hex cipher text. */
     @JvmStatic
-    fun R(text: String?, key: ByteArray?): String {
+    fun encryptInterleaved(text: String?, key: ByteArray?): String {
         var result = ""
         if (TextUtils.isEmpty(text)) {
             return ""
@@ -658,15 +658,15 @@ object AppHelpersRest {
             ByteArray(0)
         } else {
             try {
-                T(text!!.toByteArray(Charsets.UTF_8), key, iv)
+                aesEncrypt(text!!.toByteArray(Charsets.UTF_8), key, iv)
             } catch (e: UnsupportedEncodingException) {
                 e.message
                 ByteArray(0)
             }
         }
         if (encrypted.isNotEmpty()) {
-            val ivHex = C(iv)
-            val encryptedHex = C(encrypted)
+            val ivHex = toHex(iv)
+            val encryptedHex = toHex(encrypted)
             if (!TextUtils.isEmpty(ivHex) && !TextUtils.isEmpty(encryptedHex)) {
                 try {
                     result = encryptedHex.substring(0, 6) + ivHex.substring(0, 6) + encryptedHex.substring(6, 10) +
@@ -682,9 +682,9 @@ object AppHelpersRest {
 
     /** Encrypts with a random IV and returns the IV followed by the cipher text. */
     @JvmStatic
-    fun S(data: ByteArray?, key: ByteArray?): ByteArray {
+    fun aesEncryptWithIv(data: ByteArray?, key: ByteArray?): ByteArray {
         val iv: ByteArray = f.i.c.a.a.a.c.b_2.a(16)
-        val encrypted = T(data, key, iv)
+        val encrypted = aesEncrypt(data, key, iv)
         val result = ByteArray(iv.size + encrypted.size)
         System.arraycopy(iv, 0, result, 0, iv.size)
         System.arraycopy(encrypted, 0, result, iv.size, encrypted.size)
@@ -706,7 +706,7 @@ object AppHelpersRest {
      */
     @TargetApi(9)
     @JvmStatic
-    fun a0(url: String?): String? {
+    fun getHostByUri(url: String?): String? {
         if (TextUtils.isEmpty(url)) {
             if (!TextUtils.isEmpty("url is null")) {
                 f.i.c.a.a.c.a_2.b("url is null", false)
@@ -729,7 +729,7 @@ object AppHelpersRest {
     }
 
     @JvmStatic
-    fun w(url: String?): String? {
+    fun getWhiteListHost(url: String?): String? {
         if (TextUtils.isEmpty(url)) {
             if (!TextUtils.isEmpty("whiteListUrl is null")) {
                 f.i.c.a.a.c.a_2.b("whiteListUrl is null", false)
@@ -739,12 +739,12 @@ object AppHelpersRest {
         if (!URLUtil.isNetworkUrl(url)) {
             return url
         }
-        return a0(url)
+        return getHostByUri(url)
     }
 
     @JvmStatic
     @Throws(IOException::class)
-    fun b0(parsers: List<ImageHeaderParser>, stream: InputStream?, byteArrayPool: ArrayPool): Int {
+    fun getOrientation(parsers: List<ImageHeaderParser>, stream: InputStream?, byteArrayPool: ArrayPool): Int {
         if (stream == null) {
             return -1
         }
@@ -754,7 +754,7 @@ object AppHelpersRest {
         }
         bufferOfInputStream.mark(5242880)
         val markedStream = bufferOfInputStream
-        return d0(parsers, object : f.d.a.l.e_2 {
+        return getOrientationInternal(parsers, object : f.d.a.l.e_2 {
             override fun a(parser: ImageHeaderParser): Int {
                 try {
                     return parser.getOrientation(markedStream, byteArrayPool)
@@ -767,7 +767,7 @@ object AppHelpersRest {
 
     @JvmStatic
     @Throws(IOException::class)
-    fun d0(parsers: List<ImageHeaderParser>, reader: f.d.a.l.e_2): Int {
+    fun getOrientationInternal(parsers: List<ImageHeaderParser>, reader: f.d.a.l.e_2): Int {
         val parsersSize = parsers.size
         for (i in 0 until parsersSize) {
             val result = reader.a(parsers[i])
@@ -780,7 +780,7 @@ object AppHelpersRest {
 
     @JvmStatic
     @Throws(IOException::class)
-    fun j0(parsers: List<ImageHeaderParser>, stream: InputStream?, byteArrayPool: ArrayPool): ImageHeaderParser.ImageType {
+    fun getType(parsers: List<ImageHeaderParser>, stream: InputStream?, byteArrayPool: ArrayPool): ImageHeaderParser.ImageType {
         if (stream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN
         }
@@ -790,7 +790,7 @@ object AppHelpersRest {
         }
         bufferOfInputStream.mark(5242880)
         val markedStream = bufferOfInputStream
-        return k0(parsers, object : f.d.a.l.f_2 {
+        return getTypeInternal(parsers, object : f.d.a.l.f_2 {
             override fun a(parser: ImageHeaderParser): ImageHeaderParser.ImageType {
                 try {
                     return parser.getType(markedStream)
@@ -803,7 +803,7 @@ object AppHelpersRest {
 
     @JvmStatic
     @Throws(IOException::class)
-    fun k0(parsers: List<ImageHeaderParser>, reader: f.d.a.l.f_2): ImageHeaderParser.ImageType {
+    fun getTypeInternal(parsers: List<ImageHeaderParser>, reader: f.d.a.l.f_2): ImageHeaderParser.ImageType {
         val parsersSize = parsers.size
         for (i in 0 until parsersSize) {
             val result = reader.a(parsers[i])
@@ -816,15 +816,15 @@ object AppHelpersRest {
 
     @JvmStatic
     @Throws(NoSuchAlgorithmException::class, InvalidKeySpecException::class)
-    fun g(usbSn: ByteArray, appSn: ByteArray, startTemp: ByteArray, salt: ByteArray): SecretKey {
+    fun generateKey(usbSn: ByteArray, appSn: ByteArray, startTemp: ByteArray, salt: ByteArray): SecretKey {
         if (usbSn.size != 16 || appSn.size != 16 || startTemp.size != 16) {
             throw IllegalArgumentException("invalid data for generating the key.")
         }
 
-        q(usbSn, -4)
-        val whiteBox = r(usbSn, appSn)
-        q(whiteBox, 6)
-        val randomKey: String = f.i.a.f.b.e_2.a(r(whiteBox, startTemp))
+        shiftBytes(usbSn, -4)
+        val whiteBox = xorBytes(usbSn, appSn)
+        shiftBytes(whiteBox, 6)
+        val randomKey: String = f.i.a.f.b.e_2.a(xorBytes(whiteBox, startTemp))
 
         val keyFactory = SecretKeyFactory.getInstance("").generateSecret(PBEKeySpec(randomKey.toCharArray(), salt, 5000, 128))
         return SecretKeySpec(keyFactory.encoded, "AES")

@@ -67,7 +67,7 @@ public class LklSupportRequestManagerFragment extends Fragment {
         super.onStart();
         // Listeners run only after the framework callback has finished. The same order applies to
         // stop and destroy.
-        for (LifecycleListener listener : (ArrayList<LifecycleListener>) (ArrayList) AppHelpers.g0(this.lifecycleFragment.listeners)) {
+        for (LifecycleListener listener : (ArrayList<LifecycleListener>) (ArrayList) AppHelpers.getSnapshot(this.lifecycleFragment.listeners)) {
             listener.onStart();
         }
     }
@@ -75,7 +75,7 @@ public class LklSupportRequestManagerFragment extends Fragment {
     @Override
     public void onStop() {
         super.onStop();
-        for (LifecycleListener listener : (ArrayList<LifecycleListener>) (ArrayList) AppHelpers.g0(this.lifecycleFragment.listeners)) {
+        for (LifecycleListener listener : (ArrayList<LifecycleListener>) (ArrayList) AppHelpers.getSnapshot(this.lifecycleFragment.listeners)) {
             listener.onStop();
         }
     }
@@ -83,7 +83,7 @@ public class LklSupportRequestManagerFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        for (LifecycleListener listener : (ArrayList<LifecycleListener>) (ArrayList) AppHelpers.g0(this.lifecycleFragment.listeners)) {
+        for (LifecycleListener listener : (ArrayList<LifecycleListener>) (ArrayList) AppHelpers.getSnapshot(this.lifecycleFragment.listeners)) {
             listener.onDestroy();
         }
     }

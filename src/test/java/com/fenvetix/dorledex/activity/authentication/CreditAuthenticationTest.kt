@@ -84,7 +84,7 @@ class CreditAuthenticationTest {
         waitFor { info.findViewById<TextView>(R.id.tv_result)!!.text.toString() == "招商银行 信用卡" }
         assertEquals("4380 8812 3456 7894", card.text.toString())
         info.findViewById<LabelEditText>(R.id.phone_num)!!.editText.setText("13800000000")
-        // The phone check (PhoneNumberUtil, the app's rule AppHelpers.I) has a hidden string, left
+        // The phone check (PhoneNumberUtil, the app's rule AppHelpers.isPhoneNumber) has a hidden string, left
         // blank, as its pattern: it refuses every number, so the code request and the binding are not reached.
         code.verfyCodeButton.performClick()
         assertEquals(info.getString(R.string.plat_plese_input_your_phonenumber_error), ShadowToast.getTextOfLatestToast())

@@ -58,7 +58,7 @@ public class LoginFlowTest {
     }
 
     /**
-     * The login button first runs the phone check, AppHelpers.I, whose pattern is one of the
+     * The login button first runs the phone check, AppHelpers.isPhoneNumber, whose pattern is one of the
      * code's hidden strings, left blank: it refuses every number. The rest of the job is entered where the
      * button goes once the checks pass: the view model's login(), with the screen's own fields.
      */

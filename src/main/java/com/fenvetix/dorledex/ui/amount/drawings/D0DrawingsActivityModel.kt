@@ -59,7 +59,7 @@ class D0DrawingsActivityModel : BaseViewModel() {
      * reports success; any other code passes retMsg, or an empty string, with false.
      */
     fun doOpenMethod(block: (String, Boolean) -> Unit) {
-        AppHelpers.t0(this) {
+        AppHelpers.launchInViewModel(this) {
             val result = request(true, true) {
                 repository.openD0()
             }

@@ -56,7 +56,7 @@ class ScanCodeCollectionsAmountInputActivity : AmountInputActivity() {
         if (location == "1") {
             applyLocationPermission(amount)
         } else {
-            AppHelpers.r0(this) {
+            AppHelpers.launchInActivity(this) {
                 if (viewModel.openPosition()) {
                     goToNext(amount)
                 } else {
@@ -67,7 +67,7 @@ class ScanCodeCollectionsAmountInputActivity : AmountInputActivity() {
     }
 
     private fun goToNext(amount: BigDecimal) {
-        AppHelpers.r0(this) {
+        AppHelpers.launchInActivity(this) {
             val orderNo = viewModel.createScanPayOrder(amount, viewModel.amountSubtitle.value.orEmpty())
             if (orderNo.isNotEmpty()) {
                 val map = HashMap<String, String>()
@@ -91,7 +91,7 @@ class ScanCodeCollectionsAmountInputActivity : AmountInputActivity() {
                 val longitude = LocationManager.getInstance().latitude
                 // If either coordinate is exactly zero, the order has already been created but the
                 // payment flow is not started.
-                if (latitude == ZERO_VALUE.toDouble() || longitude == ZERO_VALUE.toDouble()) return@r0
+                if (latitude == ZERO_VALUE.toDouble() || longitude == ZERO_VALUE.toDouble()) return@launchInActivity
                 map["X-Device-Location"] = "$latitude,$longitude"
                 MposScanPayBusiness(this@ScanCodeCollectionsAmountInputActivity)
                     .setScanPayParam(map)
@@ -101,12 +101,12 @@ class ScanCodeCollectionsAmountInputActivity : AmountInputActivity() {
     }
 
     private fun applyLocationPermission(amount: BigDecimal) {
-        AppHelpers.r0(this) {
+        AppHelpers.launchInActivity(this) {
             val activity = this@ScanCodeCollectionsAmountInputActivity
             // If either check returns false, the flow stops here and the entered amount is not
             // used.
-            if (!requestPermissions(activity, locationPermissions, true)) return@r0
-            if (!requestSpecialPermission(activity, SpecialPermissionType.GPS)) return@r0
+            if (!requestPermissions(activity, locationPermissions, true)) return@launchInActivity
+            if (!requestSpecialPermission(activity, SpecialPermissionType.GPS)) return@launchInActivity
             viewModel.requestLocation { result ->
                 if (result) {
                     goToNext(amount)

@@ -54,14 +54,14 @@ class PermissionDetailActivity : BaseActivity<ActivityPermissionDetailBinding>()
     private fun handleUri(uri: Uri?): Boolean {
         if (uri != null && "lklmpos" == uri.scheme) {
             if ("setting" == uri.getQueryParameter("launch")) {
-                AppHelpers.r0(this) {
+                AppHelpers.launchInActivity(this) {
                     // With an empty permission name, no per-permission check is made and settings
                     // open directly.
                     if (permission.permissionName.isEmpty()) {
                         openAppSettings()
-                        return@r0
+                        return@launchInActivity
                     }
-                    AppHelpers.x0(this@PermissionDetailActivity, permission.permissionName, false).let { granted ->
+                    AppHelpers.requestPermissions(this@PermissionDetailActivity, permission.permissionName, false).let { granted ->
                         if (granted) openAppSettings() else openAppSettings()
                     }
                 }

@@ -22,23 +22,23 @@ class SelectFileDialog : DialogFragment() {
 
     // 1 = photo, 2 = camera, 3 = video; anything else hands back an empty list
     fun itemClick(y: Int) {
-        AppHelpers.s0(this) {
+        AppHelpers.launchInFragment(this) {
             when (y) {
                 1 -> {
                     onGetPhotoListener(
-                        AppHelpers.e0(this@SelectFileDialog, PhotoType.Photo)
+                        AppHelpers.requestPhotos(this@SelectFileDialog, PhotoType.Photo)
                     )
                 }
 
                 2 -> {
                     onGetPhotoListener(
-                        AppHelpers.e0(this@SelectFileDialog, PhotoType.Camera)
+                        AppHelpers.requestPhotos(this@SelectFileDialog, PhotoType.Camera)
                     )
                 }
 
                 3 -> {
                     onGetPhotoListener(
-                        AppHelpers.e0(this@SelectFileDialog, PhotoType.Video)
+                        AppHelpers.requestPhotos(this@SelectFileDialog, PhotoType.Video)
                     )
                 }
 

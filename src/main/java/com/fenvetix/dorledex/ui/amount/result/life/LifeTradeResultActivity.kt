@@ -28,7 +28,7 @@ class LifeTradeResultActivity : BaseActivity<ActivityLifeTradeResultBinding>() {
 
         var inpan = result?.inpan.orEmpty()
         // The number is masked only when this check passes. Otherwise it is shown as received.
-        if (AppHelpers.H(inpan)) {
+        if (AppHelpers.isCardNumber(inpan)) {
             // Keep the first six and last four digits, mask the rest
             val maskCount: Int = inpan.length - 4 - 6
             inpan = buildString {

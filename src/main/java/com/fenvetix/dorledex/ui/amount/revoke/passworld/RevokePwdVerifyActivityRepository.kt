@@ -11,7 +11,7 @@ class RevokePwdVerifyActivityRepository : BaseRepository() {
     suspend fun getAuthCheck(password: String, loginName: String) = request {
         val multipartForm = MultipartForm()
         // Only the value returned by v0 goes into the form, never the raw password.
-        val encryptedPassword = AppHelpers.v0(password)
+        val encryptedPassword = AppHelpers.encryptPassword(password)
         multipartForm.addField("loginName", loginName)
         multipartForm.addField("password", encryptedPassword)
         val dorledexApi = RetrofitHolder.retrofit.create(DorledexApi::class.java)

@@ -38,7 +38,7 @@ class ForgotPasswordActivityModel : BaseViewModel() {
 
     val watcher = object : SimpleTextWatcher() {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            AppHelpers.t0(this@ForgotPasswordActivityModel) {
+            AppHelpers.launchInViewModel(this@ForgotPasswordActivityModel) {
                 // Reads phone and verityCode, not s. Submit needs exactly 11 phone characters and
                 // 6 code characters, so 11 and 5 keeps it off.
                 delay(100)
@@ -55,7 +55,7 @@ class ForgotPasswordActivityModel : BaseViewModel() {
      * 获取验证码
      */
     fun createGetVerityCode(imgcode: String) {
-        AppHelpers.t0(this) {
+        AppHelpers.launchInViewModel(this) {
             val result = request(true, true) {
                 return@request repository.createGetVerityCode(phone.value ?: "", imgcode)
             }
@@ -73,7 +73,7 @@ class ForgotPasswordActivityModel : BaseViewModel() {
 
     /** 校验验证码  */
     fun startVerityCode() {
-        AppHelpers.t0(this) {
+        AppHelpers.launchInViewModel(this) {
             val result =
                     request(true, true) {
                         return@request repository.checkCode(

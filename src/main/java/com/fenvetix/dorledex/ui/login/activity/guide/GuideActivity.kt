@@ -57,7 +57,7 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
     }
 
     private fun firstPrivacy(bean: PrivacyAgreementBean) {
-        AppHelpers.r0(this) {
+        AppHelpers.launchInActivity(this) {
             val dialog = PrivacyNewDialog.newInstance(bean)
             dialog.setOnAgreementSelected {
                 ProtocalActivity.start(
@@ -104,7 +104,7 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
                 viewModel.apply {
                     // Retry only when page 3 is the last guide page
                     if (3 == guideImages.size - 1) {
-                        AppHelpers.t0(this) {
+                        AppHelpers.launchInViewModel(this) {
                             itemClick()
                         }
                     }

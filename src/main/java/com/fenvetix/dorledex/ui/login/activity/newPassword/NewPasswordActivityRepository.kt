@@ -10,9 +10,9 @@ class NewPasswordActivityRepository private constructor(): BaseRepository() {
 
     suspend fun modifyPassword(password: String, newPassword: String) = request {
         val params = MultipartForm()
-        // Both passwords pass through AppHelpers.v0 before being added to the form.
-        params.addField("password", AppHelpers.v0(password))
-        params.addField("newPassword", AppHelpers.v0(newPassword))
+        // Both passwords pass through AppHelpers.encryptPassword before being added to the form.
+        params.addField("password", AppHelpers.encryptPassword(password))
+        params.addField("newPassword", AppHelpers.encryptPassword(newPassword))
         RetrofitHolder.retrofit.create(DorledexApi::class.java).changePassword(params.buildBody())
     }
 

@@ -23,7 +23,7 @@ class ResetPasswordActivityModel : BaseViewModel(){
 
     var watcher = object : SimpleTextWatcher(){
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            AppHelpers.t0(this@ResetPasswordActivityModel) {
+            AppHelpers.launchInViewModel(this@ResetPasswordActivityModel) {
                 //延时 100ms 后再校验两次输入的密码长度
                 delay(100)
                 // realCount reaches 2 only when both fields hold at least 8 characters, and the
@@ -39,14 +39,14 @@ class ResetPasswordActivityModel : BaseViewModel(){
 
     //设置密码
     fun setPassword() {
-        AppHelpers.t0(this) {
+        AppHelpers.launchInViewModel(this) {
             val result = request(true,true){
                 val responseData = repository.request{
                     MultipartForm().apply {
                         addField("mobile",phoneNum)
                         addField("btoken",btoken)
                         // A null password is sent as an empty string.
-                        addField("password",AppHelpers.v0(password.invoke() ?: ""))
+                        addField("password",AppHelpers.encryptPassword(password.invoke() ?: ""))
                     }.let {
                         RetrofitHolder.retrofit.create(DorledexApi::class.java).resetPassword(it.buildBody())
                     }

@@ -28,7 +28,7 @@ class RegisterSetPasswordActivityModel : BaseViewModel() {
 
     val watcher = object : SimpleTextWatcher() {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            AppHelpers.t0(this@RegisterSetPasswordActivityModel) {
+            AppHelpers.launchInViewModel(this@RegisterSetPasswordActivityModel) {
                 delay(100L)
                 // Enabled only when both fields hold at least 8 characters; a null field counts as
                 // length 0.
@@ -38,7 +38,7 @@ class RegisterSetPasswordActivityModel : BaseViewModel() {
     }
 
     fun setPassword() {
-        AppHelpers.t0(this) {
+        AppHelpers.launchInViewModel(this) {
             val result = request(true, true) {
                 // A null password is sent as an empty string.
                 repository.registerSetPassword(phoneNum, btoken, password() ?: "")

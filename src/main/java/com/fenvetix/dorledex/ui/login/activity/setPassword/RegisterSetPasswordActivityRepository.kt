@@ -12,9 +12,9 @@ class RegisterSetPasswordActivityRepository : BaseRepository() {
         MultipartForm().apply {
             addField("loginName", loginName)
             addField("btoken", btoken)
-            // The server gets the value returned by AppHelpers.v0 for the password,
+            // The server gets the value returned by AppHelpers.encryptPassword for the password,
             // not the typed text; loginName and btoken are sent as given.
-            addField("password", AppHelpers.v0(password))
+            addField("password", AppHelpers.encryptPassword(password))
         }.let {
             RetrofitHolder.retrofit.create(DorledexApi::class.java).regist(it.buildBody())
         }

@@ -61,7 +61,7 @@ class LoginFragmentModel : BaseViewModel() {
     val textWatcher = object : SimpleTextWatcher() {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             // 延迟后再读取输入内容
-            AppHelpers.t0(this@LoginFragmentModel) {
+            AppHelpers.launchInViewModel(this@LoginFragmentModel) {
                 // Each text change starts its own block, and the check reads the fields only after
                 // 100 ms, so it sees the input as it is then, not at the keystroke.
                 delay(100)
@@ -73,7 +73,7 @@ class LoginFragmentModel : BaseViewModel() {
     }
 
     init {
-        AppHelpers.t0(this) {
+        AppHelpers.launchInViewModel(this) {
             // This runs whenever the model is created, so opening login always drops the current
             // user and the other screens.
             withContext(Dispatchers.IO) { App.instance.userInfo.clearUser() }//退出登录的时候清空用户
@@ -83,7 +83,7 @@ class LoginFragmentModel : BaseViewModel() {
 
     // 登录
     fun login() {
-        AppHelpers.t0(this) {
+        AppHelpers.launchInViewModel(this) {
             val result = request(true, true) {
                 loginRepository.login(
                     loginName.value ?: "",
@@ -126,7 +126,7 @@ class LoginFragmentModel : BaseViewModel() {
 
     // 撤销注销申请
     fun revokeCancelApplyRequest(phone: String) {
-        AppHelpers.t0(this) {
+        AppHelpers.launchInViewModel(this) {
             val result = request(true, true) {
                 loginRepository.cancelDestroyApply(
                     loginName.value ?: "",

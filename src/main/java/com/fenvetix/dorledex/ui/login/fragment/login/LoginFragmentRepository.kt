@@ -23,7 +23,7 @@ class LoginFragmentRepository : BaseRepository() {
     suspend fun login(username:String, password:String,code:String="") = run {
         val flavor = "Produce"
         // Outside test flavors the password is prefixed with the current time before encoding
-        val encodedPassword = AppHelpers.v0(
+        val encodedPassword = AppHelpers.encryptPassword(
             if (flavor.startsWith("Test")) password else "${System.currentTimeMillis()}(lklpwd)$password"
         )
         val body = MultipartForm().run {

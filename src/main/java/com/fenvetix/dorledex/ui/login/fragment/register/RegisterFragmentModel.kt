@@ -29,7 +29,7 @@ class RegisterFragmentModel : BaseViewModel() {
         override fun onTextChanged(
             s: CharSequence?, start: Int, before: Int, count: Int
         ) {
-            AppHelpers.t0(this@RegisterFragmentModel) {
+            AppHelpers.launchInViewModel(this@RegisterFragmentModel) {
                 // Short pause so the bound input values are up to date before re-checking them
                 delay(100)
                 // Phone validity here is only a length check: exactly 11 characters.
@@ -43,20 +43,20 @@ class RegisterFragmentModel : BaseViewModel() {
     var setPasswordResult = MutableLiveData<GoSetPasswordBean>()
 
     fun startRegister() {
-        AppHelpers.t0(this) {
+        AppHelpers.launchInViewModel(this) {
             // Null phone or code is passed as an empty string, so validation sees empty input
             // rather than null.
             val validation = InputValidator.validateRegistrationInput(phone.value ?: "", verifyCode.value ?: "", bToken)
             if (!validation.valid) {
                 showToast(validation.message)
-                return@t0
+                return@launchInViewModel
             }
             checkCode()
         }
     }
 
     fun checkCode() {
-        AppHelpers.t0(this) {
+        AppHelpers.launchInViewModel(this) {
             val result = request(true, true) {
                 repository.checkCode(phone.value ?: "", verifyCode.value ?: "", bToken)
             }
@@ -86,20 +86,20 @@ class RegisterFragmentModel : BaseViewModel() {
     }
 
     fun startSendCode() {
-        AppHelpers.t0(this) {
+        AppHelpers.launchInViewModel(this) {
             val phoneNumber = phone.value ?: ""
             val validation = when {
                 phoneNumber.isEmpty() -> InputValidator.ValidationResult(
                     false, "\u8bf7\u8f93\u516511\u4f4d\u624b\u673a\u53f7\u7801"
                 )
-                !AppHelpers.I(phoneNumber) -> InputValidator.ValidationResult(
+                !AppHelpers.isPhoneNumber(phoneNumber) -> InputValidator.ValidationResult(
                     false, "\u8bf7\u8f93\u5165\u6b63\u786e\u768411\u4f4d\u624b\u673a\u53f7\u7801"
                 )
                 else -> InputValidator.ValidationResult(true, "\u6210\u529f")
             }
             if (!validation.valid) {
                 showToast(validation.message)
-                return@t0
+                return@launchInViewModel
             }
             // funStartSendCode is lateinit, so calling it before assignment would throw;
             // unassigned means the send step is skipped.
@@ -110,7 +110,7 @@ class RegisterFragmentModel : BaseViewModel() {
     }
 
     fun createGetVerityCode(phoneNumber: String) {
-        AppHelpers.t0(this) {
+        AppHelpers.launchInViewModel(this) {
             val result = request(true, true) {
                 repository.createGetVerityCode(phone.value ?: "", phoneNumber)
             }

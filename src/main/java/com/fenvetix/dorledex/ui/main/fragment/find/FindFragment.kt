@@ -77,13 +77,13 @@ class FindFragment : BaseFragment<FragmentFindBinding>() {
             )
 
             // 延迟后切换到默认标签对应的内容适配器
-            AppHelpers.s0(this@FindFragment) {
+            AppHelpers.launchInFragment(this@FindFragment) {
                 delay(100)
                 val tab = defaultTabIndex
                 binding.advisoryList.let { tabLayout ->
                     if (tabLayout.keys.size <= 0) {
                         // With no keys there is nothing to index, so no adapter is set.
-                        return@s0
+                        return@launchInFragment
                     }
                     // defaultTabIndex must stay below the number of keys. Only the empty list is
                     // checked above.

@@ -151,7 +151,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
         if (firstResume) {
             firstResume = false
         } else {
-            AppHelpers.s0(this) {
+            AppHelpers.launchInFragment(this) {
                 viewModel.getTodayCollectCount()
             }
         }
@@ -159,7 +159,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
 
     // the header's curtain entry opens the curtain ad
     fun curtainClick() {
-        AppHelpers.s0(this) { showCurtainAdDialog() }
+        AppHelpers.launchInFragment(this) { showCurtainAdDialog() }
     }
 
     private suspend fun showCurtainAdDialog() = suspendCoroutine<Boolean> {

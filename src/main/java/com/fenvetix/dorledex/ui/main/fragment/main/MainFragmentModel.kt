@@ -55,7 +55,7 @@ class MainFragmentModel : BaseViewModel() {
         onRefresh(true)
 
         // 刷新推送id
-        AppHelpers.t0(this) {
+        AppHelpers.launchInViewModel(this) {
             request(false, false) {
                 repository.refreshPushId()
             }
@@ -66,7 +66,7 @@ class MainFragmentModel : BaseViewModel() {
      * 并发加载首页数据，isRefresh 为 true 时先初始化浮层
      */
     fun onRefresh(isRefresh: Boolean) {
-        AppHelpers.t0(this) {
+        AppHelpers.launchInViewModel(this) {
             // The fragment sets initSupernatant as its view is made, after this model's init: the loads start on
             // the main thread's next turn, so a direction read that ends at once cannot reach it first
             yield()

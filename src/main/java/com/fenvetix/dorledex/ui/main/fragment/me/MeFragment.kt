@@ -120,7 +120,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
     override fun onResume() {
         super.onResume()
         // 在页面协程中刷新今日收款金额
-        AppHelpers.s0(this) {
+        AppHelpers.launchInFragment(this) {
             viewModelLazy.getTodayCollectCount()
         }
     }
