@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.PointF;
 import android.graphics.Rect;
 import android.graphics.drawable.AnimationDrawable;
-import android.support.v4.media.session.PlaybackStateCompatApi21;
+import android.support.v4.media.session.AppHelpers;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -269,7 +269,7 @@ public class GarraDorManager {
             }
             if(noFaceListener!=null){
                 GarraDorActivity activity = ((GarraDorErrorListener)noFaceListener).activity;
-                if (activity.detecting && PlaybackStateCompatApi21.n(activity.resultCode, "-1011")) {
+                if (activity.detecting && AppHelpers.equalsIgnoreCase(activity.resultCode, "-1011")) {
                     activity.capturing = false;
                     activity.stopDetection();
                     activity.timerCount = 0;
@@ -289,7 +289,7 @@ public class GarraDorManager {
             }
             if(notSingleFaceListener!=null){
                 GarraDorActivity activity = ((GarraDorProgressListener)notSingleFaceListener).activity;
-                if (activity.detecting && PlaybackStateCompatApi21.n(activity.resultCode, "-1011")) {
+                if (activity.detecting && AppHelpers.equalsIgnoreCase(activity.resultCode, "-1011")) {
                     activity.capturing = false;
                     activity.stopDetection();
                     activity.timerCount = 0;

@@ -1,6 +1,6 @@
 package com.fenvetix.dorledex.databinding
 
-import android.support.v4.media.session.PlaybackStateCompatApi21
+import android.support.v4.media.session.AppHelpers
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
@@ -284,7 +284,7 @@ open class ActivityAmountInputBindingImpl private constructor(component: DataBin
             }
         }
         if ((flags and 0x160L) != 0L) {
-            PlaybackStateCompatApi21.R0(amountInputView, inputVisibilityValue)
+            AppHelpers.setVisibility(amountInputView, inputVisibilityValue)
         }
         // Listeners are attached once per full rebind.
         if ((flags and 0x100L) != 0L) {
@@ -293,7 +293,7 @@ open class ActivityAmountInputBindingImpl private constructor(component: DataBin
             amountText.setOnClickListener(resetClickListener)
         }
         if ((flags and 0x148L) != 0L) {
-            PlaybackStateCompatApi21.R0(subtitleText, payVisibilityValue)
+            AppHelpers.setVisibility(subtitleText, payVisibilityValue)
         }
         if ((flags and 0x141L) != 0L) {
             TextViewBindingAdapter.setText(noticeText, noticeValue)

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.support.v4.media.session.PlaybackStateCompatApi21;
+import android.support.v4.media.session.AppHelpers;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -406,9 +406,9 @@ public class CusWXWeb extends WXComponent {
             return;
         }
         if (viewId == R.id.xiangce) {
-            PlaybackStateCompatApi21.A0(context, new myImageCallBack());
+            AppHelpers.pickImage(context, new myImageCallBack());
         } else if (viewId == R.id.paizhao) {
-            PlaybackStateCompatApi21.W0(context, new myImageCallBack());
+            AppHelpers.takePhoto(context, new myImageCallBack());
         } else if (viewId != R.id.other) {
             if (uploadMessageAboveL != null) {
                 uploadMessageAboveL.onReceiveValue(null);

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.pm.Signature
 import android.os.Bundle
-import android.support.v4.media.session.PlaybackStateCompatApi21
+import android.support.v4.media.session.AppHelpers
 import android.text.TextUtils
 import androidx.activity.viewModels
 import app.ad.splash.SplashAdLoader
@@ -127,7 +127,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     }
 
     private fun initSplash() {
-        PlaybackStateCompatApi21.r0(this) {
+        AppHelpers.launchInActivity(this) {
             val guideResult = GuideResultHolder(this@SplashActivity)
             // Suspends until the stored flag shows the guide was already seen (false) or the guide
             // fragment reports it has finished (true).
@@ -207,12 +207,12 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                 // main screen.
                 if (splashAdId.isEmpty()) {
                     toMainActivity()
-                    return@r0
+                    return@launchInActivity
                 }
                 AdManager.getInstance().loadAdBeans(splashAdId, SplashAdLoader(binding.adSplashView))
                 // Returning here keeps a logged-in user from falling through to the login screen
                 // below.
-                return@r0
+                return@launchInActivity
             }
             /**
              * 跳转到登录界面操作
@@ -223,12 +223,12 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     }
 
     private suspend fun checkYdjr(): Boolean = suspendCoroutine { continuation ->
-        PlaybackStateCompatApi21.r0(this) {
+        AppHelpers.launchInActivity(this) {
             val mainService = ServiceManage.instance.mainService
             // When no check is needed the result is true without asking for privacy consent.
             if (!mainService.ydjrUtil.needCheck(true)) {
                 continuation.resume(true)
-                return@r0
+                return@launchInActivity
             }
             val resp = ServiceManage.instance.mainService
                     .requestPrivacyAgreement(this@SplashActivity, PrivacyType.LOGIN)
