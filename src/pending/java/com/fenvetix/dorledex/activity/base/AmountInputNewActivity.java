@@ -693,10 +693,12 @@ public abstract class AmountInputNewActivity extends AppBaseActivity {
         resultSet(calculateResult.getText().toString());
         tempInputBuffer.delete(0, tempInputBuffer.length());
         // The division-by-zero branch has already cleared the fields, so the lines above rewrite
-        // the display from an empty result; this second clear puts the "0" state back.
+        // the display from an empty result; this second clear puts the "0" state back, and false
+        // keeps the caller from recording the operator over it.
         if (isDiv0) {
 
             allClean();
+            return false;
         }
         return true;
     }
