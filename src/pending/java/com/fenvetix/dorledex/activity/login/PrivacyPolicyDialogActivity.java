@@ -66,7 +66,7 @@ public class PrivacyPolicyDialogActivity extends AppBaseActivity {
             LoginUtil.goToLogin(context);
 
         } else if (id == R.id.bt_agree) {
-            submitPrivacyAgreement("01");
+            submitPrivacyAgreement("00");
             Intent  intent = new Intent(this, MainActivity.class);
             startActivity(intent);
             finish();
