@@ -1436,7 +1436,7 @@ public class MessageDetail2Adapter extends BaseAdapter {
         holder.tradeCardText.setText(message.getPayCardNum());
         holder.tradeTimeText.setText(message.getTradeTime());
         holder.timeText.setText(message.getMsgTime());
-        holder.tradeStatusText.setText(TextUtils.equals(message.getStatus(), "SUCCESS") ? "交易成功" : "交易成功");
+        holder.tradeStatusText.setText(TextUtils.equals(message.getStatus(), "SUCCESS") ? "交易成功" : "交易失败");
         holder.tradeStatusText.setTextColor(getColor(R.color.amount_green));
         holder.functionText.setText("查看详情");
         String tradeType = message.getTypeName();
