@@ -11,7 +11,8 @@ import java.util.List;
 
 /**
  * Stack of open Weex activities, oldest first and newest last. Weak refs avoid holding finished
- * activities, and cleared refs are pruned during scans.
+ * activities, and cleared refs are pruned during scans. The JS thread reads it (NavigationModule's
+ * param) while the UI thread changes it, so each method that touches the list holds its lock.
  */
 public class ActivityManager {
 
@@ -28,11 +29,11 @@ public class ActivityManager {
         return ActivityInstance.instance;
     }
 
-    public void addActivity(AbsWeexActivity activity) {
+    public synchronized void addActivity(AbsWeexActivity activity) {
         activities.add(new WeakReference<AbsWeexActivity>(activity));
     }
 
-    public void removeActivity(AbsWeexActivity activity) {
+    public synchronized void removeActivity(AbsWeexActivity activity) {
         if (activities.isEmpty()) {
             return;
         }
@@ -62,7 +63,7 @@ public class ActivityManager {
      * Returns the newest live activity, or null if none is left. It is also removed from the stack
      * when remove is true.
      */
-    private AbsWeexActivity findActivity(boolean remove) {
+    private synchronized AbsWeexActivity findActivity(boolean remove) {
         if (activities.isEmpty()) {
             return null;
         }
@@ -94,7 +95,7 @@ public class ActivityManager {
      * Keeps the oldest live activity as the root and finishes all the others, scanning from the
      * bottom.
      */
-    public void popToTop() {
+    public synchronized void popToTop() {
         boolean hasFirst = false;
         Iterator<WeakReference<AbsWeexActivity>> iterator = activities.iterator();
         while (iterator.hasNext()) {
@@ -114,7 +115,7 @@ public class ActivityManager {
         }
     }
 
-    public void goBack(String url) {
+    public synchronized void goBack(String url) {
         if (activities.isEmpty()) {
             return;
         }
@@ -146,7 +147,7 @@ public class ActivityManager {
         }
     }
 
-    public void finishPresentedActivities() {
+    public synchronized void finishPresentedActivities() {
         if (activities.isEmpty()) {
             return;
         }
