@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -368,11 +367,8 @@ public class LormeZaController {
                 new SwiperThread(controller, realLines).start();
             }
         } else {
-            // prepare and loop let the toast show on a thread without a Looper. loop() does not
-            // return until that Looper quits, so this thread blocks here.
-            Looper.prepare();
-            Toast.makeText(controller.context, "下载测试密钥失败!", Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            // The toast is shown on the controller's handler, whose thread has a Looper.
+            controller.messageHandler.post(() -> Toast.makeText(controller.context, "下载测试密钥失败!", Toast.LENGTH_SHORT).show());
         }
     }
 
