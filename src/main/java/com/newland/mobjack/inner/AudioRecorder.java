@@ -72,7 +72,6 @@ public final class AudioRecorder {
     private void record() {
         FileOutputStream fos = null;
         File logFile;
-        this.recording = true;
 
         // A log is opened only when the controller is available. Any failure leaves fos null and
         // recording goes on unlogged.
@@ -247,9 +246,10 @@ public final class AudioRecorder {
     }
 
     public void start() {
-        // recording becomes true only inside record() on the new thread.
+        // recording becomes true here, before the thread runs, so a stop() right after start() ends it.
         if (this.isRecording()) return;
 
+        this.recording = true;
         this.thread = new Thread(new PollRunnable(this));
         this.thread.setPriority(Thread.NORM_PRIORITY);
         this.thread.start();

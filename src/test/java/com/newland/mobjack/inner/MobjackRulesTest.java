@@ -1,6 +1,7 @@
 package com.newland.mobjack.inner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
@@ -10,11 +11,15 @@ import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import readers.MsrJackReader;
 
-/** The stripe reader's frame check (CRC-8 of length and payload) and its track-2 rule (13 to 19 digit card number). */
+/**
+ * The stripe reader's frame check (CRC-8 of length and payload), its track-2 rule (13 to 19 digit card number) and
+ * its microphone recorder's stop.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MobjackRulesTest {
@@ -49,5 +54,15 @@ public class MobjackRulesTest {
         assertEquals("2812", p.getSerial());
         byte[] shortNumber = ";622202123456=2812201?".getBytes(StandardCharsets.US_ASCII);
         assertNull(PacketCodec.parseTrack(shortNumber, shortNumber.length).maskedPan());
+    }
+
+    @Test
+    public void recorderStoppedRightAfterItsStartEnds() {
+        MobileCardReader reader = new MobileCardReader(RuntimeEnvironment.getApplication(), null);
+        AudioRecorder recorder = new AudioRecorder(reader.session, new SampleQueue());
+        recorder.start();
+        recorder.stop();
+        assertFalse(recorder.isRecording());
+        reader.deleteLormeZa();
     }
 }
