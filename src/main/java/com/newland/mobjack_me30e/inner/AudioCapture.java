@@ -20,8 +20,8 @@ public final class AudioCapture{
 	
 	private Thread recordThread;
 	/**
-	 * Becomes true only once the recording thread has entered recordLoop, not when start returns,
-	 * and false again when the thread leaves it.
+	 * Becomes true in start, before the recording thread runs, and false again on stop or when
+	 * the thread leaves recordLoop.
 	 */
 	private volatile boolean  running = false;
 	private SampleQueue queue;
@@ -39,6 +39,7 @@ public final class AudioCapture{
 	public void start(){
 		if(isRunning())
 			return;
+		running = true;
 		recordThread = new Thread(new AudioCaptureTask(this));
 		recordThread.setPriority(Thread.NORM_PRIORITY);
 		recordThread.start();
@@ -95,7 +96,6 @@ public final class AudioCapture{
         int bufferSize = 0;
         int sample = 0;
         int count = 0;
-        running = true;
         FileOutputStream fos = null;
         if(callback.isSupported()) {
             try {

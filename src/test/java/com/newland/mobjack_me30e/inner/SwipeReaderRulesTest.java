@@ -22,7 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The ME30E session's command layouts and what its reader's error and bad card frames give the listener. */
+/**
+ * The ME30E session's command layouts, what its reader's error and bad card frames give the listener, and its
+ * microphone capture's stop.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SwipeReaderRulesTest {
@@ -71,6 +74,14 @@ public class SwipeReaderRulesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[onError -2 命令CRC校验错误, onCardSwipeDetected, onDecodingStart, onError -1 通讯错误, "
                 + "onCardSwipeDetected, onDecodingStart, onDecodeError DECODE_SWIPE_FAIL]", events.toString());
+    }
+
+    @Test
+    public void captureStoppedRightAfterItsStartEnds() {
+        AudioCapture capture = new AudioCapture(session, new SampleQueue());
+        capture.start();
+        capture.stop();
+        assertFalse(capture.isRunning());
     }
 
     /** 5D | 00 | KSN | key | encrypted length, PAN length 12 | PAN head, last four, expiry | track lengths. */
