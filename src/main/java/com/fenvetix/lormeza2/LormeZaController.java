@@ -399,7 +399,7 @@ public class LormeZaController extends BroadcastReceiver {
 	public class LooperThread extends Thread {
 		@Override
 		public void run() {
-			Looper.prepareMainLooper();
+			Looper.prepare();
 			handler = new Handler() {
 				@Override
 				public void handleMessage(Message msg) {

@@ -66,4 +66,24 @@ public class CubeReaderTest {
         assertEquals("decode error DECODE_SWIPE_FAIL", events.await("decode error"));
         adapter.deleteSwiper();
     }
+
+    @Test
+    public void swipeOnAReaderMadeOffTheLooperEndsInDecodeError() throws Exception {
+        StandInCard.present(new StandInCard(StandInCard.Kind.SWIPE, "6222021234567890", "2812"));
+        Application app = RuntimeEnvironment.getApplication();
+        ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setWiredHeadsetOn(true);
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1).putExtra("microphone", 1));
+        SwiperController controller = new SwiperController(app);
+        AdapterEvents events = new AdapterEvents();
+        controller.setListener(events);
+        // the reader is chosen on a worker thread, which has no Looper
+        SwiperAdapter[] adapter = new SwiperAdapter[1];
+        Thread worker = new Thread(() -> adapter[0] = controller.setSwiperType(ESwiperType.Q202));
+        worker.start();
+        worker.join();
+
+        controller.startSwiper();
+        assertEquals("decode error DECODE_SWIPE_FAIL", events.await("decode error"));
+        adapter[0].deleteSwiper();
+    }
 }
