@@ -68,7 +68,7 @@ public class CmdLoadMenuWithMac extends CommonDeviceCommand {
         }
 
         if (ref.hasChild) {
-            int i = 0;
+            int i = 1;
             for (Menu menu : ref.menu.getSubMenu()) {
                 String level = (ref.level == null ? "" : ref.level) + i;
                 InnerMenuRef cref = new InnerMenuRef(level, menu);
@@ -79,14 +79,14 @@ public class CmdLoadMenuWithMac extends CommonDeviceCommand {
     }
 
     /**
-     * 每个菜单项依次写入：层级编号(左补0到4位后转BCD)、是否有子菜单、内容长度(BCD)、内容、ecode(左补0到5位)
+     * 每个菜单项依次写入：层级编号(右补0到4位后转BCD)、是否有子菜单、内容长度(BCD)、内容、ecode(左补0到5位)
      */
     private byte[] menuContainerToBytes() {
         ByteArrayOutputStream baos = null;
         try {
             baos = new ByteArrayOutputStream();
             for (InnerMenuRef ref : container) {
-                baos.write(ISOUtils.str2bcd(ISOUtils.padleft(ref.level, 4, '0'), true));
+                baos.write(ISOUtils.str2bcd(ISOUtils.padright(ref.level, 4, '0'), true));
                 baos.write(ref.hasChild ? HASCHILD : HASNOCHILD);
                 byte[] content;
                 try {
