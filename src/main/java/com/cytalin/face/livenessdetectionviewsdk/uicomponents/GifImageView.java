@@ -4,17 +4,15 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.cytalin.face.livenessdetectorsdk.utilities.utils.PackageNameManager;
-
 public class GifImageView extends ImageView {
   private static final String TAG = "GifImageView";
   private int frameIndex = 0;
   private int frameDuration = 1000;
   /**
-   * This initializer runs during construction, including XML inflation. Creating the view before
-   * the liveness PackageNameManager holds a package name therefore throws RuntimeException.
+   * This initializer runs during construction, including XML inflation, after the view holds its
+   * context, so the package name is the context's.
    */
-  private String packageName = PackageNameManager.getPackageName();
+  private String packageName = getContext().getPackageName();
 
   public GifImageView(Context mContext, AttributeSet attrs) {
     super(mContext, attrs);
