@@ -1,7 +1,7 @@
 // Stand-in for the SenseTime OCR sample's idcard.AbstractIdCardActivity (vendor sample module, not
 // served): the ID-card scan screen. initLicense names the licence asset; the screen copies it to
-// its files, shows the preview with a tip and starts the SDK, whose errors end the screen with the
-// converted result code.
+// FILES_PATH and shows the preview with a tip. Opened itself, it starts the SDK, whose errors end the
+// screen with the converted result code; a subclass (IdCardActivity) starts it with its own listener.
 package com.sensetime.sample.common.idcard;
 
 import android.app.Activity;
@@ -17,18 +17,21 @@ import com.sensetime.senseid.sdk.ocr.id.IdCardInfo;
 import com.sensetime.senseid.sdk.ocr.id.OnIdCardScanListener;
 
 public class AbstractIdCardActivity extends Activity {
-    private static String licenseName = "SenseID_OCR.lic";
+    protected static String LICENSE_FILE_NAME = "SenseID_OCR.lic";
+    protected static String FILES_PATH;
 
     protected TextView mTipsView;
     protected boolean mOnlyNameNumber;
 
     public static void initLicense(android.content.Context context, String licenseAssetName) {
-        licenseName = licenseAssetName;
+        LICENSE_FILE_NAME = licenseAssetName;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        FILES_PATH = getFilesDir().getAbsolutePath() + "/sensetime/";
+        FileUtil.copyAssetsToFile(this, LICENSE_FILE_NAME, FILES_PATH);
         FrameLayout root = new FrameLayout(this);
         root.addView(new SenseCameraPreview(this, null));
         mTipsView = new TextView(this);
@@ -40,8 +43,10 @@ public class AbstractIdCardActivity extends Activity {
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        String dir = getFilesDir().getAbsolutePath() + "/sensetime/";
-        IdCardApi.init(FileUtil.copyAssetsToFile(this, licenseName, dir), dir + "SenseID_Ocr_Idcard.model",
+        if (getClass() != AbstractIdCardActivity.class) {
+            return;
+        }
+        IdCardApi.init(FILES_PATH + LICENSE_FILE_NAME, FILES_PATH + "SenseID_Ocr_Idcard.model",
                 new OnIdCardScanListener() {
                     @Override
                     public void onError(ResultCode resultCode) {

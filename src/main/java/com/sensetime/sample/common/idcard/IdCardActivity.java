@@ -8,6 +8,7 @@ import java.io.File;
 
 import com.sensetime.senseid.sdk.ocr.common.type.ResultCode;
 import com.sensetime.senseid.sdk.ocr.common.util.ImageUtil;
+import com.sensetime.senseid.sdk.ocr.id.IdCardApi;
 import com.sensetime.senseid.sdk.ocr.id.IdCardInfo;
 import com.sensetime.senseid.sdk.ocr.id.OnIdCardScanListener;
 
@@ -97,6 +98,13 @@ public class IdCardActivity extends AbstractIdCardActivity {
             finish();
         }
     };
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        // The license and model are loaded from FILES_PATH. Scan results arrive through mListener.
+        IdCardApi.init(FILES_PATH + LICENSE_FILE_NAME, FILES_PATH + SOURCE_DETECT_MODEL_FILE_NAME, mListener);
+    }
 
     /**
      * The names are fixed, so each scan overwrites the previous front.jpg or back.jpg in the app's
