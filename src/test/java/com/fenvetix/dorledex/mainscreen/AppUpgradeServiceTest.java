@@ -7,12 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.ParcelFileDescriptor;
 
 import backend.BackendServer;
 
 import com.fenvetix.dorledex.service.upgrade.AppUpgradeService;
 
-import java.io.File;
 import java.io.FileInputStream;
 import java.util.zip.ZipInputStream;
 
@@ -48,9 +48,13 @@ public class AppUpgradeServiceTest {
         }
         assertEquals(AppUpgradeService.UpgradeStatus.success, service.status);
         assertEquals("application/vnd.android.package-archive", install.getType());
-        File apk = new File(install.getData().getPath());
-        assertTrue(apk.getName().endsWith("dorledex-9.9.9.apk"));
-        try (ZipInputStream zip = new ZipInputStream(new FileInputStream(apk))) {
+        // Newer Android refuses a file:// package URI; the installer reads it through a granted content URI.
+        assertEquals("content", install.getData().getScheme());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertTrue(install.getData().getLastPathSegment().endsWith("dorledex-9.9.9.apk"));
+        // Read as the installer does (the descriptor's own close needs java.io opened to Robolectric).
+        ParcelFileDescriptor pfd = RuntimeEnvironment.getApplication().getContentResolver().openFileDescriptor(install.getData(), "r");
+        try (ZipInputStream zip = new ZipInputStream(new FileInputStream(pfd.getFileDescriptor()))) {
             assertEquals("META-INF/MANIFEST.MF", zip.getNextEntry().getName());
         }
     }

@@ -17,6 +17,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.fenvetix.core2.util.FileUtil;
 import com.fenvetix.dorledex.R;
+import com.fenvetix.ocr.LKLFileProvider;
 
 import app.common.DownloadCallback;
 import app.common.HttpClientHolder;
@@ -155,9 +156,9 @@ public class AppUpgradeService extends Service {
                 listener.onComplete(file);
             } else {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setAction(Intent.ACTION_VIEW);
-                intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+                intent.setDataAndType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? LKLFileProvider.LKLGetUriForFile(AppUpgradeService.this, file) : Uri.fromFile(file), "application/vnd.android.package-archive");
                 PendingIntent pendingIntent = PendingIntent.getActivity(AppUpgradeService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 if (notificationBuilder == null) {
                     notificationBuilder = new NotificationCompat.Builder(AppUpgradeService.this);
@@ -217,9 +218,9 @@ public class AppUpgradeService extends Service {
     };
     public void installApk(File file) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setAction(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+        intent.setDataAndType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? LKLFileProvider.LKLGetUriForFile(this, file) : Uri.fromFile(file), "application/vnd.android.package-archive");
         startActivity(intent);
     }
 
