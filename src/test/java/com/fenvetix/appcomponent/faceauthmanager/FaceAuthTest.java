@@ -28,15 +28,16 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
-/** The page's live test opens the face check, which hands the liveness screen its actions; no answer without a result. */
+/** The page's live test opens the face check, which hands the liveness screen its actions; without a result the page hears of the failure. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FaceAuthTest {
 
     @Test
-    public void liveTestingStartsTheLivenessScreenAndAnswersNothingWhenItIsCancelled() throws Exception {
+    public void liveTestingStartsTheLivenessScreenAndAnswersTheFailureWhenItIsCancelled() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -58,7 +59,18 @@ public class FaceAuthTest {
                 answers.add(data);
             }
         };
-        page.callModuleMethod("LiveTestingModule", "liveTesting", answer, answer);
+        JSCallback failed = new JSCallback() {
+            @Override
+            public void invoke(Object data) {
+                answers.add("failed");
+            }
+
+            @Override
+            public void invokeAndKeepAlive(Object data) {
+                answers.add("failed");
+            }
+        };
+        page.callModuleMethod("LiveTestingModule", "liveTesting", answer, failed);
 
         Intent face = shadowOf(host).getNextStartedActivity();
         assertEquals(FaceAuthActivity.class.getName(), face.getComponent().getClassName());
@@ -73,6 +85,6 @@ public class FaceAuthTest {
 
         shadowOf(screen).receiveResult(liveness.intent, Activity.RESULT_CANCELED, null);
         assertTrue(screen.isFinishing());
-        assertTrue(answers.isEmpty());
+        assertEquals(Collections.singletonList("failed"), answers);
     }
 }

@@ -16,8 +16,8 @@ public class LiveTestingModule extends WXModule {
 
     @JSMethod
     public void liveTesting(final JSCallback successCallback, final JSCallback failCallback) {
-        // The license name is read from the "faceLicName" key. JS receives data.message, and only
-        // when data.data is non-null. failCallback is not invoked here.
+        // The license name is read from the "faceLicName" key. JS receives data.message through
+        // successCallback when data.data is non-null, else through failCallback.
         String faceNotLicName = SPUtils.getString("faceLicName");
         AppHelpers.startFaceAuth(faceNotLicName, (Activity) mWXSDKInstance.getContext(), new ResultCallback() {
             @Override
@@ -25,6 +25,8 @@ public class LiveTestingModule extends WXModule {
 
                 if (data.data != null) {
                     successCallback.invoke(data.message);
+                } else {
+                    failCallback.invoke(data.message);
                 }
             }
         });
