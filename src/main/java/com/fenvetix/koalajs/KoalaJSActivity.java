@@ -226,8 +226,11 @@ public class KoalaJSActivity extends Activity {
     } else if ("openurl".equals(action)) {
       String url = uri.getQueryParameter("url");
       Uri uri1 = Uri.parse(url);
-      Intent intent = new Intent(Intent.ACTION_VIEW, uri1);
-      startActivity(intent);
+      // 只打开网页链接，其他 scheme（应用、深链接）不由网页启动
+      if ("http".equalsIgnoreCase(uri1.getScheme()) || "https".equalsIgnoreCase(uri1.getScheme())) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri1);
+        startActivity(intent);
+      }
     } else if ("faceRecogonize".equals(action)) {
       String info = uri.getQueryParameter("data");
       faceRecogonize(info);

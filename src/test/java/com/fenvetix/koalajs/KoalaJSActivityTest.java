@@ -1,6 +1,7 @@
 package com.fenvetix.koalajs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,23 @@ public class KoalaJSActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.navbar_left).getVisibility());
         client.shouldOverrideUrlLoading(webView, "koalajs://closeWindows");
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void openUrlOpensWebLinksOnly() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, KoalaJSActivity.class).putExtra("url", "https://h5.example/verify/index.html");
+        KoalaJSActivity activity = Robolectric.buildActivity(KoalaJSActivity.class, intent).setup().get();
+        WebView webView = activity.findViewById(R.id.webview);
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+
+        client.shouldOverrideUrlLoading(webView, "koalajs://openurl?url=" + Uri.encode("https://h5.example/help.html"));
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://h5.example/help.html", opened.getDataString());
+
+        client.shouldOverrideUrlLoading(webView, "koalajs://openurl?url=" + Uri.encode("weixin://dl/scan"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
