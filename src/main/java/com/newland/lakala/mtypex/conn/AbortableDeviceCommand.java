@@ -35,11 +35,11 @@ public abstract class AbortableDeviceCommand implements Abortable, DeviceCommand
         synchronized (this) {
             if (isAbort)
                 return;
-            // The flag is set only after the external controller returns, so if that throws, a
-            // later abort() tries again.
+            // The flag is set before the external controller runs, so a thread it wakes already
+            // sees the command aborted.
+            isAbort = true;
             if (this.outAbortController != null)
                 outAbortController.abort();
-            isAbort = true;
         }
     }
     

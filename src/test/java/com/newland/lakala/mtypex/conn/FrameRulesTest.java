@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.newland.lakala.me.cmd.CmdCancelAndReset;
 import com.newland.lakala.me.cmd.emv.CmdExecuteStandardProcess;
+import com.newland.lakala.me.cmd.pininput.CmdStartPinInput;
 import com.newland.lakala.me.cmd.serializer.StringForBCDSerializer;
 import com.newland.lakala.mtype.ProcessTimeoutException;
 import com.newland.lakala.mtype.module.common.emv.EmvTransInfo;
@@ -115,6 +116,15 @@ public class FrameRulesTest {
         assertArrayEquals(bytes(0x62, 0x22, 0x02), bcd.pack("622202"));
         assertArrayEquals(bytes(0x01, 0x23), bcd.pack("123"));
         assertEquals("2812", bcd.unpack(bytes(0x99, 0x28, 0x12), 1, 2));
+    }
+
+    @Test
+    public void theExternalAbortFindsTheCommandAborted() {
+        final CmdStartPinInput cmd = new CmdStartPinInput(6, 30);
+        final boolean[] seen = new boolean[1];
+        cmd.setOutAbortController(() -> seen[0] = cmd.isAbort());
+        cmd.abort();
+        assertTrue(seen[0]);
     }
 
     private static byte[] bytes(int... v) {
