@@ -19,7 +19,7 @@ public class ControllerMessageHandler extends Handler {
 		// decodeTask is set.
 		if (msg.obj != null) {
 			if (controller.decodeTask != null) {
-				controller.processEvent();
+				controller.processEvent((LormeZaController.ControllerEvent) msg.obj);
 			}
 		}
 	}

@@ -245,14 +245,9 @@ public class LormeZaController extends BroadcastReceiver {
 		}
 	}
 
-	public void processEvent() {
+	public void processEvent(ControllerEvent event) {
 		if (eventLock == null) {
 			return;
-		}
-		ControllerEvent event = null;
-		synchronized (eventLock) {
-			event = pendingEvent;
-			pendingEvent = ControllerEvent.EVENT_NULL;
 		}
 		if (event == null) {
 			return;
@@ -391,7 +386,7 @@ public class LormeZaController extends BroadcastReceiver {
 			pendingEvent = event;
 			Message msg = Message.obtain();
 
-			msg.obj = "event";
+			msg.obj = event;
 			handler.sendMessage(msg);
 		}
 	}
@@ -406,7 +401,7 @@ public class LormeZaController extends BroadcastReceiver {
 
 					if ((msg.obj != null) && (decodeTask != null)) {
 
-						processEvent();
+						processEvent((ControllerEvent) msg.obj);
 					}
 
 				}

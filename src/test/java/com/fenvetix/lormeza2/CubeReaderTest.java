@@ -21,6 +21,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import readers.AdapterEvents;
 import readers.StandInCard;
 
@@ -85,5 +90,23 @@ public class CubeReaderTest {
         controller.startSwiper();
         assertEquals("decode error DECODE_SWIPE_FAIL", events.await("decode error"));
         adapter[0].deleteSwiper();
+    }
+
+    @Test
+    public void twoEventsPostedBeforeTheHandlerRunsBothReachTheListener() {
+        List<String> calls = new ArrayList<>();
+        LormeZaController controller = new LormeZaController(RuntimeEnvironment.getApplication(),
+                (LormeZaController.CardSwipeListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                        new Class<?>[] {LormeZaController.CardSwipeListener.class},
+                        (proxy, method, args) -> {
+                            calls.add(method.getName());
+                            return null;
+                        }));
+        controller.postEvent(LormeZaController.ControllerEvent.EVENT_DecodingStart);
+        controller.postEvent(LormeZaController.ControllerEvent.EVENT_DecodeCompleted);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Arrays.asList("onDecodingStart", "onDecodeCompleted"), calls);
+        controller.pollTimer.cancel();
     }
 }
