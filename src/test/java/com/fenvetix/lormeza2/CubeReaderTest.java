@@ -12,6 +12,7 @@ import android.os.Looper;
 import com.fenvetix.core2.swiper.ESwiperType;
 import com.fenvetix.core2.swiper.SwiperController;
 import com.fenvetix.core2.swiper.Adapter.SwiperAdapter;
+import com.fenvetix.core2.swiper.Adapter.SwiperAdapterQ202;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,7 +25,9 @@ import org.robolectric.shadows.ShadowAudioRecord;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import readers.AdapterEvents;
 import readers.StandInCard;
@@ -108,5 +111,18 @@ public class CubeReaderTest {
 
         assertEquals(Arrays.asList("onDecodingStart", "onDecodeCompleted"), calls);
         controller.pollTimer.cancel();
+    }
+
+    @Test
+    public void discardingTheReaderStopsItsTimerThread() throws Exception {
+        Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
+        new SwiperAdapterQ202(RuntimeEnvironment.getApplication()).deleteSwiper();
+
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(thread) && thread.getName().startsWith("Timer-")) {
+                thread.join(2000);
+                assertEquals(thread.getName() + " still runs", false, thread.isAlive());
+            }
+        }
     }
 }

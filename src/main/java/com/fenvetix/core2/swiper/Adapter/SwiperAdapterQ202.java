@@ -35,9 +35,10 @@ public class SwiperAdapterQ202  extends SwiperAdapter implements LormeZaControll
 	public void deleteSwiper() {
 		if (controller==null) {return;}
 		// The controller itself is the registered broadcast receiver, so it is unregistered here
-		// before its worker is released.
+		// before its worker is released; its headset timer is cancelled after.
 		controller.context.unregisterReceiver(controller);
 		controller.decodeTask.giveUpDriver();
+		controller.pollTimer.cancel();
 	}
 
 	@Override
