@@ -12,6 +12,7 @@ import android.os.Looper;
 import com.fenvetix.core2.swiper.ESwiperType;
 import com.fenvetix.core2.swiper.SwiperController;
 import com.fenvetix.core2.swiper.Adapter.SwiperAdapter;
+import com.fenvetix.core2.swiper.Adapter.SwiperAdapterQ202;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,6 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 import readers.AdapterEvents;
 import readers.StandInCard;
@@ -85,5 +93,36 @@ public class CubeReaderTest {
         controller.startSwiper();
         assertEquals("decode error DECODE_SWIPE_FAIL", events.await("decode error"));
         adapter[0].deleteSwiper();
+    }
+
+    @Test
+    public void twoEventsPostedBeforeTheHandlerRunsBothReachTheListener() {
+        List<String> calls = new ArrayList<>();
+        LormeZaController controller = new LormeZaController(RuntimeEnvironment.getApplication(),
+                (LormeZaController.CardSwipeListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                        new Class<?>[] {LormeZaController.CardSwipeListener.class},
+                        (proxy, method, args) -> {
+                            calls.add(method.getName());
+                            return null;
+                        }));
+        controller.postEvent(LormeZaController.ControllerEvent.EVENT_DecodingStart);
+        controller.postEvent(LormeZaController.ControllerEvent.EVENT_DecodeCompleted);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Arrays.asList("onDecodingStart", "onDecodeCompleted"), calls);
+        controller.pollTimer.cancel();
+    }
+
+    @Test
+    public void discardingTheReaderStopsItsTimerThread() throws Exception {
+        Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
+        new SwiperAdapterQ202(RuntimeEnvironment.getApplication()).deleteSwiper();
+
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(thread) && thread.getName().startsWith("Timer-")) {
+                thread.join(2000);
+                assertEquals(thread.getName() + " still runs", false, thread.isAlive());
+            }
+        }
     }
 }
