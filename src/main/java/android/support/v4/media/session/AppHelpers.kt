@@ -735,7 +735,6 @@ object AppHelpers {
         return arrB
     }
 
-    @BindingAdapter("view:setTag")
     /**
      * 登录密码：按登录公钥 RSA 加密后的大写十六进制
      */
@@ -910,6 +909,7 @@ object AppHelpers {
         return java.net.URLEncoder.encode(value, "UTF-8")
     }
 
+    @BindingAdapter("view:setTag")
     @JvmStatic
     fun setTag(view: View, tag: String) {
         view.tag = tag
