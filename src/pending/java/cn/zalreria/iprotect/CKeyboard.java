@@ -176,6 +176,15 @@ public class CKeyboard extends RelativeLayout {
         this.keyboardHead.setSecure(true);
         this.topLayer.setSecure(true);
 
+        // As in KeyboardDialog: the head frame (top layer drawn over the head) above the keys, a
+        // quarter of their height.
+        keyboardLayout.setOrientation(LinearLayout.VERTICAL);
+        keyboard.addView(this.keyboardHead);
+        keyboard.addView(this.topLayer);
+        keyboardLayout.addView(keyboard, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
+        keyboardLayout.addView(this.keyboardView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 4));
+        this.addView(keyboardLayout, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+
         // findActivity returns an Activity unchanged.
         View contentView = this.findActivity(this.activity).getWindow().getDecorView().findViewById(android.R.id.content);
         ViewTreeObserver viewTreeObserver = contentView.getViewTreeObserver();
