@@ -69,8 +69,6 @@ public class LormeZaController extends BroadcastReceiver {
 
 	public CardSwipeListener listener = null;
 
-	public ControllerEvent pendingEvent = null;
-
 	public Context context = null;
 	public Object stateLock = null; // mutex for state
 	public Object eventLock = null; // mutex for event
@@ -383,7 +381,6 @@ public class LormeZaController extends BroadcastReceiver {
 			return;
 		}
 		synchronized (eventLock) {
-			pendingEvent = event;
 			Message msg = Message.obtain();
 
 			msg.obj = event;
